@@ -1,0 +1,150 @@
+package app.animation;
+
+import android.animation.TimeInterpolator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This class turns a progress into a value through a keyframe set. Subclasses supply getValueAt,
+ * and listeners hear about progress changes.
+ */
+public abstract class BaseKeyframeAnimation {
+    public q3.c_2 valueCallback;
+    public final ArrayList listeners = new ArrayList<>(1);
+    public boolean started = false;
+    public float linearProgress = 0.0f;
+    public Object cachedValue = null;
+    /**
+     * The value -1 means the bound has not yet been read from the keyframe set. It is read once
+     * and then cached.
+     */
+    public float startProgress = -1.0f;
+    public float endProgress = -1.0f;
+    public final KeyframeSet keyframeSet;
+
+    public BaseKeyframeAnimation(List list) {
+        // An empty list gets el.k_2(20), a single keyframe gets jl.l_2, and more than one keyframe
+        // gets a KeyframeList.
+        this.keyframeSet = list.isEmpty() ? new el.k_2(20) : (list.size() == 1 ? new jl.l_2(list) : new KeyframeList(list));
+    }
+
+    public final void addUpdateListener(AnimationListener animationListener) {
+        this.listeners.add(animationListener);
+    }
+
+    public float getEndProgress() {
+        if (this.endProgress == -1.0f) {
+            this.endProgress = this.keyframeSet.getEndProgress();
+        }
+        return this.endProgress;
+    }
+
+    /**
+     * This returns 0 when there is no current keyframe, when c() is true, or when the keyframe has
+     * no interpolator.
+     */
+    public final float getInterpolatedProgress() {
+        h9.a_2 keyframe = this.keyframeSet.getCurrentKeyframe();
+        if (keyframe != null && !keyframe.c()) {
+            TimeInterpolator interpolator = keyframe.d;
+            if (interpolator != null) {
+                return interpolator.getInterpolation(this.getLinearProgress());
+            }
+        }
+        return 0.0f;
+    }
+
+    public final float getLinearProgress() {
+        if (!this.started) {
+            h9.a_2 keyframe = this.keyframeSet.getCurrentKeyframe();
+            if (!keyframe.c()) {
+                // Absolute progress is mapped into the keyframe's span. For example, b() of 0.2,
+                // a() of 0.6 and a progress of 0.4 give 0.5.
+                return (this.linearProgress - keyframe.b()) / (keyframe.a() - keyframe.b());
+            }
+        }
+        return 0.0f;
+    }
+
+    public Object getValue() {
+        float f10 = this.getLinearProgress();
+        q3.c_2 callback = this.valueCallback;
+        KeyframeSet keyframeSet = this.keyframeSet;
+        // isCachedFor is called only when no callback is set, because of short-circuiting. Its
+        // recording side effect therefore happens only on that path.
+        if (callback == null && keyframeSet.isCachedFor(f10) && !this.isValueCallbackEnabled()) {
+            return this.cachedValue;
+        }
+        h9.a_2 keyframe = keyframeSet.getCurrentKeyframe();
+        TimeInterpolator xInterpolator = keyframe.e;
+        TimeInterpolator yInterpolator = keyframe.f;
+        Object value;
+        // The split path feeds each axis interpolator the raw linear progress. Otherwise a single
+        // interpolated progress is used.
+        if (xInterpolator != null && yInterpolator != null) {
+            value = this.getValueSplit(keyframe, f10, xInterpolator.getInterpolation(f10), yInterpolator.getInterpolation(f10));
+        } else {
+            value = this.getValueAt(keyframe, this.getInterpolatedProgress());
+        }
+        // The cache is overwritten even when a callback produced the value.
+        this.cachedValue = value;
+        return value;
+    }
+
+    /**
+     * Subclasses whose keyframes carry separate x and y interpolators must override this; the
+     * default throws.
+     */
+    public Object getValueSplit(h9.a_2 keyframe, float f10, float f11, float f12) {
+        throw new UnsupportedOperationException("This animation does not support split dimensions!");
+    }
+
+    public void notifyUpdateListeners() {
+        for (int i10 = 0; i10 < this.listeners.size(); ++i10) {
+            ((AnimationListener) this.listeners.get(i10)).onUpdate();
+        }
+    }
+
+    public void setProgress(float f10) {
+        KeyframeSet keyframeSet = this.keyframeSet;
+        if (!keyframeSet.isEmpty()) {
+            // The lower bound is read from the keyframe set only on first use.
+            if (this.startProgress == -1.0f) {
+                this.startProgress = keyframeSet.getStartProgress();
+            }
+            float start = this.startProgress;
+            // Clamp the progress to the keyframes' range
+            if (f10 < start) {
+                if (start == -1.0f) {
+                    this.startProgress = keyframeSet.getStartProgress();
+                }
+                f10 = this.startProgress;
+            } else if (f10 > this.getEndProgress()) {
+                f10 = this.getEndProgress();
+            }
+            // Repeating the same progress does nothing. A new progress notifies listeners only
+            // when isInRange returns true.
+            if (f10 != this.linearProgress) {
+                this.linearProgress = f10;
+                if (keyframeSet.isInRange(f10)) {
+                    this.notifyUpdateListeners();
+                }
+            }
+        }
+    }
+
+    public final void setValueCallback(q3.c_2 callback) {
+        q3.c_2 previous = this.valueCallback;
+        if (previous != null) {
+            previous.getClass();
+        }
+        this.valueCallback = callback;
+    }
+
+    public boolean isValueCallbackEnabled() {
+        return false;
+    }
+
+    public abstract Object getValueAt(h9.a_2 keyframe, float f10);
+}

@@ -1,0 +1,32 @@
+package app.borrow
+
+import pages.IllustPage
+import pages.NovelPage
+
+object BookmarkMarker {
+    fun IllustPage.markIllustBookmarks(): IllustPage {
+        // A page with no illust list is returned unchanged, not copied.
+        val illusts = this.illusts ?: return this
+        // Only nextUrl carries over to the new page; its other fields keep their defaults.
+        val page = IllustPage().also {
+            it.nextUrl = this.nextUrl
+        }
+        page.illusts = illusts.map { illust ->
+            illust.copy(isBookmarked = knownIllustBookmark(illust.id))
+        }
+        return page
+    }
+
+    fun NovelPage.markNovelBookmarks(): NovelPage {
+        val novels = this.novels ?: return this
+        val page = NovelPage().also {
+            it.nextUrl = this.nextUrl
+            // Unlike the illust page, message carries over as well.
+            it.message = this.message
+        }
+        page.novels = novels.map { novel ->
+            novel.copy(isBookmarked = knownNovelBookmark(novel.id))
+        }
+        return page
+    }
+}

@@ -1,0 +1,22 @@
+package app.borrow
+
+import app.pages.IllustPage
+import app.pages.NovelPage
+import ceui.pixiv.actions.ActionDispatcher
+import ceui.pixiv.actions.CacheResult
+import ceui.pixiv.actions.DispatchPriority
+
+// Loads the next page directly, or through the dispatcher as a cache hit when one is given.
+internal suspend fun cacheFetch(actions: ActionDispatcher?, page: IllustPage, key: String): Any? =
+    if (actions == null) IllustPageLoader(page, null, 1).invoke()
+    else actions.dispatch(DispatchPriority.NEXT, CacheResult.CACHE_HIT, null, null, key,
+        IllustPageLoader(page, null, 1))
+
+/**
+ * Same loader as the illust overload, with last argument 1 and NEXT priority; actionFetch passes 0
+ * with FIRST for the first page.
+ */
+internal suspend fun cacheFetch(actions: ActionDispatcher?, page: NovelPage, key: String): Any? =
+    if (actions == null) NovelPageLoader(page, null, 1).invoke()
+    else actions.dispatch(DispatchPriority.NEXT, CacheResult.CACHE_HIT, null, null, key,
+        NovelPageLoader(page, null, 1))

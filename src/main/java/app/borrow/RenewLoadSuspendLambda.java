@@ -1,0 +1,43 @@
+package app.borrow;
+
+import app.model.IllustPage;
+
+/**
+ * One-argument block that marks bookmarks on the illustration page it was built with.
+ */
+public final class RenewLoadSuspendLambda extends bi.i implements ki.l_2 {
+    public final int classId;
+    public final IllustPage page;
+
+    public RenewLoadSuspendLambda(IllustPage page, zh.c_2 continuation, int classId) {
+        super(1, continuation);
+        this.classId = classId;
+        this.page = page;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        int classId = this.classId;
+        zh.c_2 continuation = (zh.c_2) obj;
+        // j builds a fresh copy bound to the given continuation and runs it at once.
+        switch (classId) {
+            case 0:
+                return new RenewLoadSuspendLambda(page, continuation, 0).t(vh.a0_2.a);
+            default:
+                return new RenewLoadSuspendLambda(page, continuation, 1).t(vh.a0_2.a);
+        }
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        // Both branches do the same work, so classId does not change the result.
+        switch (this.classId) {
+            case 0:
+                vh.a_2.c(obj);
+                return BookmarkMarker.markIllustBookmarks(BookmarkMarker.INSTANCE, page);
+            default:
+                vh.a_2.c(obj);
+                return BookmarkMarker.markIllustBookmarks(BookmarkMarker.INSTANCE, page);
+        }
+    }
+}

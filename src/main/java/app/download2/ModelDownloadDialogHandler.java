@@ -1,0 +1,52 @@
+package app.download2;
+
+import android.content.Context;
+import android.net.Uri;
+
+/**
+ * b forwards a picked URI to uriCallback. l dismisses the dialog, cancels the import job and
+ * deletes the stored model.
+ */
+public final class ModelDownloadDialogHandler implements e.b_2, o8.j {
+
+    public final ModelDownloadFragment fragment;
+
+    public ModelDownloadDialogHandler(ModelDownloadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(Object result) {
+        Uri uri = (Uri) result;
+        SnapshotViewHolder callback = this.fragment.uriCallback;
+        // With no callback set, the URI is dropped.
+        if (callback != null) {
+            callback.onUriSelected(uri);
+        }
+    }
+
+    @Override
+    public void l(o8.i dialog) {
+        dialog.dismiss();
+        ModelDownloadFragment fragment = this.fragment;
+        vi.l1_2 job = fragment.importJob;
+        if (job != null) {
+            job.c(null);
+        }
+
+        // Cleared after cancelling so that later checks see no job.
+        fragment.importJob = null;
+        Context context = fragment.G();
+
+        // Without a context nothing is deleted and the prompt is not shown again.
+        if (context != null) {
+            ModelStore modelManager = fragment.getModelManager();
+            ModelInfo modelInfo = fragment.getModelInfo();
+            modelManager.delete(context, modelInfo);
+            // The prompt is rebuilt only while W() holds and R() returns a view.
+            if (fragment.W() && fragment.R() != null) {
+                fragment.showDownloadPrompt();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.image.codec;
+
+/**
+ * An {@link Encoder} that also reports the encode strategy to use.
+ */
+public interface StrategyEncoder extends Encoder {
+
+    /**
+     * Returns the encode strategy for the given {@link Options}.
+     */
+    int getEncodeStrategy(Options options);
+}

@@ -1,0 +1,7 @@
+package app.image.zoom;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface HDImageMarker {
+}

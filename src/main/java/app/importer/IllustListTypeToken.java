@@ -1,0 +1,10 @@
+package app.importer;
+
+import app.model.PageItem;
+import java.util.List;
+
+/**
+ * An empty subclass, so List<? extends PageItem> survives in the generic superclass signature.
+ */
+public final class IllustListTypeToken extends vg.a_2<List<? extends PageItem>> {
+}

@@ -1,0 +1,12 @@
+package app.importer;
+
+import java.util.Comparator;
+
+public final class StringLengthComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // Compares by length alone; a non-String fails the cast and a null throws
+        // NullPointerException.
+        return we.b_2.i(((String) obj).length(), ((String) obj2).length());
+    }
+}

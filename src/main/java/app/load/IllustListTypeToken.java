@@ -1,0 +1,12 @@
+package app.load;
+
+import java.util.List;
+
+import novel.Novel;
+
+/**
+ * The subclass keeps List<? extends Novel> as its generic supertype, which survives erasure.
+ */
+public final class IllustListTypeToken
+extends vg.a_2<List<? extends Novel>> {
+}

@@ -1,0 +1,223 @@
+package app.mapper
+
+import ceui.lisa.fragments.ChangePayloads
+import ceui.lisa.fragments.IllustChangeItem
+import ceui.lisa.fragments.NovelChangeItem
+import ceui.lisa.fragments.UserChangeItem
+import databinding.CheckboxBinding
+import databinding.IllustBinding
+import databinding.TagBinding
+import databinding.UserBinding
+import feed.ChunkCell
+import feed.FeedItem
+import feed.TranslatorCell
+import holders.PagingRepository
+import holders.PayloadMarker
+import holders.SpinnerSelectListener
+import items.BlockType
+import items.BookmarkRow
+import app.download2.IllustMapper
+import app.network.base.EmptyParams
+import app.network.base.FeedCell
+import lists.RankingResponse
+import lists.TagResponse
+import lists.TrendingResponse
+import lists.UserListResponse
+import response.BookmarkResponse
+import response.ListResponse
+import response.LoadState
+import app.network.response.NovelListResponse
+import response.SeriesResponse
+import response.StepLevel
+import rows.AuthorItem
+import rows.BookmarkBlock
+import rows.IllustTagItem
+import rows.TagItem
+import series.SeriesEntry
+
+/**
+ * Two-argument lambdas sharing one class; [kind] selects the body.
+ */
+class ResultMapper(@JvmField val kind: Int) : (Any?, Any?) -> Any?
+{
+    /**
+     * Each branch casts both arguments to the types that kind expects, so a mismatched argument
+     * throws ClassCastException. A null cast to a non-null type throws NullPointerException. Kind
+     * 2 is the only branch that accepts a null first argument.
+     */
+    override fun invoke(a: Any?, b: Any?): Any? = when (kind)
+    {
+        0 -> {
+            @Suppress("UNCHECKED_CAST") a as NovelListResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            // Responses for which toState returns null are dropped, so the list can be shorter
+            // than items.
+            a.items.mapNotNull { n -> IllustMapper.toState(n) } }
+        1 -> { // counts aj.w_2 elements; a count of 0 becomes the element itself
+            val f = b as zh.f_2
+            // A first argument that is not an Int counts as 1. Null therefore gives 2, and 3 gives
+            // 4. When b is not an element, a is passed through unchanged.
+            if (f is aj.w_2<*>) { val i = (a as? Int) ?: 1; (if (i == 0) f else i + 1) } else a }
+        2 -> { // keeps the first aj.w_2 element found
+            // A non-null a is returned as is, so later elements never replace the first.
+            a as aj.w_2<*>?; b as zh.f_2; a ?: (b as? aj.w_2<*>) }
+        3 -> {
+            a as aj.z_2; val f = b as zh.f_2
+            if (f is aj.w_2<*>)
+            {
+                // stores the element's updated value and the element itself at the next slot
+                @Suppress("UNCHECKED_CAST")
+                val element = f as aj.w_2<Any?>
+                // The value is read from a.a before the slot advances, and both arrays use the
+                // same index. With a.d at 2, b[2] and c[2] are written and a.d becomes 3.
+                val value = element.d(a.a)
+                val index = a.d
+                a.b[index] = value
+                a.d = index + 1
+                a.c[index] = element
+            }
+            a
+        }
+        4 -> {
+            @Suppress("UNCHECKED_CAST") a as LoadState
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            a.items.map { TranslatorCell(it) } }
+        5 -> {
+            @Suppress("UNCHECKED_CAST") a as StepLevel
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            // each chunk: its own cell followed by its translators
+            a.items.flatMap { chunk -> listOf(ChunkCell(chunk)).plus(
+                    chunk.translators.map { TranslatorCell(it) }) } }
+        6 -> {
+            @Suppress("UNCHECKED_CAST") a as ListResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            a.items.map { FeedItem(it) } }
+        7 -> {
+            @Suppress("UNCHECKED_CAST") a as ListResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            a.items.map { FeedItem(it) } }
+        8 -> {
+            @Suppress("UNCHECKED_CAST") a as RankingResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            a.displayList.map { PagingRepository(it) } }
+        9 -> {
+            @Suppress("UNCHECKED_CAST") a as SpinnerSelectListener
+            @Suppress("UNCHECKED_CAST") b as SpinnerSelectListener
+            // Unequal values give null rather than the marker.
+            if (a.value == b.value) PayloadMarker else null }
+        10 -> {
+            a as FeedCell
+            b as List<*>
+            // rebinds in place only when every payload is the marker
+            if (b.isNotEmpty() && b.all { it === PayloadMarker })
+            {
+                com.bumptech.glide.c_2.d(a.binding as CheckboxBinding, a.requireItem() as SpinnerSelectListener)
+                true
+            }
+            else false
+        }
+        11 -> {
+            @Suppress("UNCHECKED_CAST") a as BookmarkResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            BlockType.factory(a.list) }
+        12 -> {
+            @Suppress("UNCHECKED_CAST") a as TrendingResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            a.displayList
+                .map { authorItem -> AuthorItem(authorItem, authorItem.isFollowed == true) } }
+        13 -> {
+            @Suppress("UNCHECKED_CAST") a as BookmarkResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            BlockType.factory(a.list) }
+        14 -> {
+            @Suppress("UNCHECKED_CAST") a as BookmarkResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            // entries without a user id are skipped
+            a.items.mapNotNull { r -> r.user?.id?.let { BookmarkRow(r) } } }
+        15 -> {
+            @Suppress("UNCHECKED_CAST") a as BookmarkResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            // This uses the same user-id filter as kind 14.
+            a.items.mapNotNull { r -> r.user?.id?.let { BookmarkBlock(r) } } }
+        16 -> {
+            @Suppress("UNCHECKED_CAST") a as BookmarkResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            BlockType.factory(a.list) }
+        17 -> {
+            @Suppress("UNCHECKED_CAST") a as BookmarkResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            BlockType.factory(a.list) }
+        18 -> {
+            @Suppress("UNCHECKED_CAST") a as UserListResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            a.displayList.map { TagItem(it) } }
+        19 -> {
+            @Suppress("UNCHECKED_CAST") a as Boolean
+            @Suppress("UNCHECKED_CAST") b as Int
+            // Both arguments are only type-checked, and the result is always Unit.
+            Unit }
+        20 -> {
+            @Suppress("UNCHECKED_CAST") a as TagResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            a.displayList.map { IllustTagItem(it) } }
+        21 -> {
+            a as IllustChangeItem
+            b as IllustChangeItem
+            // same entity with changed flags: partial rebind payload
+            if (a.entity.count() != b.entity.count() ||
+                a.entity.mode() != b.entity.mode() ||
+                a.selected == b.selected && a.marked == b.marked) null
+            else ChangePayloads }
+        22 -> {
+            @Suppress("UNCHECKED_CAST") a as FeedCell
+            @Suppress("UNCHECKED_CAST") b as List<Any>
+            val item = a.requireItem() as IllustChangeItem; val vb = a.binding as IllustBinding
+            // The binding must be an IllustBinding. Kinds 24 and 26 expect UserBinding and
+            // TagBinding.
+            ChangePayloads.applyPayloads(b, vb.tag, vb.countFormat, item.selected, item.marked) }
+        23 -> {
+            a as NovelChangeItem
+            b as NovelChangeItem
+            // same entity with changed flags: partial rebind payload
+            if (a.entity.count() != b.entity.count() ||
+                a.entity.mode() != b.entity.mode() ||
+                a.selected == b.selected && a.marked == b.marked) null
+            else ChangePayloads }
+        24 -> {
+            @Suppress("UNCHECKED_CAST") a as FeedCell
+            @Suppress("UNCHECKED_CAST") b as List<Any>
+            val item = a.requireItem() as NovelChangeItem; val vb = a.binding as UserBinding
+            ChangePayloads.applyPayloads(b, vb.tag, vb.countFormat, item.selected, item.marked) }
+        25 -> {
+            @Suppress("UNCHECKED_CAST") a as UserChangeItem
+            @Suppress("UNCHECKED_CAST") b as UserChangeItem
+            // same user with changed flags: partial rebind payload
+            if (a.id != b.id ||
+                a.type != b.type ||
+                a.selected == b.selected && a.marked == b.marked) null else ChangePayloads }
+        26 -> {
+            @Suppress("UNCHECKED_CAST") a as FeedCell
+            @Suppress("UNCHECKED_CAST") b as List<Any>
+            val item = a.requireItem() as UserChangeItem; val vb = a.binding as TagBinding
+            ChangePayloads.applyPayloads(b, vb.tag, vb.countFormat, item.selected, item.marked) }
+        27 -> {
+            @Suppress("UNCHECKED_CAST") a as String
+            @Suppress("UNCHECKED_CAST") b as Throwable
+            // The message and throwable are only cast. The tag string is the only difference from
+            // kind 28.
+            il.a_2.a.K("Nana7miTelemetry")
+            d9.c_2.z()
+            Unit }
+        28 -> {
+            @Suppress("UNCHECKED_CAST") a as String
+            @Suppress("UNCHECKED_CAST") b as Throwable
+            il.a_2.a.K("PixivActionQueue")
+            d9.c_2.z()
+            Unit }
+        else -> {
+            // Every kind outside 0 to 28, including negative kinds, lands here.
+            @Suppress("UNCHECKED_CAST") a as SeriesResponse
+            @Suppress("UNCHECKED_CAST") b as EmptyParams
+            a.list.map { SeriesEntry(it) } }
+    }
+}

@@ -1,0 +1,49 @@
+package app.progress
+
+import app.reporting.ProgressListener
+import app.reporting.ProgressUpdate
+import gk.j
+import gk.l_2
+import gk.r_2
+
+class ProgressSource(val body: ProgressResponseBody, source: l_2): r_2(source) {
+
+    /**
+     * A negative length means unknown and is kept as null, so completion then comes only from end
+     * of stream.
+     */
+    val totalBytes = body.delegate.c()
+        .let { if (it < 0) null else it }
+
+    var bytesRead = 0L
+
+    var lastNotifyTime: Long? = null
+
+    var finished = false
+
+    override fun B(sink: j, byteCount: Long): Long {
+        val delegate = super.B(sink, byteCount)
+        // After the final update, later reads pass through without reporting.
+        if (finished) {
+            return delegate
+        }
+        if (delegate > 0) {
+            bytesRead += delegate
+        }
+        val total = totalBytes
+        if (delegate == -1L || (total != null && bytesRead >= total)) {
+            finished = true
+            (body.listener as ProgressListener).onProgress(ProgressUpdate(bytesRead, total, true))
+        } else {
+            val now = System.nanoTime() / 1_000_000
+            val last = lastNotifyTime
+            // Intermediate updates come at most once per 150 ms, and the first read always
+            // reports.
+            if (last == null || now - last >= 150) {
+                lastNotifyTime = now
+                (body.listener as ProgressListener).onProgress(ProgressUpdate(bytesRead, total, false))
+            }
+        }
+        return delegate
+    }
+}

@@ -1,0 +1,26 @@
+package app.queue.db;
+
+import app.coroutines.BaseContinuation;
+import app.ai.upscale.UpscaleHolder;
+
+/**
+ * Holds the saved state that UpscaleHolder.fetchRecord needs to resume.
+ */
+public final class FlushContinuation extends BaseContinuation {
+    public Object value;
+    public final UpscaleHolder dao;
+    public int suspendFlags;
+
+    public FlushContinuation(UpscaleHolder upscaleHolder, BaseContinuation continuation) {
+        super(continuation);
+        this.dao = upscaleHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit marks a resumption, so the zero and null arguments are not a new request.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.dao.fetchRecord(0L, null, this);
+    }
+}

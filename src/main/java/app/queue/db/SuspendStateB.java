@@ -1,0 +1,27 @@
+package app.queue.db;
+
+import app.coroutines.BaseContinuation;
+import app.util.AppUtils;
+
+/**
+ * Holds the saved state that AppUtils.queryCountSuspend needs to resume.
+ */
+public final class SuspendStateB extends BaseContinuation {
+    public String workId;
+    public WorkSpecDao owner;
+    public Object result;
+    public int suspendFlags;
+    public int attempt;
+
+    public SuspendStateB(zh.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so the callee continues from its saved state.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return AppUtils.queryCountSuspend(null, null, 0, this);
+    }
+}

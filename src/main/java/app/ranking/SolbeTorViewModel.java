@@ -1,0 +1,10 @@
+package app.ranking;
+
+import androidx.lifecycle.p1_2;
+
+public final class SolbeTorViewModel extends p1_2 {
+    /**
+     * Starts empty, so reads before any keyword is set get "" rather than null.
+     */
+    public String query = "";
+}

@@ -1,0 +1,92 @@
+package app.reader.page
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import gesture.GestureState
+
+/**
+ * `type` picks the target: 0 is the reader, 1 the drag handle, 2 a GestureState.
+ */
+internal class GestureHandler(
+    private val type: Int,
+    private val target: Any
+) : GestureDetector.SimpleOnGestureListener() {
+
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+        when (type) {
+            0 -> {
+                val reader = target as PageRecyclerView
+                // The first tap after a scroll only clears the flag. It is consumed without firing
+                // onCenterTap.
+                if (reader.wasScrollingOnTouch) {
+                    reader.wasScrollingOnTouch = false
+                } else {
+                    val child = reader.findChildViewUnder(e.x, e.y)
+                    if (child != null) {
+                        val holder = reader.getChildViewHolder(child)
+                        // Returning false leaves taps on images and jump buttons to their own
+                        // click listeners.
+                        if (holder is PageImageHolder || holder is JumpPageHolder) {
+                            return false // Let the child's OnClickListener handle it natively
+                        }
+                    }
+                    reader.onCenterTap?.invoke()
+                }
+                return true
+            }
+            1 -> {
+                val handle = target as BottomSheetDragHandleView
+                return handle.a()
+            }
+        }
+        return super.onSingleTapConfirmed(e)
+    }
+
+    override fun onDoubleTap(e: MotionEvent): Boolean {
+        when (type) {
+            1 -> {
+                val handle = target as BottomSheetDragHandleView
+                val bsb = handle.y
+                // Handled only when bsb is present and J is set; otherwise the default behaviour
+                // applies.
+                if (bsb != null && bsb.J) {
+                    bsb.O(5)
+                    return true
+                }
+                return super.onDoubleTap(e)
+            }
+            2 -> {
+                val gs = target as GestureState
+                gs.startX = e.x
+                gs.startY = e.y
+                // Records where the double tap began and moves the state to phase 1.
+                gs.phase = 1
+                return true
+            }
+        }
+        return super.onDoubleTap(e)
+    }
+
+    override fun onDown(e: MotionEvent): Boolean {
+        when (type) {
+            1 -> {
+                val handle = target as BottomSheetDragHandleView
+                // The down event counts as handled only while the handle is clickable.
+                return handle.isClickable
+            }
+        }
+        return super.onDown(e)
+    }
+
+    override fun onLongPress(e: MotionEvent) {
+        when (type) {
+            1 -> {
+                val handle = target as BottomSheetDragHandleView
+                handle.performLongClick(e.x, e.y)
+                return
+            }
+        }
+        super.onLongPress(e)
+    }
+}

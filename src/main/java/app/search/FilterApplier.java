@@ -1,0 +1,37 @@
+package app.search;
+
+import ki.Function1;
+import app.emoji.DefaultStateViewModel;
+import vh.Unit;
+
+/**
+ * Passes a non-null StepLevel on to the target and ignores a null input.
+ */
+public final class FilterApplier implements Function1 {
+    public final int mode;
+    public final DefaultStateViewModel target;
+
+    public FilterApplier(DefaultStateViewModel target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        StepLevel step = (StepLevel) obj;
+        // Both modes behave the same way; mode only tells instances apart.
+        switch (i) {
+            case 0:
+                if (step != null) {
+                    SearchStateBridge.publish(step, this.target);
+                }
+                return Unit.a;
+            default:
+                if (step != null) {
+                    SearchStateBridge.publish(step, this.target);
+                }
+                return Unit.a;
+        }
+    }
+}

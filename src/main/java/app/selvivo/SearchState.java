@@ -1,0 +1,18 @@
+package app.selvivo;
+
+import androidx.lifecycle.p1_2;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mutable holder for the item list, the query text and the result list. All fields are public and
+ * start null.
+ */
+public final class SearchState extends p1_2 {
+
+    public List items;
+
+    public String query;
+
+    public ArrayList results;
+}

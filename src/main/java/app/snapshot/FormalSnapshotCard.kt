@@ -1,0 +1,30 @@
+package app.snapshot
+
+import java.io.File
+
+// 正式スナップショットのカード表示実装
+data class FormalSnapshotCard(
+    val summary: ShaftSettings,
+) : SnapshotCard {
+    /**
+     * Every value is read through summary on each access, not copied when the card is built.
+     */
+    override val id: Int? get() = summary.manifest.id
+    override val title: String get() = summary.manifest.title
+    override val description: String get() = summary.manifest.description
+    override val author: String get() = summary.manifest.author
+    override val type: String get() = summary.manifest.type
+    override val createdAt: Long? get() = summary.manifest.createdAt
+    override val coverFile: File? get() = summary.coverFile
+    /**
+     * Cards of this type never take part in bulk selection, whatever the manifest says; isSelected
+     * still mirrors the manifest flag.
+     */
+    override val isSelectable: Boolean get() = false
+    override val isSelected: Boolean get() = summary.manifest.isSelected
+    override val isLocked: Boolean get() = summary.manifest.isLocked
+    override val totalSize: Long get() = summary.totalSize
+    override val sizeBytes: Long get() = summary.manifest.sizeBytes
+    override val pageCount: Int? get() = summary.manifest.pageCount
+    override val duration: Long get() = summary.manifest.duration
+}

@@ -1,0 +1,51 @@
+package app.solbetor
+
+import android.os.Bundle
+import android.view.View
+import app.download2.BaseListFragment
+import app.emoji.DefaultStateViewModel
+import app.network.base.FeedViewModel
+import app.network.base.LazyViewModels
+import app.usage.FunctionAdapter
+import ceui.pixiv.pshaft.R
+import common.SwitchLambda
+
+class SolbeTorFragment : BaseListFragment(R.layout.fragment_feed) {
+    /**
+     * No locking, so this must be read only on the main thread.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelFactory(this, 0).invoke() as DefaultStateViewModel
+    }
+
+    private val feedViewModelLazy =
+        LazyViewModels.lazyFeedViewModel(this, String::class.java, false, ViewModelFactory(this, 1))
+
+    override fun feedViewModel(): FeedViewModel {
+        return feedViewModelLazy.value as FeedViewModel
+    }
+
+    override fun getEmptyMessage(): CharSequence? {
+        // A keyword containing a blocked word replaces the usual empty message with a withheld
+        // notice that quotes it.
+        val safe = viewModel.stateLiveData1.getValue() as String?
+        val withheld = WithheldWordFilter.sanitizeKeyword(safe)?.let { keyword ->
+            getString(R.string.search_results_withheld_notice, keyword)
+        }
+        return withheld ?: super.getEmptyMessage()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        // The base setup runs before the observer is added. The observer is tied to the view
+        // lifecycle, so it is removed when the view is destroyed.
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.stateLiveData8
+            .observe(
+                viewLifecycleOwner,
+                FunctionAdapter(19, SwitchLambda(25, this)),
+            )
+    }
+}

@@ -1,0 +1,24 @@
+package app.storage;
+
+import com.tencent.mmkv.MMKV;
+
+import vh.Lazy;
+import vh.LazyKt;
+
+public abstract class RootUriStore {
+
+    /**
+     * The MMKV handle is created on first use, not at class load.
+     */
+    public static final Lazy mmkvLazy = LazyKt.lazy(new SnapshotCard(0));
+
+    public static final void setRootTreeUri(String treeUri) {
+        Lazy lazy = mmkvLazy;
+        // Null or empty removes the key instead of storing an empty string.
+        if (treeUri == null || treeUri.length() == 0) {
+            ((MMKV) lazy.getValue()).q("root_tree_uri");
+        } else {
+            ((MMKV) lazy.getValue()).n("root_tree_uri", treeUri);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.support
+
+import androidx.lifecycle.y_2
+
+import flow.FlowUtils
+
+import kotlin.jvm.internal.v_2
+
+// Keeps the suspended state of FlowUtils.collect between resumptions.
+class FlowCollectContinuation(completion: zh.c_2<Any?>?) : bi.c_2(completion) {
+    @JvmField
+    var spilledLifecycle: y_2? = null
+
+    @JvmField
+    var spilledRef: v_2? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    override fun t(result: Any?): Any? {
+        this.result = result
+        // Sets the sign bit on label so collect sees a resumed call and restores its saved state.
+        label = label or Int.MIN_VALUE
+        return FlowUtils.collect(null, this)
+    }
+
+}

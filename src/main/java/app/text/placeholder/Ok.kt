@@ -1,0 +1,8 @@
+package app.text.placeholder
+
+import model.FilePath
+
+/**
+ * Successful result, carrying both the **raw** and the **cleaned** path as [FilePath].
+ */
+data class Ok(val raw: FilePath, val cleaned: FilePath) : Result

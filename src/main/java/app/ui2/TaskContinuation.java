@@ -1,0 +1,26 @@
+package app.ui2;
+
+import app.chat.flow.SuspendTask;
+import app.coroutines.BaseContinuation;
+
+/**
+ * Holds the saved state that SuspendTask.runSuspend needs to resume.
+ */
+public final class TaskContinuation extends BaseContinuation {
+    public final SuspendTask task;
+    public Object result;
+    public int suspendFlags;
+
+    public TaskContinuation(SuspendTask suspendTask, zh.c_2 continuation) {
+        super(continuation);
+        this.task = suspendTask;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so the callee continues from its saved state.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.task.runSuspend(null, this);
+    }
+}

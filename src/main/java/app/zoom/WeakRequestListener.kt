@@ -1,0 +1,44 @@
+package app.zoom
+
+import app.request.ActionOutbox
+import app.request.GenderSelectListener
+import app.request.LoadError
+import app.request.LoadRequest
+import app.request.LoadSuccess
+import java.lang.ref.WeakReference
+
+/**
+ * The binder is held weakly so a pending load doesn't keep it alive. Once it is collected, every
+ * callback does nothing.
+ */
+class WeakRequestListener(
+    val target: WeakReference<ClickListenerBinder>,
+) : ActionOutbox,
+    GenderSelectListener {
+
+    override fun onStart(request: LoadRequest) = Unit
+
+    /**
+     * Success, cancel and error all reapply both listeners; onStart does nothing.
+     */
+    override fun onSuccess(request: LoadRequest, imageResult: LoadSuccess) {
+        target.get()?.apply {
+            applyClickListener()
+            applyLongClickListener()
+        }
+    }
+
+    override fun onCancel(request: LoadRequest) {
+        target.get()?.apply {
+            applyClickListener()
+            applyLongClickListener()
+        }
+    }
+
+    override fun onError(request: LoadRequest, errorResult: LoadError) {
+        target.get()?.apply {
+            applyClickListener()
+            applyLongClickListener()
+        }
+    }
+}

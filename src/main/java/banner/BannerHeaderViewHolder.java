@@ -1,0 +1,21 @@
+package banner;
+
+import androidx.cardview.widget.CardView;
+
+import app.databinding.TypedViewBinding;
+import g2.s1_2;
+
+/**
+ * View holder for the banner header row.
+ */
+public final class BannerHeaderViewHolder extends s1_2 {
+
+    public final TypedViewBinding binding;
+
+    public BannerHeaderViewHolder(TypedViewBinding binding) {
+        // The root is cast to CardView; a layout with any other root type throws
+        // ClassCastException.
+        super((CardView) binding.root);
+        this.binding = binding;
+    }
+}

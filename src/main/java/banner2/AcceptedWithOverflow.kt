@@ -1,0 +1,8 @@
+package banner2
+
+import offer.OfferResult
+
+/**
+ * The banner was accepted, but the lowest-priority banner [evictedId] was dropped to make room.
+ */
+data class AcceptedWithOverflow(val evictedId: String) : OfferResult()

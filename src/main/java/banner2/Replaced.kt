@@ -1,0 +1,8 @@
+package banner2
+
+import offer.OfferResult
+
+/**
+ * The request [displacedId] was replaced by the offered one.
+ * */
+data class Replaced(val displacedId: String) : OfferResult()

@@ -1,0 +1,8 @@
+package banner2
+
+import offer.OfferResult
+
+/**
+ * The banner being presented at the time, [displacedId], was replaced by the offered one.
+ * */
+data class ReplacedCurrent(val displacedId: String) : OfferResult()

@@ -1,0 +1,7 @@
+package ceui.lisa.database;
+
+/**
+ * Declares no methods. ComicReadingStatsDaoImpl adds its own public methods.
+ */
+public interface ComicReadingStatsDao {
+}

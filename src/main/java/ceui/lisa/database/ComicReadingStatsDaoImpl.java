@@ -1,0 +1,39 @@
+package ceui.lisa.database;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import query.IdQuery;
+import sqlite.Connection;
+import task.EntityTask;
+
+/**
+ * Keeps a single insert adapter. Reads go through IdQuery.
+ */
+public final class ComicReadingStatsDaoImpl implements ComicReadingStatsDao {
+   private final RoomDatabase __db;
+   private final EntityInsertAdapter __insertAdapterOfComicReadingStatsEntity;
+
+   public ComicReadingStatsDaoImpl(AppDatabase database) {
+      this.__db = database;
+      this.__insertAdapterOfComicReadingStatsEntity = new ComicReadingStatsInsertAdapter(this);
+   }
+
+   /**
+    * Uses insert rather than insertAndReturnId, so the caller gets no row id.
+    */
+   public static void insertStatsInternal(ComicReadingStatsDaoImpl dao, ComicReadingStatsEntity stats, Connection connection) {
+      dao.__insertAdapterOfComicReadingStatsEntity.insert(connection, stats);
+   }
+
+   public final ComicReadingStatsEntity fetchById(long illustId) {
+      return (ComicReadingStatsEntity)com.bumptech.glide.d_2.U(this.__db, true, false, new IdQuery(illustId, 4));
+   }
+
+   /**
+    * Goes through the same database helper as fetchById, but with the opposite pair of boolean
+    * flags.
+    */
+   public final void insertStats(ComicReadingStatsEntity stats) {
+      com.bumptech.glide.d_2.U(this.__db, false, true, new EntityTask(this, 16, stats));
+   }
+}

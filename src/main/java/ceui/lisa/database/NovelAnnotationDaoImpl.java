@@ -1,0 +1,72 @@
+package ceui.lisa.database;
+
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomTrackingLiveData;
+import coroutine.DeleteContinuation;
+import coroutine.FetchContinuation;
+import coroutine.PageFetchContinuation;
+import query.IdQuery;
+import sqlite.Connection;
+
+/**
+ * The three adapters are built once per DAO and reused for every call.
+ */
+public final class NovelAnnotationDaoImpl implements NovelAnnotationDao {
+   private final RoomDatabase __db;
+   private final EntityInsertAdapter __insertAdapterOfNovelAnnotationEntity;
+   private final EntityDeleteOrUpdateAdapter __deleteAdapterOfNovelAnnotationEntity;
+   private final EntityDeleteOrUpdateAdapter __updateAdapterOfNovelAnnotationEntity;
+
+   public NovelAnnotationDaoImpl(AppDatabase database) {
+      this.__db = database;
+      this.__insertAdapterOfNovelAnnotationEntity = new NovelAnnotationInsertAdapter(this);
+      this.__deleteAdapterOfNovelAnnotationEntity = new NovelAnnotationDeleteAdapter(this);
+      this.__updateAdapterOfNovelAnnotationEntity = new NovelAnnotationUpdateAdapter(this);
+   }
+
+   /**
+    * Returns the row id that the insert produced. The caller supplies the connection the statement
+    * runs on.
+    */
+   public static Long insertAnnotationInternal(NovelAnnotationDaoImpl dao, NovelAnnotationEntity annotation, Connection connection) {
+      return dao.__insertAdapterOfNovelAnnotationEntity.insertAndReturnId(connection, annotation);
+   }
+
+   /**
+    * Matches the existing row through the update adapter's WHERE clause. A row that is not found
+    * is left unchanged.
+    */
+   public static void updateAnnotationInternal(NovelAnnotationDaoImpl dao, NovelAnnotationEntity annotation, Connection connection) {
+      dao.__updateAdapterOfNovelAnnotationEntity.handle(connection, annotation);
+   }
+
+   public final Object deleteByIllustId(long illustId, DeleteContinuation continuation) {
+      return com.bumptech.glide.d_2.W(this.__db, new IdQuery(illustId, 10), continuation, false, true);
+   }
+
+   public final Object fetchByIdAndPage(long id, int start, int end, PageFetchContinuation continuation) {
+      return com.bumptech.glide.d_2.W(this.__db, new TransactionHelper(start, id, end), continuation, true, false);
+   }
+
+   public final Object fetchById(long id, FetchContinuation continuation) {
+      return com.bumptech.glide.d_2.W(this.__db, new IdQuery(id, 11), continuation, true, false);
+   }
+
+   public final Object insertAnnotation(NovelAnnotationEntity annotation, bi.i continuation) {
+      return com.bumptech.glide.d_2.W(this.__db, new NovelAnnotationWriteTask(this, annotation, 1), continuation, false, true);
+   }
+
+   /**
+    * The LiveData re-runs its query on any change to novel_annotation_table, not only on changes
+    * to the row with this id.
+    */
+   public final RoomTrackingLiveData observeById(long id) {
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"novel_annotation_table"}, false, new IdQuery(id, 9));
+   }
+
+   public final Object updateAnnotation(NovelAnnotationEntity annotation, bi.i continuation) {
+      return com.bumptech.glide.d_2.W(this.__db, new NovelAnnotationWriteTask(this, annotation, 0), continuation, false, true);
+   }
+}

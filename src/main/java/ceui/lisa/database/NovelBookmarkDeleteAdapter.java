@@ -1,0 +1,26 @@
+package ceui.lisa.database;
+
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import sqlite.Statement;
+
+/**
+ * Only the bookmarkId is read. Every other field of the entity is ignored.
+ */
+public final class NovelBookmarkDeleteAdapter extends EntityDeleteOrUpdateAdapter {
+   final NovelBookmarkDaoImpl owner;
+
+   public NovelBookmarkDeleteAdapter(NovelBookmarkDaoImpl owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void bind(Statement statement, Object item) {
+      statement.bindLong(((NovelBookmarkEntity)item).getBookmarkId(), 1);
+   }
+
+   @Override
+   public final String createQuery() {
+      // A bookmarkId with no matching row deletes nothing.
+      return "DELETE FROM `novel_bookmark_table` WHERE `bookmarkId` = ?";
+   }
+}

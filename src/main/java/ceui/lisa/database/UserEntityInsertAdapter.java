@@ -1,0 +1,34 @@
+package ceui.lisa.database;
+
+import androidx.room.EntityInsertAdapter;
+import sqlite.Statement;
+
+/**
+ * Binds userID and loginTime as integers and userGson as text or NULL.
+ */
+public final class UserEntityInsertAdapter extends EntityInsertAdapter {
+   final ShaftSettings owner;
+
+   public UserEntityInsertAdapter(ShaftSettings owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void bind(Statement statement, Object item) {
+      UserEntity entity = (UserEntity)item;
+      statement.bindLong(entity.getUserID(), 1);
+      if (entity.getUserGson() == null) {
+         statement.bindNull(2);
+      } else {
+         statement.bindText(2, entity.getUserGson());
+      }
+
+      statement.bindLong(entity.getLoginTime(), 3);
+   }
+
+   @Override
+   public final String createQuery() {
+      // A conflicting insert replaces the old row, so the stored loginTime becomes the new one.
+      return "INSERT OR REPLACE INTO `user_table` (`userID`,`userGson`,`loginTime`) VALUES (?,?,?)";
+   }
+}

@@ -1,0 +1,19 @@
+package ceui.pixiv.chat.api
+
+/**
+ * Always-running collector over the manager's incoming flow that stores
+ * message frames.
+ */
+private suspend fun alwaysOnPersister() {
+    // Only message frames are stored; every other frame type is collected and dropped.
+    ChatServiceLocator.manager.incoming
+        .sendTimeout()
+        .withEchoConfirm()
+        .filterRawLogger()
+        .collect { frame ->
+            when (frame) {
+                is ChatFrame.MessageFrame -> ChatManager.upsert(ChatMessageEntity.fromFrame(frame))
+                else -> Unit
+            }
+        }
+}

@@ -1,0 +1,17 @@
+package ceui.pixiv.chat.api
+
+import chatstore.ServerMessage
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Maps `MessageEvent` → `ServerMessage`. Drops events that don't
+ *  convert to a message. */
+class ConversationMapCollector(
+    private val downstream: FlowCollector<ServerMessage>,
+    private val stream: ChatStream,
+) : FlowCollector<ChatEvent.MessageEvent> {
+    override suspend fun emit(value: ChatEvent.MessageEvent) {
+        // Events whose toMessage() returns null are skipped, so downstream receives nothing for
+        // them.
+        value.toMessage()?.let { downstream.emit(it) }
+    }
+}

@@ -1,0 +1,23 @@
+package ceui.pixiv.chat.api;
+
+import gateway.ErrorEvent;
+import app.internal.helpers.MultiTypeHolder;
+
+final class GatewayErrorCollector<T> implements yi.j {
+    public static final GatewayErrorCollector INSTANCE = new GatewayErrorCollector();
+
+    @Override
+    public final Object n(Object obj, zh.c_2 continuation) {
+        ErrorEvent errorEvent = (ErrorEvent) obj;
+        il.a_2.a.K("Chat-Gateway");
+        // A null message falls back to the class name, so logNotice never gets null.
+        String message = errorEvent.error.getMessage();
+        if (message == null) {
+            message = errorEvent.error.getClass().getSimpleName();
+        }
+        MultiTypeHolder.logNotice(message);
+        // Signals the controller sink after every error event, whatever the message was.
+        ChatGatewayController.sink().l(vh.a0_2.a);
+        return vh.a0_2.a;
+    }
+}

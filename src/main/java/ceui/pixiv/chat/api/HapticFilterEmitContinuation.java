@@ -1,0 +1,27 @@
+package ceui.pixiv.chat.api;
+
+/**
+ * Frame for a suspended emit in the haptic bridge's first type filter. L$0 and L$1 survive the
+ * suspension.
+ */
+@bi.e_2(c = "ceui.pixiv.chat.api.ChatHapticBridge$start$1$invokeSuspend$$inlined$filterIsInstance$1$2", f = "ChatHapticBridge.kt", l = 50, m = "emit")
+public final class HapticFilterEmitContinuation extends bi.c_2 {
+    Object L$0;
+    Object L$1;
+    int label;
+    Object result;
+    final HapticMessageFilterCollector this$0;
+
+    public HapticFilterEmitContinuation(HapticMessageFilterCollector hapticMessageFilterCollector, zh.c_2 continuation) {
+        super(continuation);
+        this.this$0 = hapticMessageFilterCollector;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // The sign bit flags the resumed call. The lower bits keep the step that suspended.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.n(null, this);
+    }
+}

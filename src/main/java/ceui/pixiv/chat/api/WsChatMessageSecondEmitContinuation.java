@@ -1,0 +1,26 @@
+package ceui.pixiv.chat.api;
+
+/**
+ * Frame for a suspended emit of the second type filter in WsChatMessageStream.observe.
+ */
+@bi.e_2(c = "ceui.pixiv.chat.api.WsChatMessageStream$observe$$inlined$filterIsInstance$2$2", f = "WsChatMessageStream.kt", l = 50, m = "emit")
+public final class WsChatMessageSecondEmitContinuation extends bi.c_2 {
+    Object L$0;
+    Object L$1;
+    int label;
+    Object result;
+    final WsSecondFlowCollector this$0;
+
+    public WsChatMessageSecondEmitContinuation(WsSecondFlowCollector wsSecondFlowCollector, zh.c_2 continuation) {
+        super(continuation);
+        this.this$0 = wsSecondFlowCollector;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume. The lower bits preserve the step reached before suspending.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.n(null, this);
+    }
+}

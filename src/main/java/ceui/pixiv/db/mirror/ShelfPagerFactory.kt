@@ -1,0 +1,13 @@
+package ceui.pixiv.db.mirror
+
+import json.JsonCodec
+
+val pagingGson = JsonCodec()
+
+/** Returns the row source for the shelf's content type: novel uses [ShelfRowSource],
+ *  illust uses [BookmarkMirrorSource]. */
+fun createPager(shelf: BookmarkShelf): MirrorRowSource = when (shelf.contentType) {
+    // The when must cover every ContentType value, so a new value needs a branch here.
+    ContentType.NOVEL -> ShelfRowSource(shelf)
+    ContentType.ILLUST -> BookmarkMirrorSource(shelf)
+}

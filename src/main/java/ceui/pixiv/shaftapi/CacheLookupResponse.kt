@@ -1,0 +1,19 @@
+package ceui.pixiv.shaftapi
+
+import og.r_2
+
+/**
+ * All fields are nullable, so a missing hit stays null rather than false.
+ */
+data class CacheLookupResponse(
+    val hit: Boolean? = null,
+    val page: r_2? = null,
+    val storedAt: Long? = null,
+    val ageMs: Long? = null,
+    val storeToken: String? = null,
+    val quotas: List<QuotaWindow>? = null,
+    val plan: PlanInfo? = null,
+) {
+    override fun toString(): String =
+        "Nana7miSearchCacheLookupResp(hit=$hit, page=$page, storedAt=$storedAt, ageMs=$ageMs, storeToken=$storeToken, quotas=$quotas, plan=$plan)"
+}

@@ -1,0 +1,11 @@
+package ceui.pixiv.shaftapi
+
+/** Cloud-translation allowance for an account. */
+data class TranslateQuotaResponse(
+    val uid: Long? = null,
+    val serverTime: Long? = null,
+    val enabled: Boolean? = null,
+    val engine: CloudTranslateEngine? = null,
+    val plan: PlanInfo? = null,
+    val quotas: List<Nana7miQuotaWindow> = emptyList(),
+)
