@@ -117,7 +117,7 @@ public final class IllustPreviewBinding extends AbstractIllustCardBinding {
     }
 
     @Override
-    public final void j0(androidx.lifecycle.e0_2 lifecycleOwner) {
+    public final void j0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included progress binding gets the same lifecycle owner as this one.
         super.j0(lifecycleOwner);
         this.progressRing.j0(lifecycleOwner);

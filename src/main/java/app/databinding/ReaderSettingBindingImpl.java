@@ -155,7 +155,7 @@ public final class ReaderSettingBindingImpl extends ButtonGroupBinding {
      * The same owner is passed to each included binding after the superclass takes it.
      */
     @Override
-    public final void j0(androidx.lifecycle.e0_2 owner) {
+    public final void j0(androidx.lifecycle.LifecycleOwner owner) {
         super.j0(owner);
         fifthControl.j0(owner);
         firstControl.j0(owner);

@@ -115,7 +115,7 @@ public final class ReaderSettingsBinding extends app.databinding.ReaderSettingsB
     }
 
     @Override
-    public final void j0(androidx.lifecycle.e0_2 owner) {
+    public final void j0(androidx.lifecycle.LifecycleOwner owner) {
         // Every include receives the same owner as this binding.
         super.j0(owner);
         settingOne.j0(owner);

@@ -112,7 +112,7 @@ public final class ReaderSettingsBinding2 extends MultiRowBindingBase {
     }
 
     @Override
-    public final void j0(androidx.lifecycle.e0_2 lifecycleOwner) {
+    public final void j0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.j0(lifecycleOwner);
         seventhRow.j0(lifecycleOwner);
         ninthRow.j0(lifecycleOwner);

@@ -119,7 +119,7 @@ public final class ReaderSettingsBinding4 extends ReaderSettingsPanelBinding {
     }
 
     @Override
-    public final void j0(androidx.lifecycle.e0_2 owner) {
+    public final void j0(androidx.lifecycle.LifecycleOwner owner) {
         super.j0(owner);
         this.colorSetting.j0(owner);
         this.settingsGroup.j0(owner);

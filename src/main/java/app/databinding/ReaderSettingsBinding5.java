@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import c1.c_2;
 
@@ -185,7 +185,7 @@ public final class ReaderSettingsBinding5 extends ArtworkDetailBindingBase {
     }
 
     @Override
-    public final void j0(e0_2 owner) {
+    public final void j0(LifecycleOwner owner) {
         // The base class receives the owner first; then each child row gets the same owner in the
         // fixed order.
         super.j0(owner);

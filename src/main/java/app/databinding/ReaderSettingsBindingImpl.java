@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import ceui.pixiv.pshaft.R;
 
@@ -110,7 +110,7 @@ public final class ReaderSettingsBindingImpl extends ReaderSettingsBinding3 {
    * d0 uses.
    */
   @Override
-  public final void j0(e0_2 lifecycleOwner) {
+  public final void j0(LifecycleOwner lifecycleOwner) {
       super.j0(lifecycleOwner);
     scrollSetting.j0(lifecycleOwner);
     pageTurnSetting.j0(lifecycleOwner);

@@ -96,7 +96,7 @@ public final class ReaderSettingsPanelBinding2 extends ReaderColorSettingBinding
     }
 
     @Override
-    public final void j0(androidx.lifecycle.e0_2 owner) {
+    public final void j0(androidx.lifecycle.LifecycleOwner owner) {
         // Calls super first, then passes the same owner to all ten includes.
         super.j0(owner);
         this.invertSetting.j0(owner);

@@ -107,7 +107,7 @@ public final class TunnelLoadingBinding extends app.databinding.TunnelViewBindin
     }
 
     @Override
-    public final void j0(androidx.lifecycle.e0_2 owner) {
+    public final void j0(androidx.lifecycle.LifecycleOwner owner) {
         super.j0(owner);
         headerBinding.j0(owner);
         bodyBinding.j0(owner);
