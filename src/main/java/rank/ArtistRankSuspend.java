@@ -61,7 +61,7 @@ public final class ArtistRankSuspend extends SuspendLambda implements Function2 
             // Groups without an artist produce no row.
             if (artist != null) {
                 try {
-                    novelAuthor = (NovelAuthor) Shaft.converter.e(artist, NovelAuthor.class);
+                    novelAuthor = (NovelAuthor) Shaft.sGson.e(artist, NovelAuthor.class);
                 } catch (Throwable th) {
                     // A failed conversion is reported and only this group is dropped. The rest of
                     // the list still loads.
@@ -76,7 +76,7 @@ public final class ArtistRankSuspend extends SuspendLambda implements Function2 
                     // Works that fail to convert are dropped without a report, unlike the artist.
                     for (u_2 reportObject : works) {
                         try {
-                            Illust illust3 = (Illust) Shaft.converter.e(reportObject, Illust.class);
+                            Illust illust3 = (Illust) Shaft.sGson.e(reportObject, Illust.class);
                             // Each converted work is copied with one field forced to FALSE. All
                             // other fields keep their values.
                             if (illust3 != null) {

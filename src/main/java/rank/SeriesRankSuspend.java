@@ -94,14 +94,14 @@ public final class SeriesRankSuspend extends SuspendLambda implements Function2 
                             // Novels put their caption into the preview slot, while illusts put an
                             // image URL there.
                             if (z) {
-                                Novel novel = (Novel) Shaft.converter.e(reportObject, Novel.class);
+                                Novel novel = (Novel) Shaft.sGson.e(reportObject, Novel.class);
                                 if (novel != null) {
                                     obj2 = novel.getCaption();
                                 } else {
                                     obj2 = null;
                                 }
                             } else {
-                                Illust illust = (Illust) Shaft.converter.e(reportObject, Illust.class);
+                                Illust illust = (Illust) Shaft.sGson.e(reportObject, Illust.class);
                                 if (illust == null) {
                                     obj2 = null;
                                 } else {

@@ -62,7 +62,7 @@ public final class WallpaperRankSuspend extends SuspendLambda implements Functio
                 illust = null;
             } else {
                 try {
-                    illust = (Illust) Shaft.converter.e(wallpaper, Illust.class);
+                    illust = (Illust) Shaft.sGson.e(wallpaper, Illust.class);
                 } catch (Throwable th) {
                     // A failed conversion is reported and that work is skipped. The remaining
                     // works still load.

@@ -61,7 +61,7 @@ class k0_2(
             3 -> {
                 receiver as DownloadLocationProvider
                 // Images go to the chosen tree when one is set and parses, else to MediaStore
-                val settings = Shaft.settings
+                val settings = Shaft.sSettings
                 val imageLocation: DownloadLocation =
                     if (settings != null && settings.storageMode() == 1 &&
                         settings.treeUri().let { it != null && !si.n_2.G0(it) }

@@ -150,9 +150,9 @@ class m_2(
                     var cached = cache.get(path)
                     if (cached == null) {
                         cached = when (path) {
-                            is DownloadPath.Configured -> ConfiguredFileSink(Shaft.getContext(), path.settings())
-                            is DownloadPath.UriBased -> UriFileSink(Shaft.getContext(), path.uri())
-                            DownloadPath.Default -> DefaultFileSink(Shaft.getContext())
+                            is DownloadPath.Configured -> ConfiguredFileSink(Shaft.sContext, path.settings())
+                            is DownloadPath.UriBased -> UriFileSink(Shaft.sContext, path.uri())
+                            DownloadPath.Default -> DefaultFileSink(Shaft.sContext)
                             else -> throw androidx.datastore.preferences.protobuf.k1_2()
                         }
                         cache.put(path, cached)

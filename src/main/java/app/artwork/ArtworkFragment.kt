@@ -38,11 +38,11 @@ import composer.ComposerMode
 import composer.ComposerViewModel
 import convert.SnapshotIllusts
 import app.databinding.ComposerBinding
-import databinding.FabBarBinding
+import app.databinding.IllustActionBarBinding
 import defaults.StaticActions
 import feed.FeedBinders
 import feed.FeedListFragment
-import feedviews.FeedRootBinding
+import app.feed.view.FragmentFeedBinding
 import helpers.RetryCallbacks
 import kotlinx.coroutines.launch
 import listeners.AttachStateListener
@@ -119,7 +119,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
     /**
      * Read once when the fragment is created; a later settings change does not update it.
      */
-    var noSnapshotCache = !Shaft.settings.isSnapshotCacheEnabled()
+    var noSnapshotCache = !Shaft.sSettings.isSnapshotCacheEnabled()
     /**
      * -1 means no page is tracked. showPagePicker then opens at page 0.
      */
@@ -579,7 +579,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
     }
 
     override fun setupRecyclerView(view: RecyclerView) {
-        val lineCount = Shaft.settings.getLineCount()
+        val lineCount = Shaft.sSettings.getLineCount()
         // A line count below 1 is clamped to a single span.
         val spanCount = if (lineCount < 1) 1 else lineCount
         view.addItemDecoration(PageSpacingDecoration(ViewUtils.dp(8), spanCount, 0))
@@ -643,10 +643,10 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
                 ?: return@bind null
             missingId = R.id.fab_bar
             val fabBarView = ViewFinder.findChildViewById(view, R.id.fab_bar) ?: return@bind null
-            val fabBarBinding = FabBarBinding.bind(fabBarView)
+            val fabBarBinding = IllustActionBarBinding.bind(fabBarView)
             missingId = R.id.feed_root
             val feedRoot = ViewFinder.findChildViewById(view, R.id.feed_root) ?: return@bind null
-            FeedRootBinding.bind(feedRoot)
+            FragmentFeedBinding.bind(feedRoot)
             missingId = R.id.leave
             val leave = ViewFinder.findChildViewById(view, R.id.leave) as ProgressTextButton?
                 ?: return@bind null
@@ -742,7 +742,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
             FragmentAction(this, 1))
         requireBinding().pageStatusRetry.setOnClickListener(FragmentClickListener(this, 4))
         requireOverlayBinding().applyPalette(palette)
-        if (Shaft.settings.isTagEditEnabled()) {
+        if (Shaft.sSettings.isTagEditEnabled()) {
             val fabBar = requireOverlayBinding().binding
             fabBar.extraDivider.visibility = View.VISIBLE
             fabBar.extraAction.visibility = View.VISIBLE

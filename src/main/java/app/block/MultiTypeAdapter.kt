@@ -26,8 +26,8 @@ import ceui.pixiv.pshaft.databinding.CellCommentStampBinding
 import ceui.pixiv.pshaft.databinding.CellUserTagSearchRowBinding
 import ceui.pixiv.pshaft.databinding.ChatItemListErrorBinding
 import ceui.pixiv.pshaft.databinding.ChatItemListLoadingBinding
-import ceui.pixiv.pshaft.databinding.ItemReaderExportRowBinding
-import ceui.pixiv.pshaft.databinding.ItemStreetRailWorkBinding
+import app.databinding.IconTitleBinding
+import app.databinding.WorkItemBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
@@ -264,7 +264,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
                 }
                 fragment.loadWorkImage(binding.workImage, thumb)
                 val listener = WorkClickListener(fragment, 8, thumb)
-                binding.workCard.setOnClickListener(listener)
+                binding.workBox.setOnClickListener(listener)
                 binding.root.setOnClickListener(listener)
             }
 
@@ -376,10 +376,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
                 @Suppress("UNCHECKED_CAST")
                 val (format, detail, title) = (items as List<*>)[position] as Triple<ExportFormat, String, String>
                 val binding = holder.binding
-                binding.rowTitle.text = title
+                binding.secondText.text = title
                 val itemView = holder.itemView
-                binding.rowFormat.text = itemView.context.getString(format.labelRes)
-                binding.rowDetail.text = detail
+                binding.thirdText.text = itemView.context.getString(format.labelRes)
+                binding.firstText.text = detail
                 itemView.setOnClickListener(ItemClickListener(this, 24, format))
             }
 
@@ -413,7 +413,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
 
             1 -> {
                 val fragment = extra as LinkHostFragment
-                val binding = ItemStreetRailWorkBinding.inflate(fragment.layoutInflater, parent, false)
+                val binding = c1.d_2.c<WorkItemBinding>(R.layout.item_street_rail_work, fragment.layoutInflater, parent, false)
                 StreetRailWorkHolder(fragment, binding)
             }
 
@@ -460,7 +460,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
 
             7 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                ExportRowHolder(ItemReaderExportRowBinding.inflate(inflater, parent, false))
+                ExportRowHolder(c1.d_2.c<IconTitleBinding>(R.layout.item_reader_export_row, inflater, parent, false))
             }
 
             8 -> {

@@ -1,11 +1,11 @@
 package app.block
 
 import android.view.View
-import ceui.lisa.databinding.FragmentToolbarFeedBinding
+import app.databinding.ToolbarBinding2
 
-object ToolbarFeedBindAdapter : Function1<View, FragmentToolbarFeedBinding> {
-    override fun invoke(rootView: View): FragmentToolbarFeedBinding {
+object ToolbarFeedBindAdapter : Function1<View, ToolbarBinding2> {
+    override fun invoke(rootView: View): ToolbarBinding2 {
         // Same body as ToolbarFeedBindFunction; both return the generated bind result.
-        return FragmentToolbarFeedBinding.bind(rootView)
+        return ToolbarBinding2.bind(rootView)
     }
 }

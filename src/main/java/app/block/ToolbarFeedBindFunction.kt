@@ -1,11 +1,11 @@
 package app.block
 
 import android.view.View
-import ceui.lisa.databinding.FragmentToolbarFeedBinding
+import app.databinding.ToolbarBinding2
 
-object ToolbarFeedBindFunction : Function1<View, FragmentToolbarFeedBinding> {
-    override fun invoke(rootView: View): FragmentToolbarFeedBinding {
+object ToolbarFeedBindFunction : Function1<View, ToolbarBinding2> {
+    override fun invoke(rootView: View): ToolbarBinding2 {
         // Leaves all view lookup and missing-view failures to the generated bind.
-        return FragmentToolbarFeedBinding.bind(rootView)
+        return ToolbarBinding2.bind(rootView)
     }
 }

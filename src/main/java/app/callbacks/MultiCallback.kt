@@ -152,7 +152,7 @@ class MultiCallback : DialogHandle,
                 val error = value as Throwable
                 AppUtils.log("Manager download error: ${error.message}")
                 // Silent items never show the toast, even when download toasts are enabled.
-                if (Shaft.settings.isDownloadToastEnabled() && !item.isSilent()) {
+                if (Shaft.sSettings.isDownloadToastEnabled() && !item.isSilent()) {
                     ToastHelper.show("下载失败，原因：" + error.toString())
                 }
                 AppUtils.log("下载失败，原因：" + error.toString())
@@ -181,7 +181,7 @@ class MultiCallback : DialogHandle,
                     item, 
                 )
                 intent.putExtra("content", content)
-                y1.b_2.a(Shaft.appContext).c(intent)
+                y1.b_2.a(Shaft.sContext).c(intent)
             }
             else -> {
                 val manager = first as DownloadManager
@@ -207,7 +207,7 @@ class MultiCallback : DialogHandle,
                 }.onFailure {
                     AppUtils.log("[ARIA2] complete(success) failed: $it")
                 }
-                if (Shaft.settings.isDownloadToastEnabled() && !item.isSilent()) {
+                if (Shaft.sSettings.isDownloadToastEnabled() && !item.isSilent()) {
                     DownloadManager.post(
                         DownloadNotifier(
                             manager,

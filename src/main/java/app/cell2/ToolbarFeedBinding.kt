@@ -26,7 +26,7 @@ class ToolbarFeedBinding(
             1,
             ToolbarBinding2::class.java,
             "bind",
-            "bind(Landroid/view/View;)Lceui/lisa/databinding/FragmentToolbarFeedBinding;",
+            "bind(Landroid/view/View;)Lapp/databinding/ToolbarBinding2;",
             0
         )
     }

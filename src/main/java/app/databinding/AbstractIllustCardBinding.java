@@ -12,9 +12,9 @@ public abstract class AbstractIllustCardBinding extends c1.i {
     public final Button actionButton;
     public final View divider;
     /**
-     * infoPanel is a nested binding, not a view.
+     * progressRing is a nested binding, not a view.
      */
-    public final ProgressRingBinding infoPanel;
+    public final ProgressRingBinding progressRing;
 
     /**
      * Passes 1 to super, where the other bases in this package pass 0.
@@ -24,7 +24,7 @@ public abstract class AbstractIllustCardBinding extends c1.i {
         this.primaryImage = primaryImage2;
         this.secondaryImage = secondaryImage2;
         this.divider = divider2;
-        this.infoPanel = infoPanel2;
+        this.progressRing = infoPanel2;
         this.actionButton = actionButton2;
     }
 

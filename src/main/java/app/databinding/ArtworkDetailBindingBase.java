@@ -17,33 +17,33 @@ public abstract class ArtworkDetailBindingBase extends c1.i {
 	@Nullable
 	public final View header;
 	@NonNull
-	public final ValueSliderBinding sliderOne;
+	public final ValueSliderBinding firstSliderSetting;
 	@NonNull
-	public final LinearLabelBindingBase labelOne;
+	public final LinearLabelBindingBase secondSegmentedSetting;
 	@NonNull
-	public final LinearLabelBindingBase labelTwo;
+	public final LinearLabelBindingBase thirdSegmentedSetting;
 	@NonNull
-	public final LinearLabelBindingBase labelThree;
+	public final LinearLabelBindingBase fourthSegmentedSetting;
 	@NonNull
-	public final SwitchItemBindingBase switchOne;
+	public final SwitchItemBindingBase thirdSwitchSetting;
 	@NonNull
-	public final SwitchItemBindingBase switchTwo;
+	public final SwitchItemBindingBase secondSwitchSetting;
 	@NonNull
-	public final SwitchItemBindingBase switchThree;
+	public final SwitchItemBindingBase fifthSwitchSetting;
 	@NonNull
-	public final ValueSliderBinding sliderTwo;
+	public final ValueSliderBinding thirdSliderSetting;
 	@NonNull
-	public final LinearLabelBindingBase labelFour;
+	public final LinearLabelBindingBase firstSegmentedSetting;
 	@NonNull
-	public final SwitchItemBindingBase switchFour;
+	public final SwitchItemBindingBase fourthSwitchSetting;
 	@NonNull
-	public final SwitchItemBindingBase switchFive;
+	public final SwitchItemBindingBase firstSwitchSetting;
 	@NonNull
-	public final SwitchItemBindingBase switchSix;
+	public final SwitchItemBindingBase seventhSwitchSetting;
 	@NonNull
-	public final SwitchItemBindingBase switchSeven;
+	public final SwitchItemBindingBase sixthSwitchSetting;
 	@NonNull
-	public final ValueSliderBinding sliderThree;
+	public final ValueSliderBinding secondSliderSetting;
 
 	static {
 		NONE = 0;
@@ -56,19 +56,19 @@ public abstract class ArtworkDetailBindingBase extends c1.i {
 	public ArtworkDetailBindingBase(c1.c_2 bindingComponent, View view, View header, ValueSliderBinding sliderOne, LinearLabelBindingBase labelOne, LinearLabelBindingBase labelTwo, LinearLabelBindingBase labelThree, SwitchItemBindingBase switchOne, SwitchItemBindingBase switchTwo, SwitchItemBindingBase switchThree, ValueSliderBinding sliderTwo, LinearLabelBindingBase labelFour, SwitchItemBindingBase switchFour, SwitchItemBindingBase switchFive, SwitchItemBindingBase switchSix, SwitchItemBindingBase switchSeven, ValueSliderBinding sliderThree) {
 		super(14, view, bindingComponent);
 		this.header = header;
-		this.sliderOne = sliderOne;
-		this.labelOne = labelOne;
-		this.labelTwo = labelTwo;
-		this.labelThree = labelThree;
-		this.switchOne = switchOne;
-		this.switchTwo = switchTwo;
-		this.switchThree = switchThree;
-		this.sliderTwo = sliderTwo;
-		this.labelFour = labelFour;
-		this.switchFour = switchFour;
-		this.switchFive = switchFive;
-		this.switchSix = switchSix;
-		this.switchSeven = switchSeven;
-		this.sliderThree = sliderThree;
+		this.firstSliderSetting = sliderOne;
+		this.secondSegmentedSetting = labelOne;
+		this.thirdSegmentedSetting = labelTwo;
+		this.fourthSegmentedSetting = labelThree;
+		this.thirdSwitchSetting = switchOne;
+		this.secondSwitchSetting = switchTwo;
+		this.fifthSwitchSetting = switchThree;
+		this.thirdSliderSetting = sliderTwo;
+		this.firstSegmentedSetting = labelFour;
+		this.fourthSwitchSetting = switchFour;
+		this.firstSwitchSetting = switchFive;
+		this.seventhSwitchSetting = switchSix;
+		this.sixthSwitchSetting = switchSeven;
+		this.secondSliderSetting = sliderThree;
 	}
 }

@@ -10,29 +10,29 @@ public abstract class ButtonGroupBinding extends c1.i {
     public final View layoutWho;
 
     /**
-     * Two ViewAttachFollowBinding fields and two ViewBottomBarBinding fields share types, so the
+     * Two LinearLabelBindingBase fields and two SwitchItemBindingBase fields share types, so the
      * constructor order alone keeps each first/second pair apart.
      */
-    public final ViewTopBarBinding topBar;
+    public final ValueSliderBinding fifthControl;
 
-    public final ViewAttachFollowBinding attachFollow;
+    public final LinearLabelBindingBase secondControl;
 
-    public final ViewAttachFollowBinding secondAttachFollow;
+    public final LinearLabelBindingBase firstControl;
 
-    public final ViewBottomBarBinding downAction;
+    public final SwitchItemBindingBase fourthControl;
 
-    public final ViewBottomBarBinding secondDownAction;
+    public final SwitchItemBindingBase thirdControl;
 
-    public ButtonGroupBinding(c1.c_2 bindComponent, View root, View layoutWho, ViewTopBarBinding topBar,
-            ViewAttachFollowBinding attachFollow, ViewAttachFollowBinding secondAttachFollow,
-            ViewBottomBarBinding downAction, ViewBottomBarBinding secondDownAction) {
+    public ButtonGroupBinding(c1.c_2 bindComponent, View root, View layoutWho, ValueSliderBinding topBar,
+            LinearLabelBindingBase attachFollow, LinearLabelBindingBase secondAttachFollow,
+            SwitchItemBindingBase downAction, SwitchItemBindingBase secondDownAction) {
         // This passes 5, unlike the 0 or 1 used by the other bases.
         super(5, root, bindComponent);
         this.layoutWho = layoutWho;
-        this.topBar = topBar;
-        this.attachFollow = attachFollow;
-        this.secondAttachFollow = secondAttachFollow;
-        this.downAction = downAction;
-        this.secondDownAction = secondDownAction;
+        this.fifthControl = topBar;
+        this.secondControl = attachFollow;
+        this.firstControl = secondAttachFollow;
+        this.fourthControl = downAction;
+        this.thirdControl = secondDownAction;
     }
 }

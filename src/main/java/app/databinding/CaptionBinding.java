@@ -67,8 +67,8 @@ public final class CaptionBinding extends TwoTextBaseBinding {
 
     @Override
     public final boolean g0(int localFieldId, Object object) {
-        // The cast runs before the switch, so object must be an n0_2 or null for every id.
-        androidx.lifecycle.n0_2 observed = (androidx.lifecycle.n0_2) object;
+        // The cast runs before the switch, so object must be a LiveData or null for every id.
+        androidx.lifecycle.LiveData observed = (androidx.lifecycle.LiveData) object;
         switch (localFieldId) {
             case 0:
                 synchronized (this) {

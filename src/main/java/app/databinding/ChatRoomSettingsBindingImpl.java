@@ -19,23 +19,23 @@ public final class ChatRoomSettingsBindingImpl extends ChatRoomSettingsBinding {
   static {
     // The table lists 17 ids, but ids such as toolbar, toolbar_title and scroll_view have no
     // matching field in ChatRoomSettingsBinding.
-    sViewsWithIds.put(R.id_2.toolbar, 1);
-    sViewsWithIds.put(R.id_2.toolbar_title, 2);
-    sViewsWithIds.put(R.id_2.scroll_view, 3);
-    sViewsWithIds.put(R.id_2.parent_linear, 4);
-    sViewsWithIds.put(R.id_2.show_chat_room_entry_rela, 5);
-    sViewsWithIds.put(R.id_2.show_chat_room_entry_mark, 6);
-    sViewsWithIds.put(R.id_2.show_chat_room_entry, 7);
-    sViewsWithIds.put(R.id_2.show_chat_room_push_banner_divider, 8);
-    sViewsWithIds.put(R.id_2.show_chat_room_push_banner_rela, 9);
-    sViewsWithIds.put(R.id_2.show_chat_room_push_banner, 10);
-    sViewsWithIds.put(R.id_2.show_plaza_entry_rela, 11);
-    sViewsWithIds.put(R.id_2.show_plaza_entry, 12);
-    sViewsWithIds.put(R.id_2.auto_snapshot_on_bookmark_rela, 13);
-    sViewsWithIds.put(R.id_2.auto_snapshot_on_bookmark, 14);
-    sViewsWithIds.put(R.id_2.is_firebase_enable_rela, 15);
-    sViewsWithIds.put(R.id_2.is_firebase_enable, 16);
-    sViewsWithIds.put(R.id_2.wit_gallery_rela, 17);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.toolbar_title, 2);
+    sViewsWithIds.put(R.id.scroll_view, 3);
+    sViewsWithIds.put(R.id.parent_linear, 4);
+    sViewsWithIds.put(R.id.show_chat_room_entry_rela, 5);
+    sViewsWithIds.put(R.id.show_chat_room_entry_mark, 6);
+    sViewsWithIds.put(R.id.show_chat_room_entry, 7);
+    sViewsWithIds.put(R.id.show_chat_room_push_banner_divider, 8);
+    sViewsWithIds.put(R.id.show_chat_room_push_banner_rela, 9);
+    sViewsWithIds.put(R.id.show_chat_room_push_banner, 10);
+    sViewsWithIds.put(R.id.show_plaza_entry_rela, 11);
+    sViewsWithIds.put(R.id.show_plaza_entry, 12);
+    sViewsWithIds.put(R.id.auto_snapshot_on_bookmark_rela, 13);
+    sViewsWithIds.put(R.id.auto_snapshot_on_bookmark, 14);
+    sViewsWithIds.put(R.id.is_firebase_enable_rela, 15);
+    sViewsWithIds.put(R.id.is_firebase_enable, 16);
+    sViewsWithIds.put(R.id.wit_gallery_rela, 17);
   }
 
   /**

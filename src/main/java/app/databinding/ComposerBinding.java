@@ -35,7 +35,7 @@ public final class ComposerBinding implements y2.a_2 {
     /**
      * Holds a ProgressTextButton in variant 0 and a MaterialButton in variant 1.
      */
-    public final n.p_2 row6;
+    public final androidx.appcompat.widget.AppCompatButton row6;
     public final View row7;
     public final LinearLayout leadingLayout;
     public final View statusView;

@@ -20,9 +20,9 @@ public final class DescriptionCardBinding extends TripleTextBindingBase {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.id_2.title, 1);
-        viewIds.put(R.id_2.description, 2);
-        viewIds.put(R.id_2.extra_description, 3);
+        viewIds.put(R.id.title, 1);
+        viewIds.put(R.id.description, 2);
+        viewIds.put(R.id.extra_description, 3);
     }
 
     public DescriptionCardBinding(View view) {
@@ -36,7 +36,7 @@ public final class DescriptionCardBinding extends TripleTextBindingBase {
         // description, extra description, then title.
         super(null, view, (TextView) children[2], (TextView) children[3], (TextView) children[1]);
         ((CardView) children[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs last, once the binding is attached to the view.
         d0();
     }

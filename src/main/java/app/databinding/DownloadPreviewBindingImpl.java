@@ -21,15 +21,15 @@ public final class DownloadPreviewBindingImpl extends DownloadPreviewBinding {
   static {
     // Numbering starts at 2 because slot 1 holds the included layout read below. empty_title at 5
     // is looked up, but no field in DownloadPreviewBinding receives it.
-    sViewsWithIds.put(R.id_2.image, 2);
-    sViewsWithIds.put(R.id_2.empty_frame, 3);
-    sViewsWithIds.put(R.id_2.empty_action_button, 4);
-    sViewsWithIds.put(R.id_2.empty_title, 5);
-    sViewsWithIds.put(R.id_2.progress_circular, 6);
-    sViewsWithIds.put(R.id_2.download_button, 7);
-    sViewsWithIds.put(R.id_2.manual_selection_overlay, 8);
-    sViewsWithIds.put(R.id_2.selection_box_view, 9);
-    sViewsWithIds.put(R.id_2.manual_selection_cancel, 10);
+    sViewsWithIds.put(R.id.image, 2);
+    sViewsWithIds.put(R.id.empty_frame, 3);
+    sViewsWithIds.put(R.id.empty_action_button, 4);
+    sViewsWithIds.put(R.id.empty_title, 5);
+    sViewsWithIds.put(R.id.progress_circular, 6);
+    sViewsWithIds.put(R.id.download_button, 7);
+    sViewsWithIds.put(R.id.manual_selection_overlay, 8);
+    sViewsWithIds.put(R.id.selection_box_view, 9);
+    sViewsWithIds.put(R.id.manual_selection_cancel, 10);
   }
 
   /**
@@ -53,11 +53,11 @@ public final class DownloadPreviewBindingImpl extends DownloadPreviewBinding {
     Object included = bindings[1];
     // The include is bound only when present, and the resulting binding is not kept in any field.
     if (included != null) {
-      DownloadPreviewIncludeBinding.bind((View) included);
+      IncludedLayoutBinding.bind((View) included);
     }
       ((RelativeLayout) bindings[0]).setTag(null);
     // Lets the binding be found again from its root view.
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Runs after tagging so the rebind is scheduled on a complete binding.
     d0();
   }

@@ -43,11 +43,11 @@ public final class FileSaveBinding extends ListBaseBinding {
     }
 
     private FileSaveBinding(View rootView, Object[] mapped) {
-        // The toolbar in slot 1 is wrapped with ViewToolbarBinding.bind only when present.
+        // The toolbar in slot 1 is wrapped with ToolbarTitleBinding.bind only when present.
         // Otherwise null is passed, so users of this binding must allow a null toolbar.
         super(null, rootView, (TextView) mapped[4], (CheckBox) mapped[7], (RecyclerView) mapped[5],
                 (WitRoundButton) mapped[8], (WitRoundButton) mapped[10], (WitRoundButton) mapped[9],
-                mapped[1] != null ? ViewToolbarBinding.bind((View) mapped[1]) : null);
+                mapped[1] != null ? ToolbarTitleBinding.bind((View) mapped[1]) : null);
         TextView nowName = (TextView) mapped[3];
         FrameLayout refreshLayout = (FrameLayout) mapped[2];
         LinearLayout submitLinear = (LinearLayout) mapped[6];

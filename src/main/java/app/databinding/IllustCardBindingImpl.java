@@ -20,10 +20,10 @@ public final class IllustCardBindingImpl extends UserRowBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.illust_image, 1);
-        sViewsWithIds.put(R.id_2.title, 2);
-        sViewsWithIds.put(R.id_2.user_head, 3);
-        sViewsWithIds.put(R.id_2.author, 4);
+        sViewsWithIds.put(R.id.illust_image, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.user_head, 3);
+        sViewsWithIds.put(R.id.author, 4);
     }
 
     public IllustCardBindingImpl(View root) {
@@ -41,7 +41,7 @@ public final class IllustCardBindingImpl extends UserRowBinding {
             , (CircleImageView) bindings[3]
         );
         ((CardView) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after all fields and the root tag are set.
         d0();
     }

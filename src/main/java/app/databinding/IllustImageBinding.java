@@ -10,7 +10,7 @@ public final class IllustImageBinding extends TextItemBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id_2.illust_image, 1);
+    sViewsWithIds.put(R.id.illust_image, 1);
   }
 
   /**
@@ -28,7 +28,7 @@ public final class IllustImageBinding extends TextItemBindingBase {
     super(0, root, null);
       ((RelativeLayout) bindings[0]).setTag(null);
     // Lets the binding be found again from its root view.
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Called last, after the root is tagged.
     d0();
   }

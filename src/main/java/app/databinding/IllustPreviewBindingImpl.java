@@ -19,11 +19,11 @@ public final class IllustPreviewBindingImpl extends PagerBinding {
     static {
         // Mapped slots start at 3. Slot 0 is the root, slot 1 is cast to FrameLayout and slot 2 is
         // read as the included top bar.
-        sViewsWithIds.put(R.id_2.view_pager, 3);
-        sViewsWithIds.put(R.id_2.btn_ai_menu, 4);
-        sViewsWithIds.put(R.id_2.bottom_rela, 5);
-        sViewsWithIds.put(R.id_2.current_page, 6);
-        sViewsWithIds.put(R.id_2.download_this_one, 7);
+        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.btn_ai_menu, 4);
+        sViewsWithIds.put(R.id.bottom_rela, 5);
+        sViewsWithIds.put(R.id.current_page, 6);
+        sViewsWithIds.put(R.id.download_this_one, 7);
     }
 
     public IllustPreviewBindingImpl(View root) {
@@ -37,7 +37,7 @@ public final class IllustPreviewBindingImpl extends PagerBinding {
             , (FrameLayout) bindings[1]
             , (FixedViewPager) bindings[3]
         );
-        this.rightPane.setTag(null);
+        this.rightTab.setTag(null);
         ((DragDismissLayout) bindings[0]).setTag(null);
         // the included top bar is bound only when present in the layout
         Object topBar = bindings[2];
@@ -46,7 +46,7 @@ public final class IllustPreviewBindingImpl extends PagerBinding {
             // object.
             IllustActionBarBinding.bind((View) topBar);
         }
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the include is bound and the root is tagged.
         d0();
     }

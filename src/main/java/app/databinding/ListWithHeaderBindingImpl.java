@@ -23,10 +23,10 @@ public final class ListWithHeaderBindingImpl extends ListWithHeaderBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.id_2.title, 1);
-        sViewsWithIds.put(R.id_2.count, 2);
-        sViewsWithIds.put(R.id_2.empty, 3);
-        sViewsWithIds.put(R.id_2.list, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.count, 2);
+        sViewsWithIds.put(R.id.empty, 3);
+        sViewsWithIds.put(R.id.list, 4);
     }
 
     @Override

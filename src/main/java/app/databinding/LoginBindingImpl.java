@@ -18,12 +18,12 @@ public final class LoginBindingImpl extends StatsBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.bottom_linear, 1);
-        sViewsWithIds.put(R.id_2.login_button, 2);
-        sViewsWithIds.put(R.id_2.sign_button, 3);
-        sViewsWithIds.put(R.id_2.restore_from_email, 4);
-        sViewsWithIds.put(R.id_2.checkbox_one, 5);
-        sViewsWithIds.put(R.id_2.first_text, 6);
+        sViewsWithIds.put(R.id.bottom_linear, 1);
+        sViewsWithIds.put(R.id.login_button, 2);
+        sViewsWithIds.put(R.id.sign_button, 3);
+        sViewsWithIds.put(R.id.restore_from_email, 4);
+        sViewsWithIds.put(R.id.checkbox_one, 5);
+        sViewsWithIds.put(R.id.first_text, 6);
     }
 
     public LoginBindingImpl(View root) {
@@ -43,7 +43,7 @@ public final class LoginBindingImpl extends StatsBinding {
             , (TextView) bindings[3]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called after the root tag is set, so the binding is findable before i0() runs.
         d0();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 public final class ModeSwitchBinding extends c1.i {
     public final View overlay;
     public final int variant;
-    private long mDirtyFlags;
+    public long mDirtyFlags;
 
     public ModeSwitchBinding(c1.c_2 bindingComponent, View root, View overlay, int variant) {
         super(0, root, bindingComponent);

@@ -8,17 +8,17 @@ import android.view.View;
  */
 public abstract class MultiRowBindingBase extends c1.i {
 
-    public final ValueSliderBinding valueBar;
+    public final ValueSliderBinding eighthRow;
 
-    public final SwitchItemBindingBase optionFive;
+    public final SwitchItemBindingBase ninthRow;
 
-    public final SwitchItemBindingBase optionFour;
+    public final SwitchItemBindingBase secondRow;
 
-    public final LinearLabelBindingBase optionSix;
+    public final LinearLabelBindingBase seventhRow;
 
-    public final SwitchItemBindingBase optionThree;
+    public final SwitchItemBindingBase sixthRow;
 
-    public final SwitchItemBindingBase optionTwo;
+    public final SwitchItemBindingBase thirdRow;
 
     public MultiRowBindingBase(c1.c_2 bindingComponent, View root,
         ValueSliderBinding valueBar, SwitchItemBindingBase optionFive,
@@ -26,12 +26,12 @@ public abstract class MultiRowBindingBase extends c1.i {
         SwitchItemBindingBase optionThree, SwitchItemBindingBase optionTwo) {
         // Passes 6 where the view-only bases pass 0, matching the six nested binding fields.
         super(6, root, bindingComponent);
-        this.valueBar = valueBar;
-        this.optionFive = optionFive;
-        this.optionFour = optionFour;
-        this.optionSix = optionSix;
-        this.optionThree = optionThree;
-        this.optionTwo = optionTwo;
+        this.eighthRow = valueBar;
+        this.ninthRow = optionFive;
+        this.secondRow = optionFour;
+        this.seventhRow = optionSix;
+        this.sixthRow = optionThree;
+        this.thirdRow = optionTwo;
     }
 
 }

@@ -71,7 +71,7 @@ public final class PasswordChangeBinding extends EditFormBindingBase {
         // a ToolbarBinding, so the base's toolbar may be null. The other arguments follow the
         // base's order, not the table's.
         super(null, root, (TextInputEditText) bindings[3], (TextInputEditText) bindings[4], (Button) bindings[9],
-                bindings[2] != null ? ToolbarBinding.bind((View) bindings[2]) : null, (TextInputEditText) bindings[7],
+                bindings[2] != null ? ToolbarTitleBinding.bind((View) bindings[2]) : null, (TextInputEditText) bindings[7],
                 (TextInputEditText) bindings[6], (TextInputLayout) bindings[5]);
         ProgressBar progress = (ProgressBar) bindings[8];
         ((RelativeLayout) bindings[0]).setTag(null);

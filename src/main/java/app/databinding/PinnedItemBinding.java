@@ -6,7 +6,7 @@ import android.view.View;
 import ceui.pixiv.pshaft.R;
 
 /**
- * Binding for the pinned item layout. Views are filled from mviewModel in Y; nothing is written to
+ * Binding for the pinned item layout. Views are filled from mViewModel in Y; nothing is written to
  * them before that pass.
  */
 public final class PinnedItemBinding extends RoundImageCardBinding {
@@ -92,9 +92,9 @@ public final class PinnedItemBinding extends RoundImageCardBinding {
     java.lang.String viewModelTitleTextSubtitleOrTitle = null;
     boolean viewModelCoverNotNull = false;
     boolean viewModelThumbnailNotNull = false;
-    ceui.pixiv.ui.pinned.PinnedItem viewModel = mviewModel;
+    ceui.pixiv.ui.pinned.PinnedItem viewModel = mViewModel;
     int viewModelTitleVisibleViewVISIBLEViewGONE = 0;
-    labels.LabelText viewModelTitleText = null;
+    label.LabelText viewModelTitleText = null;
     boolean viewModelBadgeNotNull = false;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -159,16 +159,16 @@ public final class PinnedItemBinding extends RoundImageCardBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Each image is loaded from its source and passed whether that source is non-null.
-        adapters.BindingAdapters.loadImage(this.cardImage0, viewModelCover);
-        views.ViewBindingUtilsKt.bindVisibility(this.cardImage0, viewModelCoverNotNull);
-        adapters.BindingAdapters.loadImage(this.cardImage1, viewModelThumbnail);
-        views.ViewBindingUtilsKt.bindVisibility(this.cardImage1, viewModelThumbnailNotNull);
-        adapters.BindingAdapters.loadImage(this.cardImage2, viewModelBadge);
-        views.ViewBindingUtilsKt.bindVisibility(this.cardImage2, viewModelBadgeNotNull);
+        adapters.BindingAdapters.setIllust(this.cardImage0, viewModelCover);
+        app.feedback.ViewBindingUtils.setVisible(this.cardImage0, viewModelCoverNotNull);
+        adapters.BindingAdapters.setIllust(this.cardImage1, viewModelThumbnail);
+        app.feedback.ViewBindingUtils.setVisible(this.cardImage1, viewModelThumbnailNotNull);
+        adapters.BindingAdapters.setIllust(this.cardImage2, viewModelBadge);
+        app.feedback.ViewBindingUtils.setVisible(this.cardImage2, viewModelBadgeNotNull);
         this.cardLayout.setVisibility(viewModelCardVisibleViewVISIBLEViewGONE);
-        flow.FlowUtils.bindText(this.titleText, viewModelTitleTextTitle);
+        flow.FlowUtils.setText(this.titleText, viewModelTitleTextTitle);
         this.titleText.setVisibility(viewModelTitleVisibleViewVISIBLEViewGONE);
-        flow.FlowUtils.bindText(this.typeText, viewModelTitleTextSubtitleOrTitle);
+        flow.FlowUtils.setText(this.typeText, viewModelTitleTextSubtitleOrTitle);
     }
   }
   // dirty flag

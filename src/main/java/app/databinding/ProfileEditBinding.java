@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Abstract binding for a profile edit screen: avatar, four text inputs, four spinners, two
- * buttons, a progress bar and a nested ProfileLoader.
+ * buttons, a progress bar and the nested toolbar binding.
  */
 public abstract class ProfileEditBinding extends i {
     public final CircleImageView avatarImage;
@@ -34,7 +34,7 @@ public abstract class ProfileEditBinding extends i {
     public final ProgressBar progressBar;
     public final LinearLayout topLayout;
     public final LinearLayout middleLayout;
-    public final ProfileLoader contentBinding;
+    public final ToolbarTitleBinding contentBinding;
 
     /**
      * Parameters follow a different order from the field declarations, e.g. spinnerFirst comes
@@ -55,7 +55,7 @@ public abstract class ProfileEditBinding extends i {
             ProgressBar progressBar,
             AppCompatSpinner spinnerFourth,
             Button secondButton,
-            ProfileLoader contentBinding,
+            ToolbarTitleBinding contentBinding,
             EditText secondInput,
             CircleImageView avatarImage,
             EditText thirdInput,

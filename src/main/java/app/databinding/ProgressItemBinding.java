@@ -17,7 +17,7 @@ public abstract class ProgressItemBinding extends c1.i {
     /**
      * This field is not final and is not set by the constructor, so it stays null until assigned.
      */
-    public androidx.lifecycle.r0_2 model;
+    public androidx.lifecycle.MutableLiveData model;
 
     public final TextView junk;
 

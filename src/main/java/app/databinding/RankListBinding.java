@@ -14,9 +14,9 @@ public final class RankListBinding extends ProgressLabelBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id_2.rank_selector, 1);
-    sViewsWithIds.put(R.id_2.feed_container, 2);
-    sViewsWithIds.put(R.id_2.rank_loading, 3);
+    sViewsWithIds.put(R.id.rank_selector, 1);
+    sViewsWithIds.put(R.id.feed_container, 2);
+    sViewsWithIds.put(R.id.rank_loading, 3);
   }
 
   /**

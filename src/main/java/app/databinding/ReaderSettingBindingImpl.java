@@ -29,7 +29,7 @@ public final class ReaderSettingBindingImpl extends ButtonGroupBinding {
         // Assigned after the includes, in the same static block. Only the divider, at slot 7, is
         // id-mapped.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.divider_flip_mode, 7);
+        sViewsWithIds.put(R.id.divider_flip_mode, 7);
     }
 
     public ReaderSettingBindingImpl(View root) {
@@ -39,14 +39,14 @@ public final class ReaderSettingBindingImpl extends ButtonGroupBinding {
 
     private ReaderSettingBindingImpl(View root, Object[] bindings) {
         // Each cast must match its include layout: segmented rows are LinearLabelBindingBase,
-        // switches ReaderSettingSwitchBinding, the slider ValueSliderBinding.
+        // switches SwitchItemBindingBase, the slider ValueSliderBinding.
         super(null, root
             , (View) bindings[7]
             , (ValueSliderBinding) bindings[6]
             , (LinearLabelBindingBase) bindings[3]
             , (LinearLabelBindingBase) bindings[2]
-            , (ReaderSettingSwitchBinding) bindings[5]
-            , (ReaderSettingSwitchBinding) bindings[4]
+            , (SwitchItemBindingBase) bindings[5]
+            , (SwitchItemBindingBase) bindings[4]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -71,7 +71,7 @@ public final class ReaderSettingBindingImpl extends ButtonGroupBinding {
         if (fourth != null) {
             fourth.i_2 = this;
         }
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         d0();
     }
 

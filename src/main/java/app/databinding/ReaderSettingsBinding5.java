@@ -9,7 +9,7 @@ import c1.c_2;
 
 import ceui.pixiv.pshaft.R;
 
-import app.ai.upscale.r_2;
+import q3.r_2;
 
 /**
  * Binding for a reader settings screen that owns fourteen nested setting rows; every lifecycle
@@ -68,7 +68,7 @@ public final class ReaderSettingsBinding5 extends ArtworkDetailBindingBase {
         );
         viewIds = new SparseIntArray();
         // Index 19 is the first slot after the included rows at 5 to 18.
-        viewIds.put(R.id_2.divider_custom_brightness, 19);
+        viewIds.put(R.id.divider_custom_brightness, 19);
     }
 
     @Override
@@ -206,13 +206,13 @@ public final class ReaderSettingsBinding5 extends ArtworkDetailBindingBase {
     }
 
     public ReaderSettingsBinding5(c_2 bindingComponent, View view, View view2,
-                                 SegmentedSettingBinding segmentedSettingBinding, LinearLabelBindingBase linearLabelBinding,
+                                 ValueSliderBinding segmentedSettingBinding, LinearLabelBindingBase linearLabelBinding,
                                  LinearLabelBindingBase linearLabelBinding2, LinearLabelBindingBase linearLabelBinding3,
-                                 SwitchSettingBinding switchSettingBinding, SwitchSettingBinding switchSettingBinding2,
-                                 SwitchSettingBinding switchSettingBinding3, SegmentedSettingBinding segmentedSettingBinding2,
-                                 LinearLabelBindingBase linearLabelBinding4, SwitchSettingBinding switchSettingBinding4,
-                                 SwitchSettingBinding switchSettingBinding5, SwitchSettingBinding switchSettingBinding6,
-                                 SwitchSettingBinding switchSettingBinding7, SegmentedSettingBinding segmentedSettingBinding3) {
+                                 SwitchItemBindingBase switchSettingBinding, SwitchItemBindingBase switchSettingBinding2,
+                                 SwitchItemBindingBase switchSettingBinding3, ValueSliderBinding segmentedSettingBinding2,
+                                 LinearLabelBindingBase linearLabelBinding4, SwitchItemBindingBase switchSettingBinding4,
+                                 SwitchItemBindingBase switchSettingBinding5, SwitchItemBindingBase switchSettingBinding6,
+                                 SwitchItemBindingBase switchSettingBinding7, ValueSliderBinding segmentedSettingBinding3) {
         // Arguments go to the base class unchanged and in the same order.
         super(bindingComponent, view, view2, segmentedSettingBinding, linearLabelBinding, linearLabelBinding2, linearLabelBinding3,
                 switchSettingBinding, switchSettingBinding2, switchSettingBinding3, segmentedSettingBinding2, linearLabelBinding4,

@@ -14,8 +14,8 @@ public final class RecommendListBinding extends RecyclerBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id_2.title, 1);
-    sViewsWithIds.put(R.id_2.list, 2);
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.list, 2);
   }
 
   /**

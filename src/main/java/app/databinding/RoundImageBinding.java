@@ -178,7 +178,7 @@ public final class RoundImageBinding extends c1.i {
 
 	@Override
 	public final boolean g0(int localFieldId, Object object) {
-		androidx.lifecycle.n0_2 changed = (androidx.lifecycle.n0_2) object;
+		androidx.lifecycle.LiveData changed = (androidx.lifecycle.LiveData) object;
 		switch (localFieldId) {
 			// A change to field 0 sets bit 1 and reports true. Any other field id is ignored.
 			case DEFAULT_ID:

@@ -23,7 +23,7 @@ public abstract class RoundImageCardBinding extends c1.i {
   }
 
   @NonNull
-  public final RoundImageView badgeImage;
+  public final RoundImageView cardImage2;
 
   @NonNull
   public final ConstraintLayout cardLayout;
@@ -32,13 +32,13 @@ public abstract class RoundImageCardBinding extends c1.i {
   public final ImageView avatarImage;
 
   @NonNull
-  public final RoundImageView thumbnailImage;
+  public final RoundImageView cardImage1;
 
   @NonNull
-  public final RoundImageView coverImage;
+  public final RoundImageView cardImage0;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView typeText;
 
   @NonNull
   public final TextView titleText;
@@ -54,11 +54,11 @@ public abstract class RoundImageCardBinding extends c1.i {
       TextView subtitleText) {
     super(0, _root, _bindingComponent);
     this.avatarImage = avatarImage;
-    this.coverImage = coverImage;
-    this.thumbnailImage = thumbnailImage;
-    this.badgeImage = badgeImage;
+    this.cardImage0 = coverImage;
+    this.cardImage1 = thumbnailImage;
+    this.cardImage2 = badgeImage;
     this.cardLayout = cardLayout;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.typeText = subtitleText;
   }
 }

@@ -16,9 +16,9 @@ public final class SeriesItemBindingImpl extends SummaryBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.index, 1);
-        sViewsWithIds.put(R.id_2.series_title, 2);
-        sViewsWithIds.put(R.id_2.current_badge, 3);
+        sViewsWithIds.put(R.id.index, 1);
+        sViewsWithIds.put(R.id.series_title, 2);
+        sViewsWithIds.put(R.id.current_badge, 3);
     }
 
     public SeriesItemBindingImpl(View root) {
@@ -35,7 +35,7 @@ public final class SeriesItemBindingImpl extends SummaryBinding {
             , (TextView) bindings[2]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks everything pending only once the fields and the root tag are set.
         d0();
     }

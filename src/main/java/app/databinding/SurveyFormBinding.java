@@ -61,7 +61,7 @@ public final class SurveyFormBinding extends app.databinding.EditFormBinding {
                 (Button) bindings[17],
                 (EditText) bindings[13],
                 (EditText) bindings[11],
-                toolbar != null ? ToolbarBinding.bind((View) toolbar) : null);
+                toolbar != null ? ToolbarTitleBinding.bind((View) toolbar) : null);
         ((RelativeLayout) bindings[0]).setTag(null);
         // Lets the binding be fetched from the root view later through its dataBinding tag.
         view.setTag(R.id.dataBinding, this);

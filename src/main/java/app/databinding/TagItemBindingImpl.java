@@ -16,8 +16,8 @@ public final class TagItemBindingImpl extends TagItemBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id_2.tag_image, 1);
-    sViewsWithIds.put(R.id_2.tag_name, 2);
+    sViewsWithIds.put(R.id.tag_image, 1);
+    sViewsWithIds.put(R.id.tag_name, 2);
   }
 
   /**
@@ -35,7 +35,7 @@ public final class TagItemBindingImpl extends TagItemBinding {
     super(null, root, (ImageView) bindings[1], (TextView) bindings[2]);
       ((CardView) bindings[0]).setTag(null);
     // Lets the binding be found again from its root view.
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     d0();
   }
 

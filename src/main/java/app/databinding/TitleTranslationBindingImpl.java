@@ -13,9 +13,9 @@ public final class TitleTranslationBindingImpl extends TitleTranslationBinding {
   static {
     // horizontal_titles at 1 is looked up but never passed on. Only slots 2 and 3 reach the
     // superclass.
-    sViewsWithIds.put(R.id_2.horizontal_titles, 1);
-    sViewsWithIds.put(R.id_2.title_text, 2);
-    sViewsWithIds.put(R.id_2.translated_text, 3);
+    sViewsWithIds.put(R.id.horizontal_titles, 1);
+    sViewsWithIds.put(R.id.title_text, 2);
+    sViewsWithIds.put(R.id.translated_text, 3);
   }
 
   /**
@@ -32,7 +32,7 @@ public final class TitleTranslationBindingImpl extends TitleTranslationBinding {
     super(null, root, (TextView) bindings[2], (TextView) bindings[3]);
       ((RelativeLayout) bindings[0]).setTag(null);
     // Lets the binding be found again from its root view.
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Called last so the tagged, fully built binding is what gets marked dirty.
     d0();
   }

@@ -13,7 +13,7 @@ import ceui.lisa.view.TracedTunnelView;
 public abstract class TunnelViewBinding extends c1.i {
 
     public final View tempView;
-    public final BoundTagHeaderBinding headerBinding;
+    public final GreetingBaseBinding headerBinding;
     public final ProgressBar progressBar;
     public final StatsBinding bodyBinding;
     public final Toolbar toolbar;
@@ -21,7 +21,7 @@ public abstract class TunnelViewBinding extends c1.i {
 
     public TunnelViewBinding(c1.c_2 bindingComponent, View root
         , View tempView
-        , BoundTagHeaderBinding headerBinding
+        , GreetingBaseBinding headerBinding
         , ProgressBar progressBar
         , StatsBinding bodyBinding
         , Toolbar toolbar

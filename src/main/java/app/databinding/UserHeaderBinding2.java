@@ -20,8 +20,8 @@ public final class UserHeaderBinding2 extends UserHeaderBindingBase {
     static {
         // Indices 1 and 2; index 0 is not assigned here.
         viewIds = new SparseIntArray();
-        viewIds.put(R.id_2.user_head, 1);
-        viewIds.put(R.id_2.user_name, 2);
+        viewIds.put(R.id.user_head, 1);
+        viewIds.put(R.id.user_name, 2);
     }
 
     public UserHeaderBinding2(c_2 bindingComponent, View view,

@@ -27,26 +27,26 @@ public final class UserProfileBinding extends CollapsingHeaderBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id_2.app_bar, 1);
-    sViewsWithIds.put(R.id_2.toolbar_layout, 2);
-    sViewsWithIds.put(R.id_2.imageview, 3);
-    sViewsWithIds.put(R.id_2.banner_overlay, 4);
-    sViewsWithIds.put(R.id_2.center_header, 5);
-    sViewsWithIds.put(R.id_2.user_head, 6);
-    sViewsWithIds.put(R.id_2.user_name, 7);
-    sViewsWithIds.put(R.id_2.vip_image, 8);
-    sViewsWithIds.put(R.id_2.follow_s, 9);
-    sViewsWithIds.put(R.id_2.follow_count, 10);
-    sViewsWithIds.put(R.id_2.p_friend_s, 11);
-    sViewsWithIds.put(R.id_2.p_friend, 12);
-    sViewsWithIds.put(R.id_2.toolbar, 13);
-    sViewsWithIds.put(R.id_2.toolbar_title, 14);
-    sViewsWithIds.put(R.id_2.follow_layout, 15);
-    sViewsWithIds.put(R.id_2.follow, 16);
-    sViewsWithIds.put(R.id_2.unfollow, 17);
-    sViewsWithIds.put(R.id_2.more_action, 18);
-    sViewsWithIds.put(R.id_2.progress, 19);
-    sViewsWithIds.put(R.id_2.fragment_container, 20);
+    sViewsWithIds.put(R.id.app_bar, 1);
+    sViewsWithIds.put(R.id.toolbar_layout, 2);
+    sViewsWithIds.put(R.id.imageview, 3);
+    sViewsWithIds.put(R.id.banner_overlay, 4);
+    sViewsWithIds.put(R.id.center_header, 5);
+    sViewsWithIds.put(R.id.user_head, 6);
+    sViewsWithIds.put(R.id.user_name, 7);
+    sViewsWithIds.put(R.id.vip_image, 8);
+    sViewsWithIds.put(R.id.follow_s, 9);
+    sViewsWithIds.put(R.id.follow_count, 10);
+    sViewsWithIds.put(R.id.p_friend_s, 11);
+    sViewsWithIds.put(R.id.p_friend, 12);
+    sViewsWithIds.put(R.id.toolbar, 13);
+    sViewsWithIds.put(R.id.toolbar_title, 14);
+    sViewsWithIds.put(R.id.follow_layout, 15);
+    sViewsWithIds.put(R.id.follow, 16);
+    sViewsWithIds.put(R.id.unfollow, 17);
+    sViewsWithIds.put(R.id.more_action, 18);
+    sViewsWithIds.put(R.id.progress, 19);
+    sViewsWithIds.put(R.id.fragment_container, 20);
   }
 
   /**
@@ -74,7 +74,7 @@ public final class UserProfileBinding extends CollapsingHeaderBinding {
         (TextView) bindings[7], (ImageView) bindings[8]);
       ((CoordinatorLayout) bindings[0]).setTag(null);
     // Lets the binding be found again from its root view.
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Called last so the binding is fully built and tagged before it is marked dirty.
     d0();
   }

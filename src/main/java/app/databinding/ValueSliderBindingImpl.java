@@ -12,9 +12,9 @@ public final class ValueSliderBindingImpl extends ValueSliderBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id_2.label_text, 1);
-    sViewsWithIds.put(R.id_2.seek_bar, 2);
-    sViewsWithIds.put(R.id_2.value_text, 3);
+    sViewsWithIds.put(R.id.label_text, 1);
+    sViewsWithIds.put(R.id.seek_bar, 2);
+    sViewsWithIds.put(R.id.value_text, 3);
   }
 
   /**
@@ -32,7 +32,7 @@ public final class ValueSliderBindingImpl extends ValueSliderBinding {
     super(null, root, (TextView) bindings[1], (SeekBar) bindings[2], (TextView) bindings[3]);
       ((LinearLayout) bindings[0]).setTag(null);
     // Lets the binding be found again from its root view.
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Called last, after tagging, so the binding is complete when it is marked dirty.
     d0();
   }

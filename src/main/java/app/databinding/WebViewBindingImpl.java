@@ -23,11 +23,11 @@ public final class WebViewBindingImpl extends ToolbarBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.toolbar, 1);
-        sViewsWithIds.put(R.id_2.toolbar_title, 2);
-        sViewsWithIds.put(R.id_2.ib_menu, 3);
-        sViewsWithIds.put(R.id_2.ib_forward, 4);
-        sViewsWithIds.put(R.id_2.web_view_parent, 5);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.toolbar_title, 2);
+        sViewsWithIds.put(R.id.ib_menu, 3);
+        sViewsWithIds.put(R.id.ib_forward, 4);
+        sViewsWithIds.put(R.id.web_view_parent, 5);
     }
 
     public WebViewBindingImpl(View root) {
@@ -48,7 +48,7 @@ public final class WebViewBindingImpl extends ToolbarBinding {
             , (RelativeLayout) bindings[5]
         );
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after every field is assigned, because it goes on to call i0().
         d0();
     }

@@ -207,7 +207,7 @@ class BackgroundTask(
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastHelper.show(
-                    Shaft.context.getString(
+                    Shaft.sContext.getString(
                         R.string.save_backup_failed,
                         e.message ?: e.javaClass.simpleName
                     )

@@ -339,7 +339,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                 var preview: HistoryPreview? = null
                 // A payload that is not an og.u_2 skips parsing entirely and yields null.
                 if (json != null) {
-                    val gson = Shaft.gson
+                    val gson = Shaft.sGson
                     try {
                         // Only illust and manga fall through to the return at the end. The user
                         // and novel branches return directly, and any other type returns null.

@@ -49,7 +49,7 @@ import app.terminal.TerminalTaskSpec
 import app.ui.loadStateCell
 import app.ui.showTerminalDialog
 import ceui.pixiv.pshaft.R
-import ceui.pixiv.pshaft.databinding.ItemBigReadButtonBinding
+import app.databinding.ReadButtonBinding
 import ceui.pixiv.widgets.ProgressImageButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -168,9 +168,9 @@ class SeriesDownloadFragment : RefreshableFragment(R.layout.fragment_v3_feed_bot
             ColorTools.darken(primaryColor, 0.25f)
         }
         // === 1. 批量下载按钮 ===
-        val buttonBinding = ItemBigReadButtonBinding.inflate(layoutInflater)
+        val buttonBinding = c1.d_2.c<ReadButtonBinding>(R.layout.item_big_read_button, layoutInflater, null, false)
         val buttonRoot = buttonBinding.root
-        buttonBinding.readButton.apply {
+        buttonBinding.headerText.apply {
             text = getString(R.string.series_download_action)
             val r = resources.displayMetrics.density * 28f
             background = GradientDrawable().apply {

@@ -21,7 +21,7 @@ class SessionNotifier(private val kind: Int, private val value: String) : suspen
         return when (kind) {
             0 -> {
                 val body = PixivApiHolder.getApi().getRaw(value)
-                Shaft.parser.fromJson(DetailResponse::class.java, body.j())
+                Shaft.sGson.fromJson(DetailResponse::class.java, body.j())
             }
 
             1 -> {
@@ -51,7 +51,7 @@ class SessionNotifier(private val kind: Int, private val value: String) : suspen
 
             else -> {
                 val body = PixivApiHolder.getApi().getRaw(value)
-                Shaft.parser.fromJson(ListingResponse::class.java, body.j())
+                Shaft.sGson.fromJson(ListingResponse::class.java, body.j())
             }
         }
     }

@@ -23,7 +23,7 @@ public final class MediaFilter extends Lock {
      */
     public final void filter(IllustPage page) {
         super.handle(page);
-        if (Shaft.settings.isFilterAi()) {
+        if (Shaft.sSettings.isFilterAi()) {
             page.setList(removeAi(page.getList()));
         }
         // With both bounds at 0 or below, the bookmark step is skipped.

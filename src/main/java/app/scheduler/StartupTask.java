@@ -147,7 +147,7 @@ public final class StartupTask implements Runnable {
             case 4:
                 // App shortcuts need API 25; on older releases this case does nothing.
                 if (Build.VERSION.SDK_INT >= 25) {
-                    Context app = Shaft.context;
+                    Context app = Shaft.sContext;
                     try {
                         // Returns early, adding nothing, if any existing shortcut matches
                         // FilterPredicate(4).

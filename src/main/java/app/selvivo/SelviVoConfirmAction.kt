@@ -24,7 +24,7 @@ class SelviVoConfirmAction(
 ) : () -> Any {
     override fun invoke(): Any {
         // autoFollow here only picks the private or public restrict label. The auto-follow setting
-        // is read on its own from Shaft.settings.
+        // is read on its own from Shaft.sSettings.
         val followHint = if (autoFollow) R.string.bulk_bookmark_restrict_private else R.string.bulk_bookmark_restrict_public
         when (kind) {
             0 -> {
@@ -41,7 +41,7 @@ class SelviVoConfirmAction(
                     val fee = BookmarkActions.fee(total)
                     val message = StringBuilder(api.getString(R.string.bulk_bookmark_confirm_message, total, mode, fee))
                     // The auto-follow note is added only to the kind 0 confirmation.
-                    if (Shaft.settings.autoFollow()) {
+                    if (Shaft.sSettings.autoFollow()) {
                         message.append(api.getString(R.string.bulk_bookmark_confirm_autofollow))
                     }
                     val config = DialogConfig(context, 0)

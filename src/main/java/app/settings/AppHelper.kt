@@ -75,7 +75,7 @@ class AppHelper(@JvmField val kind: Int) : FlagSource, DismissAction, Creator, S
 
         @JvmStatic
         fun findSavedModel(): TestStep? {
-            val name: String? = Shaft.settings.selectedModelName()
+            val name: String? = Shaft.sSettings.selectedModelName()
             // A null or empty stored name means nothing is saved, and a name matching no TestStep
             // also yields null.
             if (name.isNullOrEmpty()) return null
@@ -109,7 +109,7 @@ class AppHelper(@JvmField val kind: Int) : FlagSource, DismissAction, Creator, S
                     listener.accept(saved)
                     return
                 }
-                if (ModelChecker.isInstalled(Shaft.getContext(), saved)) {
+                if (ModelChecker.isInstalled(Shaft.sContext, saved)) {
                     listener.accept(saved)
                     return
                 }

@@ -152,7 +152,7 @@ class AppSettingsSupplier(val kind: Int) : ProfileEditFragment, RequestManagerFa
         fun buildFeedSettings(useSafeSearch: Boolean): SearchQuery {
             // The sort key falls back to "popular_desc" when it is null, empty or
             // "trending_builtin".
-            val appSettings = Shaft.settings
+            val appSettings = Shaft.sSettings
             val feedMode = appSettings.getSortOrder()
             val storedSort = if (feedMode == "trending_builtin") "popular_desc" else feedMode
             val rawSort = storedSort?.takeIf { it.isNotEmpty() } ?: "popular_desc"

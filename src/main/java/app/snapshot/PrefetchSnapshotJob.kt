@@ -20,7 +20,7 @@ fun prefetchSnapshot(context: Context, snapshotId: String): LoadState {
 
     val info = autoManifest.toSnapshotInfo()
     FlowUtils.writeLoadState(snapshotDir, info)
-    File(snapshotDir, "manifest.json").writeText(Shaft.gson.toJson(info), Charsets.UTF_8)
+    File(snapshotDir, "manifest.json").writeText(Shaft.sGson.toJson(info), Charsets.UTF_8)
     // The delete runs only after both writes succeed, so a failed write leaves the auto manifest
     // in place.
     File(snapshotDir, "auto_manifest.json").delete()

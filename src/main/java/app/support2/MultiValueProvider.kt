@@ -220,7 +220,7 @@ class MultiValueProvider(@JvmField val kind: Int) : ManagerFactory, ValueProvide
 
         @JvmStatic
         fun findSelectedModel(): ModelType? {
-            val name = Shaft.settings.getModelName()
+            val name = Shaft.sSettings.getModelName()
             if (name.isNullOrEmpty()) return null
             // The saved name must match an enum name exactly; an unknown name gives null, so the
             // picker is shown.

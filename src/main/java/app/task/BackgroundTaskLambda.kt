@@ -81,7 +81,7 @@ class BackgroundTaskLambda private constructor(
         val tb = primary as ProgressTracker
         val items = secondary as List<*>
         try {
-            val dao = AppDatabase.getInstance(Shaft.appContext).queueDao()
+            val dao = AppDatabase.getInstance(Shaft.sContext).queueDao()
             val limited = items.asSequence().take(100_000).toList()
             // Empty input reports on the main thread and returns without calling done on the
             // tracker.
@@ -103,7 +103,7 @@ class BackgroundTaskLambda private constructor(
                     }
                     QueueEntry(
                         entity.getId(), now + i, typeStr, "legacy-batch",
-                        runCatching { Shaft.serializer.k(entity) }.getOrNull() as String?
+                        runCatching { Shaft.sGson.k(entity) }.getOrNull() as String?
                     )
                 }
                 dao.insertAll(rows)

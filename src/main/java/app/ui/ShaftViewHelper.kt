@@ -255,7 +255,7 @@ class ShaftViewHelper(
 
     fun reorderFabViews() {
         val binding = holder as IllustActionBarBinding
-        val append = Shaft.settings.isDefaultActionOrder()
+        val append = Shaft.sSettings.isDefaultActionOrder()
         if (!append) {
             val viewGroup = binding.root
             val frameLayout = binding.fabDownloadContainer

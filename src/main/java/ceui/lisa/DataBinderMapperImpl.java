@@ -64,7 +64,7 @@ import app.databinding.LoginBindingImpl;
 import app.databinding.IllustCardBindingImpl;
 import app.databinding.IllustPreviewBindingImpl;
 import app.databinding.ReaderSettingBindingImpl;
-import databinding.NovelHeaderBinding;
+import app.databinding.DescriptionCardBinding;
 import app.databinding.LinearTextBinding2;
 import app.databinding.ListWithHeaderBindingImpl;
 import app.databinding.TabsLayoutBinding;
@@ -163,14 +163,13 @@ import app.databinding.MainBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.ReaderSettingsBinding5;
 import app.databinding.AppSettingsBinding;
-import databinding.SectionLabelBinding;
+import app.databinding.SingleTextBinding3;
 import app.databinding.MainDrawerBinding;
-import app.databinding.SimpleTextBinding2;
 import app.databinding.SingleTextBinding2;
 import app.databinding.TitleBinding;
-import app.databinding.RecyclerTextBinding2;
-import app.databinding.UserCardBindingBase;
 import app.databinding.UserHeaderBinding2;
+import app.databinding.ColorChipBinding;
+import app.databinding.IllustTitleBinding;
 
 import lookup.LayoutIdLookup;
 
@@ -463,7 +462,7 @@ public class DataBinderMapperImpl extends b_2 {
           // The count 13 is one more than the highest index read below (12). The id list comes
           // from the binding class itself, so the layout and the class have to agree on which
           // index holds which view.
-          Object[] bindings = i.f0(view, 13, null, MainDrawerBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 13, null, MainDrawerBinding.sViewsWithIds);
           // Arguments are positional and must follow the constructor's parameter order. Each cast
           // throws ClassCastException if the view found at that index is of another type.
           MainDrawerBinding binding = new MainDrawerBinding(null, view, (FrameLayout) bindings[1],
@@ -472,7 +471,7 @@ public class DataBinderMapperImpl extends b_2 {
               (BottomNavigationView) bindings[3], (TextView) bindings[10], (CircleImageView) bindings[7],
               (TextView) bindings[8], (TextView) bindings[9], (DrawerLayoutViewPager) bindings[2]);
           // -1L sets all 64 bits of dirtyFlags at once.
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           // Clears this view's plain tag. The binding is kept under the separate keyed tag
           // R.id.dataBinding set on the next line, so the two do not overwrite each other.
           binding.drawerLayout.setTag(null);
@@ -493,8 +492,8 @@ public class DataBinderMapperImpl extends b_2 {
           // cast to FrameLayout here and to TextView in the other two. The field is therefore
           // typed more broadly than either.
           ModeSwitchBinding binding = new ModeSwitchBinding(null, view, (FrameLayout) i.f0(view, 1, null, null)[0], 2);
-          binding.dirtyFlags = -1L;
-          ((FrameLayout) binding.content).setTag(null);
+          binding.mDirtyFlags = -1L;
+          ((FrameLayout) binding.overlay).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -536,7 +535,7 @@ public class DataBinderMapperImpl extends b_2 {
       case  LAYOUT_ACTIVITYUSERV3: {
         if ("layout/activity_user_v3_0".equals(tag)) {
           // The count 30 covers indices 0..29, all of which are read below.
-          Object[] bindings = i.f0(view, 30, null, UserProfileBinding2.viewsWithIds);
+          Object[] bindings = i.f0(view, 30, null, UserProfileBinding2.viewIds);
           UserProfileBinding2 binding = new UserProfileBinding2(null, view, (AppBarLayout) bindings[1],
               (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[14], (LinearLayout) bindings[16],
               (ImageView) bindings[4], (View) bindings[3], (ProgressTextButton) bindings[10],
@@ -547,7 +546,7 @@ public class DataBinderMapperImpl extends b_2 {
               (CollapsingToolbarLayout) bindings[2], (TextView) bindings[25], (ProgressTextButton) bindings[11],
               (CircleImageView) bindings[6], (TextView) bindings[15], (TextView) bindings[13],
               (ViewPager2) bindings[29]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           // refreshLayout is the view at index 0, so this clears the tag at that position.
           binding.refreshLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
@@ -588,7 +587,7 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_CELLNOVELHEADER: {
         if ("layout/cell_novel_header_0".equals(tag)) {
-          return new NovelHeaderBinding(view);
+          return new DescriptionCardBinding(view);
         }
         throw new IllegalArgumentException(Strings.concat(tag, "The tag for cell_novel_header is invalid. Received: "));
       }
@@ -667,9 +666,9 @@ public class DataBinderMapperImpl extends b_2 {
       case  LAYOUT_FRAGMENTMARKDOWN: {
         if ("layout/fragment_markdown_0".equals(tag)) {
           // The count 2 covers index 0 (the ScrollView) and index 1 (the TextView).
-          Object[] bindings = i.f0(view, 2, null, ScrollTextBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 2, null, ScrollTextBinding.viewIds);
           ScrollTextBinding binding = new ScrollTextBinding(null, view, (ScrollView) bindings[0], (TextView) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.scrollView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -715,11 +714,11 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_FRAGMENTRANKPICKERPAGE: {
         if ("layout/fragment_rank_picker_page_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 4, null, RankListBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 4, null, RankListBinding.sViewsWithIds);
           // Index 0 is not passed to the constructor; it is only reached through the array on the
           // following tag-clearing line. Index 2 is not read in this case.
           RankListBinding binding = new RankListBinding(null, view, (ProgressBar) bindings[3], (TextView) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -749,9 +748,9 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/fragment_saf_0".equals(tag)) {
           // Index 0 is a LinearLayout whose tag is cleared, but it is not kept as a field. Only
           // the two buttons at 1 and 2 are passed in, in reverse index order.
-          Object[] bindings = i.f0(view, 3, null, RequestButtonsBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 3, null, RequestButtonsBinding.sViewsWithIds);
           RequestButtonsBinding binding = new RequestButtonsBinding(null, view, (Button) bindings[2], (Button) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -763,14 +762,14 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/fragment_search_0".equals(tag)) {
           // The count 20 covers indices 0..19. Index 0, the RelativeLayout, is also rootLayout,
           // whose tag is cleared below.
-          Object[] bindings = i.f0(view, 20, null, SearchHistoryBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 20, null, SearchHistoryBinding.VIEW_IDS);
           SearchHistoryBinding binding = new SearchHistoryBinding(null, view, (RelativeLayout) bindings[0],
               (ImageView) bindings[4], (TextView) bindings[15], (TextView) bindings[11], (FrameLayout) bindings[6],
               (ImageView) bindings[2], (RecyclerView) bindings[19], (LinearLayout) bindings[14],
               (TagFlowLayout) bindings[18], (EditText) bindings[3], (TextView) bindings[5],
               (LinearLayout) bindings[10], (TagFlowLayout) bindings[13], (TagFlowLayout) bindings[9],
               (LinearLayout) bindings[8], (TagFlowLayout) bindings[16], (TextView) bindings[12]);
-          binding.dirtyFlags = -1L;
+          binding.pendingFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -786,14 +785,14 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_FRAGMENTSETTINGSAI: {
         if ("layout/fragment_settings_ai_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 20, null, ModelSettingsBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 20, null, ModelSettingsBinding.sViewIdMap);
           ModelSettingsBinding binding = new ModelSettingsBinding(null, view, (RelativeLayout) bindings[18],
               (TextView) bindings[19], (RelativeLayout) bindings[11], (TextView) bindings[12], (TextView) bindings[16],
               (RelativeLayout) bindings[15], (SwitchCompat) bindings[17], (TextView) bindings[8],
               (RelativeLayout) bindings[7], (TextView) bindings[6], (RelativeLayout) bindings[5],
               (RelativeLayout) bindings[13], (TextView) bindings[14], (RelativeLayout) bindings[9],
               (TextView) bindings[10]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -805,7 +804,7 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/fragment_settings_appearance_0".equals(tag)) {
           // The count 38 covers indices 0..37. Index 0 is reached only through the array on the
           // tag-clearing line after the constructor.
-          Object[] bindings = i.f0(view, 38, null, AppSettingsBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 38, null, AppSettingsBinding.viewIds);
           AppSettingsBinding binding = new AppSettingsBinding(null, view, (TextView) bindings[12],
               (RelativeLayout) bindings[11], (RelativeLayout) bindings[15], (SwitchCompat) bindings[30],
               (RelativeLayout) bindings[29], (TextView) bindings[8], (RelativeLayout) bindings[7],
@@ -828,7 +827,7 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_FRAGMENTSETTINGSBOOKMARKS: {
         if ("layout/fragment_settings_bookmarks_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 25, null, FilterSettingsBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 25, null, FilterSettingsBinding.idIndexMap);
           FilterSettingsBinding binding = new FilterSettingsBinding(null, view, (SwitchCompat) bindings[22],
               (RelativeLayout) bindings[21], (SwitchCompat) bindings[20], (RelativeLayout) bindings[19],
               (SwitchCompat) bindings[14], (RelativeLayout) bindings[13], (SwitchCompat) bindings[24],
@@ -837,7 +836,7 @@ public class DataBinderMapperImpl extends b_2 {
               (RelativeLayout) bindings[7], (SwitchCompat) bindings[16], (RelativeLayout) bindings[15],
               (SwitchCompat) bindings[6], (RelativeLayout) bindings[5], (SwitchCompat) bindings[18],
               (RelativeLayout) bindings[17]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -849,7 +848,7 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/fragment_settings_browsing_0".equals(tag)) {
           // The count 47 covers indices 0..46. The arguments do not follow index order, so a new
           // view must be inserted at its constructor position, not its index.
-          Object[] bindings = i.f0(view, 47, null, FilterSettingsBindingImpl.viewsWithIds);
+          Object[] bindings = i.f0(view, 47, null, FilterSettingsBindingImpl.sViewsWithIds);
           FilterSettingsBindingImpl binding = new FilterSettingsBindingImpl(null, view, (TextView) bindings[22],
               (RelativeLayout) bindings[21], (TextView) bindings[20], (RelativeLayout) bindings[19],
               (SwitchCompat) bindings[6], (RelativeLayout) bindings[5], (RelativeLayout) bindings[11],
@@ -865,7 +864,7 @@ public class DataBinderMapperImpl extends b_2 {
               (RelativeLayout) bindings[31], (SwitchCompat) bindings[34], (RelativeLayout) bindings[33],
               (SwitchCompat) bindings[44], (RelativeLayout) bindings[43], (LinearLayout) bindings[45],
               (RelativeLayout) bindings[46]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -875,12 +874,12 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_FRAGMENTSETTINGSDATA: {
         if ("layout/fragment_settings_data_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 15, null, CacheSettingsBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 15, null, CacheSettingsBinding.sViewsWithIds);
           CacheSettingsBinding binding = new CacheSettingsBinding(null, view, (RelativeLayout) bindings[5],
               (TextView) bindings[14], (RelativeLayout) bindings[13], (RelativeLayout) bindings[11],
               (RelativeLayout) bindings[9], (TextView) bindings[12], (TextView) bindings[10],
               (RelativeLayout) bindings[8], (RelativeLayout) bindings[7], (RelativeLayout) bindings[6]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -891,7 +890,7 @@ public class DataBinderMapperImpl extends b_2 {
       case  LAYOUT_FRAGMENTSETTINGSDOWNLOAD: {
         if ("layout/fragment_settings_download_0".equals(tag)) {
           // The count 48 covers indices 0..47, the largest array used in this mapper.
-          Object[] bindings = i.f0(view, 48, null, SettingsDownloadBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 48, null, SettingsDownloadBinding.viewIds);
           SettingsDownloadBinding binding = new SettingsDownloadBinding(null, view, (SwitchCompat) bindings[17],
               (RelativeLayout) bindings[16], (TextView) bindings[47], (RelativeLayout) bindings[45],
               (SwitchCompat) bindings[40], (TextView) bindings[42], (RelativeLayout) bindings[41],
@@ -916,14 +915,14 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_FRAGMENTSETTINGSEXPERIMENTAL: {
         if ("layout/fragment_settings_experimental_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 18, null, ChatRoomSettingsBindingImpl.viewsWithIds);
+          Object[] bindings = i.f0(view, 18, null, ChatRoomSettingsBindingImpl.sViewsWithIds);
           // Index 8 is cast to Space, so that position must hold a Space in the layout.
           ChatRoomSettingsBindingImpl binding = new ChatRoomSettingsBindingImpl(null, view,
               (SwitchCompat) bindings[14], (RelativeLayout) bindings[13], (SwitchCompat) bindings[16],
               (RelativeLayout) bindings[15], (SwitchCompat) bindings[7], (RelativeLayout) bindings[5],
               (SwitchCompat) bindings[10], (Space) bindings[8], (RelativeLayout) bindings[9],
               (SwitchCompat) bindings[12], (RelativeLayout) bindings[11], (RelativeLayout) bindings[17]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -933,11 +932,11 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_FRAGMENTSETTINGSHUB: {
         if ("layout/fragment_settings_hub_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 11, null, SearchBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 11, null, SearchBinding.sViewsWithIds);
           SearchBinding binding = new SearchBinding(null, view, (LinearLayout) bindings[8], (LinearLayout) bindings[5],
               (ImageButton) bindings[7], (TextView) bindings[10], (EditText) bindings[6], (LinearLayout) bindings[9],
               (Toolbar) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -947,12 +946,12 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_FRAGMENTSETTINGSMUZEI: {
         if ("layout/fragment_settings_muzei_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 13, null, MuzeiSettingsBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 13, null, MuzeiSettingsBinding.sViewIds);
           MuzeiSettingsBinding binding = new MuzeiSettingsBinding(null, view, (SwitchCompat) bindings[11],
               (RelativeLayout) bindings[10], (TextView) bindings[7], (RelativeLayout) bindings[5],
               (TextView) bindings[6], (RelativeLayout) bindings[12], (TextView) bindings[9],
               (RelativeLayout) bindings[8]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -962,14 +961,14 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_FRAGMENTSETTINGSNETWORK: {
         if ("layout/fragment_settings_network_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 25, null, NetworkSettingsBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 25, null, NetworkSettingsBinding.viewIdIndex);
           NetworkSettingsBinding binding = new NetworkSettingsBinding(null, view, (RelativeLayout) bindings[16],
               (TextView) bindings[18], (SwitchCompat) bindings[8], (TextView) bindings[7],
               (RelativeLayout) bindings[5], (RelativeLayout) bindings[13], (TextView) bindings[15],
               (SwitchCompat) bindings[21], (RelativeLayout) bindings[19], (SwitchCompat) bindings[24],
               (RelativeLayout) bindings[22], (SwitchCompat) bindings[12], (LinearLayout) bindings[9],
               (RelativeLayout) bindings[10]);
-          binding.dirtyFlags = -1L;
+          binding.pendingFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1002,12 +1001,12 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_FRAGMENTUSERRIGHT: {
         if ("layout/fragment_user_right_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 13, null, ProfileDetailBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 13, null, ProfileDetailBinding.sViewIdMap);
           ProfileDetailBinding binding = new ProfileDetailBinding(null, view, (TextView) bindings[12],
               (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[6],
               (FrameLayout) bindings[0], (Button) bindings[11], (TagFlowLayout) bindings[2]);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.tagContainerFrame.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -1059,10 +1058,10 @@ public class DataBinderMapperImpl extends b_2 {
       case  LAYOUT_ITEMLOADING: {
         if ("layout/item_loading_0".equals(tag)) {
           // The count passed is 6 while only index 0 is passed to the constructor.
-          Object[] bindings = i.f0(view, 6, null, LoadingEmptyBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 6, null, LoadingEmptyBinding.viewIds);
           LoadingEmptyBinding binding = new LoadingEmptyBinding(null, view, (FrameLayout) bindings[0]);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.frame.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -1075,7 +1074,7 @@ public class DataBinderMapperImpl extends b_2 {
           // itself.
           ProgressRingBinding binding = new ProgressRingBinding(null, view,
               (SeamlessCircularProgressIndicator) i.f0(view, 1, null, null)[0]);
-          binding.dirtyFlags = -1L;
+          binding.pendingFlags = -1L;
           binding.progressIndicator.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1088,8 +1087,8 @@ public class DataBinderMapperImpl extends b_2 {
           // Same single-view form as item_progress: index 0 is the only entry and becomes
           // textView.
           LabelBinding binding = new LabelBinding(null, view, (TextView) i.f0(view, 1, null, null)[0]);
-          binding.dirtyFlags = -1L;
-          binding.textView.setTag(null);
+          binding.pendingFlags = -1L;
+          binding.label.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -1098,7 +1097,7 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_ITEMREADERANNOTATIONROW: {
         if ("layout/item_reader_annotation_row_0".equals(tag)) {
-          return new SimpleTextBinding2(view);
+          return new ColorChipBinding(view);
         }
         throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_reader_annotation_row is invalid. Received: "));
       }
@@ -1111,7 +1110,7 @@ public class DataBinderMapperImpl extends b_2 {
       case  LAYOUT_ITEMREADERCHAPTERROW: {
         if ("layout/item_reader_chapter_row_0".equals(tag)) {
           SingleTextBinding2 binding = new SingleTextBinding2(null, view, (TextView) i.f0(view, 1, null, null)[0]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1129,7 +1128,7 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/item_reader_font_chip_0".equals(tag)) {
           TitleBinding binding = new TitleBinding(null, view, (TextView) i.f0(view, 1, null, null)[0]);
           binding.dirtyFlags = -1L;
-          binding.textView.setTag(null);
+          binding.title.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -1145,7 +1144,7 @@ public class DataBinderMapperImpl extends b_2 {
       case  LAYOUT_ITEMREADERSEGMENTOPTION: {
         if ("layout/item_reader_segment_option_0".equals(tag)) {
           SingleTextBinding binding = new SingleTextBinding(null, view, (TextView) i.f0(view, 1, null, null)[0]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.textView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1221,7 +1220,7 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_ITEMV3SECTIONLABEL: {
         if ("layout/item_v3_section_label_0".equals(tag)) {
-          SectionLabelBinding binding = new SectionLabelBinding(null, view, (TextView) i.f0(view, 1, null, null)[0]);
+          SingleTextBinding3 binding = new SingleTextBinding3(null, view, (TextView) i.f0(view, 1, null, null)[0]);
           binding.dirtyFlags = -1L;
           binding.textView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
@@ -1304,7 +1303,7 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_RECYNOVELSERIESOFUSER: {
         if ("layout/recy_novel_series_of_user_0".equals(tag)) {
-          return new UserCardBindingBase(view);
+          return new NovelCellBinding(view);
         }
         throw new IllegalArgumentException(Strings.concat(tag, "The tag for recy_novel_series_of_user is invalid. Received: "));
       }
@@ -1328,11 +1327,11 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_RECYRECMDHEADER: {
         if ("layout/recy_recmd_header_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 5, null, RankingPreviewBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 5, null, RankingPreviewBinding.viewIds);
           RankingPreviewBinding binding = new RankingPreviewBinding(null, view, (RecyclerView) bindings[3],
               (TextView) bindings[2], (RelativeLayout) bindings[0]);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.emptyLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -1364,10 +1363,10 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_RECYSIMPLEUSER: {
         if ("layout/recy_simple_user_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 5, null, LikeUserItemBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 5, null, LikeUserItemBinding.viewIds);
           LikeUserItemBinding binding = new LikeUserItemBinding(null, view, (CardView) bindings[0],
               (WitRoundButton) bindings[4], (CircleImageView) bindings[2], (TextView) bindings[3]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.card.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1379,8 +1378,8 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/recy_single_line_text_0".equals(tag)) {
           // Same class as activity_fragment, here with trailing int 0 and a TextView as content.
           ModeSwitchBinding binding = new ModeSwitchBinding(null, view, (TextView) i.f0(view, 1, null, null)[0], 0);
-          binding.dirtyFlags = -1L;
-          ((TextView) binding.content).setTag(null);
+          binding.mDirtyFlags = -1L;
+          ((TextView) binding.overlay).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -1391,8 +1390,8 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/recy_single_line_text_new_0".equals(tag)) {
           // Same class again, with trailing int 1.
           ModeSwitchBinding binding = new ModeSwitchBinding(null, view, (TextView) i.f0(view, 1, null, null)[0], 1);
-          binding.dirtyFlags = -1L;
-          ((TextView) binding.content).setTag(null);
+          binding.mDirtyFlags = -1L;
+          ((TextView) binding.overlay).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -1407,19 +1406,19 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_RECYTAGGRID: {
         if ("layout/recy_tag_grid_0".equals(tag)) {
-          return new RecyclerTextBinding2(view);
+          return new IllustTitleBinding(view);
         }
         throw new IllegalArgumentException(Strings.concat(tag, "The tag for recy_tag_grid is invalid. Received: "));
       }
       case  LAYOUT_RECYTIMELINEILLUST: {
         if ("layout/recy_timeline_illust_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 13, null, IllustCellBinding2.viewsWithIds);
+          Object[] bindings = i.f0(view, 13, null, IllustCellBinding2.VIEW_IDS);
           IllustCellBinding2 binding = new IllustCellBinding2(null, view, (TextView) bindings[10],
               (LinearLayout) bindings[0], (View) bindings[7], (ImageView) bindings[5], (RecyclerView) bindings[6],
               (TextView) bindings[12], (LinearLayout) bindings[11], (TextView) bindings[3], (TextView) bindings[4],
               (CircleImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[9]);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.infoLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -1428,12 +1427,12 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_RECYUSERPREVIEW: {
         if ("layout/recy_user_preview_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 9, null, UserFollowBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 9, null, UserFollowBinding.sViewsWithIds);
           UserFollowBinding binding = new UserFollowBinding(null, view, (CardView) bindings[0],
               (WitRoundButton) bindings[7], (CircleImageView) bindings[8], (TextView) bindings[6],
               (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[3]);
           binding.dirtyFlags = -1L;
-          binding.card.setTag(null);
+          binding.cardView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
           return binding;
@@ -1442,7 +1441,7 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_RECYUSERPREVIEWHORIZONTAL: {
         if ("layout/recy_user_preview_horizontal_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 3, null, UserHeaderBinding2.viewsWithIds);
+          Object[] bindings = i.f0(view, 3, null, UserHeaderBinding2.viewIds);
           UserHeaderBinding2 binding = new UserHeaderBinding2(null, view, (CircleImageView) bindings[1],
               (TextView) bindings[2]);
           binding.dirtyFlags = -1L;
@@ -1476,7 +1475,7 @@ public class DataBinderMapperImpl extends b_2 {
           // Here the includes table is passed and the id list is null. The entries at 2..7 are
           // therefore cast to nested binding types rather than to views. Indices 0 and 1 are plain
           // LinearLayouts.
-          Object[] bindings = i.f0(view, 8, ReaderSettingsBinding2.includes, null);
+          Object[] bindings = i.f0(view, 8, ReaderSettingsBinding2.includedLayouts, null);
           ReaderSettingsBinding2 binding = new ReaderSettingsBinding2(null, view, (ValueSliderBinding) bindings[7],
               (SwitchItemBindingBase) bindings[3], (SwitchItemBindingBase) bindings[4],
               (LinearLabelBindingBase) bindings[2], (SwitchItemBindingBase) bindings[6],
@@ -1485,29 +1484,29 @@ public class DataBinderMapperImpl extends b_2 {
           ((LinearLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
           // included layouts keep a reference to the binding that contains them
-          i valueSlider = binding.valueSlider;
+          i valueSlider = binding.eighthRow;
           // Each included binding is linked only when present; a null field is skipped. These
           // links are set before the binding goes onto the view and before d0 runs.
           if (valueSlider != null) {
             valueSlider.i_2 = binding;
           }
-          i switchItem = binding.switchItem;
+          i switchItem = binding.ninthRow;
           if (switchItem != null) {
             switchItem.i_2 = binding;
           }
-          i secondSwitchItem = binding.secondSwitchItem;
+          i secondSwitchItem = binding.secondRow;
           if (secondSwitchItem != null) {
             secondSwitchItem.i_2 = binding;
           }
-          i linearLabel = binding.linearLabel;
+          i linearLabel = binding.seventhRow;
           if (linearLabel != null) {
             linearLabel.i_2 = binding;
           }
-          i thirdSwitchItem = binding.thirdSwitchItem;
+          i thirdSwitchItem = binding.sixthRow;
           if (thirdSwitchItem != null) {
             thirdSwitchItem.i_2 = binding;
           }
-          i fourthSwitchItem = binding.fourthSwitchItem;
+          i fourthSwitchItem = binding.thirdRow;
           if (fourthSwitchItem != null) {
             fourthSwitchItem.i_2 = binding;
           }
@@ -1523,32 +1522,32 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/section_reader_theme_0".equals(tag)) {
           // Entries 2..6 are nested bindings. Index 5 and index 6 are both ValueSliderBinding but
           // are separate fields (valueSlider and secondValueSlider).
-          Object[] bindings = i.f0(view, 7, ReaderSettingsBindingImpl.includes, null);
+          Object[] bindings = i.f0(view, 7, ReaderSettingsBindingImpl.sIncludes, null);
           ReaderSettingsBindingImpl binding = new ReaderSettingsBindingImpl(null, view,
               (ValueSliderBinding) bindings[5], (SwitchItemBindingBase) bindings[3],
               (LinearTextBinding2) bindings[2], (SwitchItemBindingBase) bindings[4],
               (ValueSliderBinding) bindings[6]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
           // included layouts keep a reference to the binding that contains them
-          i valueSlider = binding.valueSlider;
+          i valueSlider = binding.fontSizeSetting;
           if (valueSlider != null) {
             valueSlider.i_2 = binding;
           }
-          i switchItem = binding.switchItem;
+          i switchItem = binding.pageTurnSetting;
           if (switchItem != null) {
             switchItem.i_2 = binding;
           }
-          i linearText = binding.linearText;
+          i linearText = binding.scrollSetting;
           if (linearText != null) {
             linearText.i_2 = binding;
           }
-          i secondSwitchItem = binding.secondSwitchItem;
+          i secondSwitchItem = binding.mangaSetting;
           if (secondSwitchItem != null) {
             secondSwitchItem.i_2 = binding;
           }
-          i secondValueSlider = binding.secondValueSlider;
+          i secondValueSlider = binding.brightnessSetting;
           if (secondValueSlider != null) {
             secondValueSlider.i_2 = binding;
           }
@@ -1562,53 +1561,53 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/section_reader_typography_0".equals(tag)) {
           // The count 12 covers indices 0..11. Indices 2..11 are nested bindings, and seven of
           // them are ValueSliderBinding filled in non-index order.
-          Object[] bindings = i.f0(view, 12, ReaderSettingsPanelBinding2.includes, null);
+          Object[] bindings = i.f0(view, 12, ReaderSettingsPanelBinding2.sIncludes, null);
           ReaderSettingsPanelBinding2 binding = new ReaderSettingsPanelBinding2(null, view,
               (SwitchItemBindingBase) bindings[9], (LinearLabelBindingBase) bindings[7],
               (LinearTextBinding2) bindings[10], (ValueSliderBinding) bindings[2], (ValueSliderBinding) bindings[11],
               (ValueSliderBinding) bindings[5], (ValueSliderBinding) bindings[8], (ValueSliderBinding) bindings[3],
               (ValueSliderBinding) bindings[4], (ValueSliderBinding) bindings[6]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
           // included layouts keep a reference to the binding that contains them
-          i switchItem = binding.switchItem;
+          i switchItem = binding.invertSetting;
           if (switchItem != null) {
             switchItem.i_2 = binding;
           }
-          i linearLabel = binding.linearLabel;
+          i linearLabel = binding.fontColorSetting;
           if (linearLabel != null) {
             linearLabel.i_2 = binding;
           }
-          i linearText = binding.linearText;
+          i linearText = binding.backgroundSetting;
           if (linearText != null) {
             linearText.i_2 = binding;
           }
-          i valueSlider = binding.valueSlider;
+          i valueSlider = binding.linkSetting;
           if (valueSlider != null) {
             valueSlider.i_2 = binding;
           }
-          i secondValueSlider = binding.secondValueSlider;
+          i secondValueSlider = binding.highlightSetting;
           if (secondValueSlider != null) {
             secondValueSlider.i_2 = binding;
           }
-          i thirdValueSlider = binding.thirdValueSlider;
+          i thirdValueSlider = binding.dividerSetting;
           if (thirdValueSlider != null) {
             thirdValueSlider.i_2 = binding;
           }
-          i fourthValueSlider = binding.fourthValueSlider;
+          i fourthValueSlider = binding.shadowSetting;
           if (fourthValueSlider != null) {
             fourthValueSlider.i_2 = binding;
           }
-          i fifthValueSlider = binding.fifthValueSlider;
+          i fifthValueSlider = binding.borderSetting;
           if (fifthValueSlider != null) {
             fifthValueSlider.i_2 = binding;
           }
-          i sixthValueSlider = binding.sixthValueSlider;
+          i sixthValueSlider = binding.tintSetting;
           if (sixthValueSlider != null) {
             sixthValueSlider.i_2 = binding;
           }
-          i seventhValueSlider = binding.seventhValueSlider;
+          i seventhValueSlider = binding.accentSetting;
           if (seventhValueSlider != null) {
             seventhValueSlider.i_2 = binding;
           }
@@ -1622,7 +1621,7 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/sheet_comic_reader_settings_0".equals(tag)) {
           // The only case that passes both an includes table and an id list. Index 19 is a plain
           // View, while indices 5..18 are nested bindings.
-          Object[] bindings = i.f0(view, 20, ReaderSettingsBinding5.includes, ReaderSettingsBinding5.viewsWithIds);
+          Object[] bindings = i.f0(view, 20, ReaderSettingsBinding5.includedLayouts, ReaderSettingsBinding5.viewIds);
           ReaderSettingsBinding5 binding = new ReaderSettingsBinding5(null, view, (View) bindings[19],
               (ValueSliderBinding) bindings[10], (LinearLabelBindingBase) bindings[6],
               (LinearLabelBindingBase) bindings[7], (LinearLabelBindingBase) bindings[8],
@@ -1640,59 +1639,59 @@ public class DataBinderMapperImpl extends b_2 {
           ((LinearLayout) bindings[3]).setTag(null);
           ((LinearLayout) bindings[4]).setTag(null);
           // included layouts keep a reference to the binding that contains them
-          i valueSlider = binding.valueSlider;
+          i valueSlider = binding.firstSliderSetting;
           if (valueSlider != null) {
             valueSlider.i_2 = binding;
           }
-          i linearLabel = binding.linearLabel;
+          i linearLabel = binding.secondSegmentedSetting;
           if (linearLabel != null) {
             linearLabel.i_2 = binding;
           }
-          i secondLinearLabel = binding.secondLinearLabel;
+          i secondLinearLabel = binding.thirdSegmentedSetting;
           if (secondLinearLabel != null) {
             secondLinearLabel.i_2 = binding;
           }
-          i thirdLinearLabel = binding.thirdLinearLabel;
+          i thirdLinearLabel = binding.fourthSegmentedSetting;
           if (thirdLinearLabel != null) {
             thirdLinearLabel.i_2 = binding;
           }
-          i switchItem = binding.switchItem;
+          i switchItem = binding.thirdSwitchSetting;
           if (switchItem != null) {
             switchItem.i_2 = binding;
           }
-          i secondSwitchItem = binding.secondSwitchItem;
+          i secondSwitchItem = binding.secondSwitchSetting;
           if (secondSwitchItem != null) {
             secondSwitchItem.i_2 = binding;
           }
-          i thirdSwitchItem = binding.thirdSwitchItem;
+          i thirdSwitchItem = binding.fifthSwitchSetting;
           if (thirdSwitchItem != null) {
             thirdSwitchItem.i_2 = binding;
           }
-          i secondValueSlider = binding.secondValueSlider;
+          i secondValueSlider = binding.thirdSliderSetting;
           if (secondValueSlider != null) {
             secondValueSlider.i_2 = binding;
           }
-          i fourthLinearLabel = binding.fourthLinearLabel;
+          i fourthLinearLabel = binding.firstSegmentedSetting;
           if (fourthLinearLabel != null) {
             fourthLinearLabel.i_2 = binding;
           }
-          i fourthSwitchItem = binding.fourthSwitchItem;
+          i fourthSwitchItem = binding.fourthSwitchSetting;
           if (fourthSwitchItem != null) {
             fourthSwitchItem.i_2 = binding;
           }
-          i fifthSwitchItem = binding.fifthSwitchItem;
+          i fifthSwitchItem = binding.firstSwitchSetting;
           if (fifthSwitchItem != null) {
             fifthSwitchItem.i_2 = binding;
           }
-          i sixthSwitchItem = binding.sixthSwitchItem;
+          i sixthSwitchItem = binding.seventhSwitchSetting;
           if (sixthSwitchItem != null) {
             sixthSwitchItem.i_2 = binding;
           }
-          i seventhSwitchItem = binding.seventhSwitchItem;
+          i seventhSwitchItem = binding.sixthSwitchSetting;
           if (seventhSwitchItem != null) {
             seventhSwitchItem.i_2 = binding;
           }
-          i thirdValueSlider = binding.thirdValueSlider;
+          i thirdValueSlider = binding.secondSliderSetting;
           if (thirdValueSlider != null) {
             thirdValueSlider.i_2 = binding;
           }
@@ -1706,10 +1705,10 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/sheet_reader_annotations_0".equals(tag)) {
           // The count 5 covers indices 0..4. Index 1 is passed last although it is the lowest view
           // index.
-          Object[] bindings = i.f0(view, 5, null, ListSectionBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 5, null, ListSectionBinding.sViewsWithIds);
           ListSectionBinding binding = new ListSectionBinding(null, view, (TextView) bindings[2],
               (TextView) bindings[3], (RecyclerView) bindings[4], (TextView) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1720,10 +1719,10 @@ public class DataBinderMapperImpl extends b_2 {
       case  LAYOUT_SHEETREADERBOOKMARKS: {
         if ("layout/sheet_reader_bookmarks_0".equals(tag)) {
           // Same index layout as sheet_reader_annotations, built into a different binding class.
-          Object[] bindings = i.f0(view, 5, null, ListWithHeaderBindingImpl.viewsWithIds);
+          Object[] bindings = i.f0(view, 5, null, ListWithHeaderBindingImpl.sViewsWithIds);
           ListWithHeaderBindingImpl binding = new ListWithHeaderBindingImpl(null, view, (TextView) bindings[2],
               (TextView) bindings[3], (RecyclerView) bindings[4], (TextView) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1733,10 +1732,10 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_SHEETREADERCHAPTERS: {
         if ("layout/sheet_reader_chapters_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 4, null, CountListBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 4, null, CountListBinding.sViewsWithIds);
           CountListBinding binding = new CountListBinding(null, view, (TextView) bindings[2],
               (RecyclerView) bindings[3], (TextView) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1747,9 +1746,9 @@ public class DataBinderMapperImpl extends b_2 {
       case  LAYOUT_SHEETREADEREXPORT: {
         if ("layout/sheet_reader_export_0".equals(tag)) {
           // Only index 2 is passed; index 1 is not read in this case.
-          Object[] bindings = i.f0(view, 3, null, RecommendListBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 3, null, RecommendListBinding.sViewsWithIds);
           RecommendListBinding binding = new RecommendListBinding(null, view, (RecyclerView) bindings[2]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1759,10 +1758,10 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_SHEETREADERSEARCHHITS: {
         if ("layout/sheet_reader_search_hits_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 4, null, TitledListBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 4, null, TitledListBinding.sViewsWithIds);
           TitledListBinding binding = new TitledListBinding(null, view, (TextView) bindings[2],
               (RecyclerView) bindings[3], (TextView) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1773,10 +1772,10 @@ public class DataBinderMapperImpl extends b_2 {
       case  LAYOUT_SHEETREADERSERIES: {
         if ("layout/sheet_reader_series_0".equals(tag)) {
           // Index 3 is a LinearLayout passed between the RecyclerView and the TextView at index 1.
-          Object[] bindings = i.f0(view, 6, null, ListSectionBinding2.viewsWithIds);
+          Object[] bindings = i.f0(view, 6, null, ListSectionBinding2.sViewIds);
           ListSectionBinding2 binding = new ListSectionBinding2(null, view, (TextView) bindings[2],
               (TextView) bindings[4], (RecyclerView) bindings[5], (LinearLayout) bindings[3], (TextView) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1788,9 +1787,9 @@ public class DataBinderMapperImpl extends b_2 {
         if ("layout/tag_item_0".equals(tag)) {
           // The FrameLayout at index 0 is cleared through the array; only the TextView at index 1
           // is kept.
-          Object[] bindings = i.f0(view, 2, null, TagNameItemBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 2, null, TagNameItemBinding.viewIds);
           TagNameItemBinding binding = new TagNameItemBinding(null, view, (TextView) bindings[1]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();
@@ -1800,12 +1799,12 @@ public class DataBinderMapperImpl extends b_2 {
       }
       case  LAYOUT_VIEWPAGERWITHTABLAYOUT: {
         if ("layout/viewpager_with_tablayout_0".equals(tag)) {
-          Object[] bindings = i.f0(view, 6, null, AppBarTabBinding.viewsWithIds);
+          Object[] bindings = i.f0(view, 6, null, AppBarTabBinding.sViewsWithIds);
           AppBarTabBinding binding = new AppBarTabBinding(null, view, (TabLayout) bindings[4], (Toolbar) bindings[2],
               (TextView) bindings[3], (ViewPager) bindings[5]);
           // The root at index 0 is a TopInsetLinearLayout, so the cast must follow that type if
           // the layout's root changes.
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((TopInsetLinearLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.d0();

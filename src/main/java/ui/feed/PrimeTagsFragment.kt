@@ -12,11 +12,11 @@ import app.network.base.FeedViewModel
 import app.network.base.LazyViewModels
 import app.network.base.RefreshableFragment
 import app.utils.BindingAdapters
-import ceui.lisa.databinding.FragmentToolbarFeedBinding
+import app.databinding.ToolbarBinding2
 import ceui.pixiv.pshaft.R
 
 class PrimeTagsFragment : RefreshableFragment(R.layout.fragment_toolbar_feed) {
-    private val binding by BindingHelper.viewBinding(this, FragmentToolbarFeedBinding::inflate)
+    private val binding by BindingHelper.viewBinding(this, ToolbarBinding2::bind)
 
     /**
      * Created lazily on first read of adapter. emptyRequest = true and PrimeTagsLambdas(0) are

@@ -160,7 +160,7 @@ abstract class CommonHelpers {
                 // instead of failing the listing.
                 val manifest = runCatching {
                     if (manifestFile.isFile) {
-                        Shaft.json.fromJson(
+                        Shaft.sGson.fromJson(
                             SnapshotManifest::class.java,
                             manifestFile.readText(Charsets.UTF_8)
                         )
@@ -218,7 +218,7 @@ abstract class CommonHelpers {
             // Returns null both when the file is absent and when it cannot be read or parsed.
             return runCatching {
                 if (manifestFile.isFile) {
-                    Shaft.json.fromJson(
+                    Shaft.sGson.fromJson(
                         SnapshotManifest::class.java,
                         manifestFile.readText(Charsets.UTF_8)
                     )

@@ -2,7 +2,7 @@ package ceui.lisa.fragments;
 
 import android.content.DialogInterface;
 
-import bindings.SearchBinding;
+import app.databinding.SearchBinding;
 import ceui.lisa.activities.Shaft;
 
 /**

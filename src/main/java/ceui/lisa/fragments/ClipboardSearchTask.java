@@ -2,7 +2,7 @@ package ceui.lisa.fragments;
 
 import android.text.TextUtils;
 
-import bindings.SearchBinding;
+import app.databinding.SearchBinding;
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.utils.ClipboardPatterns;
 import ceui.lisa.utils.SettingsSaver;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.utils.SettingsSaver;
-import databinding.SettingsBindingBase;
+import app.databinding.SettingsBindingBase2;
 
 /**
  * Dialog item listener. Mode 0 sets the fourth option and any other mode sets the third. values
@@ -28,7 +28,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0:
                 Shaft.sSettings.setFourthOption(values[index]);
-                ((SettingsBindingBase) fragment.baseBind).labelFour.setText(labels[index]);
+                ((SettingsBindingBase2) fragment.baseBind).labelFourth.setText(labels[index]);
                 // Saved right after the in-memory change. Only mode 0 also calls refreshSettings.
                 SettingsSaver.save(Shaft.sSettings);
                 fragment.refreshSettings();
@@ -36,7 +36,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 return;
             default:
                 Shaft.sSettings.setThirdOption(values[index]);
-                ((SettingsBindingBase) fragment.baseBind).labelThree.setText(labels[index]);
+                ((SettingsBindingBase2) fragment.baseBind).labelThird.setText(labels[index]);
                 SettingsSaver.save(Shaft.sSettings);
                 dialog.dismiss();
                 return;

@@ -194,9 +194,9 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                     AppContext.showToast(settingsFragment.N(R.string.image_host_custom_empty));
                     return;
                 } else {
-                    Shaft.settings.setCustomImageHost(value);
-                    Shaft.settings.setImageHostMode(imageUrlMode);
-                    SettingsSaver.save(Shaft.settings);
+                    Shaft.sSettings.setCustomImageHost(value);
+                    Shaft.sSettings.setImageHostMode(imageUrlMode);
+                    SettingsSaver.save(Shaft.sSettings);
                     settingsFragment.refreshImageHost();
                     AppContext.showToast(settingsFragment.N(R.string.image_host_restart_hint));
                     dialogHandle.dismiss();
@@ -238,12 +238,12 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
 
                 // Compared before the setter runs. The API holder reset and the restart toast then
                 // happen only on a real change, while saving always happens.
-                boolean saved = TextUtils.equals(proxy, Shaft.settings.getAppApiProxy());
+                boolean saved = TextUtils.equals(proxy, Shaft.sSettings.getAppApiProxy());
 
-                Shaft.settings.setAppApiProxy(proxy);
-                SettingsSaver.save(Shaft.settings);
+                Shaft.sSettings.setAppApiProxy(proxy);
+                SettingsSaver.save(Shaft.sSettings);
 
-                String current = Shaft.settings.getAppApiProxy();
+                String current = Shaft.sSettings.getAppApiProxy();
                 ((SettingsSwitchesBinding) proxySettingsFragment.baseBind).rowFirstLabel.setText(TextUtils.isEmpty(current) ? proxySettingsFragment.N(R.string.app_api_proxy_empty) : current);
                 if (!saved) {
                     PixivApiHolder.INSTANCE.reset();
@@ -325,8 +325,8 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                 ProfileOwner owner = (ProfileOwner) target;
                 DialogItem item = (DialogItem) data;
 
-                Shaft.settings.setSelectedValue(item.value);
-                SettingsSaver.save(Shaft.settings);
+                Shaft.sSettings.setSelectedValue(item.value);
+                SettingsSaver.save(Shaft.sSettings);
                 owner.refreshViews();
 
                 dialogHandle.dismiss();
@@ -351,8 +351,8 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                 } catch (NumberFormatException ignored) {
                 }
                 tapStyle = Math.max(tapStyle, 1);
-                Shaft.settings.setCount(tapStyle);
-                SettingsSaver.save(Shaft.settings);
+                Shaft.sSettings.setCount(tapStyle);
+                SettingsSaver.save(Shaft.sSettings);
                 extraSettingsFragment.refreshViews();
                 AppContext.showToast(extraSettingsFragment.N(R.string.string_428));
                 dialogHandle.dismiss();

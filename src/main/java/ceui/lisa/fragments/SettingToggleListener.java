@@ -33,34 +33,34 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
         Fragment fragment = this.fragment;
         switch (index) {
             case 0:
-                Shaft.settings.setFirstToggle(isChecked);
+                Shaft.sSettings.setFirstToggle(isChecked);
                 AppContext.showToast(fragment.N(R.string.string_428));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 return;
             case 1:
-                Shaft.settings.setSecondToggle(isChecked);
+                Shaft.sSettings.setSecondToggle(isChecked);
                 AppContext.showToast(fragment.N(R.string.string_428));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 return;
             case 2:
-                Shaft.settings.setThirdToggle(isChecked);
+                Shaft.sSettings.setThirdToggle(isChecked);
                 AppContext.showToast(fragment.N(R.string.string_428));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 return;
             case 3:
-                Shaft.settings.setFourthToggle(isChecked);
+                Shaft.sSettings.setFourthToggle(isChecked);
                 AppContext.showToast(fragment.N(R.string.string_428));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 return;
             case 4:
-                Shaft.settings.setFifthToggle(isChecked);
+                Shaft.sSettings.setFifthToggle(isChecked);
                 AppContext.showToast(fragment.N(R.string.string_428));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 return;
             case 5:
-                Shaft.settings.setSixthToggle(isChecked);
+                Shaft.sSettings.setSixthToggle(isChecked);
                 AppContext.showToast(fragment.N(R.string.string_428));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 // The log entry is written only when the switch is turned on, never when it is
                 // turned off.
                 if (isChecked) {
@@ -69,25 +69,25 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             case 6:
-                Shaft.settings.setSeventhToggle(isChecked);
+                Shaft.sSettings.setSeventhToggle(isChecked);
                 AppContext.showToast(fragment.N(R.string.string_428));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 return;
             case 7:
-                Shaft.settings.setEighthToggle(isChecked);
+                Shaft.sSettings.setEighthToggle(isChecked);
                 // This toggle shows the restart message instead of the generic toast text.
                 AppContext.showToast(fragment.N(R.string.please_restart_app));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 return;
             case 8:
-                Shaft.settings.setNinthToggle(isChecked);
+                Shaft.sSettings.setNinthToggle(isChecked);
                 AppContext.showToast(fragment.N(R.string.string_428));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 return;
             default:
-                Shaft.settings.setTenthToggle(isChecked);
+                Shaft.sSettings.setTenthToggle(isChecked);
                 AppContext.showToast(fragment.N(R.string.string_428));
-                SettingsSaver.save(Shaft.settings);
+                SettingsSaver.save(Shaft.sSettings);
                 return;
         }
     }

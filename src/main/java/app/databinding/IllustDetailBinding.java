@@ -30,7 +30,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  * Binding for the article detail layout with 44 slots. Slot 0 is a FrameLayout, slot 1 a
  * RelativeLayout and slot 2 an optional included layout. Slots 3 to 43 come from sViewsWithIds.
  */
-public final class ArticleDetailBinding extends ArticleDetailBindingBase {
+public final class IllustDetailBinding extends ArticleDetailBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -85,11 +85,11 @@ public final class ArticleDetailBinding extends ArticleDetailBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  public ArticleDetailBinding(View root) {
+  public IllustDetailBinding(View root) {
     this(root, f0(root, 44, null, sViewsWithIds));
   }
 
-  private ArticleDetailBinding(View root, Object[] bindings) {
+  private IllustDetailBinding(View root, Object[] bindings) {
     // Casts follow the superclass parameter order, not slot order. Swapping same-typed arguments,
     // such as the ProgressTextButton slots 16, 17, 41, 42 and 43, still compiles but wires the
     // wrong view.
@@ -143,9 +143,9 @@ public final class ArticleDetailBinding extends ArticleDetailBindingBase {
 
   @Override
   public final boolean g0(int localFieldId, Object object) {
-    // object must be an androidx.lifecycle.n0_2 for every field id, or this cast throws
+    // object must be an androidx.lifecycle.LiveData for every field id, or this cast throws
     // ClassCastException.
-    androidx.lifecycle.n0_2 observed = (androidx.lifecycle.n0_2) object;
+    androidx.lifecycle.LiveData observed = (androidx.lifecycle.LiveData) object;
     // A change of local field 0 marks its flag dirty.
     if (localFieldId == 0) {
         // Only field 0 is tracked. Returning true reports the change as recorded, and every other
