@@ -1,8 +1,8 @@
 package api;
 
 import ui.feed.LazyInitializer;
-import vh.Lazy;
-import vh.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ApiClientHolder {
     /**

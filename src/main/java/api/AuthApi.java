@@ -1,10 +1,10 @@
 package api;
 
-import fl.Call;
-import hl.Body;
-import hl.Header;
-import hl.POST;
-import vh.Unit;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import kotlin.Unit;
 
 public interface AuthApi {
     /**

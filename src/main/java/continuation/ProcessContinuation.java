@@ -1,6 +1,6 @@
 package continuation;
 
-import bi.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the result and label of a suspended load call so it can resume.

@@ -1,6 +1,6 @@
 package continuation;
 
-import bi.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the result and label across suspension points of load.

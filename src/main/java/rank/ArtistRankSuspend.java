@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import model.NovelAuthor;
-import og.u_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import java.util.List;
  * Turns a rank response into ArtistRankItem rows, one per group whose artist converts to a nonzero
  * id.
  */
-public final class ArtistRankSuspend extends SuspendLambda implements Function2 {
+public final class ArtistRankSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShaftApiV2Service.RankResponse rankList;
 
     public ArtistRankSuspend(ShaftApiV2Service.RankResponse rankResponse, Continuation continuation) {
@@ -57,11 +57,11 @@ public final class ArtistRankSuspend extends SuspendLambda implements Function2 
                 return arrayList;
             }
             ShaftApiV2Service.RankGroup next = it.next();
-            u_2 artist = next.getArtist();
+            JsonObject artist = next.getArtist();
             // Groups without an artist produce no row.
             if (artist != null) {
                 try {
-                    novelAuthor = (NovelAuthor) Shaft.sGson.e(artist, NovelAuthor.class);
+                    novelAuthor = (NovelAuthor) Shaft.sGson.fromJson(artist, NovelAuthor.class);
                 } catch (Throwable th) {
                     // A failed conversion is reported and only this group is dropped. The rest of
                     // the list still loads.
@@ -71,12 +71,12 @@ public final class ArtistRankSuspend extends SuspendLambda implements Function2 
                 }
                 // Authors that failed to convert or have id 0 are skipped.
                 if (!(novelAuthor == null || novelAuthor.getId() == 0L)) {
-                    List<u_2> works = next.getWorks();
+                    List<JsonObject> works = next.getWorks();
                     ArrayList arrayList2 = new ArrayList();
                     // Works that fail to convert are dropped without a report, unlike the artist.
-                    for (u_2 reportObject : works) {
+                    for (JsonObject reportObject : works) {
                         try {
-                            Illust illust3 = (Illust) Shaft.sGson.e(reportObject, Illust.class);
+                            Illust illust3 = (Illust) Shaft.sGson.fromJson(reportObject, Illust.class);
                             // Each converted work is copied with one field forced to FALSE. All
                             // other fields keep their values.
                             if (illust3 != null) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Builds FeedItems from a bookmark rank response, carrying the period and the private flag into
  * every item.
  */
-public final class BookmarkRankSuspend extends SuspendLambda implements Function2 {
+public final class BookmarkRankSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isPrivate;
     public final String period;
     public final ShaftApiV2Service.BookmarkRankResponse response;

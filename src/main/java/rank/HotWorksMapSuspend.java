@@ -17,7 +17,7 @@ import java.util.List;
  * Maps rank works to NovelBookmarkState for a ShaftSettings, using the same scoring rule as
  * HotWorksSuspend.
  */
-public final class HotWorksMapSuspend extends SuspendLambda implements Function2 {
+public final class HotWorksMapSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List works;
     public final ShaftSettings owner;
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Maps rank works to IllustItems for a LoadState.
  */
-public final class HotWorksSuspend extends SuspendLambda implements Function2 {
+public final class HotWorksSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List works;
     public final LoadState owner;
 

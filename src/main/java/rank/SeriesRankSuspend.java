@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import model.ImageUrls;
 import model.Novel;
-import og.r_2;
-import og.u_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Builds UserFeedItem rows from a series rank response. isNovel decides whether each target is
  * read as a novel or an illust.
  */
-public final class SeriesRankSuspend extends SuspendLambda implements Function2 {
+public final class SeriesRankSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isNovel;
     public final SeriesRankRepository owner;
     public final ShaftApiV2Service.SeriesRankResponse response;
@@ -49,7 +49,7 @@ public final class SeriesRankSuspend extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u_2 reportObject;
+        JsonObject reportObject;
         String obj2;
         SeriesRankSuspend seriesRankSuspend = this;
         ResultKt.throwOnFailure(obj);
@@ -80,10 +80,10 @@ public final class SeriesRankSuspend extends SuspendLambda implements Function2 
                 // Entries with id 0 give no row but still use up an index, so later positions keep
                 // the gap.
                 if (seriesEntry.getId() != 0L) {
-                    r_2 target = seriesEntry.getTarget();
-                    // A null target, or one that is not u_2, leaves the preview null.
-                    if (target instanceof u_2) {
-                        reportObject = (u_2) target;
+                    JsonElement target = seriesEntry.getTarget();
+                    // A null target, or one that is not JsonObject, leaves the preview null.
+                    if (target instanceof JsonObject) {
+                        reportObject = (JsonObject) target;
                     } else {
                         reportObject = null;
                     }
@@ -94,14 +94,14 @@ public final class SeriesRankSuspend extends SuspendLambda implements Function2 
                             // Novels put their caption into the preview slot, while illusts put an
                             // image URL there.
                             if (z) {
-                                Novel novel = (Novel) Shaft.sGson.e(reportObject, Novel.class);
+                                Novel novel = (Novel) Shaft.sGson.fromJson(reportObject, Novel.class);
                                 if (novel != null) {
                                     obj2 = novel.getCaption();
                                 } else {
                                     obj2 = null;
                                 }
                             } else {
-                                Illust illust = (Illust) Shaft.sGson.e(reportObject, Illust.class);
+                                Illust illust = (Illust) Shaft.sGson.fromJson(reportObject, Illust.class);
                                 if (illust == null) {
                                     obj2 = null;
                                 } else {

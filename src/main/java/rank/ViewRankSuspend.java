@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Turns a view rank response into FeedItems, each tagged with the period.
  */
-public final class ViewRankSuspend extends SuspendLambda implements Function2 {
+public final class ViewRankSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShaftApiV2Service.ViewRankResponse response;
     public final String period;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import og.u_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Maps wallpaper rank works to IllustItems, one for each work whose illust converts.
  */
-public final class WallpaperRankSuspend extends SuspendLambda implements Function2 {
+public final class WallpaperRankSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShaftApiV2Service.WallpaperRankResponse response;
 
     public WallpaperRankSuspend(ShaftApiV2Service.WallpaperRankResponse wallpaperRankResponse, Continuation continuation) {
@@ -55,14 +55,14 @@ public final class WallpaperRankSuspend extends SuspendLambda implements Functio
                 break;
             }
             ShaftApiV2Service.RankWork rankWork = (ShaftApiV2Service.RankWork) it.next();
-            u_2 wallpaper = rankWork.getIllust();
+            JsonObject wallpaper = rankWork.getIllust();
             IllustItem illustItem = null;
             // A work without an illust gives no item.
             if (wallpaper == null) {
                 illust = null;
             } else {
                 try {
-                    illust = (Illust) Shaft.sGson.e(wallpaper, Illust.class);
+                    illust = (Illust) Shaft.sGson.fromJson(wallpaper, Illust.class);
                 } catch (Throwable th) {
                     // A failed conversion is reported and that work is skipped. The remaining
                     // works still load.

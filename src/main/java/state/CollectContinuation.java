@@ -1,6 +1,6 @@
 package state;
 
-import bi.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for StateCollector.collect. One instance lives per suspended call and is reused on

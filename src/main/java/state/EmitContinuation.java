@@ -1,6 +1,6 @@
 package state;
 
-import bi.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import data.Source;
 
 /**

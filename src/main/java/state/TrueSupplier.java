@@ -1,6 +1,6 @@
 package state;
 
-import ki.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TrueSupplier implements Function0 {
     public static final TrueSupplier alwaysTrue = new TrueSupplier(0);

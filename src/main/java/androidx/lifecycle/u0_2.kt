@@ -146,12 +146,12 @@ class u0_2(@JvmField val k: Int, @JvmField val v: Any?) : Runnable
                 // unconverted id.
                 novelHistoryEntity.setWorkId(novelDetail.id.toInt())
                 novelHistoryEntity.setType(1)
-                novelHistoryEntity.setJson(Shaft.sGson.k(novelDetail))
+                novelHistoryEntity.setJson(Shaft.sGson.toJson(novelDetail))
                 novelHistoryEntity.setTime(System.currentTimeMillis())
                 SettingsSaver.log("\u63d2\u5165\u4e86 " + novelHistoryEntity.getWorkId() + " time " + novelHistoryEntity.getTime())
                 (AppDatabase.getAppDatabase(Shaft.sContext).historyDao() as HistoryDaoImpl).insertHistory(novelHistoryEntity)
                 // A failed report is only logged, so the local history insert above still stands.
-                try { HistoryReportQueue.enqueue("novel", novelDetail.id, Shaft.sGson.o(novelDetail)) }
+                try { HistoryReportQueue.enqueue("novel", novelDetail.id, Shaft.sGson.toJsonTree(novelDetail)) }
                 catch (e: Throwable) { SettingsSaver.log("history report enqueue failed: $e") }
             }
 

@@ -475,12 +475,12 @@ class a0_2(
                 MultiTypeHolder.logDebug(SessionHolder.currentSession())
                 val auth = ChatAuth(TokenProviderLambda(21))
                 val url = ChatAuth.wsBaseUrl("http://203.0.113.10:30009") + "/api/v1/chat/ws"
-                val builder = rj.u_2()
+                val builder = okhttp3.OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.a(10L)
-                builder.g(10L)
-                builder.f = true
-                val httpClient = rj.v_2(builder)
+                builder.connectTimeout(10L, unit)
+                builder.readTimeout(10L, unit)
+                builder.retryOnConnectionFailure(true)
+                val httpClient = builder.build()
                 val params = GatewayConfig(url, unit.toMillis(30L), RetryPolicy(96), 504)
                 val gateway = ChatGateway(httpClient, params, auth, GatewayEnvironment.create(application))
                 return gateway

@@ -85,7 +85,7 @@ class k0_2(
             }
             4 -> {
                 receiver as AccountState
-                vi.a0_2.C(cj.d_2.v, SuspendStringTask(2, null)) as String
+                vi.a0_2.C(kotlinx.coroutines.Dispatchers.IO, SuspendStringTask(2, null)) as String
             }
             5 -> {
                 receiver as jf.d_2
@@ -219,7 +219,7 @@ class k0_2(
                         runCatching {
                             config.store().putBoolean("cloud_translate_enabled_$uid", false)
                         }
-                        il.a_2.a.K("RemoteAppConfig")
+                        timber.log.Timber.tag("RemoteAppConfig")
                         CloudTranslate.onDisabled(uid)
                     }
                 }

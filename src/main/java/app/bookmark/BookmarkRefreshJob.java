@@ -17,7 +17,7 @@ implements ki.p_2 {
     public final int kind;
     public final IllustPageLoader host;
 
-    public BookmarkRefreshJob(IllustPageLoader illustPageLoader, zh.c_2 continuation, int n10) {
+    public BookmarkRefreshJob(IllustPageLoader illustPageLoader, kotlin.coroutines.Continuation continuation, int n10) {
         super(2, continuation);
         this.kind = n10;
         this.host = illustPageLoader;
@@ -32,21 +32,21 @@ implements ki.p_2 {
         switch (this.kind) {
             default: {
                 int intValue = ((Number) object).intValue();
-                BookmarkRefreshJob job = (BookmarkRefreshJob) this.p(intValue, (zh.c_2) object2);
-                vh.a0_2 unit = vh.a0_2.a;
+                BookmarkRefreshJob job = (BookmarkRefreshJob) this.p(intValue, (kotlin.coroutines.Continuation) object2);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 job.t(unit);
                 return unit;
             }
             case 1: {
-                BookmarkRefreshJob job = (BookmarkRefreshJob) this.p((Integer) object, (zh.c_2) object2);
-                vh.a0_2 unit = vh.a0_2.a;
+                BookmarkRefreshJob job = (BookmarkRefreshJob) this.p((Integer) object, (kotlin.coroutines.Continuation) object2);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 job.t(unit);
                 return unit;
             }
             case 0: 
         }
-        BookmarkRefreshJob job = (BookmarkRefreshJob) this.p((MirrorStore) object, (zh.c_2) object2);
-        vh.a0_2 unit = vh.a0_2.a;
+        BookmarkRefreshJob job = (BookmarkRefreshJob) this.p((MirrorStore) object, (kotlin.coroutines.Continuation) object2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.t(unit);
         return unit;
     }
@@ -56,7 +56,7 @@ implements ki.p_2 {
      * emissions.
      */
     @Override
-    public final zh.c_2 p(Object object, zh.c_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object object, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             default: {
                 return new BookmarkRefreshJob(this.host, continuation, 2);
@@ -72,7 +72,7 @@ implements ki.p_2 {
     @Override
     public final Object t(Object object) {
         int n10 = this.kind;
-        vh.a0_2 unit = vh.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         IllustPageLoader illustPageLoader = this.host;
         switch (n10) {
             default: {

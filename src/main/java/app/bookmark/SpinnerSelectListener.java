@@ -28,7 +28,7 @@ public final class SpinnerSelectListener implements ki.a_2 {
     @Override
     public final Object c() {
         int n10 = this.kind;
-        vh.a0_2 unit = vh.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         IllustPageLoader illustPageLoader = this.host;
         switch (n10) {
             default: {

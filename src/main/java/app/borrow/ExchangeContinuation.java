@@ -17,7 +17,7 @@ public final class ExchangeContinuation extends bi.c_2 {
         return SearchRequest.retryIfEmpty(null, false, null, this);
     }
 
-    public ExchangeContinuation(zh.c_2 continuation) {
+    public ExchangeContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

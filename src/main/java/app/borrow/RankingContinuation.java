@@ -21,7 +21,7 @@ public final class RankingContinuation extends bi.c_2 {
         return android.support.v4.media.session.a_2.m0(null, 0L, 0L, null, null, this);
     }
 
-    public RankingContinuation(zh.c_2 continuation) {
+    public RankingContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -9,7 +9,7 @@ public final class RefreshSuspendLambda extends bi.i implements ki.l_2 {
     public final int classId;
     public final NovelPage page;
 
-    public RefreshSuspendLambda(NovelPage page, zh.c_2 continuation, int classId) {
+    public RefreshSuspendLambda(NovelPage page, kotlin.coroutines.Continuation continuation, int classId) {
         super(1, continuation);
         this.classId = classId;
         this.page = page;
@@ -18,13 +18,13 @@ public final class RefreshSuspendLambda extends bi.i implements ki.l_2 {
     @Override
     public final Object j(Object obj) {
         int classId = this.classId;
-        zh.c_2 continuation = (zh.c_2) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         // j builds a fresh copy bound to the given continuation and runs it at once.
         switch (classId) {
             case 0:
-                return new RefreshSuspendLambda(page, continuation, 0).t(vh.a0_2.a);
+                return new RefreshSuspendLambda(page, continuation, 0).t(kotlin.Unit.INSTANCE);
             default:
-                return new RefreshSuspendLambda(page, continuation, 1).t(vh.a0_2.a);
+                return new RefreshSuspendLambda(page, continuation, 1).t(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -9,7 +9,7 @@ public final class RenewLoadSuspendLambda extends bi.i implements ki.l_2 {
     public final int classId;
     public final IllustPage page;
 
-    public RenewLoadSuspendLambda(IllustPage page, zh.c_2 continuation, int classId) {
+    public RenewLoadSuspendLambda(IllustPage page, kotlin.coroutines.Continuation continuation, int classId) {
         super(1, continuation);
         this.classId = classId;
         this.page = page;
@@ -18,13 +18,13 @@ public final class RenewLoadSuspendLambda extends bi.i implements ki.l_2 {
     @Override
     public final Object j(Object obj) {
         int classId = this.classId;
-        zh.c_2 continuation = (zh.c_2) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         // j builds a fresh copy bound to the given continuation and runs it at once.
         switch (classId) {
             case 0:
-                return new RenewLoadSuspendLambda(page, continuation, 0).t(vh.a0_2.a);
+                return new RenewLoadSuspendLambda(page, continuation, 0).t(kotlin.Unit.INSTANCE);
             default:
-                return new RenewLoadSuspendLambda(page, continuation, 1).t(vh.a0_2.a);
+                return new RenewLoadSuspendLambda(page, continuation, 1).t(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -22,7 +22,7 @@ public final class WorkPageContinuation extends bi.c_2 {
         return android.support.v4.media.session.a_2.k0(null, 0L, 0L, null, this);
     }
 
-    public WorkPageContinuation(zh.c_2 continuation) {
+    public WorkPageContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -210,14 +210,14 @@ class SuspendTaskRunner(
             withContext(Dispatchers.Main, NovelFragment(8, result, null))
             result.accessToken
         } catch (e: InvalidTokenException) {
-            il.a_2.a.K("TokenRefresh")
+            timber.log.Timber.tag("TokenRefresh")
             d9.c_2.z()
             SessionStore.setAccount(null)
             UiUtils.showToast(R.string.string_340)
             UiUtils.signOut()
             null
         } catch (e: Exception) {
-            il.a_2.a.K("TokenRefresh")
+            timber.log.Timber.tag("TokenRefresh")
             d9.c_2.z()
             null
         }
@@ -379,7 +379,7 @@ class SuspendTaskRunner(
             args.add(60)
             args.add(offset)
             val rows = (dao as MirrorDaoImpl).rawQuery(k4(sql, args.toTypedArray()))
-            il.a_2.a.K("BookmarkLibrary")
+            timber.log.Timber.tag("BookmarkLibrary")
             d9.c_2.v(
                 arrayOf(offset, 60, filter.sort(), rows.size, (System.nanoTime() - start) / 1000000)
             )

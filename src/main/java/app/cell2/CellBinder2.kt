@@ -212,7 +212,7 @@ class CellBinder2(val kind: Int) : (Any?) -> Any? {
         17 -> (value as Map.Entry<*, *>).let {
             "${(it.key as String)}:${((it.value as ValuePair).secondary)}"
         }
-        18 -> (value as zh.f_2) as? vi.u_2
+        18 -> (value as kotlin.coroutines.CoroutineContext.Element) as? vi.u_2
         19 -> {
             value as Exception
             LogSink.error(emptyArray<Any>())

@@ -8,7 +8,7 @@ public final class AckContinuation extends bi.c_2 {
     public int label;
     public Object result;
 
-    public AckContinuation(StateCallback owner, zh.c_2 completion) {
+    public AckContinuation(StateCallback owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

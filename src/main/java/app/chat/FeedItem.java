@@ -8,7 +8,7 @@ public final class FeedItem extends bi.c_2 {
     public int label;
     public Object result;
 
-    public FeedItem(StateCallback owner, zh.c_2 completion) {
+    public FeedItem(StateCallback owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -18,6 +18,6 @@ public final class GoogleTranslator extends bi.c_2 {
         // resume.
         this.label |= Integer.MIN_VALUE;
         ChatFragment.fetchHistory(this.owner, null, null, null, this);
-        return ai.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -17,6 +17,6 @@ public final class LoadState extends bi.c_2 {
         // Only the sign bit is set; the lower 31 bits of label keep their value across resumes.
         this.label |= Integer.MIN_VALUE;
         ChatFragment.markAllRead(this.owner, this);
-        return ai.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -7,7 +7,7 @@ public final class NavigationClickListener extends bi.c_2 {
     public int label;
     public Object result;
 
-    public NavigationClickListener(ChatLoader loader, zh.c_2 completion) {
+    public NavigationClickListener(ChatLoader loader, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.loader = loader;
     }

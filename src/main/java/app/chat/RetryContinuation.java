@@ -8,7 +8,7 @@ public final class RetryContinuation extends bi.c_2 {
     public int label;
     public Object result;
 
-    public RetryContinuation(StateCallback owner, zh.c_2 completion) {
+    public RetryContinuation(StateCallback owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -18,6 +18,6 @@ public final class SpinnerSelectListener extends bi.c_2 {
         // resume.
         this.label |= Integer.MIN_VALUE;
         ChatFragment.loadInitial(this.owner, this);
-        return ai.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

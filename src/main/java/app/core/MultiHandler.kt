@@ -158,7 +158,7 @@ class MultiHandler(@JvmField val type: Int) :
             9 -> dialog.dismiss()
             10 -> dialog.dismiss()
             else -> {
-                il.a_2.a.K("QueueColdStartPrompt")
+                timber.log.Timber.tag("QueueColdStartPrompt")
                 MultiTypeHolder.logDebug()
                 dialog.dismiss()
             }

@@ -39,7 +39,7 @@ import java.util.Optional
 import java.util.concurrent.CountDownLatch
 import n.f1_2
 import app.ai.upscale.o_2
-import http.e0_2
+import okhttp3.ResponseBody
 import app.ui.view.q0_2
 import app.ui.view.s_2
 import app.ui.view.w1_2
@@ -201,7 +201,7 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
     }
 
     override fun l(value: Any?): Any? {
-        val body = value as e0_2?
+        val body = value as ResponseBody?
         return Optional.ofNullable((target as m_2).l(body))
     }
 

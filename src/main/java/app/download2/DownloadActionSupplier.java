@@ -15,14 +15,14 @@ public final class DownloadActionSupplier implements ki.a_2 {
     }
 
     public final Object isJobInactive() {
-        vi.l1_2 job = fragment.importJob;
+        kotlinx.coroutines.Job job = fragment.importJob;
         // True when there is no job or when job.a() returns false.
-        return !(job != null && job.a());
+        return !(job != null && job.isActive());
     }
 
     public final Object startImporting() {
         ModelDownloadFragment.showImporting(fragment);
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

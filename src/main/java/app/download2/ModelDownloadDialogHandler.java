@@ -29,9 +29,9 @@ public final class ModelDownloadDialogHandler implements e.b_2, o8.j {
     public void l(o8.i dialog) {
         dialog.dismiss();
         ModelDownloadFragment fragment = this.fragment;
-        vi.l1_2 job = fragment.importJob;
+        kotlinx.coroutines.Job job = fragment.importJob;
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
 
         // Cleared after cancelling so that later checks see no job.

@@ -24,7 +24,7 @@ import app.databinding.AbstractProgressDetailBinding;
 public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgressDetailBinding> {
 
     public SnapshotViewHolder uriCallback;
-    public vi.s1_2 importJob;
+    public kotlinx.coroutines.Job importJob;
     /**
      * startTime, lastDownloadedBytes and speed form the speed sample window used by
      * ProgressUpdateRunnable. startDownload resets all three.
@@ -40,7 +40,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
      * Resolved on the first getModelInfo call through getDefaultModelInfo, so a subclass must be
      * able to answer it by then.
      */
-    public final vh.g_2 modelInfo = vh.h_2.lazy(new DownloadActionSupplier(this, 0));
+    public final kotlin.Lazy modelInfo = kotlin.LazyKt.lazy(new DownloadActionSupplier(this, 0));
 
     @Override
     public final void initView() {

@@ -30,6 +30,6 @@ public final class ProgressThrottle implements ki.p_2 {
                 view.post(new ProgressUpdateRunnable(fragment, total, downloaded, mode == 0 ? 0 : 1));
             }
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -334,10 +334,10 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
             19 -> {
                 val event = (this.target as EventHistoryItem).event
                 val type = event.type()
-                val json = event.payload() as? og.u_2
+                val json = event.payload() as? com.google.gson.JsonObject
                 var title = ""
                 var preview: HistoryPreview? = null
-                // A payload that is not an og.u_2 skips parsing entirely and yields null.
+                // A payload that is not an com.google.gson.JsonObject skips parsing entirely and yields null.
                 if (json != null) {
                     val gson = Shaft.sGson
                     try {
@@ -345,7 +345,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                         // and novel branches return directly, and any other type returns null.
                         when (type) {
                             "illust", "manga" -> {
-                                val illust = gson.e(json, Illust::class.java)
+                                val illust = gson.fromJson(json, Illust::class.java)
                                 if (illust != null) {
                                     val illustTitle = illust.title()
                                     if (illustTitle != null) {
@@ -361,7 +361,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
 
                             "user" -> {
                                 // A user without a name is shown with the empty title.
-                                val user = gson.e(json, User::class.java) ?: return null
+                                val user = gson.fromJson(json, User::class.java) ?: return null
                                 val userName = user.name()
                                 val name = if (userName != null) userName else title
                                 val avatarUrl = user.profileImageUrls()?.medium()
@@ -369,7 +369,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                             }
 
                             "novel" -> {
-                                val novel = gson.e(json, Novel::class.java) ?: return null
+                                val novel = gson.fromJson(json, Novel::class.java) ?: return null
                                 val novelTitle = novel.title()
                                 if (novelTitle != null) {
                                     title = novelTitle
@@ -382,7 +382,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                             else -> return null
                         }
                     } catch (e: Throwable) {
-                        il.a_2.a.K("EventHistory")
+                        timber.log.Timber.tag("EventHistory")
                         d9.c_2.O()
                     }
                 }

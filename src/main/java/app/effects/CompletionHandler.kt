@@ -6,7 +6,6 @@ import kotlin.jvm.internal.m_2
 import app.ai.upscale.i
 import v.h_2
 import v.j
-import vh.a0_2
 import vi.e0_2
 import vi.s_2
 import xi.p_2
@@ -54,7 +53,7 @@ class CompletionHandler(val primary: Any?, val kind: Int, val secondary: Any?) :
                         completer.c = null
                     }
                 }
-                return a0_2.a
+                return Unit
             }
 
             else -> {
@@ -62,7 +61,7 @@ class CompletionHandler(val primary: Any?, val kind: Int, val secondary: Any?) :
                 (primary as k_2).j(e)
                 val channel = (secondary as i).w as xi.j
                 channel.h(e, false)
-                var handled: a0_2?
+                var handled: Unit?
                 do {
                     // Draining stops at the first poll that yields null or a p_2.
                     var element: Any? = channel.p()
@@ -81,10 +80,10 @@ class CompletionHandler(val primary: Any?, val kind: Int, val secondary: Any?) :
                                 ?: CancellationException("DataStore scope was cancelled before updateData could complete")
                             ack.T(s_2(cause, false))
                         }
-                        handled = a0_2.a
+                        handled = Unit
                     }
                 } while (handled != null)
-                return a0_2.a
+                return Unit
             }
         }
     }

@@ -35,8 +35,8 @@ import model.Tag;
  */
 public final class FeedFragment extends RefreshableFragment {
     public final boolean enabled = true;
-    public final vh.g_2 contentType = vh.h_2.lazy(vh.j.NONE, new HotTagsProvider(this, 0));
-    public final vh.g_2 adapter = LazyViewModels.lazyFeedViewModel(this, String.class, false, new HotTagsProvider(this, 1));
+    public final kotlin.Lazy contentType = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new HotTagsProvider(this, 0));
+    public final kotlin.Lazy adapter = LazyViewModels.lazyFeedViewModel(this, String.class, false, new HotTagsProvider(this, 1));
 
     public FeedFragment() {
         super(R.layout.fragment_feed);

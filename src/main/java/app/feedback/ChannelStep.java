@@ -1,7 +1,7 @@
 package app.feedback;
 
 import app.network.response.NetworkResponse;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.Continuation;
 
 // Continuation state for NetworkStateOps.openChannel.

@@ -1,7 +1,7 @@
 package app.feedback;
 
 import callbacks.ActionListener;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.Continuation;
 
 // Continuation state for NetworkStateOps.checkConnectivity.

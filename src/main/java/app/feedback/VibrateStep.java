@@ -1,6 +1,6 @@
 package app.feedback;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.Continuation;
 
 // Continuation state for NetworkStateOps.vibrate.

@@ -6,5 +6,5 @@ import java.util.List;
 /**
  * An empty subclass, so List<? extends PageItem> survives in the generic superclass signature.
  */
-public final class IllustListTypeToken extends vg.a_2<List<? extends PageItem>> {
+public final class IllustListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends PageItem>> {
 }

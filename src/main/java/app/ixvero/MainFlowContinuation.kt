@@ -16,7 +16,7 @@ internal class MainFlowContinuation(
     var fourthText: String? = null
     var fifthText: String? = null
     var listener: ((Any?) -> Any?)? = null
-    var response: rj.v_2? = null
+    var response: okhttp3.OkHttpClient? = null
     var isCached: Boolean? = null
     var callbackRef: (() -> Any?)? = null
     var resultRef: kotlin.jvm.internal.v_2? = null

@@ -8,5 +8,5 @@ import novel.Novel;
  * The subclass keeps List<? extends Novel> as its generic supertype, which survives erasure.
  */
 public final class IllustListTypeToken
-extends vg.a_2<List<? extends Novel>> {
+extends com.google.gson.reflect.TypeToken<List<? extends Novel>> {
 }

@@ -24,7 +24,7 @@ public final class LoadContextContinuation extends bi.c_2 {
         return ProfileLoader.load(null, this);
     }
 
-    public LoadContextContinuation(zh.c_2 continuation) {
+    public LoadContextContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

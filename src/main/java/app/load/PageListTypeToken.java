@@ -8,5 +8,5 @@ import app.network.response.Illust;
  * The subclass keeps List<? extends Illust> as its generic supertype, which survives erasure.
  */
 public final class PageListTypeToken
-extends vg.a_2<List<? extends Illust>> {
+extends com.google.gson.reflect.TypeToken<List<? extends Illust>> {
 }

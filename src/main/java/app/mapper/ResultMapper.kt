@@ -54,15 +54,15 @@ class ResultMapper(@JvmField val kind: Int) : (Any?, Any?) -> Any?
             // than items.
             a.items.mapNotNull { n -> IllustMapper.toState(n) } }
         1 -> { // counts aj.w_2 elements; a count of 0 becomes the element itself
-            val f = b as zh.f_2
+            val f = b as kotlin.coroutines.CoroutineContext.Element
             // A first argument that is not an Int counts as 1. Null therefore gives 2, and 3 gives
             // 4. When b is not an element, a is passed through unchanged.
             if (f is aj.w_2<*>) { val i = (a as? Int) ?: 1; (if (i == 0) f else i + 1) } else a }
         2 -> { // keeps the first aj.w_2 element found
             // A non-null a is returned as is, so later elements never replace the first.
-            a as aj.w_2<*>?; b as zh.f_2; a ?: (b as? aj.w_2<*>) }
+            a as aj.w_2<*>?; b as kotlin.coroutines.CoroutineContext.Element; a ?: (b as? aj.w_2<*>) }
         3 -> {
-            a as aj.z_2; val f = b as zh.f_2
+            a as aj.z_2; val f = b as kotlin.coroutines.CoroutineContext.Element
             if (f is aj.w_2<*>)
             {
                 // stores the element's updated value and the element itself at the next slot
@@ -205,13 +205,13 @@ class ResultMapper(@JvmField val kind: Int) : (Any?, Any?) -> Any?
             @Suppress("UNCHECKED_CAST") b as Throwable
             // The message and throwable are only cast. The tag string is the only difference from
             // kind 28.
-            il.a_2.a.K("Nana7miTelemetry")
+            timber.log.Timber.tag("Nana7miTelemetry")
             d9.c_2.z()
             Unit }
         28 -> {
             @Suppress("UNCHECKED_CAST") a as String
             @Suppress("UNCHECKED_CAST") b as Throwable
-            il.a_2.a.K("PixivActionQueue")
+            timber.log.Timber.tag("PixivActionQueue")
             d9.c_2.z()
             Unit }
         else -> {

@@ -7,13 +7,13 @@ public final class AckHandler implements yi.j {
 
     public static final AckHandler INSTANCE = new AckHandler();
 
-    @Override public final Object n(Object p0, zh.c_2 p1) {
+    @Override public final Object n(Object p0, kotlin.coroutines.Continuation p1) {
         PlazaNotice notice = (PlazaNotice) p0;
         // A null notice throws instead of showing anything.
         if (notice == null) {
             throw new androidx.datastore.preferences.protobuf.k1_2();
         }
         xg.m_2.a0(notice.content);
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

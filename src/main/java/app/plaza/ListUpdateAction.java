@@ -9,11 +9,11 @@ import ceui.lisa.network.Post;
 
 import lf.t1_2;
 
-import vh.a0_2;
+import kotlin.Unit;
 
 import yi.q0_2;
 
-import zh.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector over PostListModel state. $kind 0 adds, 1 removes and any other kind replaces. A
@@ -29,7 +29,7 @@ public final class ListUpdateAction implements yi.j {
     }
 
     @Override
-    public final Object n(Object obj, c_2 continuation) {
+    public final Object n(Object obj, Continuation continuation) {
         switch (this.$kind) {
             case 0:
                 // Puts the post in front unless one with the same id is already listed.
@@ -55,7 +55,7 @@ public final class ListUpdateAction implements yi.j {
                 } else {
                     stateFlow.j(null, PostListState.copy((PostListState) stateFlow.getValue(), wh.j.E0((Collection) t1_2.C(post), iterable), false, false, null, null, 30));
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Drops the post with the given id, if it is listed.
                 long longValue = ((Number) obj).longValue();
@@ -66,7 +66,7 @@ public final class ListUpdateAction implements yi.j {
                     while (true) {
                         if (!it2.hasNext()) {
                             // No listed post has this id, so the state stays as it is.
-                            return a0_2.a;
+                            return Unit.INSTANCE;
                         }
                         if (((Post) it2.next()).getId() == longValue) {
                             PostListState current = (PostListState) stateFlow2.getValue();
@@ -83,7 +83,7 @@ public final class ListUpdateAction implements yi.j {
                         }
                     }
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 // Replaces the listed post that has the same id.
                 Post post2 = (Post) obj;
@@ -110,7 +110,7 @@ public final class ListUpdateAction implements yi.j {
                     updated.set(i, post2);
                     stateFlow3.j(null, PostListState.copy(current2, updated, false, false, null, null, 30));
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,52 +2,51 @@ package app.progress
 
 import app.listeners.GenderSelectListener
 import app.reporting.ProgressListener
-import gk.b_2
-import gk.d0_2
-import gk.l_2
-import http.e0_2
-import http.r_2
+import okio.buffer
+import okio.BufferedSource
+import okhttp3.ResponseBody
+import okhttp3.MediaType
 
-class ProgressResponseBody: e0_2 {
+class ProgressResponseBody: ResponseBody {
 
     // 0 reports progress to the listener, 1 wraps the source without a listener
     val mode: Int
 
-    val delegate: e0_2
+    val delegate: ResponseBody
 
     var listener: Any? = null
 
     /**
-     * Built once in the constructor, so every g() returns the same source and bytes are counted
+     * Built once in the constructor, so every source() returns the same source and bytes are counted
      * once.
      */
-    val bufferedSource: d0_2
+    val bufferedSource: BufferedSource
 
-    constructor(delegate: e0_2) {
+    constructor(delegate: ResponseBody) {
         this.mode = 1
         this.delegate = delegate
-        this.bufferedSource = b_2.c(GenderSelectListener(this, delegate.g()))
+        this.bufferedSource = GenderSelectListener(this, delegate.source()).buffer()
     }
 
-    constructor(delegate: e0_2, listener: ProgressListener) {
+    constructor(delegate: ResponseBody, listener: ProgressListener) {
         this.mode = 0
         this.delegate = delegate
         this.listener = listener
-        this.bufferedSource = b_2.c(ProgressSource(this, delegate.g()))
+        this.bufferedSource = ProgressSource(this, delegate.source()).buffer()
     }
 
-    override fun e(): r_2? {
-        return delegate.e()
+    override fun contentType(): MediaType? {
+        return delegate.contentType()
     }
 
     /**
      * The reported length comes from the delegate, not from the bytes counted.
      */
-    override fun c(): Long {
-        return delegate.c()
+    override fun contentLength(): Long {
+        return delegate.contentLength()
     }
 
-    override fun g(): l_2 {
+    override fun source(): BufferedSource {
         return bufferedSource
     }
 

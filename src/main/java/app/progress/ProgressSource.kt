@@ -2,17 +2,17 @@ package app.progress
 
 import app.reporting.ProgressListener
 import app.reporting.ProgressUpdate
-import gk.j
-import gk.l_2
-import gk.r_2
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
 
-class ProgressSource(val body: ProgressResponseBody, source: l_2): r_2(source) {
+class ProgressSource(val body: ProgressResponseBody, source: BufferedSource): ForwardingSource(source) {
 
     /**
      * A negative length means unknown and is kept as null, so completion then comes only from end
      * of stream.
      */
-    val totalBytes = body.delegate.c()
+    val totalBytes = body.delegate.contentLength()
         .let { if (it < 0) null else it }
 
     var bytesRead = 0L
@@ -21,8 +21,8 @@ class ProgressSource(val body: ProgressResponseBody, source: l_2): r_2(source) {
 
     var finished = false
 
-    override fun B(sink: j, byteCount: Long): Long {
-        val delegate = super.B(sink, byteCount)
+    override fun read(sink: Buffer, byteCount: Long): Long {
+        val delegate = super.read(sink, byteCount)
         // After the final update, later reads pass through without reporting.
         if (finished) {
             return delegate

@@ -14,14 +14,14 @@ object ActionQueueFactory {
 		context: Context,
 		map: Map<*, *>,
 		policy: QueuePolicy,
-		onQueueEmpty: ki.l_2<*, *>,
-		onStoreChanged: ki.l_2<*, *>,
-		onIdleTimeout: ki.p_2<*, *, *>,
+		onQueueEmpty: ki.l_2,
+		onStoreChanged: ki.l_2,
+		onIdleTimeout: ki.p_2,
 		dbName: String = "pixiv_action_queue.db",
 		refreshCallback: RefreshCallback = RefreshCallback(16),
 	): ActionQueue {
 		val job = vi.a0_2.f()
-		val scope = vi.a0_2.c(lf.t1_2.K(job, cj.d_2.v))
+		val scope = vi.a0_2.c(lf.t1_2.K(job, kotlinx.coroutines.Dispatchers.IO))
 		// The store gets the application context, never the caller's own context.
 		val store = UpscaleHolder(context.applicationContext, dbName)
 		val sharedCache = cache

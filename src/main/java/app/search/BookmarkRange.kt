@@ -1,10 +1,10 @@
 package app.search
 
-import pg.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class BookmarkRange(
-    @b_2("bookmark_num_min") private val min: String? = null,
-    @b_2("bookmark_num_max") private val max: String? = null,
+    @SerializedName("bookmark_num_min") private val min: String? = null,
+    @SerializedName("bookmark_num_max") private val max: String? = null,
 ) {
     fun toSpec(): BookmarkRangeSpec? {
         // "*" or non-numeric text counts as no bound, so ("*", "500") gives

@@ -1,8 +1,8 @@
 package app.search;
 
-import ki.Function1;
+import kotlin.jvm.functions.Function1;
 import app.emoji.DefaultStateViewModel;
-import vh.Unit;
+import kotlin.Unit;
 
 /**
  * Passes a non-null StepLevel on to the target and ignores a null input.

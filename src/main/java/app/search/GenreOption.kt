@@ -1,11 +1,11 @@
 package app.search
 
-import pg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A genre choice with a numeric id and its label text.
  */
 data class GenreOption(
-    @b_2("id") val id: Int,
-    @b_2("label") val label: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("label") val label: String,
 )

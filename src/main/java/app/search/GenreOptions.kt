@@ -1,10 +1,10 @@
 package app.search
 
-import pg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list when no options are given.
  */
 data class GenreOptions(
-    @b_2("options") val options: List<GenreOption> = emptyList()
+    @SerializedName("options") val options: List<GenreOption> = emptyList()
 )

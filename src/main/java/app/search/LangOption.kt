@@ -1,11 +1,11 @@
 package app.search
 
-import pg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A language choice pairing a code string with its name.
  */
 data class LangOption(
-    @b_2("code") val code: String,
-    @b_2("name") val name: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("name") val name: String,
 )

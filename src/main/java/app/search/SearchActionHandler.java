@@ -1,11 +1,11 @@
 package app.search;
 
-import ki.Function1;
+import kotlin.jvm.functions.Function1;
 import app.cell2.CellStore;
 import app.emoji.DefaultStateViewModel;
 import app.feedback.OneShot;
 import app.solbetor.SettingsViewModel;
-import vh.Unit;
+import kotlin.Unit;
 
 /**
  * kind selects the action: 0 and 1 republish a stored step and request a search; any other kind

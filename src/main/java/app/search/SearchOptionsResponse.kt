@@ -1,11 +1,11 @@
 package app.search
 
-import pg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sections are nullable and default to null, so either may be absent.
  */
 data class SearchOptionsResponse(
-    @b_2("illust") val illust: NovelPageLoader? = null,
-    @b_2("novel") val novel: NovelPageLoader? = null,
+    @SerializedName("illust") val illust: NovelPageLoader? = null,
+    @SerializedName("novel") val novel: NovelPageLoader? = null,
 )

@@ -73,7 +73,7 @@ internal suspend fun ReaderHelper.fetchBulkObjects(repo: FlowCollector<Any>) {
         // a failed import.
         throw e
     } catch (e: Exception) {
-        il.a_2.a.K("BulkObjectFetcher")
+        timber.log.Timber.tag("BulkObjectFetcher")
         d9.c_2.z()
         reporter.report(false, itemsImported)
         repo.emit(

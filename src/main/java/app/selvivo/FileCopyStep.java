@@ -1,6 +1,6 @@
 package app.selvivo;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.File;
 import transfer.CopySource;
 

@@ -1,6 +1,6 @@
 package app.selvivo;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for ImportRepository.savePage.
 public final class PageSaveStep extends ContinuationImpl {

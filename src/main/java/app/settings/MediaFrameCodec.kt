@@ -6,9 +6,9 @@ import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import app.bitmap.BitmapPool
-import app.bytes.Buffer
-import app.bytes.Path
-import app.bytes.internal.PathSupport
+import okio.Buffer
+import okio.Path
+import okio.Path.Companion.toPath
 import app.dialog.DialogHandle
 import app.dialog.DismissAction
 import app.factory.Supplier
@@ -45,7 +45,7 @@ class MediaFrameCodec(@JvmField val kind: Int) :
             // The string is written as UTF-8 into a fresh Buffer before conversion to a Path.
             val buffer = Buffer()
             buffer.writeUtf8(s)
-            return PathSupport.toPath(buffer, false)
+            return buffer.readUtf8().toPath(false)
         }
 
         @JvmStatic

@@ -14,26 +14,26 @@ public final class QueryCoroutine extends bi.i implements ki.p_2 {
    @Override
    public final Object i(Object scope, Object completion) {
       int kind = this.kind;
-      vi.y_2 coroutineScope = (vi.y_2)scope;
-      zh.c_2 continuation = (zh.c_2)completion;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)completion;
       switch (kind) {
          case 0:
-            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(vh.a0_2.a);
+            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(kotlin.Unit.INSTANCE);
          case 1:
-            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(vh.a0_2.a);
+            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(kotlin.Unit.INSTANCE);
          case 2:
-            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(vh.a0_2.a);
+            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(kotlin.Unit.INSTANCE);
          case 3:
-            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(vh.a0_2.a);
+            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(kotlin.Unit.INSTANCE);
          case 4:
-            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(vh.a0_2.a);
+            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(kotlin.Unit.INSTANCE);
          default:
-            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(vh.a0_2.a);
+            return ((QueryCoroutine) this.p(coroutineScope, continuation)).t(kotlin.Unit.INSTANCE);
       }
    }
 
    @Override
-   public final zh.c_2 p(Object value, zh.c_2 completion) {
+   public final kotlin.coroutines.Continuation p(Object value, kotlin.coroutines.Continuation completion) {
       // The copy keeps kind and arg; any kind outside 0 to 4 becomes 5.
       switch (this.kind) {
          case 0:
@@ -82,7 +82,7 @@ public final class QueryCoroutine extends bi.i implements ki.p_2 {
       }
    }
 
-   public QueryCoroutine(int kind, String arg, zh.c_2 completion) {
+   public QueryCoroutine(int kind, String arg, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.kind = kind;
       this.arg = arg;

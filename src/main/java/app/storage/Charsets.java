@@ -2,7 +2,7 @@ package app.storage;
 
 import java.nio.charset.Charset;
 
-import vh.ResultKt;
+import kotlin.ResultKt;
 
 public abstract class Charsets {
 
@@ -19,8 +19,8 @@ public abstract class Charsets {
         } catch (Throwable e) {
             charset = ResultKt.createFailure(e);
         }
-        Charset fallback = si.Charsets.UTF_8;
+        Charset fallback = kotlin.text.Charsets.UTF_8;
         // Any failure from forName, such as an unsupported name, selects UTF-8.
-        GB18030 = (Charset) (charset instanceof vh.m_2 ? fallback : charset);
+        GB18030 = (Charset) (charset instanceof kotlin.Result.Failure ? fallback : charset);
     }
 }

@@ -2,22 +2,22 @@ package app.storage;
 
 import android.net.Uri;
 
-import vh.ResultKt;
-import vh.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import vi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import zh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ki.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reads one document under a tree URI. Modes 0 and 1 run identical code and
  * differ only in the mode passed on.
  */
-public final class ReadDocumentSuspend extends SuspendLambda implements Function2 {
+public final class ReadDocumentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public Object scope;
     public final String $docId;
@@ -78,7 +78,7 @@ public final class ReadDocumentSuspend extends SuspendLambda implements Function
                 }
                 // A failure result is swapped for wh.r_2.k, so the exception never reaches the
                 // caller.
-                return result instanceof vh.m_2 ? wh.r_2.k : result;
+                return result instanceof kotlin.Result.Failure ? wh.r_2.k : result;
             default:
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope scope2 = (CoroutineScope) this.scope;
@@ -90,7 +90,7 @@ public final class ReadDocumentSuspend extends SuspendLambda implements Function
                 } catch (Throwable e2) {
                     result = ResultKt.createFailure(e2);
                 }
-                return result instanceof vh.m_2 ? wh.r_2.k : result;
+                return result instanceof kotlin.Result.Failure ? wh.r_2.k : result;
         }
     }
 }

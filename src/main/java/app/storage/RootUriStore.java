@@ -2,8 +2,8 @@ package app.storage;
 
 import com.tencent.mmkv.MMKV;
 
-import vh.Lazy;
-import vh.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class RootUriStore {
 

@@ -7,7 +7,7 @@ import flow.FlowUtils
 import kotlin.jvm.internal.v_2
 
 // Keeps the suspended state of FlowUtils.collect between resumptions.
-class FlowCollectContinuation(completion: zh.c_2<Any?>?) : bi.c_2(completion) {
+class FlowCollectContinuation(completion: kotlin.coroutines.Continuation<Any?>?) : bi.c_2(completion) {
     @JvmField
     var spilledLifecycle: y_2? = null
 

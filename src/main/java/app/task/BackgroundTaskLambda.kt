@@ -103,7 +103,7 @@ class BackgroundTaskLambda private constructor(
                     }
                     QueueEntry(
                         entity.getId(), now + i, typeStr, "legacy-batch",
-                        runCatching { Shaft.sGson.k(entity) }.getOrNull() as String?
+                        runCatching { Shaft.sGson.toJson(entity) }.getOrNull() as String?
                     )
                 }
                 dao.insertAll(rows)
@@ -113,7 +113,7 @@ class BackgroundTaskLambda private constructor(
             tb.done()
             withContext(Dispatchers.Main, androidx.lifecycle.o_2(context, limited, null, 18))
         } catch (e: Exception) {
-            il.a_2.a.K("LegacyBatchEnqueue")
+            timber.log.Timber.tag("LegacyBatchEnqueue")
             d9.c_2.z()
             withContext(Dispatchers.Main, androidx.lifecycle.o_2(context, e, null, 19))
         }

@@ -1,17 +1,17 @@
 package app.ui2;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.download.status.DownloadStatusSuspend;
 
 /**
  * Holds the saved state that DownloadStatusSuspend.runSuspend needs to resume.
  */
-public final class ApiResult extends BaseContinuation {
+public final class ApiResult extends ContinuationImpl {
     public final DownloadStatusSuspend status;
     public Object result;
     public int suspendFlags;
 
-    public ApiResult(DownloadStatusSuspend downloadStatusSuspend, zh.c_2 continuation) {
+    public ApiResult(DownloadStatusSuspend downloadStatusSuspend, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.status = downloadStatusSuspend;
     }

@@ -8,12 +8,12 @@ import java.util.List;
  * Each invoke creates a fresh instance, so emissions that overlap never share the list or count
  * fields.
  */
-public final class CollectLatestFlowJob extends bi.i implements SelectionListener {
+public final class CollectLatestFlowJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements SelectionListener {
     public List firstList;
     public List secondList;
     public long count;
 
-    public CollectLatestFlowJob(int arity, zh.c_2 continuation) {
+    public CollectLatestFlowJob(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -26,7 +26,7 @@ public final class CollectLatestFlowJob extends bi.i implements SelectionListene
         List firstList = this.firstList;
         List secondList = this.secondList;
         long count = this.count;
-        return new vh.q_2(firstList, secondList, new Long(count));
+        return new kotlin.Triple(firstList, secondList, new Long(count));
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class CollectLatestFlowJob extends bi.i implements SelectionListene
         List secondArg = (List) second;
         // The third argument may be any Number. It is narrowed to a long here.
         long countArg = ((Number) third).longValue();
-        zh.c_2 continuation = (zh.c_2) fourth;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) fourth;
 
         CollectLatestFlowJob collectLatestFlowJob = new CollectLatestFlowJob(4, continuation);
         collectLatestFlowJob.firstList = firstArg;
         collectLatestFlowJob.secondList = secondArg;
         collectLatestFlowJob.count = countArg;
-        return collectLatestFlowJob.invokeSuspend(vh.a0_2.a);
+        return collectLatestFlowJob.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

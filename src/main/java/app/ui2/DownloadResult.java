@@ -15,7 +15,7 @@ public final class DownloadResult implements NovelRepository {
     }
 
     @Override
-    public final Object invoke(Object obj, zh.c_2 continuation) {
+    public final Object invoke(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 QueueSnapshot queueSnapshot = (QueueSnapshot) obj;
@@ -24,13 +24,13 @@ public final class DownloadResult implements NovelRepository {
                 int combined = queueSnapshot.queuePending + queueSnapshot.queueDownloading;
                 MenuStateHolder.updateCounter(this.holder, 0, combined);
                 MenuStateHolder.updateCounter(this.holder, 1, queueSnapshot.activeCount);
-                return vh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Counter 2 receives the value as an int, so a larger number would be truncated.
                 int intValue = ((Number) obj).intValue();
                 MenuStateHolder.updateCounter(this.holder, 2, intValue);
-                return vh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.ui2;
 
 import app.chat.flow.SuspendTask;
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.novel.NovelRepository;
 
 /**
  * Holds the saved state that SuspendTask.runSuspend needs to resume.
  */
-public final class ProfileEditFragment extends BaseContinuation {
+public final class ProfileEditFragment extends ContinuationImpl {
     public final SuspendTask task;
     public NovelRepository repository;
     public int label;
     public Object result;
     public int suspendFlags;
 
-    public ProfileEditFragment(SuspendTask suspendTask, zh.c_2 continuation) {
+    public ProfileEditFragment(SuspendTask suspendTask, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.task = suspendTask;
     }

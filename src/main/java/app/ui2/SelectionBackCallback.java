@@ -3,21 +3,21 @@ package app.ui2;
 /**
  * Each call creates a fresh instance that stores the boolean. The first argument is not used.
  */
-public final class SelectionBackCallback extends bi.i implements ki.q_2 {
+public final class SelectionBackCallback extends kotlin.coroutines.jvm.internal.SuspendLambda implements ki.q_2 {
     public boolean flag;
 
-    public SelectionBackCallback(int arity, zh.c_2 continuation) {
+    public SelectionBackCallback(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
     public final Object e(Object o, Object o1, Object o2) {
-        vh.a0_2 unit = (vh.a0_2) o;
+        kotlin.Unit unit = (kotlin.Unit) o;
         boolean boolValue = (Boolean) o1;
-        zh.c_2 continuation = (zh.c_2) o2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o2;
         SelectionBackCallback selectionBackCallback = new SelectionBackCallback(3, continuation);
         selectionBackCallback.flag = boolValue;
-        return selectionBackCallback.invokeSuspend(vh.a0_2.a);
+        return selectionBackCallback.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

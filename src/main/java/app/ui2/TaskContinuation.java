@@ -1,17 +1,17 @@
 package app.ui2;
 
 import app.chat.flow.SuspendTask;
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved state that SuspendTask.runSuspend needs to resume.
  */
-public final class TaskContinuation extends BaseContinuation {
+public final class TaskContinuation extends ContinuationImpl {
     public final SuspendTask task;
     public Object result;
     public int suspendFlags;
 
-    public TaskContinuation(SuspendTask suspendTask, zh.c_2 continuation) {
+    public TaskContinuation(SuspendTask suspendTask, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.task = suspendTask;
     }

@@ -1,17 +1,17 @@
 package app.ui2;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ui.callbacks.TaskGroup;
 
 /**
  * Holds the saved state that TaskGroup.runSuspend needs to resume.
  */
-public final class TaskGroupContinuation extends BaseContinuation {
+public final class TaskGroupContinuation extends ContinuationImpl {
     public final TaskGroup group;
     public Object result;
     public int suspendFlags;
 
-    public TaskGroupContinuation(TaskGroup taskGroup, zh.c_2 continuation) {
+    public TaskGroupContinuation(TaskGroup taskGroup, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.group = taskGroup;
     }

@@ -31,7 +31,7 @@ class ChatQueryLambda(
                 // The same limit sizes both the DAO query and the page mapper, so each page
                 // matches what was queried.
                 val limit = (value as Number).toInt()
-                il.a_2.a.K("Chat-Perf")
+                timber.log.Timber.tag("Chat-Perf")
                 d9.c_2.v(arrayOf<Any?>(room, limit))
                 // Observes the room's messages through the generated DAO query.
                 val dao = owner.repository.messageDao as MessageDaoImpl

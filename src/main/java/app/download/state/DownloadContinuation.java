@@ -18,7 +18,7 @@ public final class DownloadContinuation extends bi.c_2 {
     public l0_2 cache;
     public l_2 listener;
 
-    public DownloadContinuation(zh.c_2 continuation) {
+    public DownloadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,40 +1,39 @@
 package app.http.json
 
 import app.util.a_2
-import fl.m_2
-import fl.o0_2
-import gk.j
-import og.e0_2
-import og.n_2
-import http.r_2
+import retrofit2.Converter
+import okhttp3.RequestBody
+import okio.Buffer
+import com.google.gson.TypeAdapter
+import com.google.gson.Gson
+import okhttp3.MediaType
 import java.io.OutputStreamWriter
 import java.nio.charset.StandardCharsets
 import java.util.regex.Pattern
 
 class JsonRequestBodyConverter<T : Any>(
-    @JvmField val gson: n_2,
-    @JvmField val adapter: e0_2<T>
-) : m_2<T, Any> {
+    @JvmField val gson: Gson,
+    @JvmField val adapter: TypeAdapter<T>
+) : Converter<T, Any> {
 
     companion object {
         @JvmField
-        val MEDIA_TYPE: r_2
+        val MEDIA_TYPE: MediaType
 
         init {
-            val pattern: Pattern = r_2.e
             MEDIA_TYPE = a_2.t("application/json; charset=UTF-8")
         }
     }
 
-    override fun l(value: T): Any {
-        val buffer = j()
+    override fun convert(value: T): Any {
+        val buffer = Buffer()
         val writer = OutputStreamWriter(f1.j(buffer, 1), StandardCharsets.UTF_8)
-        val jsonWriter = gson.i(writer)
-        adapter.b(jsonWriter, value)
+        val jsonWriter = gson.newJsonWriter(writer)
+        adapter.write(jsonWriter, value)
         // Must close before the buffer is read below, so output still held in the writer reaches
         // it. Reading earlier can give a truncated body.
         jsonWriter.close()
         // Reads the whole buffer and wraps it as a JSON request body.
-        return o0_2(MEDIA_TYPE, buffer.s(buffer.v), 2)
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString(buffer.size))
     }
 }

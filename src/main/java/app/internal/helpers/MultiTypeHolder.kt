@@ -41,10 +41,10 @@ import cronet.TaskRunner
 import delivery.EventPayload
 import delivery.JobPriority
 import feed.FeedItem
-import fl.e_2
-import fl.q_2
-import fl.s0_2
-import http.ResponseCallback
+import retrofit2.Call
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Callback
 import ki.p_2
 import kinds.ValueKind
 import kotlin.jvm.internal.f_2
@@ -89,7 +89,7 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
     s_2,
     ItemRangeListener,
     MenuCallback,
-    ResponseCallback,
+    Callback<Any?>,
     SnapshotViewHolder,
     BoundsCheckCallback,
     RefreshCallback {
@@ -720,18 +720,18 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         return true
     }
 
-    override fun onFailure(call: e_2?, throwable: Throwable?) {
+    override fun onFailure(call: Call<Any?>?, throwable: Throwable?) {
         (state as Subscriber).emit(vh.a_2.b(throwable!!))
     }
 
-    override fun onResponse(call: e_2?, response: s0_2<Any?>) {
+    override fun onResponse(call: Call<Any?>?, response: Response<Any?>) {
         val subscriber = state as Subscriber
         // On success the body is emitted. Otherwise the whole response is wrapped and emitted as
         // an error value on the same subscriber.
-        if (response.a.c()) {
-            subscriber.emit(response.b)
+        if (response.raw().isSuccessful) {
+            subscriber.emit(response.body())
         } else {
-            subscriber.emit(vh.a_2.b(q_2(response)))
+            subscriber.emit(vh.a_2.b(HttpException(response)))
         }
     }
 

@@ -1,6 +1,5 @@
 package app.queue.db
 
-import ki.ActionListener
 import lf.ViewBindings
 import o2.Connection
 import o2.Statement
@@ -10,7 +9,7 @@ import o2.Statement
  * kind 0 reads the highest attempt, kind 1 deletes the pending rows,
  * any other kind reads the latest notBefore.
  */
-class ActionQueueQuery(dedupeKey: String, kind: Int, owner: String) : ActionListener {
+class ActionQueueQuery(dedupeKey: String, kind: Int, owner: String) : (Any?) -> Any? {
   val kind: Int
 
   val dedupeKey: String

@@ -1,17 +1,17 @@
 package app.queue.db;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ai.upscale.UpscaleHolder;
 
 /**
  * Holds the saved state that UpscaleHolder.fetchLongResult needs to resume.
  */
-public final class CancelContinuation extends BaseContinuation {
+public final class CancelContinuation extends ContinuationImpl {
     public final UpscaleHolder dao;
     public Object value;
     public int suspendFlags;
 
-    public CancelContinuation(UpscaleHolder upscaleHolder, BaseContinuation continuation) {
+    public CancelContinuation(UpscaleHolder upscaleHolder, ContinuationImpl continuation) {
         super(continuation);
         this.dao = upscaleHolder;
     }

@@ -1,17 +1,17 @@
 package app.queue.db;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ai.upscale.UpscaleHolder;
 
 /**
  * Holds the saved state that UpscaleHolder.queryCountPositive needs to resume.
  */
-public final class DelayContinuation extends BaseContinuation {
+public final class DelayContinuation extends ContinuationImpl {
     public final UpscaleHolder dao;
     public Object value;
     public int suspendFlags;
 
-    public DelayContinuation(UpscaleHolder upscaleHolder, BaseContinuation continuation) {
+    public DelayContinuation(UpscaleHolder upscaleHolder, ContinuationImpl continuation) {
         super(continuation);
         this.dao = upscaleHolder;
     }

@@ -1,17 +1,17 @@
 package app.queue.db;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ai.upscale.UpscaleHolder;
 
 /**
  * Holds the saved state that UpscaleHolder.fetchRecord needs to resume.
  */
-public final class FlushContinuation extends BaseContinuation {
+public final class FlushContinuation extends ContinuationImpl {
     public Object value;
     public final UpscaleHolder dao;
     public int suspendFlags;
 
-    public FlushContinuation(UpscaleHolder upscaleHolder, BaseContinuation continuation) {
+    public FlushContinuation(UpscaleHolder upscaleHolder, ContinuationImpl continuation) {
         super(continuation);
         this.dao = upscaleHolder;
     }

@@ -1,12 +1,12 @@
 package app.queue.db;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.util.AppUtils;
 
 /**
  * Holds the saved state that AppUtils.updateDownloadTask needs to resume.
  */
-public final class SuspendStateA extends BaseContinuation {
+public final class SuspendStateA extends ContinuationImpl {
     public long timestamp;
     public WorkSpecDao owner;
     public ActionEntity state;
@@ -14,7 +14,7 @@ public final class SuspendStateA extends BaseContinuation {
     public Object result;
     public int suspendFlags;
 
-    public SuspendStateA(zh.c_2 continuation) {
+    public SuspendStateA(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

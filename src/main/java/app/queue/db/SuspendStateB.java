@@ -1,19 +1,19 @@
 package app.queue.db;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.util.AppUtils;
 
 /**
  * Holds the saved state that AppUtils.queryCountSuspend needs to resume.
  */
-public final class SuspendStateB extends BaseContinuation {
+public final class SuspendStateB extends ContinuationImpl {
     public String workId;
     public WorkSpecDao owner;
     public Object result;
     public int suspendFlags;
     public int attempt;
 
-    public SuspendStateB(zh.c_2 continuation) {
+    public SuspendStateB(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

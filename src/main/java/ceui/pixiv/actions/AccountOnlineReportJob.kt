@@ -24,6 +24,6 @@ internal suspend fun accountOnlineReportJob(
     ), true)
     // Only a rejected enqueue is logged; an accepted one produces no output.
     if (!accepted) MultiTypeHolder.logYell(LongStringHelper.format(
-        il.a_2.a, "AccountOnlineOutbox", onlineCount
+        timber.log.Timber.Forest, "AccountOnlineOutbox", onlineCount
     ))
 }

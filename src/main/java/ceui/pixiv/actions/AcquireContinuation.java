@@ -9,7 +9,7 @@ public final class AcquireContinuation extends bi.c_2 {
     public int resumeFlags;
     public FailedAction session;
 
-    public AcquireContinuation(TelemetryFailureHandler owner, zh.c_2 t0) {
+    public AcquireContinuation(TelemetryFailureHandler owner, kotlin.coroutines.Continuation t0) {
         super(t0);
         this.owner = owner;
     }

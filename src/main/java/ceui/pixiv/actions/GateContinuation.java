@@ -9,7 +9,7 @@ public final class GateContinuation extends bi.c_2 {
     public Object result;
     public boolean flag;
 
-    public GateContinuation(zh.c_2 completion) {
+    public GateContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

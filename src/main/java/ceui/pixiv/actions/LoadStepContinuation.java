@@ -9,7 +9,7 @@ public final class LoadStepContinuation extends bi.c_2 {
     public int resumeFlags;
     public Object result;
 
-    public LoadStepContinuation(SuspendTask owner, zh.c_2 completion) {
+    public LoadStepContinuation(SuspendTask owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.delegate = owner;
     }

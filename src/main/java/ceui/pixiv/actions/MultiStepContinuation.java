@@ -11,7 +11,7 @@ public final class MultiStepContinuation extends bi.c_2 {
     public int resumeFlags;
     public Object result;
 
-    public MultiStepContinuation(ActionDispatcher owner, zh.c_2 completion) {
+    public MultiStepContinuation(ActionDispatcher owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,7 +9,7 @@ public final class NoOpHandler implements ActionHandler {
      * Returns Ignored.instance for every action, reading neither argument.
      */
     @Override
-    public final Object handle(PendingAction action, zh.c_2 t) {
+    public final Object handle(PendingAction action, kotlin.coroutines.Continuation t) {
         return Ignored.instance;
     }
 }

@@ -33,13 +33,13 @@ internal suspend fun flushPixivActionQueue(queue: ActionQueue) {
     try {
         val flushed = queue.flush()
         if (flushed > 0) {
-            il.a_2.a.K("PixivActionQueue")
+            timber.log.Timber.tag("PixivActionQueue")
             MultiTypeHolder.logDrained(flushed)
         }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        il.a_2.a.K("PixivActionQueue")
+        timber.log.Timber.tag("PixivActionQueue")
         MultiTypeHolder.logDrainFailure()
     }
 }

@@ -11,7 +11,7 @@ public final class StaticContinuation extends bi.c_2 {
     public ActionQueue session;
     public int index;
 
-    public StaticContinuation(TelemetryService owner, zh.c_2 completion) {
+    public StaticContinuation(TelemetryService owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

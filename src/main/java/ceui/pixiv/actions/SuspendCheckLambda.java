@@ -11,25 +11,25 @@ public final class SuspendCheckLambda extends bi.i implements ki.l_2 {
     public final FeatureCheck source;
     public final int mode;
 
-    public SuspendCheckLambda(FeatureCheck source, zh.c_2 completion, int mode) {
+    public SuspendCheckLambda(FeatureCheck source, kotlin.coroutines.Continuation completion, int mode) {
         super(1, completion);
         this.mode = mode;
         this.source = source;
     }
 
     /**
-     * Builds a fresh instance with the same source and runs it at once with vh.a0_2.a. Any mode
+     * Builds a fresh instance with the same source and runs it at once with kotlin.Unit.INSTANCE. Any mode
      * other than 0 is treated as mode 1.
      */
     @Override
     public final Object j(Object c) {
         int mode = this.mode;
-        zh.c_2 c2 = (zh.c_2) c;
+        kotlin.coroutines.Continuation c2 = (kotlin.coroutines.Continuation) c;
         switch (mode) {
             case 0:
-                return new SuspendCheckLambda(source, c2, 0).t(vh.a0_2.a);
+                return new SuspendCheckLambda(source, c2, 0).t(kotlin.Unit.INSTANCE);
             default:
-                return new SuspendCheckLambda(source, c2, 1).t(vh.a0_2.a);
+                return new SuspendCheckLambda(source, c2, 1).t(kotlin.Unit.INSTANCE);
         }
     }
 

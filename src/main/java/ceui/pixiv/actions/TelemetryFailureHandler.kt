@@ -15,25 +15,25 @@ internal class TelemetryFailureHandler(
 ) {
     suspend fun handleTelemetry(outcome: ActionOutcome) {
         if (outcome !is FailedAction) return
-        il.a_2.a.K("Nana7miTelemetry")
+        timber.log.Timber.tag("Nana7miTelemetry")
         MultiTypeHolder.logOutput(outcome.action.kind, outcome.message)
         runCatching {
             // Deletion depends on this exact message prefix; any other wording falls through to
             // pruning.
             if (outcome.message.startsWith("permanent telemetry failure: ")) {
                 outbox.store.delete(outcome.action.id)
-                il.a_2.a.K("Nana7miTelemetry")
+                timber.log.Timber.tag("Nana7miTelemetry")
                 MultiTypeHolder.logNotice(outcome.action.kind)
                 // runCatching is inline, so this returns from handleTelemetry and skips pruning.
                 return
             }
             val dropped = outbox.prune(200)
             if (dropped > 0) {
-                il.a_2.a.K("Nana7miTelemetry")
+                timber.log.Timber.tag("Nana7miTelemetry")
                 MultiTypeHolder.logNotice(dropped)
             }
         }.onFailure {
-            il.a_2.a.K("Nana7miTelemetry")
+            timber.log.Timber.tag("Nana7miTelemetry")
             MultiTypeHolder.logOutput()
         }
     }

@@ -10,7 +10,7 @@ public final class TelemetrySearchLambda extends bi.i implements ki.l_2 {
 
     public final int mode;
 
-    public TelemetrySearchLambda(int arity, int mode, zh.c_2 completion) {
+    public TelemetrySearchLambda(int arity, int mode, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
         this.mode = mode;
     }
@@ -22,13 +22,13 @@ public final class TelemetrySearchLambda extends bi.i implements ki.l_2 {
     @Override
     public final Object j(Object c) {
         int mode = this.mode;
-        zh.c_2 c2 = (zh.c_2) c;
+        kotlin.coroutines.Continuation c2 = (kotlin.coroutines.Continuation) c;
         switch (mode) {
             case 0:
-                new TelemetrySearchLambda(1, 0, c2).t(vh.a0_2.a);
+                new TelemetrySearchLambda(1, 0, c2).t(kotlin.Unit.INSTANCE);
                 return "sample_search_telemetry";
             default:
-                return new TelemetrySearchLambda(1, 1, c2).t(vh.a0_2.a);
+                return new TelemetrySearchLambda(1, 1, c2).t(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -16,7 +16,7 @@ internal suspend fun EventReporter.startLoop(scope: CoroutineScope) {
             throw e
         } catch (e: Throwable) {
             // 单次失败只记日志，循环继续
-            il.a_2.a.K("EventReporter")
+            timber.log.Timber.tag("EventReporter")
             d9.c_2.z()
         }
     }

@@ -12,7 +12,7 @@ internal suspend fun EventReporter.submitUidBinding(cid: String, uid: Long, toke
         val mmkv = MMKV.defaultMMKV()
         // A non-null token never matches an empty store, so the first call submits.
         if (mmkv.getString("shaft_events_uid_binding_last", null) == token) {
-            il.a_2.a.K("EventReporter")
+            timber.log.Timber.tag("EventReporter")
             d9.c_2.v(uid)
             return
         }

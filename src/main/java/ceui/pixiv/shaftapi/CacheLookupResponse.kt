@@ -1,13 +1,13 @@
 package ceui.pixiv.shaftapi
 
-import og.r_2
+import com.google.gson.JsonElement
 
 /**
  * All fields are nullable, so a missing hit stays null rather than false.
  */
 data class CacheLookupResponse(
     val hit: Boolean? = null,
-    val page: r_2? = null,
+    val page: JsonElement? = null,
     val storedAt: Long? = null,
     val ageMs: Long? = null,
     val storeToken: String? = null,

@@ -1,6 +1,6 @@
 package ceui.pixiv.shaftapi
 
-import og.r_2
+import com.google.gson.JsonElement
 
 /**
  * storeToken is required here but nullable in CacheLookupResponse, so a lookup without one cannot
@@ -10,7 +10,7 @@ data class CacheStoreRequest(
     val uid: Long,
     val kind: String,
     val key: String,
-    val page: r_2,
+    val page: JsonElement,
     val storeToken: String,
 ) {
     override fun toString(): String =

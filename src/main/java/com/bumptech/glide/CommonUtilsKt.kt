@@ -49,6 +49,7 @@ import vi.a0_2
 import xi.t_2
 import app.databinding.m1_2
 import java.io.BufferedReader
+import okio.buffer
 import java.io.InputStream
 import java.io.Reader
 import java.io.Serializable
@@ -221,7 +222,7 @@ fun loadBlockedTags(): ArrayList<WorkTag> {
     val entities = AppDatabase.getAppDatabase(Shaft.sContext).appDao().allMutedTags
     if (entities != null && entities.size != 0) {
         for (entity in entities) {
-            tags.add(Shaft.sGson.b(WorkTag::class.java, entity.body) as WorkTag)
+            tags.add(Shaft.sGson.fromJson(entity.body, WorkTag::class.java) as WorkTag)
         }
     }
     return tags
@@ -312,7 +313,7 @@ fun percentDecode(src: String, dst: ByteArray): String {
 }
 
 fun za.e_2.readInt(): Int {
-    return gk.i(gk.b_2.c(h()), 1).use { stream -> q1.g_2(stream).c(0) }
+    return h().buffer().inputStream().use { stream -> q1.g_2(stream).c(0) }
 }
 
 fun readAllText(reader: Reader): String = reader.let { r ->
@@ -499,13 +500,13 @@ fun packFloats(first: Float, second: Float): Long {
     return v1.shl(32).or(v2)
 }
 
-fun xorWithKey(cursor: gk.h_2, key: ByteArray) {
+fun xorWithKey(cursor: okio.Buffer.UnsafeCursor, key: ByteArray) {
     val keySize = key.size
     var i = 0
     while (true) {
-        val data = cursor.y
-        var p = cursor.z
-        val to = cursor.A
+        val data = cursor.data
+        var p = cursor.start
+        val to = cursor.end
         if (data != null) {
             while (p < to) {
                 // The key index carries over between cursor segments and wraps modulo the key
@@ -517,9 +518,9 @@ fun xorWithKey(cursor: gk.h_2, key: ByteArray) {
                 i++
             }
         }
-        if (cursor.x == cursor.k!!.v) throw IllegalStateException("no more bytes")
-        val offset = cursor.x
-        if (-1 == cursor.c(if (offset != -1L) offset + (cursor.A - cursor.z) else 0L)) break
+        if (cursor.offset == cursor.buffer!!.size) throw IllegalStateException("no more bytes")
+        val offset = cursor.offset
+        if (-1 == cursor.seek(if (offset != -1L) offset + (cursor.end - cursor.start) else 0L)) break
     }
 }
 
@@ -659,7 +660,7 @@ fun createEmojiConfig(context: Context): s_2? {
 fun createFormDataPart(
     name: String,
     filename: String?,
-    body: rj.z_2): rj.s_2 {
+    body: okhttp3.RequestBody): okhttp3.MultipartBody.Part {
 
     val disposition = StringBuilder().apply {
         append("form-data; name=")
@@ -683,7 +684,7 @@ fun createFormDataPart(
         throw IllegalArgumentException("Unexpected header: Content-Length")
     }
 
-    return rj.s_2(headers, body)
+    return okhttp3.MultipartBody.Part.create(headers, body)
 }
 
 fun BufferedReader.forEachLine(block: (String) -> Unit) {

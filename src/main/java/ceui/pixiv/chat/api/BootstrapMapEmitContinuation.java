@@ -3,14 +3,14 @@ package ceui.pixiv.chat.api;
 /**
  * Frame for a suspended emit of the bootstrap mapping through UnreadMapCollector.
  */
-@bi.e_2(c = "ceui.pixiv.chat.api.ShaftChatGateway$bootstrap$$inlined$map$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ShaftChatGateway$bootstrap$$inlined$map$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
 public final class BootstrapMapEmitContinuation extends bi.c_2 {
     Object L$0;
     int label;
     Object result;
     final UnreadMapCollector this$0;
 
-    public BootstrapMapEmitContinuation(UnreadMapCollector unreadMapCollector, zh.c_2 continuation) {
+    public BootstrapMapEmitContinuation(UnreadMapCollector unreadMapCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = unreadMapCollector;
     }

@@ -1,20 +1,20 @@
 package ceui.pixiv.chat.api;
 
-public final class BootstrapMapFlow implements yi.i {
-    final /* synthetic */ yi.i $this_unsafeTransform$inlined;
+public final class BootstrapMapFlow implements kotlinx.coroutines.flow.Flow {
+    final /* synthetic */ kotlinx.coroutines.flow.Flow $this_unsafeTransform$inlined;
 
-    public BootstrapMapFlow(yi.i flowSource) {
+    public BootstrapMapFlow(kotlinx.coroutines.flow.Flow flowSource) {
         this.$this_unsafeTransform$inlined = flowSource;
     }
 
     @Override
-    public final Object b(yi.j flowCollector, zh.c_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // A fresh UnreadMapCollector for each collection maps every upstream item.
-        Object collect = this.$this_unsafeTransform$inlined.b(new UnreadMapCollector(flowCollector), continuation);
-        // Passes suspension back. Completion reports vh.a0_2.a.
-        if (collect == ai.a_2.COROUTINE_SUSPENDED) {
+        Object collect = this.$this_unsafeTransform$inlined.collect(new UnreadMapCollector(flowCollector), continuation);
+        // Passes suspension back. Completion reports kotlin.Unit.INSTANCE.
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package ceui.pixiv.chat.api;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 public interface ChatApi {
 
     final class Companion {
@@ -9,15 +16,15 @@ public interface ChatApi {
      * The sign travels in a header and the other arguments as query parameters. The cursor string
      * selects the next page.
      */
-    @hl.f_2("/api/v1/chat/conversations")
-    Object loadConversations(@hl.i("X-Shaft-Sign") String sign, @hl.t_2("uid") long uid, @hl.t_2("ts") String ts, @hl.t_2("limit") int limit, @hl.t_2("cursor") String cursor, zh.c_2<? super ConversationsResponse> continuation);
+    @GET("/api/v1/chat/conversations")
+    Object loadConversations(@Header("X-Shaft-Sign") String sign, @Query("uid") long uid, @Query("ts") String ts, @Query("limit") int limit, @Query("cursor") String cursor, kotlin.coroutines.Continuation<? super ConversationsResponse> continuation);
 
-    @hl.o_2("/api/v1/chat/conversations/{room}/read")
-    Object markConversationRead(@hl.s_2("room") String room, @hl.i("X-Shaft-Sign") String sign, @hl.a_2 MarkReadRequest markReadRequest, zh.c_2<? super MarkReadResponse> continuation);
+    @POST("/api/v1/chat/conversations/{room}/read")
+    Object markConversationRead(@Path("room") String room, @Header("X-Shaft-Sign") String sign, @Body MarkReadRequest markReadRequest, kotlin.coroutines.Continuation<? super MarkReadResponse> continuation);
 
     /**
      * before is a boxed Long, so callers may pass null. limit is a primitive and always sent.
      */
-    @hl.f_2("/api/v1/chat/history")
-    Object loadHistory(@hl.t_2("room") String room, @hl.t_2("limit") int limit, @hl.t_2("before") Long before, zh.c_2<? super ChatHistoryResponse> continuation);
+    @GET("/api/v1/chat/history")
+    Object loadHistory(@Query("room") String room, @Query("limit") int limit, @Query("before") Long before, kotlin.coroutines.Continuation<? super ChatHistoryResponse> continuation);
 }

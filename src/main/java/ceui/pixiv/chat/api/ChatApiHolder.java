@@ -7,7 +7,7 @@ public final class ChatApiHolder {
     /**
      * Built once on first use from ApiFactory(20) and shared by every caller.
      */
-    private static final vh.g_2 api$delegate = vh.h_2.lazy(new ApiFactory(20));
+    private static final kotlin.Lazy api$delegate = kotlin.LazyKt.lazy(new ApiFactory(20));
 
     private ChatApiHolder() {
     }

@@ -1,6 +1,6 @@
 package ceui.pixiv.chat.api;
 
-@bi.e_2(c = "ceui.pixiv.chat.api.ChatConversationsRepository", f = "ChatConversationsRepository.kt", l = 40, m = "load")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ChatConversationsRepository", f = "ChatConversationsRepository.kt", l = 40, m = "load")
 final class ChatConversationsLoadContinuation extends bi.c_2 {
     /**
      * Holds the long argument of load across the suspension, because the call below passes 0L.

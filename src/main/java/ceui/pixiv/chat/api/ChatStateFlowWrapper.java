@@ -1,7 +1,7 @@
 package ceui.pixiv.chat.api;
 
-public final class ChatStateFlowWrapper implements yi.i {
-    final /* synthetic */ yi.i $this_unsafeTransform$inlined;
+public final class ChatStateFlowWrapper implements kotlinx.coroutines.flow.Flow {
+    final /* synthetic */ kotlinx.coroutines.flow.Flow $this_unsafeTransform$inlined;
 
     /**
      * Last stage of the persister chain: ErrorFilterFlow feeds PersisterMapFlow, which feeds
@@ -12,12 +12,12 @@ public final class ChatStateFlowWrapper implements yi.i {
     }
 
     @Override
-    public final Object b(yi.j flowCollector, zh.c_2 continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.b(new MessageFilterCollector(flowCollector), continuation);
-        // Suspension is passed back unchanged. Completion is reported as vh.a0_2.a.
-        if (collect == ai.a_2.COROUTINE_SUSPENDED) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+        Object collect = this.$this_unsafeTransform$inlined.collect(new MessageFilterCollector(flowCollector), continuation);
+        // Suspension is passed back unchanged. Completion is reported as kotlin.Unit.INSTANCE.
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package ceui.pixiv.chat.api;
  * Frame for a suspended emit of the fatal-auth type filter. L$0 and L$1 hold values across
  * suspension.
  */
-@bi.e_2(c = "ceui.pixiv.chat.api.ShaftChatGateway$startFatalAuthMonitor$1$invokeSuspend$$inlined$filterIsInstance$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ShaftChatGateway$startFatalAuthMonitor$1$invokeSuspend$$inlined$filterIsInstance$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
 public final class FatalAuthTypeEmitContinuation extends bi.c_2 {
     Object L$0;
     Object L$1;
@@ -12,7 +12,7 @@ public final class FatalAuthTypeEmitContinuation extends bi.c_2 {
     Object result;
     final FatalAuthTypeFlowCollector this$0;
 
-    public FatalAuthTypeEmitContinuation(FatalAuthTypeFlowCollector fatalAuthTypeFlowCollector, zh.c_2 continuation) {
+    public FatalAuthTypeEmitContinuation(FatalAuthTypeFlowCollector fatalAuthTypeFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = fatalAuthTypeFlowCollector;
     }

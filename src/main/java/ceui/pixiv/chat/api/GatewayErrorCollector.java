@@ -7,9 +7,9 @@ final class GatewayErrorCollector<T> implements yi.j {
     public static final GatewayErrorCollector INSTANCE = new GatewayErrorCollector();
 
     @Override
-    public final Object n(Object obj, zh.c_2 continuation) {
+    public final Object n(Object obj, kotlin.coroutines.Continuation continuation) {
         ErrorEvent errorEvent = (ErrorEvent) obj;
-        il.a_2.a.K("Chat-Gateway");
+        timber.log.Timber.tag("Chat-Gateway");
         // A null message falls back to the class name, so logNotice never gets null.
         String message = errorEvent.error.getMessage();
         if (message == null) {
@@ -17,7 +17,7 @@ final class GatewayErrorCollector<T> implements yi.j {
         }
         MultiTypeHolder.logNotice(message);
         // Signals the controller sink after every error event, whatever the message was.
-        ChatGatewayController.sink().l(vh.a0_2.a);
-        return vh.a0_2.a;
+        ChatGatewayController.sink().l(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package ceui.pixiv.chat.api;
  * Frame for a suspended emit in the haptic bridge's first type filter. L$0 and L$1 survive the
  * suspension.
  */
-@bi.e_2(c = "ceui.pixiv.chat.api.ChatHapticBridge$start$1$invokeSuspend$$inlined$filterIsInstance$1$2", f = "ChatHapticBridge.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ChatHapticBridge$start$1$invokeSuspend$$inlined$filterIsInstance$1$2", f = "ChatHapticBridge.kt", l = 50, m = "emit")
 public final class HapticFilterEmitContinuation extends bi.c_2 {
     Object L$0;
     Object L$1;
@@ -12,7 +12,7 @@ public final class HapticFilterEmitContinuation extends bi.c_2 {
     Object result;
     final HapticMessageFilterCollector this$0;
 
-    public HapticFilterEmitContinuation(HapticMessageFilterCollector hapticMessageFilterCollector, zh.c_2 continuation) {
+    public HapticFilterEmitContinuation(HapticMessageFilterCollector hapticMessageFilterCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = hapticMessageFilterCollector;
     }

@@ -1,22 +1,22 @@
 package ceui.pixiv.chat.api;
 
-public final class HapticFilterFlow implements yi.i {
-    final /* synthetic */ yi.i $this_unsafeTransform$inlined;
+public final class HapticFilterFlow implements kotlinx.coroutines.flow.Flow {
+    final /* synthetic */ kotlinx.coroutines.flow.Flow $this_unsafeTransform$inlined;
 
     /**
      * First stage of the haptic chain. HapticMapFlow accepts only this type.
      */
-    public HapticFilterFlow(yi.i flowSource) {
+    public HapticFilterFlow(kotlinx.coroutines.flow.Flow flowSource) {
         this.$this_unsafeTransform$inlined = flowSource;
     }
 
     @Override
-    public final Object b(yi.j flowCollector, zh.c_2 continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.b(new HapticMessageFilterCollector(flowCollector), continuation);
-        // Passes back the suspension marker. Completion becomes vh.a0_2.a.
-        if (collect == ai.a_2.COROUTINE_SUSPENDED) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+        Object collect = this.$this_unsafeTransform$inlined.collect(new HapticMessageFilterCollector(flowCollector), continuation);
+        // Passes back the suspension marker. Completion becomes kotlin.Unit.INSTANCE.
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

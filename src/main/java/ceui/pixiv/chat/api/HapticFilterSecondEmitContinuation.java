@@ -4,7 +4,7 @@ package ceui.pixiv.chat.api;
  * Frame for a suspended emit in the haptic bridge's second type filter. L$0 and L$1 survive
  * suspension.
  */
-@bi.e_2(c = "ceui.pixiv.chat.api.ChatHapticBridge$start$1$invokeSuspend$$inlined$filterIsInstance$2$2", f = "ChatHapticBridge.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ChatHapticBridge$start$1$invokeSuspend$$inlined$filterIsInstance$2$2", f = "ChatHapticBridge.kt", l = 50, m = "emit")
 public final class HapticFilterSecondEmitContinuation extends bi.c_2 {
     Object L$0;
     Object L$1;
@@ -12,7 +12,7 @@ public final class HapticFilterSecondEmitContinuation extends bi.c_2 {
     Object result;
     final HapticTypeFlowCollector this$0;
 
-    public HapticFilterSecondEmitContinuation(HapticTypeFlowCollector hapticTypeFlowCollector, zh.c_2 continuation) {
+    public HapticFilterSecondEmitContinuation(HapticTypeFlowCollector hapticTypeFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = hapticTypeFlowCollector;
     }

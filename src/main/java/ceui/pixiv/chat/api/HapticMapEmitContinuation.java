@@ -3,14 +3,14 @@ package ceui.pixiv.chat.api;
 /**
  * Frame for a suspended emit of the haptic bridge's mapping through HapticMapCollector.
  */
-@bi.e_2(c = "ceui.pixiv.chat.api.ChatHapticBridge$start$1$invokeSuspend$$inlined$map$1$2", f = "ChatHapticBridge.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ChatHapticBridge$start$1$invokeSuspend$$inlined$map$1$2", f = "ChatHapticBridge.kt", l = 50, m = "emit")
 public final class HapticMapEmitContinuation extends bi.c_2 {
     Object L$0;
     int label;
     Object result;
     final HapticMapCollector this$0;
 
-    public HapticMapEmitContinuation(HapticMapCollector hapticMapCollector, zh.c_2 continuation) {
+    public HapticMapEmitContinuation(HapticMapCollector hapticMapCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = hapticMapCollector;
     }

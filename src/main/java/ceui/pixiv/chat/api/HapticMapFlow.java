@@ -1,7 +1,7 @@
 package ceui.pixiv.chat.api;
 
-public final class HapticMapFlow implements yi.i {
-    final /* synthetic */ yi.i $this_unsafeTransform$inlined;
+public final class HapticMapFlow implements kotlinx.coroutines.flow.Flow {
+    final /* synthetic */ kotlinx.coroutines.flow.Flow $this_unsafeTransform$inlined;
 
     /**
      * Accepts only HapticFilterFlow, so mapping runs after the first haptic type filter.
@@ -11,12 +11,12 @@ public final class HapticMapFlow implements yi.i {
     }
 
     @Override
-    public final Object b(yi.j flowCollector, zh.c_2 continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.b(new HapticMapCollector(flowCollector), continuation);
-        // Suspension passes back. Anything else becomes vh.a0_2.a.
-        if (collect == ai.a_2.COROUTINE_SUSPENDED) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+        Object collect = this.$this_unsafeTransform$inlined.collect(new HapticMapCollector(flowCollector), continuation);
+        // Suspension passes back. Anything else becomes kotlin.Unit.INSTANCE.
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ final class HapticVibrateCollector<T> implements yi.j {
     }
 
     @Override
-    public final Object n(Object obj, zh.c_2 continuation) {
+    public final Object n(Object obj, kotlin.coroutines.Continuation continuation) {
         // Unchecked cast. Upstream must deliver only ChatEvent.MessageEvent, or this throws
         // ClassCastException.
         ChatEvent.MessageEvent messageEvent = (ChatEvent.MessageEvent) obj;
@@ -20,6 +20,6 @@ final class HapticVibrateCollector<T> implements yi.j {
         if (ChatHapticBridge.access$shouldVibrate(this.this$0, messageEvent)) {
             ChatHapticBridge.access$vibrate(this.this$0, this.$v);
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

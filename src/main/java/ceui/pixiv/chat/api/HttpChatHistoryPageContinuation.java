@@ -1,6 +1,6 @@
 package ceui.pixiv.chat.api;
 
-@bi.e_2(c = "ceui.pixiv.chat.api.HttpChatHistorySource", f = "HttpChatHistorySource.kt", l = 46, m = "loadPage")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.HttpChatHistorySource", f = "HttpChatHistorySource.kt", l = 46, m = "loadPage")
 final class HttpChatHistoryPageContinuation extends bi.c_2 {
     /**
      * J$0 keeps the long argument and L$0 and L$1 keep the object arguments of loadPage while it

@@ -4,7 +4,7 @@ package ceui.pixiv.chat.api;
  * Saved state for one suspended emit in the persister's type filter. L$0 and L$1 hold values
  * across the suspension.
  */
-@bi.e_2(c = "ceui.pixiv.chat.api.ShaftChatGateway$startAlwaysOnPersister$1$invokeSuspend$$inlined$filterIsInstance$2$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ShaftChatGateway$startAlwaysOnPersister$1$invokeSuspend$$inlined$filterIsInstance$2$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
 public final class PersisterFilterEmitContinuation extends bi.c_2 {
     Object L$0;
     Object L$1;
@@ -12,7 +12,7 @@ public final class PersisterFilterEmitContinuation extends bi.c_2 {
     Object result;
     final MessageFilterCollector this$0;
 
-    public PersisterFilterEmitContinuation(MessageFilterCollector messageFilterCollector, zh.c_2 continuation) {
+    public PersisterFilterEmitContinuation(MessageFilterCollector messageFilterCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = messageFilterCollector;
     }

@@ -1,7 +1,7 @@
 package ceui.pixiv.chat.api;
 
-public final class PersisterMapFlow implements yi.i {
-    final /* synthetic */ yi.i $this_unsafeTransform$inlined;
+public final class PersisterMapFlow implements kotlinx.coroutines.flow.Flow {
+    final /* synthetic */ kotlinx.coroutines.flow.Flow $this_unsafeTransform$inlined;
 
     public PersisterMapFlow(ErrorFilterFlow errorFilterFlow) {
         // Only accepts an ErrorFilterFlow, so mapping always runs after the error filter stage.
@@ -9,12 +9,12 @@ public final class PersisterMapFlow implements yi.i {
     }
 
     @Override
-    public final Object b(yi.j flowCollector, zh.c_2 continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.b(new MapFlowCollector(flowCollector), continuation);
-        // Passes back suspension. Anything else ends as vh.a0_2.a.
-        if (collect == ai.a_2.COROUTINE_SUSPENDED) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+        Object collect = this.$this_unsafeTransform$inlined.collect(new MapFlowCollector(flowCollector), continuation);
+        // Passes back suspension. Anything else ends as kotlin.Unit.INSTANCE.
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

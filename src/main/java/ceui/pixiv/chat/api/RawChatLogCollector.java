@@ -10,11 +10,11 @@ final class RawChatLogCollector<T> implements yi.j {
     public static final RawChatLogCollector INSTANCE = new RawChatLogCollector();
 
     @Override
-    public final Object n(Object obj, zh.c_2 continuation) {
+    public final Object n(Object obj, kotlin.coroutines.Continuation continuation) {
         // Unchecked cast. Any item other than ReadyEvent throws ClassCastException.
         ReadyEvent readyEvent = (ReadyEvent) obj;
-        il.a_2.a.K("Chat-Raw");
+        timber.log.Timber.tag("Chat-Raw");
         MultiTypeHolder.logVerbose(new Object[]{si.n_2.c1(200, readyEvent.payload)});
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

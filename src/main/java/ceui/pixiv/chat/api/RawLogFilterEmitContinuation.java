@@ -3,7 +3,7 @@ package ceui.pixiv.chat.api;
 /**
  * Frame for a suspended emit of the raw-log type filter, holding two values in L$0 and L$1.
  */
-@bi.e_2(c = "ceui.pixiv.chat.api.ShaftChatGateway$startAlwaysOnRawLog$1$invokeSuspend$$inlined$filterIsInstance$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ShaftChatGateway$startAlwaysOnRawLog$1$invokeSuspend$$inlined$filterIsInstance$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
 public final class RawLogFilterEmitContinuation extends bi.c_2 {
     Object L$0;
     Object L$1;
@@ -11,7 +11,7 @@ public final class RawLogFilterEmitContinuation extends bi.c_2 {
     Object result;
     final ReadyMessageFilterCollector this$0;
 
-    public RawLogFilterEmitContinuation(ReadyMessageFilterCollector readyMessageFilterCollector, zh.c_2 continuation) {
+    public RawLogFilterEmitContinuation(ReadyMessageFilterCollector readyMessageFilterCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = readyMessageFilterCollector;
     }

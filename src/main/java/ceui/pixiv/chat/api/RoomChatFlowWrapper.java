@@ -1,12 +1,12 @@
 package ceui.pixiv.chat.api;
 
-public final class RoomChatFlowWrapper implements yi.i {
+public final class RoomChatFlowWrapper implements kotlinx.coroutines.flow.Flow {
     /**
      * Room fixed at construction. Every collection gets a new RoomFilterCollector built with this
      * same room.
      */
     final /* synthetic */ String $room$inlined;
-    final /* synthetic */ yi.i $this_unsafeTransform$inlined;
+    final /* synthetic */ kotlinx.coroutines.flow.Flow $this_unsafeTransform$inlined;
 
     /**
      * Built only on WsSecondFilterFlow, so room filtering runs after both type filters.
@@ -17,11 +17,11 @@ public final class RoomChatFlowWrapper implements yi.i {
     }
 
     @Override
-    public final Object b(yi.j flowCollector, zh.c_2 continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.b(new RoomFilterCollector(flowCollector, this.$room$inlined), continuation);
-        if (collect == ai.a_2.COROUTINE_SUSPENDED) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+        Object collect = this.$this_unsafeTransform$inlined.collect(new RoomFilterCollector(flowCollector, this.$room$inlined), continuation);
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ceui.pixiv.chat.api;
 
-@bi.e_2(c = "ceui.pixiv.chat.api.ShaftChatGateway$startAlwaysOnPersister$1$invokeSuspend$$inlined$map$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ShaftChatGateway$startAlwaysOnPersister$1$invokeSuspend$$inlined$map$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
 public final class ShaftChatMapEmitContinuation extends bi.c_2 {
     Object L$0;
     int label;
@@ -10,7 +10,7 @@ public final class ShaftChatMapEmitContinuation extends bi.c_2 {
      */
     final MapFlowCollector this$0;
 
-    public ShaftChatMapEmitContinuation(MapFlowCollector mapFlowCollector, zh.c_2 continuation) {
+    public ShaftChatMapEmitContinuation(MapFlowCollector mapFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = mapFlowCollector;
     }

@@ -1,23 +1,23 @@
 package ceui.pixiv.chat.api;
 
-public final class SharedChatFlowWrapper implements yi.i {
-    final /* synthetic */ yi.i $this_unsafeTransform$inlined;
+public final class SharedChatFlowWrapper implements kotlinx.coroutines.flow.Flow {
+    final /* synthetic */ kotlinx.coroutines.flow.Flow $this_unsafeTransform$inlined;
 
     /**
-     * Takes the mutable source yi.y_2 but stores it as plain yi.i. Collectors reach it only
+     * Takes the mutable source kotlinx.coroutines.flow.MutableSharedFlow but stores it as plain kotlinx.coroutines.flow.Flow. Collectors reach it only
      * through SharedChatFlowCollector.
      */
-    public SharedChatFlowWrapper(yi.y_2 mutableFlowSource) {
+    public SharedChatFlowWrapper(kotlinx.coroutines.flow.MutableSharedFlow mutableFlowSource) {
         this.$this_unsafeTransform$inlined = mutableFlowSource;
     }
 
     @Override
-    public final Object b(yi.j flowCollector, zh.c_2 continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.b(new SharedChatFlowCollector(flowCollector), continuation);
-        // Passes back the suspension marker as is. Any other outcome reports vh.a0_2.a.
-        if (collect == ai.a_2.COROUTINE_SUSPENDED) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+        Object collect = this.$this_unsafeTransform$inlined.collect(new SharedChatFlowCollector(flowCollector), continuation);
+        // Passes back the suspension marker as is. Any other outcome reports kotlin.Unit.INSTANCE.
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ceui.pixiv.chat.api;
 /**
  * Frame for a suspended emit of the type filter on ShaftChatGateway's special stream.
  */
-@bi.e_2(c = "ceui.pixiv.chat.api.ShaftChatGateway$special$$inlined$filterIsInstance$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.ShaftChatGateway$special$$inlined$filterIsInstance$1$2", f = "ShaftChatGateway.kt", l = 50, m = "emit")
 public final class SpecialTypeEmitContinuation extends bi.c_2 {
     Object L$0;
     Object L$1;
@@ -11,7 +11,7 @@ public final class SpecialTypeEmitContinuation extends bi.c_2 {
     Object result;
     final SpecialTypeFlowCollector this$0;
 
-    public SpecialTypeEmitContinuation(SpecialTypeFlowCollector specialTypeFlowCollector, zh.c_2 continuation) {
+    public SpecialTypeEmitContinuation(SpecialTypeFlowCollector specialTypeFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = specialTypeFlowCollector;
     }

@@ -3,7 +3,7 @@ package ceui.pixiv.chat.api;
 /**
  * Frame for a suspended emit of the second type filter in WsChatMessageStream.observe.
  */
-@bi.e_2(c = "ceui.pixiv.chat.api.WsChatMessageStream$observe$$inlined$filterIsInstance$2$2", f = "WsChatMessageStream.kt", l = 50, m = "emit")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ceui.pixiv.chat.api.WsChatMessageStream$observe$$inlined$filterIsInstance$2$2", f = "WsChatMessageStream.kt", l = 50, m = "emit")
 public final class WsChatMessageSecondEmitContinuation extends bi.c_2 {
     Object L$0;
     Object L$1;
@@ -11,7 +11,7 @@ public final class WsChatMessageSecondEmitContinuation extends bi.c_2 {
     Object result;
     final WsSecondFlowCollector this$0;
 
-    public WsChatMessageSecondEmitContinuation(WsSecondFlowCollector wsSecondFlowCollector, zh.c_2 continuation) {
+    public WsChatMessageSecondEmitContinuation(WsSecondFlowCollector wsSecondFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = wsSecondFlowCollector;
     }

@@ -1,7 +1,7 @@
 package ceui.pixiv.chat.api;
 
-public final class WsSecondFilterFlow implements yi.i {
-    final /* synthetic */ yi.i $this_unsafeTransform$inlined;
+public final class WsSecondFilterFlow implements kotlinx.coroutines.flow.Flow {
+    final /* synthetic */ kotlinx.coroutines.flow.Flow $this_unsafeTransform$inlined;
 
     /**
      * Takes a WsChatFlowSource and feeds RoomChatFlowWrapper, which filters by room afterwards.
@@ -11,12 +11,12 @@ public final class WsSecondFilterFlow implements yi.i {
     }
 
     @Override
-    public final Object b(yi.j flowCollector, zh.c_2 continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.b(new WsSecondFlowCollector(flowCollector), continuation);
-        // Passes suspension back unchanged. Completion reports vh.a0_2.a.
-        if (collect == ai.a_2.COROUTINE_SUSPENDED) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+        Object collect = this.$this_unsafeTransform$inlined.collect(new WsSecondFlowCollector(flowCollector), continuation);
+        // Passes suspension back unchanged. Completion reports kotlin.Unit.INSTANCE.
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

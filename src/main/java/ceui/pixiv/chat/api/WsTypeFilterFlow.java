@@ -1,20 +1,20 @@
 package ceui.pixiv.chat.api;
 
-public final class WsTypeFilterFlow implements yi.i {
-    final /* synthetic */ yi.i $this_unsafeTransform$inlined;
+public final class WsTypeFilterFlow implements kotlinx.coroutines.flow.Flow {
+    final /* synthetic */ kotlinx.coroutines.flow.Flow $this_unsafeTransform$inlined;
 
-    public WsTypeFilterFlow(yi.i flowSource) {
+    public WsTypeFilterFlow(kotlinx.coroutines.flow.Flow flowSource) {
         this.$this_unsafeTransform$inlined = flowSource;
     }
 
     @Override
-    public final Object b(yi.j flowCollector, zh.c_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // Every collection wraps the downstream in a fresh WsTypeFlowCollector.
-        Object collect = this.$this_unsafeTransform$inlined.b(new WsTypeFlowCollector(flowCollector), continuation);
-        // Suspension is passed back. Completion becomes vh.a0_2.a.
-        if (collect == ai.a_2.COROUTINE_SUSPENDED) {
+        Object collect = this.$this_unsafeTransform$inlined.collect(new WsTypeFlowCollector(flowCollector), continuation);
+        // Suspension is passed back. Completion becomes kotlin.Unit.INSTANCE.
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return vh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
     private var backupJob: Job? = null
 
     /** 解析错误响应体用的 JSON 工具。 */
-    private val errorCodes = og.n_2()
+    private val errorCodes = com.google.gson.Gson()
 
     /**
      * Created with the given mode, so currentState is never null; every later write is a non-null
@@ -109,7 +109,7 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
                 if (body != null) {
                     // A body that can't be read or parsed leaves errorCode null, so the
                     // status-based message applies.
-                    errorCode = errorCodes.b(ErrorBody::class.java, body)?.code
+                    errorCode = errorCodes.fromJson(body, ErrorBody::class.java)?.code
                 }
             } catch (ignored: Exception) {
             }
@@ -129,7 +129,7 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
             // it, for example "请求失败（500）".
             return if (status == 429) rateLimited else "请求失败（$status）"
         }
-        il.a_2.a.O()
+        timber.log.Timber.e(e)
         // Every non-HTTP exception gets this generic network message.
         return "网络异常，请检查连接后重试"
     }
