@@ -48,7 +48,8 @@ def unpack_aars():
                 for jar in [n for n in names if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]:
                     with zipfile.ZipFile(z.open(jar)) as classes:
                         for entry in classes.namelist():
-                            if entry.endswith(".class"):
+                            # Kotlin finds top-level functions through the .kotlin_module files
+                            if entry.endswith(".class") or entry.endswith(".kotlin_module"):
                                 classes.extract(entry, CLASSES)
             if fresh:
                 shutil.rmtree(out, ignore_errors=True)

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.network.base.FeedItem;
 import ceui.pixiv.api.NetworkTestFragment;
-import wh.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feed item for the banner row. Equality and hash code depend only on the
@@ -29,11 +29,11 @@ public final class BannerHeaderItem implements FeedItem {
     public boolean equals(Object other) {
         if (!(other instanceof BannerHeaderItem)) return false;
         // Id order matters: the same ids in a different order compare unequal.
-        ArrayList<Long> mine = new ArrayList<>(l_2.d0(((BannerHeaderItem) other).items, 10));
+        ArrayList<Long> mine = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(((BannerHeaderItem) other).items, 10));
         for (NetworkTestFragment t : ((BannerHeaderItem) other).items) {
             mine.add(t.getId());
         }
-        ArrayList<Long> self = new ArrayList<>(l_2.d0(items, 10));
+        ArrayList<Long> self = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (NetworkTestFragment t : items) {
             self.add(t.getId());
         }
@@ -42,7 +42,7 @@ public final class BannerHeaderItem implements FeedItem {
 
     @Override
     public int hashCode() {
-        ArrayList<Long> ids = new ArrayList<>(l_2.d0(items, 10));
+        ArrayList<Long> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (NetworkTestFragment t : items) {
             ids.add(t.getId());
         }

@@ -3,12 +3,12 @@ package banner;
 import androidx.cardview.widget.CardView;
 
 import app.databinding.TypedViewBinding;
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * View holder for the banner header row.
  */
-public final class BannerHeaderViewHolder extends s1_2 {
+public final class BannerHeaderViewHolder extends ViewHolder {
 
     public final TypedViewBinding binding;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.translate.StringBuilderHelper;
 
-public final class SavedState extends a1.c_2 {
+public final class SavedState extends androidx.customview.view.AbsSavedState {
    public static final Parcelable.Creator<SavedState> CREATOR = new a1.b_2(16);
    public Parcelable adapterState;
    public ClassLoader loader;

@@ -5,7 +5,7 @@ import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -18,7 +18,7 @@ public abstract class ViewPagerAdapter {
    
    public abstract int getCount();
    
-   public abstract j0_2 instantiateItem(ViewPager container, int position);
+   public abstract Fragment instantiateItem(ViewPager container, int position);
    
    public abstract boolean isViewFromObject(View view, Object object);
    

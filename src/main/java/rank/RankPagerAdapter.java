@@ -2,7 +2,7 @@ package rank;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The page count comes from titles, so keys must be at least as long or k throws.
  */
-public final class RankPagerAdapter extends t1_2 {
+public final class RankPagerAdapter extends FragmentPagerAdapter {
 
     public final RankFragment owner;
     public final List keys;
@@ -24,17 +24,17 @@ public final class RankPagerAdapter extends t1_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.titles.size();
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         return (CharSequence) this.titles.get(position);
     }
 
     @Override
-    public final Fragment k(int index) {
+    public final Fragment getItem(int index) {
         // The key at the same position decides which fragment RankFragment creates.
         String key = (String) this.keys.get(index);
         return this.owner.createFragment(key);

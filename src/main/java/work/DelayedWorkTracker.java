@@ -1,13 +1,13 @@
 package work;
 
-import h3.p_2;
+import androidx.work.Logger;
 import h3.q_2;
 
 import java.util.HashMap;
 
 public final class DelayedWorkTracker {
 
-    public static final String TAG = p_2.f("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     public final WorkScheduler scheduler;
     public final q_2 clock;
     public final ig.c_2 runner;

@@ -252,7 +252,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             1 -> {
-                val task = b_2(1, captured as n0_2, parent)
+                val task = b_2(1, captured as LiveData, parent)
                 task.savedValue = value
                 return task
             }
@@ -353,13 +353,13 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // savedValue keeps the observer up to label 3, and at label 4 it keeps the pending
             // error.
             1 -> {
-                val liveData = captured as n0_2
+                val liveData = captured as LiveData
                 val observer: s0_2
                 var error: Throwable? = null
                 when (state) {
                     0 -> {
                         result.getOrThrow()
-                        val producer = savedValue as xi.w_2
+                        val producer = savedValue as kotlinx.coroutines.channels.ProducerScope<Any?>
                         observer = n_2(0, producer)
                         val addObserver = o_2(liveData, observer, null, 0)
                         savedValue = observer
@@ -940,7 +940,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         0 -> {
                             (actor.scope as CoroutineScope).coroutineContext.ensureActive()
                             consumer = actor.consumeMessage as Function2<Any?, Any?, Any?>
-                            val queue = actor.messageQueue as xi.j
+                            val queue = actor.messageQueue as xi.j<*>
                             savedValue = consumer
                             label = 1
                             message = queue.D(this)
@@ -1193,7 +1193,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val producer = savedValue as xi.w_2
+                    val producer = savedValue as kotlinx.coroutines.channels.ProducerScope<Any?>
                     Logs.root.tag("Chat-Network")
                     Hub.debug()
                     val callback = ChatNetworkCallback(producer, watcher)
@@ -1213,8 +1213,8 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val online = watcher.isOnline()
                     Logs.root.tag("Chat-Network")
                     Hub.infoMessage(if (online) "ONLINE" else "OFFLINE")
-                    val channel = producer as xi.v_2
-                    channel.q(online)
+                    val channel = producer as kotlinx.coroutines.channels.SendChannel<Any?>
+                    channel.trySend(online)
                     val close = CloseCallback(0, watcher, callback, registered)
                     label = 1
                     if (com.bumptech.glide.d_2.f(channel, close, this) === COROUTINE_SUSPENDED) {

@@ -239,12 +239,12 @@ class u0_2(@JvmField val k: Int, @JvmField val v: Any?) : Runnable
                         {
                             synchronized(sketchRequestManager2.k)
                             {
-                                val deferred = sketchRequestManager2.v?.v as vi.e0_2?
+                                val deferred = sketchRequestManager2.v?.v as kotlinx.coroutines.Deferred<*>?
                                 if (deferred != null)
                                 {
                                     // Any exception from the deferred result is treated as no
                                     // result.
-                                    val result: Any? = try { deferred.G() } catch (e: Throwable) { null }
+                                    val result: Any? = try { deferred.getCompleted() } catch (e: Throwable) { null }
                                     result as va.r_2?
                                 }
                                 else null

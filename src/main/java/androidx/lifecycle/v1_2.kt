@@ -21,7 +21,7 @@ class v1_2(arity: Int, @JvmField val v: Int): kotlin.jvm.internal.Lambda<Any?>(a
                 return view.parent as? View
             }
             else -> {
-                return view.getTag(R.id.view_tree_lifecycle_owner) as? e0_2
+                return view.getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
             }
         }
     }

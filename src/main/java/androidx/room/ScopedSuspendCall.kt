@@ -54,7 +54,7 @@ class e1_2(
       val previous = first as Ref.ObjectRef<IntArray?>
       if (previous.element == null) {
          // First call: every observed table counts as changed.
-         collector.emit(wh.i.a0(tableNames) as Set<String>)
+         collector.emit(tableNames.toSet() as Set<String>)
       } else {
          val tableIds = fourth as IntArray
          val changed = ArrayList<String>()
@@ -71,7 +71,7 @@ class e1_2(
          }
          // Nothing is emitted when no observed table changed.
          if (changed.isNotEmpty()) {
-            collector.emit(wh.j.S0(changed) as Set<String>)
+            collector.emit(changed.toSet() as Set<String>)
          }
       }
       // The stored array becomes the baseline for the next comparison.
@@ -172,7 +172,7 @@ class e1_2(
             val fragment = second as ChatFragment
             val nearTop = (first as LinearLayoutManager).Z0() <= 1
             val loadingHistory = fragment.isLoadingHistory
-            val headId = (wh.j.t0(messages) as ChatMessage?)?.id
+            val headId = (messages.firstOrNull() as ChatMessage?)?.id
             val previousHeadId = fragment.headMessageId
             // This is false on the first list and whenever either list is empty.
             val headChanged = previousHeadId != null && headId != null && headId != previousHeadId
@@ -188,7 +188,7 @@ class e1_2(
             val previous = jobRef.element as Job?
             if (previous != null) {
                // Joining waits for the previous child to finish before the next one is started.
-               previous.cancel(zi.l_2("Child of the scoped flow was cancelled"))
+               previous.cancel(java.util.concurrent.CancellationException("Child of the scoped flow was cancelled"))
                previous.join()
             }
             jobRef.element = vi.a0_2.y(

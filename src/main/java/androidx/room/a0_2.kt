@@ -8,7 +8,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.TypedValue
 
-import androidx.fragment.app.e2_2
+import androidx.lifecycle.LifecycleOwner
 
 import analytics.AnalyticsHolder
 
@@ -218,7 +218,7 @@ class a0_2(
                 return Unit
             }
             7 -> {
-                val session = target as e2_2
+                val session = target as LifecycleOwner
                 val cell = p1 as FeedCell
                 val u = cell.binding as ProgressItemBinding
                 u.j0(session)
@@ -351,16 +351,16 @@ class a0_2(
                                     null
                                 }
                                 val listener = frag?.let {
-                                    var cur: androidx.fragment.app.j0_2? = it
+                                    var cur: androidx.fragment.app.Fragment? = it
                                     var result: UserLinkHandler? = null
                                     while (true) {
                                         if (cur == null) {
-                                            result = it.D() as? UserLinkHandler
+                                            result = it.activity as? UserLinkHandler
                                             break
                                         }
                                         result = cur as? UserLinkHandler
                                         if (result != null) break
-                                        cur = cur.K()
+                                        cur = cur.parentFragment
                                     }
                                     result
                                 }
@@ -379,16 +379,16 @@ class a0_2(
                                     null
                                 }
                                 val listener = frag?.let {
-                                    var cur: androidx.fragment.app.j0_2? = it
+                                    var cur: androidx.fragment.app.Fragment? = it
                                     var result: ModelDownloadListener? = null
                                     while (true) {
                                         if (cur == null) {
-                                            result = it.D() as? ModelDownloadListener
+                                            result = it.activity as? ModelDownloadListener
                                             break
                                         }
                                         result = cur as? ModelDownloadListener
                                         if (result != null) break
-                                        cur = cur.K()
+                                        cur = cur.parentFragment
                                     }
                                     result
                                 }
@@ -407,16 +407,16 @@ class a0_2(
                                     null
                                 }
                                 val listener = frag?.let {
-                                    var cur: androidx.fragment.app.j0_2? = it
+                                    var cur: androidx.fragment.app.Fragment? = it
                                     var result: NovelLinkHandler? = null
                                     while (true) {
                                         if (cur == null) {
-                                            result = it.D() as? NovelLinkHandler
+                                            result = it.activity as? NovelLinkHandler
                                             break
                                         }
                                         result = cur as? NovelLinkHandler
                                         if (result != null) break
-                                        cur = cur.K()
+                                        cur = cur.parentFragment
                                     }
                                     result
                                 }
@@ -619,8 +619,8 @@ class a0_2(
                 return Unit
             }
             20 -> {
-                val c = target as ej.c_2
-                c.a(null)
+                val c = target as kotlinx.coroutines.sync.Mutex
+                c.unlock(null)
                 return Unit
             }
             21 -> {
@@ -731,5 +731,5 @@ class a0_2(
 
     constructor(context: Context) : this(13, context)
 
-    constructor(source: ej.c_2, extra: ej.b_2) : this(20, source)
+    constructor(source: kotlinx.coroutines.sync.Mutex, extra: ej.b_2) : this(20, source)
 }

@@ -1,13 +1,13 @@
 package androidx.room
 
 import common.ViewBindings
-import database.Connection
-import database.Statement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 public abstract class e_2 {
 
   /** Binds and runs the statement once for every non-null item. */
-  public fun c(connection: Connection, iterable: Iterable<*>?) {
+  public fun c(connection: SQLiteConnection, iterable: Iterable<*>?) {
     // A null iterable does nothing, and no statement is prepared.
     if (iterable == null) {
       return
@@ -25,7 +25,7 @@ public abstract class e_2 {
     }
   }
 
-  public fun d(connection: Connection, item: Any?) {
+  public fun d(connection: SQLiteConnection, item: Any?) {
     if (item == null) {
       return
     }
@@ -36,7 +36,7 @@ public abstract class e_2 {
   }
 
   /** Returns the id of the inserted row, or -1 when there is nothing to insert. */
-  public fun e(connection: Connection, item: Any?): Long {
+  public fun e(connection: SQLiteConnection, item: Any?): Long {
     if (item == null) {
       return -1L
     }
@@ -49,7 +49,7 @@ public abstract class e_2 {
     return ViewBindings.lastInsertRowId(connection)
   }
 
-  public abstract fun a(statement: Statement, item: Any)
+  public abstract fun a(statement: SQLiteStatement, item: Any)
 
   public abstract fun b(): String
 }

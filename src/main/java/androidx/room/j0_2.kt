@@ -16,7 +16,7 @@ class j0_2 {
      * Starts from a copy of the entries of [extras].
      */
     constructor(extras: va.g_2) {
-        a = wh.w_2.h0(extras.k)
+        a = LinkedHashMap(extras.k)
     }
 
     constructor() {
@@ -27,7 +27,7 @@ class j0_2 {
      * Adds the given migration. If 2 migrations have the same start-end versions, the latter
      * migration overrides.
      */
-    fun a(migration: k2.a_2) {
+    fun a(migration: androidx.room.migration.Migration) {
         val start = migration.startVersion
         val end = migration.endVersion
         // TreeMap keeps each start version's targets sorted by end version.

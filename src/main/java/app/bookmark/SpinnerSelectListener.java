@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 
 import ceui.pixiv.db.mirror.MirrorStore;
 import ceui.pixiv.db.mirror.TransactionHelper;
@@ -43,7 +43,7 @@ public final class SpinnerSelectListener implements ki.a_2 {
             }
             case 3: {
                 List list = BookmarkFilterSheet.OPTIONS;
-                j0_2 activity = illustPageLoader.activity;
+                Fragment activity = illustPageLoader.activity;
                 // Only show the sheet if it is not already attached
                 if (activity.F().D("BookmarkFilterSheet") == null) {
                     new BookmarkFilterSheet().j1(activity.F(), "BookmarkFilterSheet");
@@ -80,7 +80,7 @@ public final class SpinnerSelectListener implements ki.a_2 {
             case 0: 
         }
         List list = BookmarkFilterSheet.OPTIONS;
-        j0_2 activity = illustPageLoader.activity;
+        Fragment activity = illustPageLoader.activity;
         // Only show the sheet if it is not already attached
         if (activity.F().D("BookmarkFilterSheet") == null) {
             new BookmarkFilterSheet().j1(activity.F(), "BookmarkFilterSheet");

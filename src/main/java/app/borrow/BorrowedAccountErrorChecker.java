@@ -9,7 +9,7 @@ public abstract class BorrowedAccountErrorChecker {
      * True on the first BorrowedAccountRenewException in the throwables ri.m_2.S yields from th.
      */
     public static final boolean isBorrowedAccountError(Throwable th) {
-        for (Iterator iterator = ri.m_2.S(th, new LambdaDispatcher(28)).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = kotlin.sequences.SequencesKt.generateSequence(th, new LambdaDispatcher(28)).iterator(); iterator.hasNext();) {
             Throwable th2 = (Throwable) iterator.next();
             if (th2 instanceof BorrowedAccountRenewException) {
                 return true;

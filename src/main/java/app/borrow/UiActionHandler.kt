@@ -40,7 +40,7 @@ class UiActionHandler(val kind: Int) : (Any?) -> Any? {
         6 -> (x as ListItem).name
         7 -> (x as ListItem).path
         8 -> (x as ListItem).id
-        9 -> (x as si.j).c()
+        9 -> (x as MatchResult).value
         10 -> (x as Item).title
         11 -> (x as CountState) != CountState.UNKNOWN
         12 -> { ((x as FeedCell).binding as CoverCellBinding).cover.hide(); Unit }

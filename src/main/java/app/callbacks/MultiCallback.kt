@@ -635,7 +635,7 @@ class MultiCallback : DialogHandle,
     override
     fun f(task: ed.p_2) {
         val reviewManager = first as q3.l_2
-        val activity: Activity = second as androidx.fragment.app.o0_2
+        val activity: Activity = second as androidx.fragment.app.FragmentActivity
         val reviewDialog = third as ReviewDialog
         if (task.h()) {
             d9.c_2.v(arrayOfNulls<Any>(0))
@@ -755,7 +755,7 @@ class MultiCallback : DialogHandle,
             }
             8 -> {
                 val adapter = first as CheckableDialogBuilder
-                val activity = second as androidx.fragment.app.j0_2
+                val activity = second as androidx.fragment.app.Fragment
                 val bean = third as Artwork
                 val checkedItems =
                     adapter.getCheckedItemIndexes()

@@ -241,6 +241,6 @@ class CellBinder2(val kind: Int) : (Any?) -> Any? {
         26 -> (value as MirrorEntry).let { it.title }
         27 -> (value as MirrorEntry).let { it.author }
         28 -> (value as MirrorEntry).let { it.date }
-        else -> (value as MirrorEntry).let { wh.j.S0(it.tags) }
+        else -> (value as MirrorEntry).let { it.tags.toSet() }
     }
 }

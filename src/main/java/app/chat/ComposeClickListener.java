@@ -32,7 +32,7 @@ public final class ComposeClickListener implements View.OnClickListener {
                         // cleared here.
                         if (trimmed != null && trimmed.length() != 0) {
                             // The processed text is sent, not the raw input.
-                            vi.a0_2.y(androidx.lifecycle.j1_2.h(owner.S()), null, new SendMessageBlock(owner, trimmed, null, 20), 3);
+                            vi.a0_2.y(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner.getViewLifecycleOwner()), null, new SendMessageBlock(owner, trimmed, null, 20), 3);
                         }
                     }
                 }

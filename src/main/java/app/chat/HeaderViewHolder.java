@@ -1,11 +1,11 @@
 package app.chat;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.databinding.HeaderBinding;
 
 /** Holder for a {@link HeaderBinding}. */
-public final class HeaderViewHolder extends s1_2 {
+public final class HeaderViewHolder extends ViewHolder {
 
     public final HeaderBinding binding;
 

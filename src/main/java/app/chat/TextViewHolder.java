@@ -2,10 +2,10 @@ package app.chat;
 
 import android.widget.TextView;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** Holder for a single {@link TextView}. */
-public final class TextViewHolder extends s1_2 {
+public final class TextViewHolder extends ViewHolder {
 
     public final TextView text;
 

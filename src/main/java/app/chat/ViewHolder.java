@@ -1,11 +1,11 @@
 package app.chat;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ChatBinding;
 
 /** Holder for a {@link ChatBinding}. */
-public final class ViewHolder extends s1_2 {
+public final class ViewHolder extends RecyclerView.ViewHolder {
 
     public final ChatBinding binding;
 

@@ -115,11 +115,11 @@ open class SheetHost : InsetsListener,
 
     open suspend fun loadChatCount(chatId: String): Int {
         val startTime = System.nanoTime()
-        val result = com.bumptech.glide.d_2.W(
+        val result = androidx.room.util.performSuspending(
             (target as ChatDao).database as ChatDatabase_Impl,
-            DatabaseQueryFunction(28, chatId),
             true,
-            false
+            false,
+            DatabaseQueryFunction(28, chatId)
         )
         // The query result must be a Number, and it is narrowed to Int.
         val count = (result as Number).toInt()
@@ -152,11 +152,11 @@ open class SheetHost : InsetsListener,
     }
 
     open suspend fun clearChatStore(chatId: String) {
-        com.bumptech.glide.d_2.W(
+        androidx.room.util.performSuspending(
             (target as ChatDao).database as ChatDatabase_Impl,
-            DatabaseQueryFunction(27, chatId),
             false,
-            true
+            true,
+            DatabaseQueryFunction(27, chatId)
         )
         AnalyticsHolder.instance.tag("Chat-Store")
         MultiTypeHolder.logVerbose(chatId)
@@ -278,11 +278,11 @@ open class SheetHost : InsetsListener,
     open suspend fun saveChatList(list: List<*>) {
         val startTime = System.nanoTime()
         val dao = target as ChatDao
-        com.bumptech.glide.d_2.W(
+        androidx.room.util.performSuspending(
             dao.database as ChatDatabase_Impl,
-            TransactionBlock(dao, 12, list),
             false,
-            true
+            true,
+            TransactionBlock(dao, 12, list)
         )
         val durationMs = (System.nanoTime() - startTime) / 1E6
         AnalyticsHolder.instance.tag("Chat-Store")

@@ -13,8 +13,8 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.fragment.app.o0_2
-import androidx.lifecycle.n0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.room.y0_2
@@ -165,14 +165,14 @@ class TaskDispatcher(
                 }
             }
             6 -> {
-                val host = target as o0_2
+                val host = target as FragmentActivity
                 val translator = argument as GoogleTranslator
                 host.k.a(TranslatorCallback(translator, host))
             }
             7 -> {
                 val viewModel = target as ViewModelHolder
                 val sink = argument as ItemListAdapter
-                (viewModel.state.value as n0_2).j(sink)
+                (viewModel.state.value as LiveData).j(sink)
             }
             8 -> {
                 val adapter = target as IllustPageAdapter

@@ -44,7 +44,9 @@ import app.ui.view.q0_2
 import app.ui.view.s_2
 import app.ui.view.w1_2
 import u0.n_2
-import vi.k_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import viewer.TapZone
 import viewer.ZoomViewerController
 
@@ -143,13 +145,13 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         // and otherwise passes the result to h.
         if (exception == null) {
             if (task.d) {
-                (target as k_2).q(null)
+                (target as CancellableContinuation<Any?>).cancel(null)
                 return
             }
-            (target as k_2).h(task.f())
+            (target as CancellableContinuation<Any?>).resume(task.f())
             return
         }
-        (target as k_2).h(vh.a_2.b(exception))
+        (target as CancellableContinuation<Any?>).resumeWithException(exception)
     }
 
     override fun g(state: y5.f_2) {
@@ -349,7 +351,7 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         if (!constrained.isEmpty()) {
             h3.p_2.d().a(
                 m3.h_2.a,
-                "Work " + workSpec.a + " constrained by " + wh.j.w0(constrained, null, null, null, m3.f_2.v, 31),
+                "Work " + workSpec.a + " constrained by " + constrained.joinToString(transform = m3.f_2.v),
             )
         }
         return constrained.isEmpty()

@@ -47,7 +47,7 @@ public final class ExportLongClickListener implements View.OnLongClickListener {
         // This narrowing cast keeps only the low 32 bits of the id.
         int id = (int) item.getId();
         List list = item.getTags();
-        Iterable iterable = (Iterable) (list == null ? wh.r_2.k : list);
+        Iterable iterable = (Iterable) (list == null ? kotlin.collections.CollectionsKt.emptyList() : list);
         ArrayList labelList = new ArrayList<>();
         for (LabelText labelText : (Iterable<LabelText>) iterable) {
             String name = labelText.getName();

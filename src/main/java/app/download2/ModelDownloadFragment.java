@@ -149,7 +149,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         // The handle is kept so that the dialog handler can cancel the job and
         // DownloadActionSupplier can check it.
         importJob = vi.a0_2.y(
-                androidx.lifecycle.j1_2.h(this.S()),
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()),
                 null,
                 new SuspendTaskRunner(19, this, null),
                 3
@@ -252,7 +252,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
     /**
      * Created during field initialisation, and its results go to ModelDownloadDialogHandler.b.
      */
-    public final androidx.fragment.app.z_2 importLauncher = G0(
+    public final androidx.activity.result.ActivityResultLauncher importLauncher = G0(
             new ModelDownloadDialogHandler(this),
             new androidx.fragment.app.c1_2(3)
     );

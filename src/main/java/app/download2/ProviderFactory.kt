@@ -574,7 +574,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                     changes.add("containerWhitespace")
                 }
 
-                return (wh.j.P0(changes) as Iterable<*>).joinToString()
+                return changes.toList().joinToString()
             }
         }
     }

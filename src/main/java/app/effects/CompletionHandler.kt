@@ -6,7 +6,7 @@ import kotlin.jvm.internal.m_2
 import app.ai.upscale.i
 import v.h_2
 import v.j
-import vi.e0_2
+import kotlinx.coroutines.Deferred
 import vi.s_2
 import xi.p_2
 import java.util.concurrent.CancellationException
@@ -44,7 +44,7 @@ class CompletionHandler(val primary: Any?, val kind: Int, val secondary: Any?) :
                         }
                     }
                 } else {
-                    val result = (secondary as e0_2).G()
+                    val result = (secondary as Deferred<*>).getCompleted()
                     completer.d = true
                     val future = completer.b
                     if (future != null && future.v.j(result)) {
@@ -59,7 +59,7 @@ class CompletionHandler(val primary: Any?, val kind: Int, val secondary: Any?) :
             else -> {
                 val e = o as Throwable?
                 (primary as k_2).j(e)
-                val channel = (secondary as i).w as xi.j
+                val channel = (secondary as i).w as xi.j<*>
                 channel.h(e, false)
                 var handled: Unit?
                 do {

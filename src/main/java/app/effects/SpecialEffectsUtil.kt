@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.datastore.preferences.protobuf.k_2
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Fragment
 import app.enums.EnumUnboxingUtility
 
 object SpecialEffectsUtil {
@@ -136,7 +136,7 @@ object SpecialEffectsUtil {
     }
 
     @JvmStatic
-    fun concatAround(item: j0_2?, prefix: String, suffix: String?): String {
+    fun concatAround(item: Fragment?, prefix: String, suffix: String?): String {
         return StringBuilder(prefix).append(item).append(suffix).toString()
     }
 

@@ -1,17 +1,17 @@
 package app.emoji;
 
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import model.Novel;
 
-public class BaseStateViewModel extends p1_2 {
+public class BaseStateViewModel extends ViewModel {
 
-    public final r0_2 firstLiveData = new r0_2();
-    public final r0_2 secondLiveData = new r0_2();
-    public final r0_2 thirdLiveData = new r0_2();
-    public final r0_2 fourthLiveData = new r0_2();
-    public r0_2 lazyState;
+    public final MutableLiveData firstLiveData = new MutableLiveData();
+    public final MutableLiveData secondLiveData = new MutableLiveData();
+    public final MutableLiveData thirdLiveData = new MutableLiveData();
+    public final MutableLiveData fourthLiveData = new MutableLiveData();
+    public MutableLiveData lazyState;
 
     public boolean hasLoaded = false;
 
@@ -21,9 +21,9 @@ public class BaseStateViewModel extends p1_2 {
      * Creates the holder on the first call and returns that same one afterwards. It is not
      * synchronized, so call it from one thread.
      */
-    public final r0_2 getLazyState() {
+    public final MutableLiveData getLazyState() {
         if (lazyState == null) {
-            lazyState = new r0_2();
+            lazyState = new MutableLiveData();
         }
         return lazyState;
     }

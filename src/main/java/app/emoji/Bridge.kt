@@ -8,10 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import app.image.codec.KeyUpdater
@@ -296,9 +296,9 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 		delegate.prepare()
 		var context: RequestContext? = null
 		val success = try {
-			val lifecycle: y_2 = request.lifecycleResolver.resolve()
+			val lifecycle: Lifecycle = request.lifecycleResolver.resolve()
 			delegate.lifecycle = lifecycle
-			lifecycle.a(delegate)
+			lifecycle.addObserver(delegate)
 			val delegateTarget = delegate.target
 			if (delegateTarget != null) {
 				val manager = delegateTarget.requestManager
@@ -308,18 +308,18 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 					if (previous != null) {
 						previous.job.cancel(null)
 						val previousTarget = previous.target
-						if (previousTarget is c0_2) {
-							previous.lifecycle?.c(previousTarget as d0_2)
+						if (previousTarget is DefaultLifecycleObserver) {
+							previous.lifecycle?.removeObserver(previousTarget as LifecycleObserver)
 						}
-						previous.lifecycle?.c(previous)
+						previous.lifecycle?.removeObserver(previous)
 					}
 					manager.currentDelegate = delegate
 					delegate.onViewAttachedChanged(manager.view.isAttachedToWindow)
 				}
-				if (delegateTarget is c0_2) {
-					val observer = delegateTarget as d0_2
-					lifecycle.c(observer)
-					lifecycle.a(observer)
+				if (delegateTarget is DefaultLifecycleObserver) {
+					val observer = delegateTarget as LifecycleObserver
+					lifecycle.removeObserver(observer)
+					lifecycle.addObserver(observer)
 				}
 			}
 			// Suspends until the lifecycle is started, so onStart and the request context come
@@ -459,41 +459,41 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 	}
 
 	fun updateValue(state: Int, id: Long, mode: Int) {
-		val updater = unwrap as ConcurrentHashMap<Long, r0_2<Int>>
+		val updater = unwrap as ConcurrentHashMap<Long, MutableLiveData<Int>>
 		val imm = updater.get(id)
-		// Missing ids always get a new r0_2(state), whatever the mode; the modes differ only for
+		// Missing ids always get a new MutableLiveData(state), whatever the mode; the modes differ only for
 		// existing entries.
 		if (mode != 1) {
 			// Mode 2 always applies the new state to an existing entry.
 			if (mode == 2) {
 				if (imm != null) {
-					imm.k(state)
+					imm.value = state
 					return
 				}
-				updater.put(id, r0_2(state));
+				updater.put(id, MutableLiveData(state));
 				return
 			}
 			if (imm == null) {
-				updater.put(id, r0_2(state));
+				updater.put(id, MutableLiveData(state));
 				return
 			}
-			val type = imm.d() as Int
+			val type = imm.value as Int
 			// k(state) is skipped only when d() is 3 or 4 and the new state is 2; every other
 			// combination applies it.
 			if (type != 3 && type != 4 || state != 2) {
-				imm.k(state)
+				imm.value = state
 				return
 			}
 		} else {
 			if (imm == null) {
-				updater.put(id, r0_2(state));
+				updater.put(id, MutableLiveData(state));
 				return
 			}
 			// In mode 1 an existing entry takes k(state) only while d() is 0; any other value,
 			// including null, leaves it unchanged.
-			val type = imm.d() as Int?
+			val type = imm.value as Int?
 			if (type != null && type == 0) {
-				imm.k(state)
+				imm.value = state
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package app.feed;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class FilterState extends p1_2 {
+public final class FilterState extends ViewModel {
    public String filter;
    public boolean showToolbar;
 

@@ -1,8 +1,8 @@
 package app.feed;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class FilterStateHolder extends p1_2 {
+public final class FilterStateHolder extends ViewModel {
    /**
     * Volatile, so a write from one thread is seen by readers on others.
     */

@@ -108,7 +108,7 @@ public final class FeedFragment extends RefreshableFragment {
         TaskGroup group2 = new TaskGroup(2);
         // Tag cells are bound first and illust cells second; each gets its own click handler kind
         // and TaskGroup.
-        return wh.k_2.Y(new ItemBinder[]{binder, new CellBinder(handler2, group2, (byte) 0)});
+        return kotlin.collections.CollectionsKt.listOf(new ItemBinder[]{binder, new CellBinder(handler2, group2, (byte) 0)});
     }
 
     @Override

@@ -15,7 +15,7 @@ import ki.ActionListener
 import lf.ViewBindings
 import n4.Novel
 import nl.BindingAdapters.getColumnIndex
-import o2.Connection
+import androidx.sqlite.SQLiteConnection
 import vh.CompletedResult
 
 /**
@@ -30,13 +30,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
      */
     private fun loadMirrorStates(param: Any?): Any? {
         val key = key
-        val connection = param as Connection
+        val connection = param as SQLiteConnection
         val sql = "SELECT * FROM bookmark_mirror_state_table WHERE ownerUid = ?"
         val stmt = connection.prepare(sql)
         val result = mutableListOf<MirrorRecord>()
         try {
             // Slot 1 is the only placeholder. The value comes first and the 1-based index second.
-            stmt.bindLong(key, 1)
+            stmt.bindLong(1, key)
             val _cursorIndexOfShelfKey = getColumnIndex(stmt, "shelfKey")
             val _cursorIndexOfOwnerUid = getColumnIndex(stmt, "ownerUid")
             val _cursorIndexOfContentType = getColumnIndex(stmt, "contentType")
@@ -66,7 +66,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 if ((stmt.isNull(_cursorIndexOfShelfKey))) {
                     _tmpShelfKey = null
                 } else {
-                    _tmpShelfKey = stmt.getString(_cursorIndexOfShelfKey)
+                    _tmpShelfKey = stmt.getText(_cursorIndexOfShelfKey)
                 }
                 val _tmpOwnerUid: Long
                 // Integer columns are read as Long and narrowed with toInt. A stored value outside
@@ -82,7 +82,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 if ((stmt.isNull(_cursorIndexOfNextUrl))) {
                     _tmpNextUrl = null
                 } else {
-                    _tmpNextUrl = stmt.getString(_cursorIndexOfNextUrl)
+                    _tmpNextUrl = stmt.getText(_cursorIndexOfNextUrl)
                 }
                 val _tmpGeneration: Int
                 _tmpGeneration = (stmt.getLong(_cursorIndexOfGeneration)).toInt()
@@ -108,7 +108,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 if ((stmt.isNull(_cursorIndexOfLastError))) {
                     _tmpLastError = null
                 } else {
-                    _tmpLastError = stmt.getString(_cursorIndexOfLastError)
+                    _tmpLastError = stmt.getText(_cursorIndexOfLastError)
                 }
                 val _tmpConsecutiveFailures: Int
                 _tmpConsecutiveFailures = (stmt.getLong(_cursorIndexOfConsecutiveFailures)).toInt()
@@ -134,11 +134,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
      */
     private fun loadQueueItem(param: Any?): Any? {
         val key = key
-        val connection = param as Connection
+        val connection = param as SQLiteConnection
         val sql = "SELECT * FROM download_queue WHERE id = ? LIMIT 1"
         val stmt = connection.prepare(sql)
         try {
-            stmt.bindLong(key, 1)
+            stmt.bindLong(1, key)
             val _cursorIndexOfId = getColumnIndex(stmt, "id")
             val _cursorIndexOfIllustId = getColumnIndex(stmt, "illustId")
             val _cursorIndexOfType = getColumnIndex(stmt, "type")
@@ -160,7 +160,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 if ((stmt.isNull(_cursorIndexOfType))) {
                     _tmpType = null
                 } else {
-                    _tmpType = stmt.getString(_cursorIndexOfType)
+                    _tmpType = stmt.getText(_cursorIndexOfType)
                 }
                 val _tmpSeq: Long
                 _tmpSeq = (stmt.getLong(_cursorIndexOfSeq)).toLong()
@@ -168,19 +168,19 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 if ((stmt.isNull(_cursorIndexOfSourceTag))) {
                     _tmpSourceTag = null
                 } else {
-                    _tmpSourceTag = stmt.getString(_cursorIndexOfSourceTag)
+                    _tmpSourceTag = stmt.getText(_cursorIndexOfSourceTag)
                 }
                 val _tmpStatus: String?
                 if ((stmt.isNull(_cursorIndexOfStatus))) {
                     _tmpStatus = null
                 } else {
-                    _tmpStatus = stmt.getString(_cursorIndexOfStatus)
+                    _tmpStatus = stmt.getText(_cursorIndexOfStatus)
                 }
                 val _tmpErrorMsg: String?
                 if ((stmt.isNull(_cursorIndexOfErrorMsg))) {
                     _tmpErrorMsg = null
                 } else {
-                    _tmpErrorMsg = stmt.getString(_cursorIndexOfErrorMsg)
+                    _tmpErrorMsg = stmt.getText(_cursorIndexOfErrorMsg)
                 }
                 val _tmpRetryCount: Int
                 _tmpRetryCount = (stmt.getLong(_cursorIndexOfRetryCount)).toInt()
@@ -198,7 +198,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 if ((stmt.isNull(_cursorIndexOfIllustGson))) {
                     _tmpIllustGson = null
                 } else {
-                    _tmpIllustGson = stmt.getString(_cursorIndexOfIllustGson)
+                    _tmpIllustGson = stmt.getText(_cursorIndexOfIllustGson)
                 }
                 // Arguments follow the DownloadTask constructor order. Keep them aligned with the
                 // fields read above.
@@ -218,13 +218,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
      */
     private fun bumpRetryCount(param: Any?): Any? {
         val key = key
-        val connection = param as Connection
+        val connection = param as SQLiteConnection
         // The increment happens inside SQLite, so no count is read into Kotlin and written back. A
         // missing id changes nothing and is not an error.
         val sql = "UPDATE download_queue SET retryCount = retryCount + 1 WHERE id = ?"
         val stmt = connection.prepare(sql)
         try {
-            stmt.bindLong(key, 1)
+            stmt.bindLong(1, key)
             stmt.step()
         } finally {
             stmt.close()
@@ -237,11 +237,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
      */
     private fun deleteSynonymTagById(param: Any?): Any? {
         val key = key
-        val connection = param as Connection
+        val connection = param as SQLiteConnection
         val sql = "DELETE FROM synonym_tag_table WHERE id = ?"
         val stmt = connection.prepare(sql)
         try {
-            stmt.bindLong(key, 1)
+            stmt.bindLong(1, key)
             stmt.step()
         } finally {
             stmt.close()
@@ -255,11 +255,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
      */
     private fun deleteSynonymTargetById(param: Any?): Any? {
         val key = key
-        val connection = param as Connection
+        val connection = param as SQLiteConnection
         val sql = "DELETE FROM synonym_target_table WHERE id = ?"
         val stmt = connection.prepare(sql)
         try {
-            stmt.bindLong(key, 1)
+            stmt.bindLong(1, key)
             stmt.step()
         } finally {
             stmt.close()
@@ -273,11 +273,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
      */
     private fun deleteTagsForTarget(param: Any?): Any? {
         val key = key
-        val connection = param as Connection
+        val connection = param as SQLiteConnection
         val sql = "DELETE FROM synonym_tag_table WHERE targetId = ?"
         val stmt = connection.prepare(sql)
         try {
-            stmt.bindLong(key, 1)
+            stmt.bindLong(1, key)
             stmt.step()
         } finally {
             stmt.close()
@@ -291,12 +291,12 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
      */
     private fun loadTagsForTarget(param: Any?): Any? {
         val key = key
-        val connection = param as Connection
+        val connection = param as SQLiteConnection
         val sql = "SELECT * FROM synonym_tag_table WHERE targetId = ? ORDER BY createdAt ASC"
         val stmt = connection.prepare(sql)
         val result = mutableListOf<SynonymTag>()
         try {
-            stmt.bindLong(key, 1)
+            stmt.bindLong(1, key)
             val _cursorIndexOfId = getColumnIndex(stmt, "id")
             val _cursorIndexOfTargetId = getColumnIndex(stmt, "targetId")
             val _cursorIndexOfName = getColumnIndex(stmt, "name")
@@ -312,13 +312,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 if ((stmt.isNull(_cursorIndexOfName))) {
                     _tmpName = null
                 } else {
-                    _tmpName = stmt.getString(_cursorIndexOfName)
+                    _tmpName = stmt.getText(_cursorIndexOfName)
                 }
                 val _tmpRemark: String?
                 if ((stmt.isNull(_cursorIndexOfRemark))) {
                     _tmpRemark = null
                 } else {
-                    _tmpRemark = stmt.getString(_cursorIndexOfRemark)
+                    _tmpRemark = stmt.getText(_cursorIndexOfRemark)
                 }
                 val _tmpCreatedAt: Long
                 _tmpCreatedAt = (stmt.getLong(_cursorIndexOfCreatedAt)).toLong()
@@ -357,12 +357,12 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             2 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Deletes by bookmarkId. A missing id is not an error, and the branch yields null.
                 val sql = "DELETE FROM comic_bookmark_table WHERE bookmarkId = ?"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     stmt.step()
                 } finally {
                     stmt.close()
@@ -372,14 +372,14 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             3 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Returns all comic bookmarks of one illust, newest createdTime first, or an empty
                 // list.
                 val sql = "SELECT * FROM comic_bookmark_table WHERE illustId = ? ORDER BY createdTime DESC"
                 val stmt = connection.prepare(sql)
                 val result = mutableListOf<ComicBookmarkEntity>()
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _cursorIndexOfBookmarkId = getColumnIndex(stmt, "bookmarkId")
                     val _cursorIndexOfIllustId = getColumnIndex(stmt, "illustId")
                     val _cursorIndexOfPageIndex = getColumnIndex(stmt, "pageIndex")
@@ -408,14 +408,14 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfPreviewUrl))) {
                             _tmpPreviewUrl = null
                         } else {
-                            _tmpPreviewUrl = stmt.getString(_cursorIndexOfPreviewUrl)
+                            _tmpPreviewUrl = stmt.getText(_cursorIndexOfPreviewUrl)
                         }
                         _item.previewUrl = _tmpPreviewUrl
                         val _tmpNote: String?
                         if ((stmt.isNull(_cursorIndexOfNote))) {
                             _tmpNote = null
                         } else {
-                            _tmpNote = stmt.getString(_cursorIndexOfNote)
+                            _tmpNote = stmt.getText(_cursorIndexOfNote)
                         }
                         _item.note = _tmpNote
                         val _tmpCreatedTime: Long
@@ -431,12 +431,12 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             4 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Returns at most one stats row per illust, or null when no row has this illustId.
                 val sql = "SELECT * FROM comic_reading_stats_table WHERE illustId = ? LIMIT 1"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _cursorIndexOfIllustId = getColumnIndex(stmt, "illustId")
                     val _cursorIndexOfLastPageIndex = getColumnIndex(stmt, "lastPageIndex")
                     val _cursorIndexOfTotalPageCount = getColumnIndex(stmt, "totalPageCount")
@@ -487,7 +487,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             5 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Searches for the key as a JSON number inside the stored illustGson text, not in
                 // the illustId column. The || concatenation turns the long into text, so key 12
                 // gives the patterns '%"id":12,%' and '%"id":12}%'. Requiring a comma or a closing
@@ -498,8 +498,8 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 try {
                     // The key is bound twice because each LIKE pattern has its own placeholder.
                     // Both indexes must be filled for the two patterns to test the same id.
-                    stmt.bindLong(key, 1)
-                    stmt.bindLong(key, 2)
+                    stmt.bindLong(1, key)
+                    stmt.bindLong(2, key)
                     // COUNT(*) always yields exactly one row, so the false branch runs only if
                     // step finds none.
                     if (stmt.step()) {
@@ -519,14 +519,14 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             6 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // page >= 0 drops the rows stored with page -1, which opcode 7 reads instead. The
                 // newest download comes first.
                 val sql = "SELECT fileName, filePath, page FROM illust_download_table WHERE illustId = ? AND page >= 0 ORDER BY downloadTime DESC"
                 val stmt = connection.prepare(sql)
                 val result = mutableListOf<IllustDownloadPage>()
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     while (stmt.step()) {
                         val _item: IllustDownloadPage
                         _item = IllustDownloadPage()
@@ -534,14 +534,14 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(0))) {
                             _tmpFileName = null
                         } else {
-                            _tmpFileName = stmt.getString(0)
+                            _tmpFileName = stmt.getText(0)
                         }
                         _item.fileName = _tmpFileName
                         val _tmpFilePath: String?
                         if ((stmt.isNull(1))) {
                             _tmpFilePath = null
                         } else {
-                            _tmpFilePath = stmt.getString(1)
+                            _tmpFilePath = stmt.getText(1)
                         }
                         _item.filePath = _tmpFilePath
                         val _tmpPage: Int
@@ -557,20 +557,20 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             7 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Only the rows stored with page -1. The list holds a null entry for each null
                 // fileName and is empty when nothing matches.
                 val sql = "SELECT fileName FROM illust_download_table WHERE illustId = ? AND page = -1"
                 val stmt = connection.prepare(sql)
                 val result = mutableListOf<String?>()
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     while (stmt.step()) {
                         val _item: String?
                         if ((stmt.isNull(0))) {
                             _item = null
                         } else {
-                            _item = stmt.getString(0)
+                            _item = stmt.getText(0)
                         }
                         result.add(_item)
                     }
@@ -582,11 +582,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             8 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 val sql = "SELECT COUNT(*) > 0 FROM illust_download_table WHERE illustId = ?"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     if (stmt.step()) {
                         val _tmp: Int
                         _tmp = (stmt.getLong(0)).toInt()
@@ -601,14 +601,14 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             9 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Ordering by charStart returns annotations in text order. The list is empty when
                 // the novel has none.
                 val sql = "SELECT * FROM novel_annotation_table WHERE novelId = ? ORDER BY charStart ASC"
                 val stmt = connection.prepare(sql)
                 val result = mutableListOf<NovelAnnotationEntity>()
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _cursorIndexOfAnnotationId = getColumnIndex(stmt, "annotationId")
                     val _cursorIndexOfNovelId = getColumnIndex(stmt, "novelId")
                     val _cursorIndexOfCharStart = getColumnIndex(stmt, "charStart")
@@ -633,13 +633,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfExcerpt))) {
                             _tmpExcerpt = null
                         } else {
-                            _tmpExcerpt = stmt.getString(_cursorIndexOfExcerpt)
+                            _tmpExcerpt = stmt.getText(_cursorIndexOfExcerpt)
                         }
                         val _tmpNote: String?
                         if ((stmt.isNull(_cursorIndexOfNote))) {
                             _tmpNote = null
                         } else {
-                            _tmpNote = stmt.getString(_cursorIndexOfNote)
+                            _tmpNote = stmt.getText(_cursorIndexOfNote)
                         }
                         val _tmpColor: Int
                         _tmpColor = (stmt.getLong(_cursorIndexOfColor)).toInt()
@@ -660,11 +660,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             10 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 val sql = "DELETE FROM novel_annotation_table WHERE annotationId = ?"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     stmt.step()
                     // Runs after the delete and before the statement is closed. Because it is the
                     // last expression of the try block, its return value becomes the value of this
@@ -677,13 +677,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             11 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Same query and mapping as opcode 9.
                 val sql = "SELECT * FROM novel_annotation_table WHERE novelId = ? ORDER BY charStart ASC"
                 val stmt = connection.prepare(sql)
                 val result = mutableListOf<NovelAnnotationEntity>()
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _cursorIndexOfAnnotationId = getColumnIndex(stmt, "annotationId")
                     val _cursorIndexOfNovelId = getColumnIndex(stmt, "novelId")
                     val _cursorIndexOfCharStart = getColumnIndex(stmt, "charStart")
@@ -708,13 +708,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfExcerpt))) {
                             _tmpExcerpt = null
                         } else {
-                            _tmpExcerpt = stmt.getString(_cursorIndexOfExcerpt)
+                            _tmpExcerpt = stmt.getText(_cursorIndexOfExcerpt)
                         }
                         val _tmpNote: String?
                         if ((stmt.isNull(_cursorIndexOfNote))) {
                             _tmpNote = null
                         } else {
-                            _tmpNote = stmt.getString(_cursorIndexOfNote)
+                            _tmpNote = stmt.getText(_cursorIndexOfNote)
                         }
                         val _tmpColor: Int
                         _tmpColor = (stmt.getLong(_cursorIndexOfColor)).toInt()
@@ -735,11 +735,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             12 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 val sql = "DELETE FROM novel_bookmark_table WHERE bookmarkId = ?"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     stmt.step()
                     // As in opcode 10, the reload runs after the delete, and its return value is
                     // what this branch yields.
@@ -751,13 +751,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             13 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Bookmarks come back by ascending charIndex, that is, in text order.
                 val sql = "SELECT * FROM novel_bookmark_table WHERE novelId = ? ORDER BY charIndex ASC"
                 val stmt = connection.prepare(sql)
                 val result = mutableListOf<NovelBookmarkEntity>()
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _cursorIndexOfBookmarkId = getColumnIndex(stmt, "bookmarkId")
                     val _cursorIndexOfNovelId = getColumnIndex(stmt, "novelId")
                     val _cursorIndexOfCharIndex = getColumnIndex(stmt, "charIndex")
@@ -779,13 +779,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfPreview))) {
                             _tmpPreview = null
                         } else {
-                            _tmpPreview = stmt.getString(_cursorIndexOfPreview)
+                            _tmpPreview = stmt.getText(_cursorIndexOfPreview)
                         }
                         val _tmpNote: String?
                         if ((stmt.isNull(_cursorIndexOfNote))) {
                             _tmpNote = null
                         } else {
-                            _tmpNote = stmt.getString(_cursorIndexOfNote)
+                            _tmpNote = stmt.getText(_cursorIndexOfNote)
                         }
                         val _tmpCreatedTime: Long
                         _tmpCreatedTime = (stmt.getLong(_cursorIndexOfCreatedTime)).toLong()
@@ -800,13 +800,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             14 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // The type = 3 filter means an id stored under another type returns null rather
                 // than that row.
                 val sql = "SELECT * FROM tag_mute_table WHERE type = 3 AND id = ? LIMIT 1"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _cursorIndexOfId = getColumnIndex(stmt, "id")
                     val _cursorIndexOfTagJson = getColumnIndex(stmt, "tagJson")
                     val _cursorIndexOfSearchTime = getColumnIndex(stmt, "searchTime")
@@ -821,7 +821,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfTagJson))) {
                             _tmpTagJson = null
                         } else {
-                            _tmpTagJson = stmt.getString(_cursorIndexOfTagJson)
+                            _tmpTagJson = stmt.getText(_cursorIndexOfTagJson)
                         }
                         _result.setTagJson(_tmpTagJson)
                         val _tmpSearchTime: Long
@@ -842,11 +842,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
             // Same query, filter and mapping as opcode 14.
             15 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 val sql = "SELECT * FROM tag_mute_table WHERE type = 3 AND id = ? LIMIT 1"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _cursorIndexOfId = getColumnIndex(stmt, "id")
                     val _cursorIndexOfTagJson = getColumnIndex(stmt, "tagJson")
                     val _cursorIndexOfSearchTime = getColumnIndex(stmt, "searchTime")
@@ -861,7 +861,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfTagJson))) {
                             _tmpTagJson = null
                         } else {
-                            _tmpTagJson = stmt.getString(_cursorIndexOfTagJson)
+                            _tmpTagJson = stmt.getText(_cursorIndexOfTagJson)
                         }
                         _result.setTagJson(_tmpTagJson)
                         val _tmpSearchTime: Long
@@ -881,12 +881,12 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             16 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Same as opcode 14, but matches only rows of type 4.
                 val sql = "SELECT * FROM tag_mute_table WHERE type = 4 AND id = ? LIMIT 1"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _cursorIndexOfId = getColumnIndex(stmt, "id")
                     val _cursorIndexOfTagJson = getColumnIndex(stmt, "tagJson")
                     val _cursorIndexOfSearchTime = getColumnIndex(stmt, "searchTime")
@@ -901,7 +901,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfTagJson))) {
                             _tmpTagJson = null
                         } else {
-                            _tmpTagJson = stmt.getString(_cursorIndexOfTagJson)
+                            _tmpTagJson = stmt.getText(_cursorIndexOfTagJson)
                         }
                         _result.setTagJson(_tmpTagJson)
                         val _tmpSearchTime: Long
@@ -921,13 +921,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             17 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Marks every discovery row for this illust as shown. No matching row is not an
                 // error, and the branch yields null.
                 val sql = "UPDATE discovery_table SET shown = 1 WHERE illustId = ?"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     stmt.step()
                 } finally {
                     stmt.close()
@@ -937,7 +937,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             18 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // The strict < makes the key an exclusive bound, and rows come back newest first.
                 // Passing the updatedTime of the last row of one page therefore returns the next
                 // older page. Rows whose updatedTime equals the key are left out.
@@ -949,9 +949,9 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                     // key is the upper bound on updatedTime, and the row limit is 200. As used
                     // here, bindLong takes the value first and the 1-based placeholder index
                     // second, so swapping the arguments binds the wrong slot.
-                    stmt.bindLong(3, 1)
-                    stmt.bindLong(key, 2)
-                    stmt.bindLong(200, 3)
+                    stmt.bindLong(1, 3)
+                    stmt.bindLong(2, key)
+                    stmt.bindLong(3, 200)
                     val _cursorIndexOfId = getColumnIndex(stmt, "id")
                     val _cursorIndexOfJson = getColumnIndex(stmt, "json")
                     val _cursorIndexOfEntityType = getColumnIndex(stmt, "entityType")
@@ -965,7 +965,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfJson))) {
                             _tmpJson = null
                         } else {
-                            _tmpJson = stmt.getString(_cursorIndexOfJson)
+                            _tmpJson = stmt.getText(_cursorIndexOfJson)
                         }
                         val _tmpEntityType: Int
                         _tmpEntityType = (stmt.getLong(_cursorIndexOfEntityType)).toInt()
@@ -984,14 +984,14 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             19 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 val sql = "SELECT * FROM general_table WHERE recordType = ? AND id = ? LIMIT 1"
                 val stmt = connection.prepare(sql)
                 try {
                     // recordType is fixed at 1 in slot 1, and the key goes in slot 2. A row with
                     // this id but another recordType yields null.
                     stmt.bindLong(1, 1)
-                    stmt.bindLong(key, 2)
+                    stmt.bindLong(2, key)
                     val _cursorIndexOfId = getColumnIndex(stmt, "id")
                     val _cursorIndexOfJson = getColumnIndex(stmt, "json")
                     val _cursorIndexOfEntityType = getColumnIndex(stmt, "entityType")
@@ -1005,7 +1005,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfJson))) {
                             _tmpJson = null
                         } else {
-                            _tmpJson = stmt.getString(_cursorIndexOfJson)
+                            _tmpJson = stmt.getText(_cursorIndexOfJson)
                         }
                         val _tmpEntityType: Int
                         _tmpEntityType = (stmt.getLong(_cursorIndexOfEntityType)).toInt()
@@ -1029,13 +1029,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             21 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Counts the rows of bookmark_mirror_table, not the state rows from
                 // bookmark_mirror_state_table that opcode 20 loads.
                 val sql = "SELECT COUNT(*) FROM bookmark_mirror_table WHERE ownerUid = ?"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _result: Int?
                     if (stmt.step() && !stmt.isNull(0)) {
                         val _tmp: Int
@@ -1056,12 +1056,12 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
             23 -> {
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 // Sets the count to 0 whatever its current value. A missing id changes nothing.
                 val sql = "UPDATE download_queue SET retryCount = 0 WHERE id = ?"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     stmt.step()
                 } finally {
                     stmt.close()
@@ -1093,11 +1093,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 // Any opcode not handled above, including negative values and anything above 28,
                 // falls through to this lookup of one synonym target by id.
                 val key = key
-                val connection = param as Connection
+                val connection = param as SQLiteConnection
                 val sql = "SELECT * FROM synonym_target_table WHERE id = ? LIMIT 1"
                 val stmt = connection.prepare(sql)
                 try {
-                    stmt.bindLong(key, 1)
+                    stmt.bindLong(1, key)
                     val _cursorIndexOfId = getColumnIndex(stmt, "id")
                     val _cursorIndexOfName = getColumnIndex(stmt, "name")
                     val _cursorIndexOfCreatedAt = getColumnIndex(stmt, "createdAt")
@@ -1110,7 +1110,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         if ((stmt.isNull(_cursorIndexOfName))) {
                             _tmpName = null
                         } else {
-                            _tmpName = stmt.getString(_cursorIndexOfName)
+                            _tmpName = stmt.getText(_cursorIndexOfName)
                         }
                         val _tmpCreatedAt: Long
                         _tmpCreatedAt = (stmt.getLong(_cursorIndexOfCreatedAt)).toLong()

@@ -265,28 +265,28 @@ class DispatchTask : () -> Any? {
             }
 
             13 -> {
-                val descriptor = target as ij.e_2
-                val json = arg as lj.c_2
+                val descriptor = target as kotlinx.serialization.descriptors.SerialDescriptor
+                val json = arg as kotlinx.serialization.json.Json
                 // Maps every alternative JSON name to the index of its element
                 val map: MutableMap<String, Int> = LinkedHashMap()
                 mj.h_2.k(descriptor, json)
-                val count = descriptor.d()
+                val count = descriptor.elementsCount
                 for (index in 0 until count) {
-                    val annotations = descriptor.i(index) as Iterable<*>
+                    val annotations = descriptor.getElementAnnotations(index) as Iterable<*>
                     val matches = ArrayList<Any?>()
                     for (annotation in annotations) {
-                        if (annotation is lj.s_2) {
+                        if (annotation is kotlinx.serialization.json.JsonNames) {
                             matches.add(annotation)
                         }
                     }
                     // Only an element with exactly one such annotation is used; zero or several
                     // are skipped.
-                    val jsonNames = (if (matches.size == 1) matches[0] else null) as lj.s_2?
+                    val jsonNames = (if (matches.size == 1) matches[0] else null) as kotlinx.serialization.json.JsonNames?
                     if (jsonNames != null) {
-                        val aliases = jsonNames.names()
+                        val aliases = jsonNames.names
                         if (aliases != null) {
                             for (name in aliases) {
-                                val entity = if (descriptor.c() == ij.g_2.l) {
+                                val entity = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) {
                                     "enum value"
                                 } else {
                                     "property"
@@ -295,9 +295,9 @@ class DispatchTask : () -> Any? {
                                 // repeats within the same one.
                                 if (map.containsKey(name)) {
                                     val message = "The suggested name '" + name + "' for " + entity + " " +
-                                        descriptor.e(index) + " is already one of the names for " + entity + " " +
-                                        descriptor.e(map.getValue(name)) + " in " + descriptor
-                                    throw gj.d_2(message)
+                                        descriptor.getElementName(index) + " is already one of the names for " + entity + " " +
+                                        descriptor.getElementName(map.getValue(name)) + " in " + descriptor
+                                    throw kotlinx.serialization.SerializationException(message)
                                 }
                                 map[name] = index
                             }
@@ -353,7 +353,7 @@ class DispatchTask : () -> Any? {
                 sa.b_2(component, options)
             }
 
-            21 -> (target as si.l_2).b(arg as CharSequence)
+            21 -> (target as Regex).containsMatchIn(arg as CharSequence)
 
             22 -> {
                 val fragment = target as SlideshowFragment

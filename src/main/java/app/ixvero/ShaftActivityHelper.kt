@@ -11,7 +11,7 @@ import gallery.DragHandle
  */
 internal class ShaftActivityHelper(
     private val activity: Activity,
-    owner: androidx.lifecycle.e0_2
+    owner: androidx.lifecycle.LifecycleOwner
 ) {
     /**
      * Throws ClassCastException if the application is not a Shaft.

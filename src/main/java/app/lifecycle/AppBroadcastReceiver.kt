@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.lifecycle.lifecycleScope
 import app.actions.IllustrationUserPreviewRefreshLike
 import app.actions.PageItemUpdater
 import app.actions.PageState
 import app.builders.ListingHolder
 import app.content.SoloEntity
-import app.coroutines.CoroutineLauncher
 import app.feed.FeedFragment
 import app.likes.LikeListFragment
 import app.listing.ListingController
@@ -184,11 +184,11 @@ class AppBroadcastReceiver(val kind: Int, val target: Any?) : BroadcastReceiver(
             }
             10 -> {
                 val fragment = target as FeedFragment
-                val owner = fragment.S()
-                owner.d()
+                val owner = fragment.viewLifecycleOwner
+                owner.lifecycle
                 // Loading starts only when the lifecycle state is at least RESUMED and no load is
                 // already running.
-                if (owner.y.d >= androidx.lifecycle.x_2.RESUMED && !fragment.getLoader().isLoading) {
+                if (owner.lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.RESUMED && !fragment.getLoader().isLoading) {
                     fragment.getLoader().load()
                 }
             }
@@ -241,8 +241,8 @@ class AppBroadcastReceiver(val kind: Int, val target: Any?) : BroadcastReceiver(
                                 // Only a positive id with SoloEntity content launches PlaySolo.
                                 // Content of any other type is ignored.
                                 if (id > 0L) {
-                                    CoroutineLauncher.launch(
-                                        androidx.lifecycle.j1_2.h(targetFragment.S()),
+                                    vi.a0_2.y(
+                                        targetFragment.viewLifecycleOwner.lifecycleScope,
                                         null,
                                         PlaySolo(targetFragment, soloEntity, id, null, 11),
                                         3

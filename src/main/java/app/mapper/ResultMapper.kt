@@ -57,20 +57,20 @@ class ResultMapper(@JvmField val kind: Int) : (Any?, Any?) -> Any?
             val f = b as kotlin.coroutines.CoroutineContext.Element
             // A first argument that is not an Int counts as 1. Null therefore gives 2, and 3 gives
             // 4. When b is not an element, a is passed through unchanged.
-            if (f is aj.w_2<*>) { val i = (a as? Int) ?: 1; (if (i == 0) f else i + 1) } else a }
+            if (f is kotlinx.coroutines.ThreadContextElement<*>) { val i = (a as? Int) ?: 1; (if (i == 0) f else i + 1) } else a }
         2 -> { // keeps the first aj.w_2 element found
             // A non-null a is returned as is, so later elements never replace the first.
-            a as aj.w_2<*>?; b as kotlin.coroutines.CoroutineContext.Element; a ?: (b as? aj.w_2<*>) }
+            a as kotlinx.coroutines.ThreadContextElement<*>?; b as kotlin.coroutines.CoroutineContext.Element; a ?: (b as? kotlinx.coroutines.ThreadContextElement<*>) }
         3 -> {
             a as aj.z_2; val f = b as kotlin.coroutines.CoroutineContext.Element
-            if (f is aj.w_2<*>)
+            if (f is kotlinx.coroutines.ThreadContextElement<*>)
             {
                 // stores the element's updated value and the element itself at the next slot
                 @Suppress("UNCHECKED_CAST")
-                val element = f as aj.w_2<Any?>
+                val element = f as kotlinx.coroutines.ThreadContextElement<Any?>
                 // The value is read from a.a before the slot advances, and both arrays use the
                 // same index. With a.d at 2, b[2] and c[2] are written and a.d becomes 3.
-                val value = element.d(a.a)
+                val value = element.updateThreadContext(a.a)
                 val index = a.d
                 a.b[index] = value
                 a.d = index + 1

@@ -2,14 +2,14 @@ package app.plaza;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.databinding.CommentCellBinding;
 
 /**
  * Holder for a {@link CommentCellBinding} together with the id of its item.
  */
-public final class ChatFrame extends s1_2 {
+public final class ChatFrame extends ViewHolder {
 
 	public final CommentCellBinding binding;
 	/**

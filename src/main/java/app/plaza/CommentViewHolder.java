@@ -1,13 +1,13 @@
 package app.plaza;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.databinding.FrameBinding;
 
 /**
  * Holder for a {@link FrameBinding}.
  */
-public final class CommentViewHolder extends s1_2 {
+public final class CommentViewHolder extends ViewHolder {
 
     public final FrameBinding binding;
 

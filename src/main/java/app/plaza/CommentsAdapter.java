@@ -3,7 +3,7 @@ package app.plaza;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.callbacks.ProgressSink;
 
@@ -14,7 +14,7 @@ import app.util.FlowUtils;
 import ceui.lisa.network.PlazaPost;
 
 /** Shows the loaded post as a single row, or nothing until it is set. */
-public final class CommentsAdapter extends g2.t0_2 {
+public final class CommentsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
 	public PlazaPost comment;
 	public final long postId;
@@ -25,7 +25,7 @@ public final class CommentsAdapter extends g2.t0_2 {
 		this.sink = sink;
 	}
 
-	@Override public final int d() {
+	@Override public final int getItemCount() {
 	    // There is one row only once comment is set; null means no rows.
 	    if (comment != null) {
 	        return 1;
@@ -33,7 +33,7 @@ public final class CommentsAdapter extends g2.t0_2 {
 	    return 0;
 	}
 
-	@Override public final void s(s1_2 h, int pos) {
+	@Override public final void onBindViewHolder(ViewHolder h, int pos) {
 		SelectionBackCallback holder = (SelectionBackCallback) h;
 		// A local copy, so the null check and the bind see the same value.
 		PlazaPost comment = this.comment;
@@ -44,7 +44,7 @@ public final class CommentsAdapter extends g2.t0_2 {
 		FlowUtils.bind(holder.binding, comment, postId, sink, null);
 	}
 
-	@Override public final s1_2 u(ViewGroup par, int vt) {
+	@Override public final ViewHolder onCreateViewHolder(ViewGroup par, int vt) {
 		return new SelectionBackCallback(PlazaPostCellBinding.inflate(LayoutInflater.from(par.getContext()), par));
 	}
 }

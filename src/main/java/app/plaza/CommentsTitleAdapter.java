@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import ceui.pixiv.pshaft.R;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.databinding.TypedViewBinding;
 
@@ -16,16 +16,16 @@ import ceui.lisa.adapters.LongStringHelper;
 /**
  * Single-row adapter showing the comments title with the comment count.
  */
-public final class CommentsTitleAdapter extends g2.t0_2 {
+public final class CommentsTitleAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
 	public int commentCount;
 
-	@Override public final int d() {
+	@Override public final int getItemCount() {
 	    // Always exactly one row, even when there are no comments.
 	    return 1;
 	}
 
-	@Override public final void s(s1_2 h, int pos) {
+	@Override public final void onBindViewHolder(ViewHolder h, int pos) {
 		NetworkTestFragment holder = (NetworkTestFragment) h;
 		TypedViewBinding binding = holder.binding;
 		// The title is rebuilt from commentCount on every bind, so zero comments still shows the
@@ -34,7 +34,7 @@ public final class CommentsTitleAdapter extends g2.t0_2 {
 		((TextView) binding.text).setText(context.getString(R.string.plaza_comments_title, commentCount));
 	}
 
-	@Override public final s1_2 u(ViewGroup par, int vt) {
+	@Override public final ViewHolder onCreateViewHolder(ViewGroup par, int vt) {
 		View view = LongStringHelper.setVolume(par, R.layout.cell_plaza_comments_title, par, false);
 		// A null inflation result fails at once with a rootView message.
 		if (view == null) {

@@ -1,22 +1,23 @@
 package app.plaza;
 
+import com.google.android.material.color.MaterialColors;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ceui.pixiv.pshaft.R;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Shows a single placeholder line while the post has no comments.
  */
-public final class EmptyCommentsAdapter extends g2.t0_2 {
+public final class EmptyCommentsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public boolean showEmpty;
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // The count is 1 only while showEmpty is true; setting the field notifies nothing by
         // itself.
         return showEmpty ? 1 : 0;
@@ -26,11 +27,11 @@ public final class EmptyCommentsAdapter extends g2.t0_2 {
      * Nothing to bind; the text is set once when the view is created.
      */
     @Override
-    public final void s(s1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
     }
 
     @Override
-    public final s1_2 u(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView tv = new TextView(parent.getContext());
         tv.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -39,7 +40,7 @@ public final class EmptyCommentsAdapter extends g2.t0_2 {
         // is in sp.
         tv.setPadding(0, 64, 0, 64);
         tv.setTextSize(14f);
-        tv.setTextColor(rd.f_2.f(tv, R.attr.colorOnSurfaceVariant));
+        tv.setTextColor(MaterialColors.getColor(tv, R.attr.colorOnSurfaceVariant));
         tv.setText(parent.getContext().getString(R.string.plaza_comments_empty));
         return new EmptyViewHolder(tv);
     }

@@ -24,14 +24,14 @@ public final class GoogleTranslator implements o8.j, x0.g_2 {
         PostDetailViewModel viewModel = owner.getViewModel();
         Context context = owner.K0();
         long ownId = SessionHolder.currentUserId();
-        yi.q0_2 state = viewModel.state;
+        kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
         PlazaPost post = ((PostDetailState) state.getValue()).post;
         // Only the author of a loaded post can start the action, and not while the state is busy.
         if (post == null || post.getAuthorId() != ownId || ((PostDetailState) state.getValue()).busy) {
             return;
         }
         // The state is updated before the coroutine is launched.
-        state.j(null, PostDetailState.copyWith((PostDetailState) state.getValue(), null, false, false, true, null, 0, false, null, false, 1015));
-        vi.a0_2.y(androidx.lifecycle.j1_2.j(viewModel), null, new PostActionCoroutine(ownId, post, viewModel, context, null), 3);
+        state.setValue(PostDetailState.copyWith((PostDetailState) state.getValue(), null, false, false, true, null, 0, false, null, false, 1015));
+        vi.a0_2.y(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new PostActionCoroutine(ownId, post, viewModel, context, null), 3);
     }
 }

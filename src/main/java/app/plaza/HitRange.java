@@ -2,14 +2,14 @@ package app.plaza;
 
 import android.widget.FrameLayout;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.databinding.SwitchRowBinding;
 
 /**
  * Holder for a {@link SwitchRowBinding}.
  */
-public final class HitRange extends s1_2 {
+public final class HitRange extends ViewHolder {
 
     public final SwitchRowBinding binding;
 

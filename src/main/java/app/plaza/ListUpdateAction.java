@@ -11,7 +11,7 @@ import lf.t1_2;
 
 import kotlin.Unit;
 
-import yi.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,7 +34,7 @@ public final class ListUpdateAction implements yi.j {
             case 0:
                 // Puts the post in front unless one with the same id is already listed.
                 Post post = (Post) obj;
-                q0_2 stateFlow = this.owner.state;
+                MutableStateFlow stateFlow = this.owner.state;
                 Iterable iterable = ((PostListState) stateFlow.getValue()).items;
                 // An empty collection skips the duplicate scan and prepends at once. Iterables
                 // that are not collections are always scanned.
@@ -45,7 +45,7 @@ public final class ListUpdateAction implements yi.j {
                             // Reached only when no id matched, so the post goes in front of the
                             // existing items. For example, items with ids 7,3 and post 5 give
                             // 5,7,3.
-                            stateFlow.j(null, PostListState.copy((PostListState) stateFlow.getValue(), wh.j.E0((Collection) t1_2.C(post), iterable), false, false, null, null, 30));
+                            stateFlow.setValue(PostListState.copy((PostListState) stateFlow.getValue(), kotlin.collections.CollectionsKt.plus((Collection) t1_2.C(post), iterable), false, false, null, null, 30));
                             break;
                         } else if (((Post) it.next()).getId() == post.getId()) {
                             // A duplicate id leaves the state untouched and nothing is emitted.
@@ -53,13 +53,13 @@ public final class ListUpdateAction implements yi.j {
                         }
                     }
                 } else {
-                    stateFlow.j(null, PostListState.copy((PostListState) stateFlow.getValue(), wh.j.E0((Collection) t1_2.C(post), iterable), false, false, null, null, 30));
+                    stateFlow.setValue(PostListState.copy((PostListState) stateFlow.getValue(), kotlin.collections.CollectionsKt.plus((Collection) t1_2.C(post), iterable), false, false, null, null, 30));
                 }
                 return Unit.INSTANCE;
             case 1:
                 // Drops the post with the given id, if it is listed.
                 long longValue = ((Number) obj).longValue();
-                q0_2 stateFlow2 = this.owner.state;
+                MutableStateFlow stateFlow2 = this.owner.state;
                 Iterable iterable2 = ((PostListState) stateFlow2.getValue()).items;
                 if (!(iterable2 instanceof Collection) || !((Collection) iterable2).isEmpty()) {
                     Iterator it2 = iterable2.iterator();
@@ -78,7 +78,7 @@ public final class ListUpdateAction implements yi.j {
                                     arrayList.add(obj2);
                                 }
                             }
-                            stateFlow2.j(null, PostListState.copy(current, arrayList, false, false, null, null, 30));
+                            stateFlow2.setValue(PostListState.copy(current, arrayList, false, false, null, null, 30));
                             break;
                         }
                     }
@@ -87,7 +87,7 @@ public final class ListUpdateAction implements yi.j {
             default:
                 // Replaces the listed post that has the same id.
                 Post post2 = (Post) obj;
-                q0_2 stateFlow3 = this.owner.state;
+                MutableStateFlow stateFlow3 = this.owner.state;
                 List list = ((PostListState) stateFlow3.getValue()).items;
                 Iterator it3 = list.iterator();
                 int i = 0;
@@ -104,11 +104,11 @@ public final class ListUpdateAction implements yi.j {
                 }
                 if (i >= 0) {
                     PostListState current2 = (PostListState) stateFlow3.getValue();
-                    ArrayList updated = wh.j.Q0((Collection) list);
+                    ArrayList updated = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
                     // Only the first post with a matching id is replaced. For example, ids 4,9,9
                     // with post 9 replace index 1.
                     updated.set(i, post2);
-                    stateFlow3.j(null, PostListState.copy(current2, updated, false, false, null, null, 30));
+                    stateFlow3.setValue(PostListState.copy(current2, updated, false, false, null, null, 30));
                 }
                 return Unit.INSTANCE;
         }

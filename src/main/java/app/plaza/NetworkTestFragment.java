@@ -2,14 +2,14 @@ package app.plaza;
 
 import android.widget.TextView;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.databinding.TypedViewBinding;
 
 /**
  * Holder for the comments title row.
  */
-public final class NetworkTestFragment extends s1_2 {
+public final class NetworkTestFragment extends ViewHolder {
 
 	public final TypedViewBinding binding;
 

@@ -3,7 +3,7 @@ package app.plaza;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.download2.DownloadSource;
 
@@ -39,7 +39,7 @@ public final class PostCommentAdapter extends ItemAdapter {
 		this.dispatcher = dispatcher;
 	}
 
-	@Override public final void bindItem(s1_2 holder, Object data) {
+	@Override public final void bindItem(ViewHolder holder, Object data) {
 	    // postId, source and dispatcher are read from the holder, not the adapter;
 	    // createItemHolder copies them in, so both agree.
 	    ActionOutbox base = (ActionOutbox) holder;
@@ -47,7 +47,7 @@ public final class PostCommentAdapter extends ItemAdapter {
 		FlowUtils.bind(base.binding, item, base.postId, base.source, base.dispatcher);
 	}
 
-	@Override public final s1_2 createItemHolder(ViewGroup parent, int index) {
+	@Override public final ViewHolder createItemHolder(ViewGroup parent, int index) {
 		// Each holder takes this adapter's postId, source and dispatcher when it is created.
 		return new ActionOutbox(PlazaPostCellBinding.inflate(LayoutInflater.from(parent.getContext()), parent), this.postId, this.source, this.dispatcher);
 	}

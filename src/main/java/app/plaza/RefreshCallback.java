@@ -28,7 +28,7 @@ public final class RefreshCallback implements View.OnClickListener {
 				ResultViewModel viewModel = callback.getViewModel();
 				// The context is read at click time, before the launch.
 				Context context = callback.K0();
-				vi.a0_2.y(androidx.lifecycle.j1_2.j(viewModel), null, new ResultRequestCoroutine(viewModel, false, context, null), 3);
+				vi.a0_2.y(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new ResultRequestCoroutine(viewModel, false, context, null), 3);
 				return;
 			}
 		}

@@ -1,13 +1,13 @@
 package app.plaza;
 
-import g2.s1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.databinding.PlazaPostCellBinding;
 
 /**
  * Holder for a {@link PlazaPostCellBinding}.
  */
-public final class SelectionBackCallback extends s1_2 {
+public final class SelectionBackCallback extends ViewHolder {
 
 	public final PlazaPostCellBinding binding;
 

@@ -1,8 +1,8 @@
 package app.ranking;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class UserSearchViewModel extends p1_2 {
+public final class UserSearchViewModel extends ViewModel {
     /**
      * Starts empty, so reads before any keyword is set get "" rather than null.
      */

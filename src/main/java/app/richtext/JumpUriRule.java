@@ -1,9 +1,8 @@
 package app.richtext;
 
 import android.support.v4.media.session.a_2;
-import matching.Element;
-import matching.MatchGroups;
-import matching.MatchPattern;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 public final class JumpUriRule implements SpanRule {
    public static final JumpUriRule INSTANCE = new JumpUriRule();
@@ -11,21 +10,21 @@ public final class JumpUriRule implements SpanRule {
     * Matches [[jumpuri:A>B]]. Group 1 (no '>') is the label, and group 2 (no ']') is the LinkTag
     * argument.
     */
-   public static final MatchPattern PATTERN = new MatchPattern("\\[\\[jumpuri:([^>]+)>([^]]+)]]");
+   public static final Regex PATTERN = new Regex("\\[\\[jumpuri:([^>]+)>([^]]+)]]");
 
    @Override
-   public MatchPattern getPattern() {
+   public Regex getPattern() {
       return PATTERN;
    }
 
    @Override
-   public String extractLabel(Element element) {
+   public String extractLabel(MatchResult element) {
       // For [[jumpuri:A>B]] this returns "A".
-      return (String)((MatchGroups)element.getGroups()).get(1);
+      return (String)element.getGroupValues().get(1);
    }
 
    @Override
-   public a_2 createSpan(Element element) {
-      return new LinkTag((String)((MatchGroups)element.getGroups()).get(2));
+   public a_2 createSpan(MatchResult element) {
+      return new LinkTag((String)element.getGroupValues().get(2));
    }
 }

@@ -1,9 +1,8 @@
 package app.richtext;
 
 import android.support.v4.media.session.a_2;
-import matching.Element;
-import matching.MatchGroups;
-import matching.MatchPattern;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 public final class RubyRule implements SpanRule {
    public static final RubyRule INSTANCE = new RubyRule();
@@ -11,21 +10,21 @@ public final class RubyRule implements SpanRule {
     * Matches [[rb:A>B]]. Group 1 (no '>') becomes the label, and group 2 (no ']') goes into the
     * RubyTag.
     */
-   public static final MatchPattern PATTERN = new MatchPattern("\\[\\[rb:([^>]+)>([^]]+)]]");
+   public static final Regex PATTERN = new Regex("\\[\\[rb:([^>]+)>([^]]+)]]");
 
    @Override
-   public MatchPattern getPattern() {
+   public Regex getPattern() {
       return PATTERN;
    }
 
    @Override
-   public String extractLabel(Element element) {
-      return (String)((MatchGroups)element.getGroups()).get(1);
+   public String extractLabel(MatchResult element) {
+      return (String)element.getGroupValues().get(1);
    }
 
    @Override
-   public a_2 createSpan(Element element) {
+   public a_2 createSpan(MatchResult element) {
       // For [[rb:A>B]] the RubyTag receives "B".
-      return new RubyTag((String)((MatchGroups)element.getGroups()).get(2));
+      return new RubyTag((String)element.getGroupValues().get(2));
    }
 }

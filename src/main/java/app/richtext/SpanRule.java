@@ -1,17 +1,17 @@
 package app.richtext;
 
 import android.support.v4.media.session.a_2;
-import matching.Element;
-import matching.MatchPattern;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * A markup rule: a pattern to find, the label taken from a match, and the object createSpan builds
  * from it.
  */
 public interface SpanRule {
-   String extractLabel(Element element);
+   String extractLabel(MatchResult element);
 
-   MatchPattern getPattern();
+   Regex getPattern();
 
-   a_2 createSpan(Element element);
+   a_2 createSpan(MatchResult element);
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.fragment.app.o0_2;
-import androidx.lifecycle.j1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.EventLogger;
 import app.args.ArgumentKeys;
@@ -173,13 +173,13 @@ public final class DroppedEventRecorder implements GuardedTask, TaskGroup,
         Object[]objArr = new Object[1];
         SyncApi.Entry entry = (
                 SyncApi.Entry)this.payload;
-        o0_2 owner = (o0_2)this.extra;
+        FragmentActivity owner = (FragmentActivity)this.extra;
         AnalyticsHolder.INSTANCE.tag("MoonSync");
         objArr[0] = entry.describe();
         LogPrinter.logDebug(objArr);
         // The dialog is dismissed before the sync coroutine is launched with count.
         dialog.dismiss();
-        CoroutineBuilders.launch(j1_2.h(owner), null, new SyncCoroutine(this.count,
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, new SyncCoroutine(this.count,
                 owner, entry, null), 3);
     }
 }

@@ -1,6 +1,6 @@
 package app.selvivo;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Mutable holder for the item list, the query text and the result list. All fields are public and
  * start null.
  */
-public final class SearchState extends p1_2 {
+public final class SearchState extends ViewModel {
 
     public List items;
 

@@ -1,37 +1,37 @@
 package app.solbetor;
 
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.settings.AppSettingsSupplier;
 
-public final class SettingsViewModel extends p1_2 {
-   public final r0_2 columnCount;
-   public final r0_2 spanCount;
-   public final r0_2 showEmpty;
-   public final r0_2 showContent;
-   public final r0_2 error;
-   public final r0_2 selection;
-   public final r0_2 status;
-   public final r0_2 selectedItem;
-   public final r0_2 selectedStatus;
-   public final r0_2 query;
+public final class SettingsViewModel extends ViewModel {
+   public final MutableLiveData columnCount;
+   public final MutableLiveData spanCount;
+   public final MutableLiveData showEmpty;
+   public final MutableLiveData showContent;
+   public final MutableLiveData error;
+   public final MutableLiveData selection;
+   public final MutableLiveData status;
+   public final MutableLiveData selectedItem;
+   public final MutableLiveData selectedStatus;
+   public final MutableLiveData query;
 
    public SettingsViewModel() {
-      this.query = new r0_2();
+      this.query = new MutableLiveData();
       // Column and span counts both start at 3.
       Integer columns = 3;
-      this.columnCount = new r0_2(columns);
-      this.spanCount = new r0_2(columns);
+      this.columnCount = new MutableLiveData(columns);
+      this.spanCount = new MutableLiveData(columns);
       // The empty and content settings differ only in the flag passed to the builder.
-      this.showEmpty = new r0_2(AppSettingsSupplier.buildFeedSettings(false));
-      this.showContent = new r0_2(AppSettingsSupplier.buildFeedSettings(true));
-      this.error = new r0_2();
+      this.showEmpty = new MutableLiveData(AppSettingsSupplier.buildFeedSettings(false));
+      this.showContent = new MutableLiveData(AppSettingsSupplier.buildFeedSettings(true));
+      this.error = new MutableLiveData();
       Object empty = "";
-      new r0_2(empty);
-      this.selection = new r0_2();
-      new r0_2();
-      this.status = new r0_2();
+      new MutableLiveData(empty);
+      this.selection = new MutableLiveData();
+      new MutableLiveData();
+      this.status = new MutableLiveData();
       // These two fields refer to the same objects as selection and status, so a change through
       // either is seen by both.
       this.selectedItem = this.selection;

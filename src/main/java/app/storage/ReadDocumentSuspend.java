@@ -76,9 +76,9 @@ public final class ReadDocumentSuspend extends SuspendLambda implements Function
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
                 }
-                // A failure result is swapped for wh.r_2.k, so the exception never reaches the
+                // A failure result is swapped for kotlin.collections.CollectionsKt.emptyList(), so the exception never reaches the
                 // caller.
-                return result instanceof kotlin.Result.Failure ? wh.r_2.k : result;
+                return result instanceof kotlin.Result.Failure ? kotlin.collections.CollectionsKt.emptyList() : result;
             default:
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope scope2 = (CoroutineScope) this.scope;
@@ -90,7 +90,7 @@ public final class ReadDocumentSuspend extends SuspendLambda implements Function
                 } catch (Throwable e2) {
                     result = ResultKt.createFailure(e2);
                 }
-                return result instanceof kotlin.Result.Failure ? wh.r_2.k : result;
+                return result instanceof kotlin.Result.Failure ? kotlin.collections.CollectionsKt.emptyList() : result;
         }
     }
 }

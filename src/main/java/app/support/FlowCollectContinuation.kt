@@ -1,6 +1,6 @@
 package app.support
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle
 
 import flow.FlowUtils
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.v_2
 // Keeps the suspended state of FlowUtils.collect between resumptions.
 class FlowCollectContinuation(completion: kotlin.coroutines.Continuation<Any?>?) : bi.c_2(completion) {
     @JvmField
-    var spilledLifecycle: y_2? = null
+    var spilledLifecycle: Lifecycle? = null
 
     @JvmField
     var spilledRef: v_2? = null

@@ -12,6 +12,8 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import backend.UploadBackend
 import batch.BatchRequest
 import batch.BatchResponse
@@ -244,7 +246,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                 val fragment = target as RepoFragment
                 val viewModel = fragment.getRepoViewModel()
                 val context = fragment.K0()
-                Launcher.launch(androidx.lifecycle.j1_2.j(viewModel), null, RepoRefreshBlock(viewModel, true, context, null), 3)
+                Launcher.launch(viewModel.viewModelScope, null, RepoRefreshBlock(viewModel, true, context, null), 3)
             }
         }
     }
@@ -459,9 +461,9 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
             22 -> {
                 val fragment = target as ToolsFragment
                 dialog.dismiss()
-                val applicationContext = fragment.K0().applicationContext
+                val applicationContext = fragment.requireContext().applicationContext
                 Launcher.launch(
-                    androidx.lifecycle.j1_2.h(fragment.S()),
+                    fragment.viewLifecycleOwner.lifecycleScope,
                     null,
                     ToolsTask(fragment, applicationContext, null, 1),
                     3
@@ -471,7 +473,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                 val activity = target as ManageActivity
                 dialog.dismiss()
                 Launcher.launch(
-                    androidx.lifecycle.j1_2.h(activity),
+                    activity.lifecycleScope,
                     null,
                     SuspendAction(29, activity, null),
                     3
@@ -480,7 +482,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
             25 -> {
                 val fragment = target as ManageFragment
                 dialog.dismiss()
-                Launcher.launch(androidx.lifecycle.j1_2.h(fragment), null, ManageAction(0, fragment, null), 3)
+                Launcher.launch(fragment.lifecycleScope, null, ManageAction(0, fragment, null), 3)
             }
             else -> {
                 // Every kind not listed above lands here and expects target to be an Activity.

@@ -1,11 +1,11 @@
 package app.tasks;
 
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
-public final class TaskViewModel extends p1_2 {
+public final class TaskViewModel extends ViewModel {
 
     /**
      * Starts empty, and the constructor adds nothing to it.
@@ -13,9 +13,9 @@ public final class TaskViewModel extends p1_2 {
     public final HashMap savedStates = new HashMap<>();
 
     public TaskViewModel() {
-        new r0_2();
-        new r0_2();
-        new r0_2();
-        new r0_2();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
     }
 }

@@ -44,9 +44,8 @@ import ceui.lisa.utils.GlideUtil
 import ceui.pixiv.download.config.DownloadItems
 import ceui.pixiv.pshaft.R
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.k_2
-import com.bumptech.glide.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 
 import common.ColorTones
 import common.Preconditions
@@ -152,16 +151,16 @@ fun decodeSampledBitmap(size: Int, context: Context, path: String): Bitmap {
         else -> GlideUrlChild(path)
     }
     // Int.MIN_VALUE requests the original size
-    val future = b_2.d(context)
-        .o()
-        .X(source)
-        .Z(Int.MIN_VALUE, Int.MIN_VALUE)
+    val future = Glide.with(context)
+        .downloadOnly()
+        .load(source)
+        .submit(Int.MIN_VALUE, Int.MIN_VALUE)
     // get() blocks the calling thread until the file is available; the finally block runs whether
     // it returns or throws.
     val file: File = try {
         future.get()
     } finally {
-        b_2.b(context).c(context).q(future)
+        Glide.get(context).requestManagerRetriever.get(context).clear(future)
     }
     val options = BitmapFactory.Options().apply {
         // Bounds-only decoding reads the image dimensions without allocating pixels.
@@ -695,7 +694,7 @@ fun downloadImageToCache(url: String, downloader: DownloadListener): File? {
     return null
 }
 
-fun bindSeriesCell(b: SeriesCellBinding, model: SeriesCellModel, glide: m_2) {
+fun bindSeriesCell(b: SeriesCellBinding, model: SeriesCellModel, glide: RequestManager) {
     val footer = b.footerText
     val title = b.titleText
     val status = b.statusText
@@ -718,8 +717,8 @@ fun bindSeriesCell(b: SeriesCellBinding, model: SeriesCellModel, glide: m_2) {
         button.visibility = View.GONE
         badge.visibility = View.GONE
         cover.visibility = View.INVISIBLE
-        glide.q(k_2(cover))
-        glide.q(k_2(avatar))
+        glide.clear(cover)
+        glide.clear(avatar)
         return
     }
     title.text = model.title
@@ -750,8 +749,8 @@ fun bindSeriesCell(b: SeriesCellBinding, model: SeriesCellModel, glide: m_2) {
     } else {
         badge.visibility = View.GONE
     }
-    glide.t(GlideUtil.getUrl(model.coverUrl)).S(cover)
-    glide.t(GlideUtil.getUrl(model.avatarUrl)).S(avatar)
+    glide.load(GlideUtil.getUrl(model.coverUrl)).into(cover)
+    glide.load(GlideUtil.getUrl(model.avatarUrl)).into(avatar)
 }
 
 fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.graphics.Path
 import android.os.SystemClock
 import androidx.core.graphics.ColorUtils
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentActivity
 import app.common.ElapsedClock
 import app.internal.helpers.ConnectionResource
 import app.features.FeatureFlags
@@ -224,7 +224,7 @@ class SettingsSource(@JvmField val kind: Int) : ConfigFlagSupplier, ElapsedClock
         return SystemClock.elapsedRealtime()
     }
 
-    override fun onEvent(event: o0_2) {}
+    override fun onEvent(event: FragmentActivity) {}
 
     @Throws(JSONException::class)
     override fun parse(timeProvider: TimeProvider, json: JSONObject): SettingsData {

@@ -148,7 +148,7 @@ class CellBinder(val kind: Int) : (Any?) -> Any? {
             // later call finds nothing.
             host.setTag(R.id.tag_artwork_page_adapter, null)
         }
-        18 -> (input as PagedResult).withFilter(wh.r_2.k)
+        18 -> (input as PagedResult).withFilter(emptyList())
         19 -> (input as FeedCell).let { cell ->
             val illust = (cell.requireItem() as ShaftSettings).illust
             // Formats with the default locale's grouping, e.g. 12345 becomes "12,345" in a US

@@ -22,8 +22,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.artwork.ArtworkFragment
 import artwork.ChipClickListener
 import bindings.BindingAdapters
@@ -77,7 +77,7 @@ import scaling.Alignment
 import scaling.ContentScale
 import scaling.LayoutDirection
 import schema.ForeignKeyRow
-import schema.IndexInfo
+import androidx.room.util.TableInfo
 import selection.SelectTagBottomSheet
 import selectors.FontWeightBox
 import shape.DefaultBindingAdapter
@@ -88,8 +88,8 @@ import app.snapshot.SnapshotComparator
 import snapshot.SnapshotFiles
 import app.snapshot.SnapshotLoadResult
 import app.snapshot.SnapshotManifest
-import sqlite.Connection
-import sqlite.Statement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import support.PixelRounding
 import support.SnapshotStore
 import ui.OnPreDrawGuard
@@ -610,8 +610,8 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun findLifecycleOwner(context: Context): y_2? = when (context) {
-            is e0_2 -> context.y()
+        fun findLifecycleOwner(context: Context): Lifecycle? = when (context) {
+            is LifecycleOwner -> context.lifecycle
             is ContextWrapper -> findLifecycleOwner(context.baseContext)
             else -> null
         }
@@ -1001,7 +1001,7 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun readForeignKeyRows(cursor: Statement): List<ForeignKeyRow> {
+        fun readForeignKeyRows(cursor: SQLiteStatement): List<ForeignKeyRow> {
             val idIndex = BindingAdapters.getColumnIndex(cursor, "id")
             val seqIndex = BindingAdapters.getColumnIndex(cursor, "seq")
             val tableIndex = BindingAdapters.getColumnIndex(cursor, "from")
@@ -1010,8 +1010,8 @@ abstract class CommonHelpers {
                 while (cursor.step()) {
                     val friendly = cursor.getLong(idIndex).toInt()
                     val sequence = cursor.getLong(seqIndex).toInt()
-                    val table = cursor.getString(tableIndex)
-                    val current = cursor.getString(toIndex)
+                    val table = cursor.getText(tableIndex)
+                    val current = cursor.getText(toIndex)
                     add(
                         ForeignKeyRow(
                             table, friendly, sequence, current
@@ -1024,12 +1024,12 @@ abstract class CommonHelpers {
 
         @JvmStatic
         fun readIndexInfo(
-            connection: Connection,
+            connection: SQLiteConnection,
             indexName: String,
             unique: Boolean
-        ): IndexInfo? {
+        ): TableInfo.Index? {
             // Pragma for index info
-            val cursor = connection.query("PRAGMA index_xinfo(`$indexName`)")
+            val cursor = connection.prepare("PRAGMA index_xinfo(`$indexName`)")
             return cursor.use { c ->
                 val seqnoIndex = BindingAdapters.getColumnIndex(c, "seqno")
                 val cidIndex = BindingAdapters.getColumnIndex(c, "cid")
@@ -1046,7 +1046,7 @@ abstract class CommonHelpers {
                     // entries are skipped.
                     if (cid < 0) continue // ignore rowid columns
                     val seqno = c.getLong(seqnoIndex).toInt()
-                    val name = c.getString(nameIndex)
+                    val name = c.getText(nameIndex)
                     val desc = c.getLong(descIndex) > 0
                     // Both maps are keyed by seqno, so the two lists stay aligned after sorting.
                     columnMap.put(seqno, name)
@@ -1054,7 +1054,7 @@ abstract class CommonHelpers {
                 }
                 val orderedColumns = columnMap.entries.sortedWith(SortKeyFunction(26)).map { it.value }.toList()
                 val orders = orderMap.entries.sortedWith(SortKeyFunction(27)).map { it.value }.toList()
-                IndexInfo(
+                TableInfo.Index(
                     indexName,
                     unique,
                     orderedColumns,

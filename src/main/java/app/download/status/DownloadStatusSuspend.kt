@@ -3,7 +3,7 @@ package app.download.status
 import analytics.AnalyticsHolder
 import android.view.View
 import android.widget.Button
-import androidx.room.l0_2
+import androidx.room.RoomDatabase
 import app.artwork.ActiveTitleTransform
 import app.selvivo.ChatServiceLocator
 import app.selvivo.IllustItem
@@ -202,7 +202,7 @@ class DownloadStatusSuspend : FlowCollector<Any?> {
         0 -> {
             val set = value as Set<*>
             (first as FlowCollector<Any?>).emit(
-                com.bumptech.glide.d_2.W(second as l0_2, third as (Any?) -> Any?, true, false)
+                androidx.room.util.performSuspending(second as RoomDatabase, true, false, third as (androidx.sqlite.SQLiteConnection) -> Any?)
             )
         }
 

@@ -1,7 +1,7 @@
 package app.queue.db
 
-import androidx.room.e_2
-import o2.Statement
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import y4.ChatMessageEntity
 import y4.DeliveryStatus
 
@@ -9,7 +9,7 @@ import y4.DeliveryStatus
  * Insert adapter shared by three tables: kind 0 writes `queued_action`,
  * kind 1 writes `queue_meta`, any other kind writes `chat_messages`.
  */
-internal class ActionQueueInsertAdapter : e_2 {
+internal class ActionQueueInsertAdapter : EntityInsertAdapter<Any?> {
   val kind: Int
 
   /**
@@ -23,12 +23,12 @@ internal class ActionQueueInsertAdapter : e_2 {
     this.kind = kind
   }
 
-  private fun bind(statement: Statement, entity: ActionEntity) {
-    statement.bindLong(entity.id, 1)
+  private fun bind(statement: SQLiteStatement, entity: ActionEntity) {
+    statement.bindLong(1, entity.id)
     statement.bindText(2, entity.type)
     statement.bindText(3, entity.dedupeKey)
     statement.bindText(4, entity.payload)
-    statement.bindLong(entity.gapMs, 5)
+    statement.bindLong(5, entity.gapMs)
     // The status is stored as text. ActionQueueQuery filters on the literal 'PENDING', so these
     // strings must stay equal to it.
     val _tmp: String = when (entity.status) {
@@ -43,9 +43,9 @@ internal class ActionQueueInsertAdapter : e_2 {
       }
     }
     statement.bindText(6, _tmp)
-    statement.bindLong(entity.attempt.toLong(), 7)
-    statement.bindLong(entity.notBefore, 8)
-    statement.bindLong(entity.createdAt, 9)
+    statement.bindLong(7, entity.attempt.toLong())
+    statement.bindLong(8, entity.notBefore)
+    statement.bindLong(9, entity.createdAt)
     // lastError is the only nullable column in queued_action, so it is the only one bound to NULL.
     if (entity.lastError == null) {
       statement.bindNull(10)
@@ -55,14 +55,14 @@ internal class ActionQueueInsertAdapter : e_2 {
     statement.bindText(11, entity.owner)
   }
 
-  private fun bind(statement: Statement, entity: CooldownEntity) {
+  private fun bind(statement: SQLiteStatement, entity: CooldownEntity) {
     // queue_meta holds a single row under this fixed key
     statement.bindText(1, "cooldown_until_ms")
-    statement.bindLong(entity.cooldownUntilMs, 2)
+    statement.bindLong(2, entity.cooldownUntilMs)
   }
 
   private fun bind(
-    statement: Statement,
+    statement: SQLiteStatement,
     entity: ChatMessageEntity
   ) {
     val localKey = entity.localKey
@@ -77,7 +77,7 @@ internal class ActionQueueInsertAdapter : e_2 {
     if (serverId == null) {
       statement.bindNull(2)
     } else {
-      statement.bindLong(serverId, 2)
+      statement.bindLong(2, serverId)
     }
     val clientMsgId = entity.clientMsgId
     if (clientMsgId == null) {
@@ -85,7 +85,7 @@ internal class ActionQueueInsertAdapter : e_2 {
     } else {
       statement.bindText(3, clientMsgId)
     }
-    statement.bindLong(entity.uid, 4)
+    statement.bindLong(4, entity.uid)
     val room = entity.room
     if (room == null) {
       statement.bindNull(5)
@@ -108,9 +108,9 @@ internal class ActionQueueInsertAdapter : e_2 {
     if (illustId == null) {
       statement.bindNull(8)
     } else {
-      statement.bindLong(illustId, 8)
+      statement.bindLong(8, illustId)
     }
-    statement.bindLong(entity.ts, 9)
+    statement.bindLong(9, entity.ts)
     val state = entity.state
     val _tmp: String = when (state) {
       DeliveryStatus.Sending -> {
@@ -133,7 +133,7 @@ internal class ActionQueueInsertAdapter : e_2 {
     if (replyToUid == null) {
       statement.bindNull(11)
     } else {
-      statement.bindLong(replyToUid, 11)
+      statement.bindLong(11, replyToUid)
     }
     val replyToCmid = entity.replyToCmid
     if (replyToCmid == null) {
@@ -155,7 +155,7 @@ internal class ActionQueueInsertAdapter : e_2 {
     }
   }
 
-  public override fun b(): String = when (this.kind) {
+  public override fun createQuery(): String = when (this.kind) {
       // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns the next AUTOINCREMENT id and
       // an entity with id 0 is inserted as new. OR ABORT makes an insert with an existing id fail
       // instead of overwriting it.
@@ -169,7 +169,7 @@ internal class ActionQueueInsertAdapter : e_2 {
    * The entity must match kind. A mismatched entity throws ClassCastException before anything is
    * bound.
    */
-  public override fun a(statement: Statement, entity: Any?) {
+  public override fun bind(statement: SQLiteStatement, entity: Any?) {
     when (this.kind) {
       0 -> { bind(statement, entity as ActionEntity) }
       1 -> { bind(statement, entity as CooldownEntity) }

@@ -1,8 +1,8 @@
 package app.queue.db
 
 import lf.ViewBindings
-import o2.Connection
-import o2.Statement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Runs one of the pending-action queries for a dedupe key and owner:
@@ -17,14 +17,14 @@ class ActionQueueQuery(dedupeKey: String, kind: Int, owner: String) : (Any?) -> 
   val owner: String
 
   private fun maxPendingAttempt(
-    _connection: Connection,
+    _connection: SQLiteConnection,
     dedupeKey: String,
     owner: String
   ): Int? {
     // MAX without GROUP BY always returns exactly one row, and that row holds NULL when nothing
     // matches, so no pending row gives null here, not a missing row.
     val _sql: String = "SELECT MAX(attempt) FROM queued_action WHERE dedupeKey = ? AND owner = ? AND status = 'PENDING'"
-    val _stmt: Statement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, dedupeKey)
@@ -50,12 +50,12 @@ class ActionQueueQuery(dedupeKey: String, kind: Int, owner: String) : (Any?) -> 
   }
 
   private fun deletePending(
-    _connection: Connection,
+    _connection: SQLiteConnection,
     dedupeKey: String,
     owner: String
   ): Int {
     val _sql: String = "DELETE FROM queued_action WHERE dedupeKey = ? AND owner = ? AND status = 'PENDING'"
-    val _stmt: Statement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, dedupeKey)
@@ -71,12 +71,12 @@ class ActionQueueQuery(dedupeKey: String, kind: Int, owner: String) : (Any?) -> 
   }
 
   private fun maxPendingNotBefore(
-    _connection: Connection,
+    _connection: SQLiteConnection,
     dedupeKey: String,
     owner: String
   ): Long? {
     val _sql: String = "SELECT MAX(notBefore) FROM queued_action WHERE dedupeKey = ? AND owner = ? AND status = 'PENDING'"
-    val _stmt: Statement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, dedupeKey)
@@ -100,7 +100,7 @@ class ActionQueueQuery(dedupeKey: String, kind: Int, owner: String) : (Any?) -> 
 
   public override fun invoke(connection: Any?): Any? {
     // Any argument that is not a Connection throws ClassCastException before a query runs.
-    val _connection = connection as Connection
+    val _connection = connection as SQLiteConnection
     when (this.kind) {
       0 -> return this@ActionQueueQuery.maxPendingAttempt(_connection = _connection, dedupeKey = dedupeKey, owner = owner)
       1 -> {

@@ -1,8 +1,7 @@
 package app.queue.db
 
-import androidx.room.l0_2
-import androidx.room.o0_2
-import androidx.room.p0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenDelegate
 import app.download.state.TableColumn
 import app.download.state.TableIndex
 import app.download.state.TableSchema
@@ -11,24 +10,23 @@ import ceui.pixiv.actionqueue.internal.db.ActionQueueDatabase_Impl
 import ceui.pixiv.chat.data.ChatDatabase_Impl
 import java.util.Arrays
 import nl.BindingAdapters
-import o2.Connection
+import androidx.sqlite.SQLiteConnection
 import we.MediaUriResolver
-import wh.CollectionUtils
 
 /**
  * Open delegate shared by two databases: kind 0 is the action queue
  * database, kind 1 is the chat database.
  */
-class QueueDatabaseOpenDelegate : p0_2 {
+class QueueDatabaseOpenDelegate : RoomOpenDelegate {
   val kind: Int
 
-  val database: l0_2
+  val database: RoomDatabase
 
   /**
    * This identity hash is the same one a() writes into room_master_table. If the schema changes,
    * both must change together.
    */
-  constructor(impl: ChatDatabase_Impl) : super("9079657644f41ae9b2db59b2b2c9e598", 3, "7a2d9674d1d7d3c3ef66d8a4112dcbef") {
+  constructor(impl: ChatDatabase_Impl) : super(3, "9079657644f41ae9b2db59b2b2c9e598", "7a2d9674d1d7d3c3ef66d8a4112dcbef") {
     this.kind = 1
     this.database = impl
   }
@@ -36,13 +34,13 @@ class QueueDatabaseOpenDelegate : p0_2 {
   /**
    * Kind 0 is always paired with ActionQueueDatabase_Impl, so the casts in g() hold.
    */
-  constructor(impl: ActionQueueDatabase_Impl) : super("124fb9054d548d26600b4c1dc3e0b110", 2, "39cc13c5d4484414662a9062e26cc445") {
+  constructor(impl: ActionQueueDatabase_Impl) : super(2, "124fb9054d548d26600b4c1dc3e0b110", "39cc13c5d4484414662a9062e26cc445") {
     this.kind = 0
     this.database = impl
   }
 
   // Creates all tables and stores the identity hash
-  public override fun a(connection: Connection) {
+  public override fun createAllTables(connection: SQLiteConnection) {
     // Only kind 0 is tested, so every other kind creates the chat schema.
     when (kind) {
       0 -> {
@@ -67,7 +65,7 @@ class QueueDatabaseOpenDelegate : p0_2 {
   }
 
   // Drops all tables
-  public override fun b(connection: Connection) {
+  public override fun dropAllTables(connection: SQLiteConnection) {
     when (kind) {
       0 -> {
         // Only data tables are dropped. room_master_table is left in place.
@@ -80,11 +78,11 @@ class QueueDatabaseOpenDelegate : p0_2 {
     }
   }
 
-  public override fun f(connection: Connection) {
+  public override fun onCreate(connection: SQLiteConnection) {
   }
 
   // Sets up invalidation tracking on the opened database
-  public override fun g(connection: Connection) {
+  public override fun onOpen(connection: SQLiteConnection) {
     val kind = this.kind
     val database = this.database
     // The constructors pair kind 0 with ActionQueueDatabase_Impl and kind 1 with
@@ -99,22 +97,22 @@ class QueueDatabaseOpenDelegate : p0_2 {
     }
   }
 
-  public override fun h(connection: Connection) {
+  public override fun onPostMigrate(connection: SQLiteConnection) {
   }
 
-  public override fun i(connection: Connection) {
+  public override fun onPreMigrate(connection: SQLiteConnection) {
     when (kind) {
       0 -> {
-        com.bumptech.glide.d_2.p(connection)
+        androidx.room.util.dropFtsSyncTriggers(connection)
       }
       else -> {
-        com.bumptech.glide.d_2.p(connection)
+        androidx.room.util.dropFtsSyncTriggers(connection)
       }
     }
   }
 
   // Compares the expected table layout with the one found in the database
-  public override fun j(connection: Connection): o0_2 {
+  public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
     when (kind) {
       0 -> {
         val _columnsQueuedAction = LinkedHashMap<String, TableColumn>()
@@ -135,14 +133,14 @@ class QueueDatabaseOpenDelegate : p0_2 {
         _columnsQueuedAction.put("owner", TableColumn("owner", "TEXT", true, 0, null, 1))
         val _foreignKeysQueuedAction = LinkedHashSet<Any>()
         val _indicesQueuedAction = LinkedHashSet<TableIndex>()
-        _indicesQueuedAction.add(TableIndex("index_queued_action_status_owner_notBefore_id", false, CollectionUtils.toList(arrayOf("status", "owner", "notBefore", "id")), CollectionUtils.toList(arrayOf("ASC", "ASC", "ASC", "ASC"))))
-        _indicesQueuedAction.add(TableIndex("index_queued_action_dedupeKey_owner_status", false, CollectionUtils.toList(arrayOf("dedupeKey", "owner", "status")), CollectionUtils.toList(arrayOf("ASC", "ASC", "ASC"))))
+        _indicesQueuedAction.add(TableIndex("index_queued_action_status_owner_notBefore_id", false, listOf(*arrayOf("status", "owner", "notBefore", "id")), listOf(*arrayOf("ASC", "ASC", "ASC", "ASC"))))
+        _indicesQueuedAction.add(TableIndex("index_queued_action_dedupeKey_owner_status", false, listOf(*arrayOf("dedupeKey", "owner", "status")), listOf(*arrayOf("ASC", "ASC", "ASC"))))
         val _infoQueuedAction = TableSchema("queued_action", _columnsQueuedAction, _foreignKeysQueuedAction, _indicesQueuedAction)
         val _existingQueuedAction = MediaUriResolver.readTable(connection, "queued_action")
         // Validation stops at the first mismatch. queue_meta is read only once queued_action has
         // matched, and the failure text shows the expected and the found layout.
         if (!_infoQueuedAction.equals(_existingQueuedAction)) {
-          return o0_2(false, HashCombiner.concat("queued_action(ceui.pixiv.actionqueue.internal.db.ActionEntity).\n Expected:\n", _infoQueuedAction, "\n Found:\n", _existingQueuedAction), 0)
+          return RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("queued_action(ceui.pixiv.actionqueue.internal.db.ActionEntity).\n Expected:\n", _infoQueuedAction, "\n Found:\n", _existingQueuedAction))
         } else {
           val _columnsQueueMeta = LinkedHashMap<String, TableColumn>()
           _columnsQueueMeta.put("key", TableColumn("key", "TEXT", true, 1, null, 1))
@@ -152,7 +150,7 @@ class QueueDatabaseOpenDelegate : p0_2 {
           val _infoQueueMeta = TableSchema("queue_meta", _columnsQueueMeta, _foreignKeysQueueMeta, _indicesQueueMeta)
           val _existingQueueMeta = MediaUriResolver.readTable(connection, "queue_meta")
           // Success is returned only when both tables match.
-          return if (!_infoQueueMeta.equals(_existingQueueMeta)) o0_2(false, HashCombiner.concat("queue_meta(ceui.pixiv.actionqueue.internal.db.QueueMetaEntity).\n Expected:\n", _infoQueueMeta, "\n Found:\n", _existingQueueMeta), 0) else o0_2(true, null, 0)
+          return if (!_infoQueueMeta.equals(_existingQueueMeta)) RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("queue_meta(ceui.pixiv.actionqueue.internal.db.QueueMetaEntity).\n Expected:\n", _infoQueueMeta, "\n Found:\n", _existingQueueMeta)) else RoomOpenDelegate.ValidationResult(true, null)
         }
       }
       else -> {
@@ -180,7 +178,7 @@ class QueueDatabaseOpenDelegate : p0_2 {
         _indicesChatMessages.add(TableIndex("index_chat_messages_room_ts", false, Arrays.asList("room", "ts"), Arrays.asList("ASC", "ASC")))
         val _infoChatMessages = TableSchema("chat_messages", _columnsChatMessages, _foreignKeysChatMessages, _indicesChatMessages)
         val _existingChatMessages = MediaUriResolver.readTable(connection, "chat_messages")
-        return if (!_infoChatMessages.equals(_existingChatMessages)) o0_2(false, HashCombiner.concat("chat_messages(ceui.pixiv.chat.data.ChatMessageEntity).\n Expected:\n", _infoChatMessages, "\n Found:\n", _existingChatMessages), 0) else o0_2(true, null, 0)
+        return if (!_infoChatMessages.equals(_existingChatMessages)) RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("chat_messages(ceui.pixiv.chat.data.ChatMessageEntity).\n Expected:\n", _infoChatMessages, "\n Found:\n", _existingChatMessages)) else RoomOpenDelegate.ValidationResult(true, null)
       }
     }
   }

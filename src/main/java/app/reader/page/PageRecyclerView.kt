@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.reader.model.TextItem
 import ceui.lisa.fragments.ReaderRecyclerCallback
-import g2.c1_2
-import n.y0_2
+import androidx.appcompat.widget.AppCompatTextView
 
 internal class PageRecyclerView(context: Context) : RecyclerView(context) {
 
@@ -123,7 +122,7 @@ internal class PageRecyclerView(context: Context) : RecyclerView(context) {
          */
         fun reportSelectionText(
             recycler: PageRecyclerView,
-            tv: y0_2,
+            tv: AppCompatTextView,
             layoutDp: Int,
             callback: ((Int, Int, String) -> Unit)?
         ) {
@@ -151,7 +150,7 @@ internal class PageRecyclerView(context: Context) : RecyclerView(context) {
             marginBottom: Int = 0,
             marginLeft: Int = 0,
             marginRight: Int = 0
-        ) = c1_2(
+        ) = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             height
         ).apply {

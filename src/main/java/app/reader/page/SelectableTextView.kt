@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
 import app.richtext.TextViewTweaks
-import n.y0_2
+import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.hypot
 import kotlin.math.max
 
@@ -13,7 +13,7 @@ import kotlin.math.max
  * Selectable text view that reports selection changes, fills the selection menu from
  * [menuEntries] and reports quick taps made without a selection via [onBareTap].
  */
-class SelectableTextView(context: Context) : y0_2(context, null) {
+class SelectableTextView(context: Context) : AppCompatTextView(context, null) {
     var onSelectionStarted: ((SelectableTextView, Int, Int, CharSequence) -> Unit)? = null
     var onSelectionChanged: ((SelectableTextView, Int, Int, CharSequence) -> Unit)? = null
     var onSelectionEnded: ((Int) -> Unit)? = null

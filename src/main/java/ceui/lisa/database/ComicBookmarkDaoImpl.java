@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomTrackingLiveData;
 import query.IdQuery;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteConnection;
 import task.EntityTask;
 
 /**
@@ -22,19 +22,19 @@ public final class ComicBookmarkDaoImpl implements ComicBookmarkDao {
    /**
     * Returns the row id of the inserted or replacing row.
     */
-   public static Long insertBookmarkInternal(ComicBookmarkDaoImpl dao, ComicBookmarkEntity bookmark, Connection connection) {
+   public static Long insertBookmarkInternal(ComicBookmarkDaoImpl dao, ComicBookmarkEntity bookmark, SQLiteConnection connection) {
       return dao.__insertAdapterOfComicBookmarkEntity.insertAndReturnId(connection, bookmark);
    }
 
    public final void deleteById(long id) {
-      com.bumptech.glide.d_2.U(this.__db, false, true, new IdQuery(id, 2));
+      androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new IdQuery(id, 2));
    }
 
    /**
     * The task's result is unboxed to long, so it must be a non-null Long.
     */
    public final long insertBookmark(ComicBookmarkEntity bookmark) {
-      return (Long)com.bumptech.glide.d_2.U(this.__db, false, true, new EntityTask(this, 15, bookmark));
+      return (Long)androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new EntityTask(this, 15, bookmark));
    }
 
    /**

@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a ComicBookmarkEntity into an insert-or-replace on comic_bookmark_table. Placeholders 1 to
@@ -15,12 +15,12 @@ public final class ComicBookmarkInsertAdapter extends EntityInsertAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       ComicBookmarkEntity entity = (ComicBookmarkEntity)item;
-      statement.bindLong(entity.bookmarkId, 1);
-      statement.bindLong(entity.illustId, 2);
-      statement.bindLong(entity.pageIndex, 3);
-      statement.bindLong(entity.totalPages, 4);
+      statement.bindLong(1, entity.bookmarkId);
+      statement.bindLong(2, entity.illustId);
+      statement.bindLong(3, entity.pageIndex);
+      statement.bindLong(4, entity.totalPages);
       // A null preview URL or note is stored as SQL NULL, never as empty text.
       String text = entity.previewUrl;
       if (text == null) {
@@ -36,7 +36,7 @@ public final class ComicBookmarkInsertAdapter extends EntityInsertAdapter {
          statement.bindText(6, text);
       }
 
-      statement.bindLong(entity.createdTime, 7);
+      statement.bindLong(7, entity.createdTime);
    }
 
    @Override

@@ -3,7 +3,7 @@ package ceui.lisa.database;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import query.IdQuery;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteConnection;
 import task.EntityTask;
 
 /**
@@ -21,12 +21,12 @@ public final class ComicReadingStatsDaoImpl implements ComicReadingStatsDao {
    /**
     * Uses insert rather than insertAndReturnId, so the caller gets no row id.
     */
-   public static void insertStatsInternal(ComicReadingStatsDaoImpl dao, ComicReadingStatsEntity stats, Connection connection) {
+   public static void insertStatsInternal(ComicReadingStatsDaoImpl dao, ComicReadingStatsEntity stats, SQLiteConnection connection) {
       dao.__insertAdapterOfComicReadingStatsEntity.insert(connection, stats);
    }
 
    public final ComicReadingStatsEntity fetchById(long illustId) {
-      return (ComicReadingStatsEntity)com.bumptech.glide.d_2.U(this.__db, true, false, new IdQuery(illustId, 4));
+      return (ComicReadingStatsEntity)androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new IdQuery(illustId, 4));
    }
 
    /**
@@ -34,6 +34,6 @@ public final class ComicReadingStatsDaoImpl implements ComicReadingStatsDao {
     * flags.
     */
    public final void insertStats(ComicReadingStatsEntity stats) {
-      com.bumptech.glide.d_2.U(this.__db, false, true, new EntityTask(this, 16, stats));
+      androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new EntityTask(this, 16, stats));
    }
 }

@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds all nine stats columns as integers. No column here can be bound as NULL.
@@ -14,18 +14,18 @@ public final class ComicReadingStatsInsertAdapter extends EntityInsertAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       ComicReadingStatsEntity entity = (ComicReadingStatsEntity)item;
-      statement.bindLong(entity.illustId, 1);
-      statement.bindLong(entity.lastPageIndex, 2);
-      statement.bindLong(entity.totalPageCount, 3);
-      statement.bindLong(entity.lastReadTime, 4);
-      statement.bindLong(entity.firstReadTime, 5);
-      statement.bindLong(entity.openCount, 6);
-      statement.bindLong(entity.totalDurationMs, 7);
-      statement.bindLong(entity.totalFlips, 8);
+      statement.bindLong(1, entity.illustId);
+      statement.bindLong(2, entity.lastPageIndex);
+      statement.bindLong(3, entity.totalPageCount);
+      statement.bindLong(4, entity.lastReadTime);
+      statement.bindLong(5, entity.firstReadTime);
+      statement.bindLong(6, entity.openCount);
+      statement.bindLong(7, entity.totalDurationMs);
+      statement.bindLong(8, entity.totalFlips);
       // completed is bound as a raw int, with no conversion from a boolean.
-      statement.bindLong(entity.completed, 9);
+      statement.bindLong(9, entity.completed);
    }
 
    @Override

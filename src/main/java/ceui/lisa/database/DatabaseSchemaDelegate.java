@@ -4,10 +4,8 @@ import binding.BindingAdapters;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import schema.ColumnSpec;
-import schema.IndexSpec;
-import schema.TableSpec;
-import sqlite.Connection;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
 import app.subsampling.HashCombiner;
 
 /**
@@ -17,14 +15,14 @@ import app.subsampling.HashCombiner;
  * default or index changed in one place has to be changed in all of them, or j reports a mismatch
  * on a database that a has just built.
  */
-public final class DatabaseSchemaDelegate extends androidx.room.p0_2 {
+public final class DatabaseSchemaDelegate extends androidx.room.RoomOpenDelegate {
     final AppDatabase_Impl appDatabase;
 
     public DatabaseSchemaDelegate(AppDatabase_Impl appDatabase) {
         // The first string is the same text that a writes into room_master_table at the end. The
         // two must stay identical. The other constructor arguments are passed through and are not
         // read anywhere in this class.
-        super("fa13571732362d98d27bf1cb2cc6d820", 43, "49195189562a4c53337974b20531d6a0");
+        super(43, "fa13571732362d98d27bf1cb2cc6d820", "49195189562a4c53337974b20531d6a0");
         this.appDatabase = appDatabase;
     }
 
@@ -35,7 +33,7 @@ public final class DatabaseSchemaDelegate extends androidx.room.p0_2 {
      * it.
      */
     @Override
-    public final void a(Connection db) {
+    public final void createAllTables(SQLiteConnection db) {
         // illustID alone is the primary key, so the table holds at most one row per illustID.
         BindingAdapters.execSQL(db, "CREATE TABLE IF NOT EXISTS `illust_table` (`illustID` INTEGER NOT NULL, `illustJson` TEXT, `time` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`illustID`))");
         // fileName alone is the key, so two pages of one illust need different file names. The
@@ -149,7 +147,7 @@ public final class DatabaseSchemaDelegate extends androidx.room.p0_2 {
      * survives the drop.
      */
     @Override
-    public final void b(Connection db) {
+    public final void dropAllTables(SQLiteConnection db) {
         BindingAdapters.execSQL(db, "DROP TABLE IF EXISTS `illust_table`");
         BindingAdapters.execSQL(db, "DROP TABLE IF EXISTS `illust_download_table`");
         BindingAdapters.execSQL(db, "DROP TABLE IF EXISTS `user_table`");
@@ -180,23 +178,23 @@ public final class DatabaseSchemaDelegate extends androidx.room.p0_2 {
     }
 
     @Override
-    public final void f(Connection db) {
+    public final void onCreate(SQLiteConnection db) {
 
     }
 
     @Override
-    public final void g(Connection db) {
+    public final void onOpen(SQLiteConnection db) {
         appDatabase.A(db);
     }
 
     @Override
-    public final void h(Connection db) {
+    public final void onPostMigrate(SQLiteConnection db) {
 
     }
 
     @Override
-    public final void i(Connection db) {
-        com.bumptech.glide.d_2.p(db);
+    public final void onPreMigrate(SQLiteConnection db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
     }
 
     /**
@@ -206,7 +204,7 @@ public final class DatabaseSchemaDelegate extends androidx.room.p0_2 {
      * not read at all. A second broken table shows up only once the first one matches.
      */
     @Override
-    public final androidx.room.o0_2 j(Connection db) {
+    public final androidx.room.RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
         // The capacity passed to HashMap equals the table's column count, 4 here. It only sizes
         // the map and does not affect what is compared. The boolean in ColumnSpec is true exactly
         // where the SQL says NOT NULL. The int after it is the column's position in the primary
@@ -214,473 +212,473 @@ public final class DatabaseSchemaDelegate extends androidx.room.p0_2 {
         // where there is none. For example, illustID is INTEGER NOT NULL and the only key column,
         // so its spec carries true, 1 and null.
         HashMap columns0 = new HashMap(4);
-        columns0.put("illustID", new ColumnSpec("illustID", "INTEGER", true, 1, null, 1));
-        columns0.put("illustJson", new ColumnSpec("illustJson", "TEXT", false, 0, null, 1));
-        columns0.put("time", new ColumnSpec("time", "INTEGER", true, 0, null, 1));
+        columns0.put("illustID", new TableInfo.Column("illustID", "INTEGER", true, 1, null, 1));
+        columns0.put("illustJson", new TableInfo.Column("illustJson", "TEXT", false, 0, null, 1));
+        columns0.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
         // The last column goes in through putLastAndNewSet instead of put, and the set it returns
         // becomes the third TableSpec argument. Every column of the CREATE statement has to end up
         // in this map, spelled as in the SQL.
-        HashSet keys0 = HashCombiner.putLastAndNewSet(columns0, "type", new ColumnSpec("type", "INTEGER", true, 0, null, 1), 0);
+        HashSet keys0 = HashCombiner.putLastAndNewSet(columns0, "type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1), 0);
         // a creates no index on illust_table, so the expected index set is empty.
         HashSet indices0 = new HashSet(0);
-        TableSpec expected0 = new TableSpec("illust_table", columns0, keys0, indices0);
-        TableSpec found0 = TableSpec.read(db, "illust_table");
+        TableInfo expected0 = new TableInfo("illust_table", columns0, keys0, indices0);
+        TableInfo found0 = TableInfo.read(db, "illust_table");
         if (!expected0.equals(found0)) {
             // The message carries the table name, the entity class name in parentheses, and both
             // specs. The class name is only text and is not checked against anything.
-            return new androidx.room.o0_2(false, HashCombiner.concat("illust_table(ceui.lisa.database.IllustHistoryEntity).\n Expected:\n", expected0, "\n Found:\n", found0), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("illust_table(ceui.lisa.database.IllustHistoryEntity).\n Expected:\n", expected0, "\n Found:\n", found0));
         }
         HashMap columns1 = new HashMap(7);
-        columns1.put("fileName", new ColumnSpec("fileName", "TEXT", true, 1, null, 1));
-        columns1.put("filePath", new ColumnSpec("filePath", "TEXT", false, 0, null, 1));
-        columns1.put("taskGson", new ColumnSpec("taskGson", "TEXT", false, 0, null, 1));
-        columns1.put("illustGson", new ColumnSpec("illustGson", "TEXT", false, 0, null, 1));
-        columns1.put("downloadTime", new ColumnSpec("downloadTime", "INTEGER", true, 0, null, 1));
+        columns1.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 1, null, 1));
+        columns1.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, 1));
+        columns1.put("taskGson", new TableInfo.Column("taskGson", "TEXT", false, 0, null, 1));
+        columns1.put("illustGson", new TableInfo.Column("illustGson", "TEXT", false, 0, null, 1));
+        columns1.put("downloadTime", new TableInfo.Column("downloadTime", "INTEGER", true, 0, null, 1));
         // The default is compared as SQL text, so "0" and "-1" must match the DEFAULT clauses in a
         // exactly as written.
-        columns1.put("illustId", new ColumnSpec("illustId", "INTEGER", true, 0, "0", 1));
-        HashSet keys1 = HashCombiner.putLastAndNewSet(columns1, "page", new ColumnSpec("page", "INTEGER", true, 0, "-1", 1), 0);
+        columns1.put("illustId", new TableInfo.Column("illustId", "INTEGER", true, 0, "0", 1));
+        HashSet keys1 = HashCombiner.putLastAndNewSet(columns1, "page", new TableInfo.Column("page", "INTEGER", true, 0, "-1", 1), 0);
         // The set is sized for the two indexes below. IndexSpec takes the index name, a unique
         // flag, the columns in index order and one "ASC" per column, so both lists keep the same
         // length. For example, illustId_page becomes ["illustId", "page"] with ["ASC", "ASC"].
         HashSet indices1 = new HashSet(2);
-        indices1.add(new IndexSpec("index_illust_download_table_illustId", false, Arrays.asList("illustId"), Arrays.asList("ASC")));
-        indices1.add(new IndexSpec("index_illust_download_table_illustId_page", false, Arrays.asList("illustId", "page"), Arrays.asList("ASC", "ASC")));
-        TableSpec expected1 = new TableSpec("illust_download_table", columns1, keys1, indices1);
-        TableSpec found1 = TableSpec.read(db, "illust_download_table");
+        indices1.add(new TableInfo.Index("index_illust_download_table_illustId", false, Arrays.asList("illustId"), Arrays.asList("ASC")));
+        indices1.add(new TableInfo.Index("index_illust_download_table_illustId_page", false, Arrays.asList("illustId", "page"), Arrays.asList("ASC", "ASC")));
+        TableInfo expected1 = new TableInfo("illust_download_table", columns1, keys1, indices1);
+        TableInfo found1 = TableInfo.read(db, "illust_download_table");
         if (!expected1.equals(found1)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("illust_download_table(ceui.lisa.database.DownloadEntity).\n Expected:\n", expected1, "\n Found:\n", found1), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("illust_download_table(ceui.lisa.database.DownloadEntity).\n Expected:\n", expected1, "\n Found:\n", found1));
         }
         HashMap columns2 = new HashMap(3);
-        columns2.put("userID", new ColumnSpec("userID", "INTEGER", true, 1, null, 1));
-        columns2.put("userGson", new ColumnSpec("userGson", "TEXT", false, 0, null, 1));
-        HashSet keys2 = HashCombiner.putLastAndNewSet(columns2, "loginTime", new ColumnSpec("loginTime", "INTEGER", true, 0, null, 1), 0);
+        columns2.put("userID", new TableInfo.Column("userID", "INTEGER", true, 1, null, 1));
+        columns2.put("userGson", new TableInfo.Column("userGson", "TEXT", false, 0, null, 1));
+        HashSet keys2 = HashCombiner.putLastAndNewSet(columns2, "loginTime", new TableInfo.Column("loginTime", "INTEGER", true, 0, null, 1), 0);
         HashSet indices2 = new HashSet(0);
-        TableSpec expected2 = new TableSpec("user_table", columns2, keys2, indices2);
-        TableSpec found2 = TableSpec.read(db, "user_table");
+        TableInfo expected2 = new TableInfo("user_table", columns2, keys2, indices2);
+        TableInfo found2 = TableInfo.read(db, "user_table");
         if (!expected2.equals(found2)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("user_table(ceui.lisa.database.UserEntity).\n Expected:\n", expected2, "\n Found:\n", found2), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("user_table(ceui.lisa.database.UserEntity).\n Expected:\n", expected2, "\n Found:\n", found2));
         }
         HashMap columns3 = new HashMap(6);
-        columns3.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        columns3.put("keyword", new ColumnSpec("keyword", "TEXT", false, 0, null, 1));
-        columns3.put("searchTime", new ColumnSpec("searchTime", "INTEGER", true, 0, null, 1));
-        columns3.put("searchType", new ColumnSpec("searchType", "INTEGER", true, 0, null, 1));
-        columns3.put("pinned", new ColumnSpec("pinned", "INTEGER", true, 0, null, 1));
-        HashSet keys3 = HashCombiner.putLastAndNewSet(columns3, "previewIllustsJson", new ColumnSpec("previewIllustsJson", "TEXT", false, 0, null, 1), 0);
+        columns3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns3.put("keyword", new TableInfo.Column("keyword", "TEXT", false, 0, null, 1));
+        columns3.put("searchTime", new TableInfo.Column("searchTime", "INTEGER", true, 0, null, 1));
+        columns3.put("searchType", new TableInfo.Column("searchType", "INTEGER", true, 0, null, 1));
+        columns3.put("pinned", new TableInfo.Column("pinned", "INTEGER", true, 0, null, 1));
+        HashSet keys3 = HashCombiner.putLastAndNewSet(columns3, "previewIllustsJson", new TableInfo.Column("previewIllustsJson", "TEXT", false, 0, null, 1), 0);
         HashSet indices3 = new HashSet(0);
-        TableSpec expected3 = new TableSpec("search_table", columns3, keys3, indices3);
-        TableSpec found3 = TableSpec.read(db, "search_table");
+        TableInfo expected3 = new TableInfo("search_table", columns3, keys3, indices3);
+        TableInfo found3 = TableInfo.read(db, "search_table");
         if (!expected3.equals(found3)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("search_table(ceui.lisa.database.SearchEntity).\n Expected:\n", expected3, "\n Found:\n", found3), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("search_table(ceui.lisa.database.SearchEntity).\n Expected:\n", expected3, "\n Found:\n", found3));
         }
         HashMap columns4 = new HashMap(4);
-        columns4.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        columns4.put("fileName", new ColumnSpec("fileName", "TEXT", false, 0, null, 1));
-        columns4.put("filePath", new ColumnSpec("filePath", "TEXT", false, 0, null, 1));
-        HashSet keys4 = HashCombiner.putLastAndNewSet(columns4, "uploadTime", new ColumnSpec("uploadTime", "INTEGER", true, 0, null, 1), 0);
+        columns4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns4.put("fileName", new TableInfo.Column("fileName", "TEXT", false, 0, null, 1));
+        columns4.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, 1));
+        HashSet keys4 = HashCombiner.putLastAndNewSet(columns4, "uploadTime", new TableInfo.Column("uploadTime", "INTEGER", true, 0, null, 1), 0);
         HashSet indices4 = new HashSet(0);
-        TableSpec expected4 = new TableSpec("upload_image_table", columns4, keys4, indices4);
-        TableSpec found4 = TableSpec.read(db, "upload_image_table");
+        TableInfo expected4 = new TableInfo("upload_image_table", columns4, keys4, indices4);
+        TableInfo found4 = TableInfo.read(db, "upload_image_table");
         if (!expected4.equals(found4)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("upload_image_table(ceui.lisa.database.ImageEntity).\n Expected:\n", expected4, "\n Found:\n", found4), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("upload_image_table(ceui.lisa.database.ImageEntity).\n Expected:\n", expected4, "\n Found:\n", found4));
         }
         HashMap columns5 = new HashMap(4);
-        columns5.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        columns5.put("tagJson", new ColumnSpec("tagJson", "TEXT", false, 0, null, 1));
-        columns5.put("searchTime", new ColumnSpec("searchTime", "INTEGER", true, 0, null, 1));
+        columns5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns5.put("tagJson", new TableInfo.Column("tagJson", "TEXT", false, 0, null, 1));
+        columns5.put("searchTime", new TableInfo.Column("searchTime", "INTEGER", true, 0, null, 1));
         // Key position 2 matches `type` being second in PRIMARY KEY(`id`, `type`). The key column
         // listed first, id, holds 1.
-        HashSet keys5 = HashCombiner.putLastAndNewSet(columns5, "type", new ColumnSpec("type", "INTEGER", true, 2, null, 1), 0);
+        HashSet keys5 = HashCombiner.putLastAndNewSet(columns5, "type", new TableInfo.Column("type", "INTEGER", true, 2, null, 1), 0);
         HashSet indices5 = new HashSet(0);
-        TableSpec expected5 = new TableSpec("tag_mute_table", columns5, keys5, indices5);
-        TableSpec found5 = TableSpec.read(db, "tag_mute_table");
+        TableInfo expected5 = new TableInfo("tag_mute_table", columns5, keys5, indices5);
+        TableInfo found5 = TableInfo.read(db, "tag_mute_table");
         if (!expected5.equals(found5)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("tag_mute_table(ceui.lisa.database.MuteEntity).\n Expected:\n", expected5, "\n Found:\n", found5), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("tag_mute_table(ceui.lisa.database.MuteEntity).\n Expected:\n", expected5, "\n Found:\n", found5));
         }
         HashMap columns6 = new HashMap(2);
-        columns6.put("uuid", new ColumnSpec("uuid", "TEXT", true, 1, null, 1));
-        HashSet keys6 = HashCombiner.putLastAndNewSet(columns6, "listJson", new ColumnSpec("listJson", "TEXT", false, 0, null, 1), 0);
+        columns6.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 1, null, 1));
+        HashSet keys6 = HashCombiner.putLastAndNewSet(columns6, "listJson", new TableInfo.Column("listJson", "TEXT", false, 0, null, 1), 0);
         HashSet indices6 = new HashSet(0);
-        TableSpec expected6 = new TableSpec("uuid_list_table", columns6, keys6, indices6);
-        TableSpec found6 = TableSpec.read(db, "uuid_list_table");
+        TableInfo expected6 = new TableInfo("uuid_list_table", columns6, keys6, indices6);
+        TableInfo found6 = TableInfo.read(db, "uuid_list_table");
         if (!expected6.equals(found6)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("uuid_list_table(ceui.lisa.database.UUIDEntity).\n Expected:\n", expected6, "\n Found:\n", found6), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("uuid_list_table(ceui.lisa.database.UUIDEntity).\n Expected:\n", expected6, "\n Found:\n", found6));
         }
         // All 11 columns are NOT NULL in the SQL, so every flag here is true.
         HashMap columns7 = new HashMap(11);
-        columns7.put("uuid", new ColumnSpec("uuid", "TEXT", true, 1, null, 1));
-        columns7.put("dateTime", new ColumnSpec("dateTime", "INTEGER", true, 0, null, 1));
-        columns7.put("starType", new ColumnSpec("starType", "TEXT", true, 0, null, 1));
-        columns7.put("userID", new ColumnSpec("userID", "INTEGER", true, 0, null, 1));
-        columns7.put("illustID", new ColumnSpec("illustID", "INTEGER", true, 0, null, 1));
-        columns7.put("illustTitle", new ColumnSpec("illustTitle", "TEXT", true, 0, null, 1));
-        columns7.put("isShowToolbar", new ColumnSpec("isShowToolbar", "INTEGER", true, 0, null, 1));
-        columns7.put("name", new ColumnSpec("name", "TEXT", true, 0, null, 1));
-        columns7.put("dataType", new ColumnSpec("dataType", "TEXT", true, 0, null, 1));
-        columns7.put("illustJson", new ColumnSpec("illustJson", "TEXT", true, 0, null, 1));
-        HashSet keys7 = HashCombiner.putLastAndNewSet(columns7, "seriesId", new ColumnSpec("seriesId", "INTEGER", true, 0, null, 1), 0);
+        columns7.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 1, null, 1));
+        columns7.put("dateTime", new TableInfo.Column("dateTime", "INTEGER", true, 0, null, 1));
+        columns7.put("starType", new TableInfo.Column("starType", "TEXT", true, 0, null, 1));
+        columns7.put("userID", new TableInfo.Column("userID", "INTEGER", true, 0, null, 1));
+        columns7.put("illustID", new TableInfo.Column("illustID", "INTEGER", true, 0, null, 1));
+        columns7.put("illustTitle", new TableInfo.Column("illustTitle", "TEXT", true, 0, null, 1));
+        columns7.put("isShowToolbar", new TableInfo.Column("isShowToolbar", "INTEGER", true, 0, null, 1));
+        columns7.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        columns7.put("dataType", new TableInfo.Column("dataType", "TEXT", true, 0, null, 1));
+        columns7.put("illustJson", new TableInfo.Column("illustJson", "TEXT", true, 0, null, 1));
+        HashSet keys7 = HashCombiner.putLastAndNewSet(columns7, "seriesId", new TableInfo.Column("seriesId", "INTEGER", true, 0, null, 1), 0);
         HashSet indices7 = new HashSet(0);
-        TableSpec expected7 = new TableSpec("feature_table", columns7, keys7, indices7);
-        TableSpec found7 = TableSpec.read(db, "feature_table");
+        TableInfo expected7 = new TableInfo("feature_table", columns7, keys7, indices7);
+        TableInfo found7 = TableInfo.read(db, "feature_table");
         if (!expected7.equals(found7)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("feature_table(ceui.lisa.feature.FeatureEntity).\n Expected:\n", expected7, "\n Found:\n", found7), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("feature_table(ceui.lisa.feature.FeatureEntity).\n Expected:\n", expected7, "\n Found:\n", found7));
         }
         HashMap columns8 = new HashMap(3);
-        columns8.put("fileName", new ColumnSpec("fileName", "TEXT", true, 1, null, 1));
-        columns8.put("uuid", new ColumnSpec("uuid", "TEXT", false, 0, null, 1));
-        HashSet keys8 = HashCombiner.putLastAndNewSet(columns8, "taskGson", new ColumnSpec("taskGson", "TEXT", false, 0, null, 1), 0);
+        columns8.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 1, null, 1));
+        columns8.put("uuid", new TableInfo.Column("uuid", "TEXT", false, 0, null, 1));
+        HashSet keys8 = HashCombiner.putLastAndNewSet(columns8, "taskGson", new TableInfo.Column("taskGson", "TEXT", false, 0, null, 1), 0);
         HashSet indices8 = new HashSet(0);
-        TableSpec expected8 = new TableSpec("illust_downloading_table", columns8, keys8, indices8);
-        TableSpec found8 = TableSpec.read(db, "illust_downloading_table");
+        TableInfo expected8 = new TableInfo("illust_downloading_table", columns8, keys8, indices8);
+        TableInfo found8 = TableInfo.read(db, "illust_downloading_table");
         if (!expected8.equals(found8)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("illust_downloading_table(ceui.lisa.database.DownloadingEntity).\n Expected:\n", expected8, "\n Found:\n", found8), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("illust_downloading_table(ceui.lisa.database.DownloadingEntity).\n Expected:\n", expected8, "\n Found:\n", found8));
         }
         HashMap columns9 = new HashMap(5);
-        columns9.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        columns9.put("json", new ColumnSpec("json", "TEXT", true, 0, null, 1));
-        columns9.put("entityType", new ColumnSpec("entityType", "INTEGER", true, 0, null, 1));
+        columns9.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns9.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
+        columns9.put("entityType", new TableInfo.Column("entityType", "INTEGER", true, 0, null, 1));
         // recordType is second in the composite key, after id.
-        columns9.put("recordType", new ColumnSpec("recordType", "INTEGER", true, 2, null, 1));
-        HashSet keys9 = HashCombiner.putLastAndNewSet(columns9, "updatedTime", new ColumnSpec("updatedTime", "INTEGER", true, 0, null, 1), 0);
+        columns9.put("recordType", new TableInfo.Column("recordType", "INTEGER", true, 2, null, 1));
+        HashSet keys9 = HashCombiner.putLastAndNewSet(columns9, "updatedTime", new TableInfo.Column("updatedTime", "INTEGER", true, 0, null, 1), 0);
         HashSet indices9 = new HashSet(0);
-        TableSpec expected9 = new TableSpec("general_table", columns9, keys9, indices9);
-        TableSpec found9 = TableSpec.read(db, "general_table");
+        TableInfo expected9 = new TableInfo("general_table", columns9, keys9, indices9);
+        TableInfo found9 = TableInfo.read(db, "general_table");
         if (!expected9.equals(found9)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("general_table(ceui.pixiv.db.GeneralEntity).\n Expected:\n", expected9, "\n Found:\n", found9), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("general_table(ceui.pixiv.db.GeneralEntity).\n Expected:\n", expected9, "\n Found:\n", found9));
         }
         HashMap columns10 = new HashMap(3);
         // Key positions count within each table: recordType is 1 here but 2 in general_table.
-        columns10.put("recordType", new ColumnSpec("recordType", "INTEGER", true, 1, null, 1));
-        columns10.put("nextPageUrl", new ColumnSpec("nextPageUrl", "TEXT", false, 0, null, 1));
-        HashSet keys10 = HashCombiner.putLastAndNewSet(columns10, "lastUpdatedTime", new ColumnSpec("lastUpdatedTime", "INTEGER", true, 0, null, 1), 0);
+        columns10.put("recordType", new TableInfo.Column("recordType", "INTEGER", true, 1, null, 1));
+        columns10.put("nextPageUrl", new TableInfo.Column("nextPageUrl", "TEXT", false, 0, null, 1));
+        HashSet keys10 = HashCombiner.putLastAndNewSet(columns10, "lastUpdatedTime", new TableInfo.Column("lastUpdatedTime", "INTEGER", true, 0, null, 1), 0);
         HashSet indices10 = new HashSet(0);
-        TableSpec expected10 = new TableSpec("remote_keys", columns10, keys10, indices10);
-        TableSpec found10 = TableSpec.read(db, "remote_keys");
+        TableInfo expected10 = new TableInfo("remote_keys", columns10, keys10, indices10);
+        TableInfo found10 = TableInfo.read(db, "remote_keys");
         if (!expected10.equals(found10)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("remote_keys(ceui.pixiv.db.RemoteKey).\n Expected:\n", expected10, "\n Found:\n", found10), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("remote_keys(ceui.pixiv.db.RemoteKey).\n Expected:\n", expected10, "\n Found:\n", found10));
         }
         HashMap columns11 = new HashMap(7);
-        columns11.put("illustId", new ColumnSpec("illustId", "INTEGER", true, 1, null, 1));
-        columns11.put("illustJson", new ColumnSpec("illustJson", "TEXT", true, 0, null, 1));
+        columns11.put("illustId", new TableInfo.Column("illustId", "INTEGER", true, 1, null, 1));
+        columns11.put("illustJson", new TableInfo.Column("illustJson", "TEXT", true, 0, null, 1));
         // REAL here must match the REAL type in the CREATE statement. An INTEGER spec would not
         // match.
-        columns11.put("score", new ColumnSpec("score", "REAL", true, 0, null, 1));
-        columns11.put("source", new ColumnSpec("source", "TEXT", true, 0, null, 1));
-        columns11.put("collectedTime", new ColumnSpec("collectedTime", "INTEGER", true, 0, null, 1));
-        columns11.put("shown", new ColumnSpec("shown", "INTEGER", true, 0, null, 1));
-        HashSet keys11 = HashCombiner.putLastAndNewSet(columns11, "authorId", new ColumnSpec("authorId", "INTEGER", true, 0, null, 1), 0);
+        columns11.put("score", new TableInfo.Column("score", "REAL", true, 0, null, 1));
+        columns11.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
+        columns11.put("collectedTime", new TableInfo.Column("collectedTime", "INTEGER", true, 0, null, 1));
+        columns11.put("shown", new TableInfo.Column("shown", "INTEGER", true, 0, null, 1));
+        HashSet keys11 = HashCombiner.putLastAndNewSet(columns11, "authorId", new TableInfo.Column("authorId", "INTEGER", true, 0, null, 1), 0);
         HashSet indices11 = new HashSet(0);
-        TableSpec expected11 = new TableSpec("discovery_table", columns11, keys11, indices11);
-        TableSpec found11 = TableSpec.read(db, "discovery_table");
+        TableInfo expected11 = new TableInfo("discovery_table", columns11, keys11, indices11);
+        TableInfo found11 = TableInfo.read(db, "discovery_table");
         if (!expected11.equals(found11)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("discovery_table(ceui.pixiv.db.DiscoveryEntity).\n Expected:\n", expected11, "\n Found:\n", found11), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("discovery_table(ceui.pixiv.db.DiscoveryEntity).\n Expected:\n", expected11, "\n Found:\n", found11));
         }
         HashMap columns12 = new HashMap(7);
         // The spec records only INTEGER, NOT NULL and key position 1. The AUTOINCREMENT keyword
         // from the SQL has no field here.
-        columns12.put("bookmarkId", new ColumnSpec("bookmarkId", "INTEGER", true, 1, null, 1));
-        columns12.put("novelId", new ColumnSpec("novelId", "INTEGER", true, 0, null, 1));
-        columns12.put("charIndex", new ColumnSpec("charIndex", "INTEGER", true, 0, null, 1));
-        columns12.put("pageIndex", new ColumnSpec("pageIndex", "INTEGER", true, 0, null, 1));
-        columns12.put("preview", new ColumnSpec("preview", "TEXT", true, 0, null, 1));
-        columns12.put("note", new ColumnSpec("note", "TEXT", true, 0, null, 1));
-        HashSet keys12 = HashCombiner.putLastAndNewSet(columns12, "createdTime", new ColumnSpec("createdTime", "INTEGER", true, 0, null, 1), 0);
+        columns12.put("bookmarkId", new TableInfo.Column("bookmarkId", "INTEGER", true, 1, null, 1));
+        columns12.put("novelId", new TableInfo.Column("novelId", "INTEGER", true, 0, null, 1));
+        columns12.put("charIndex", new TableInfo.Column("charIndex", "INTEGER", true, 0, null, 1));
+        columns12.put("pageIndex", new TableInfo.Column("pageIndex", "INTEGER", true, 0, null, 1));
+        columns12.put("preview", new TableInfo.Column("preview", "TEXT", true, 0, null, 1));
+        columns12.put("note", new TableInfo.Column("note", "TEXT", true, 0, null, 1));
+        HashSet keys12 = HashCombiner.putLastAndNewSet(columns12, "createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1), 0);
         HashSet indices12 = new HashSet(2);
-        indices12.add(new IndexSpec("index_novel_bookmark_table_novelId", false, Arrays.asList("novelId"), Arrays.asList("ASC")));
+        indices12.add(new TableInfo.Index("index_novel_bookmark_table_novelId", false, Arrays.asList("novelId"), Arrays.asList("ASC")));
         // Without this entry the createdTime index that a builds would go unexpected.
-        indices12.add(new IndexSpec("index_novel_bookmark_table_createdTime", false, Arrays.asList("createdTime"), Arrays.asList("ASC")));
-        TableSpec expected12 = new TableSpec("novel_bookmark_table", columns12, keys12, indices12);
-        TableSpec found12 = TableSpec.read(db, "novel_bookmark_table");
+        indices12.add(new TableInfo.Index("index_novel_bookmark_table_createdTime", false, Arrays.asList("createdTime"), Arrays.asList("ASC")));
+        TableInfo expected12 = new TableInfo("novel_bookmark_table", columns12, keys12, indices12);
+        TableInfo found12 = TableInfo.read(db, "novel_bookmark_table");
         if (!expected12.equals(found12)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("novel_bookmark_table(ceui.lisa.database.NovelBookmarkEntity).\n Expected:\n", expected12, "\n Found:\n", found12), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("novel_bookmark_table(ceui.lisa.database.NovelBookmarkEntity).\n Expected:\n", expected12, "\n Found:\n", found12));
         }
         HashMap columns13 = new HashMap(10);
-        columns13.put("annotationId", new ColumnSpec("annotationId", "INTEGER", true, 1, null, 1));
-        columns13.put("novelId", new ColumnSpec("novelId", "INTEGER", true, 0, null, 1));
-        columns13.put("charStart", new ColumnSpec("charStart", "INTEGER", true, 0, null, 1));
-        columns13.put("charEnd", new ColumnSpec("charEnd", "INTEGER", true, 0, null, 1));
-        columns13.put("excerpt", new ColumnSpec("excerpt", "TEXT", true, 0, null, 1));
-        columns13.put("note", new ColumnSpec("note", "TEXT", true, 0, null, 1));
-        columns13.put("color", new ColumnSpec("color", "INTEGER", true, 0, null, 1));
-        columns13.put("kind", new ColumnSpec("kind", "INTEGER", true, 0, null, 1));
-        columns13.put("createdTime", new ColumnSpec("createdTime", "INTEGER", true, 0, null, 1));
-        HashSet keys13 = HashCombiner.putLastAndNewSet(columns13, "updatedTime", new ColumnSpec("updatedTime", "INTEGER", true, 0, null, 1), 0);
+        columns13.put("annotationId", new TableInfo.Column("annotationId", "INTEGER", true, 1, null, 1));
+        columns13.put("novelId", new TableInfo.Column("novelId", "INTEGER", true, 0, null, 1));
+        columns13.put("charStart", new TableInfo.Column("charStart", "INTEGER", true, 0, null, 1));
+        columns13.put("charEnd", new TableInfo.Column("charEnd", "INTEGER", true, 0, null, 1));
+        columns13.put("excerpt", new TableInfo.Column("excerpt", "TEXT", true, 0, null, 1));
+        columns13.put("note", new TableInfo.Column("note", "TEXT", true, 0, null, 1));
+        columns13.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1));
+        columns13.put("kind", new TableInfo.Column("kind", "INTEGER", true, 0, null, 1));
+        columns13.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1));
+        HashSet keys13 = HashCombiner.putLastAndNewSet(columns13, "updatedTime", new TableInfo.Column("updatedTime", "INTEGER", true, 0, null, 1), 0);
         HashSet indices13 = new HashSet(2);
-        indices13.add(new IndexSpec("index_novel_annotation_table_novelId", false, Arrays.asList("novelId"), Arrays.asList("ASC")));
-        indices13.add(new IndexSpec("index_novel_annotation_table_novelId_charStart", false, Arrays.asList("novelId", "charStart"), Arrays.asList("ASC", "ASC")));
-        TableSpec expected13 = new TableSpec("novel_annotation_table", columns13, keys13, indices13);
-        TableSpec found13 = TableSpec.read(db, "novel_annotation_table");
+        indices13.add(new TableInfo.Index("index_novel_annotation_table_novelId", false, Arrays.asList("novelId"), Arrays.asList("ASC")));
+        indices13.add(new TableInfo.Index("index_novel_annotation_table_novelId_charStart", false, Arrays.asList("novelId", "charStart"), Arrays.asList("ASC", "ASC")));
+        TableInfo expected13 = new TableInfo("novel_annotation_table", columns13, keys13, indices13);
+        TableInfo found13 = TableInfo.read(db, "novel_annotation_table");
         if (!expected13.equals(found13)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("novel_annotation_table(ceui.lisa.database.NovelAnnotationEntity).\n Expected:\n", expected13, "\n Found:\n", found13), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("novel_annotation_table(ceui.lisa.database.NovelAnnotationEntity).\n Expected:\n", expected13, "\n Found:\n", found13));
         }
         HashMap columns14 = new HashMap(11);
-        columns14.put("novelId", new ColumnSpec("novelId", "INTEGER", true, 1, null, 1));
-        columns14.put("lastCharIndex", new ColumnSpec("lastCharIndex", "INTEGER", true, 0, null, 1));
-        columns14.put("lastPageIndex", new ColumnSpec("lastPageIndex", "INTEGER", true, 0, null, 1));
-        columns14.put("totalPageCount", new ColumnSpec("totalPageCount", "INTEGER", true, 0, null, 1));
-        columns14.put("lastReadTime", new ColumnSpec("lastReadTime", "INTEGER", true, 0, null, 1));
-        columns14.put("firstReadTime", new ColumnSpec("firstReadTime", "INTEGER", true, 0, null, 1));
-        columns14.put("openCount", new ColumnSpec("openCount", "INTEGER", true, 0, null, 1));
-        columns14.put("totalDurationMs", new ColumnSpec("totalDurationMs", "INTEGER", true, 0, null, 1));
-        columns14.put("totalFlips", new ColumnSpec("totalFlips", "INTEGER", true, 0, null, 1));
-        columns14.put("totalCharsRead", new ColumnSpec("totalCharsRead", "INTEGER", true, 0, null, 1));
-        HashSet keys14 = HashCombiner.putLastAndNewSet(columns14, "completed", new ColumnSpec("completed", "INTEGER", true, 0, null, 1), 0);
+        columns14.put("novelId", new TableInfo.Column("novelId", "INTEGER", true, 1, null, 1));
+        columns14.put("lastCharIndex", new TableInfo.Column("lastCharIndex", "INTEGER", true, 0, null, 1));
+        columns14.put("lastPageIndex", new TableInfo.Column("lastPageIndex", "INTEGER", true, 0, null, 1));
+        columns14.put("totalPageCount", new TableInfo.Column("totalPageCount", "INTEGER", true, 0, null, 1));
+        columns14.put("lastReadTime", new TableInfo.Column("lastReadTime", "INTEGER", true, 0, null, 1));
+        columns14.put("firstReadTime", new TableInfo.Column("firstReadTime", "INTEGER", true, 0, null, 1));
+        columns14.put("openCount", new TableInfo.Column("openCount", "INTEGER", true, 0, null, 1));
+        columns14.put("totalDurationMs", new TableInfo.Column("totalDurationMs", "INTEGER", true, 0, null, 1));
+        columns14.put("totalFlips", new TableInfo.Column("totalFlips", "INTEGER", true, 0, null, 1));
+        columns14.put("totalCharsRead", new TableInfo.Column("totalCharsRead", "INTEGER", true, 0, null, 1));
+        HashSet keys14 = HashCombiner.putLastAndNewSet(columns14, "completed", new TableInfo.Column("completed", "INTEGER", true, 0, null, 1), 0);
         HashSet indices14 = new HashSet(0);
-        TableSpec expected14 = new TableSpec("novel_reading_stats_table", columns14, keys14, indices14);
-        TableSpec found14 = TableSpec.read(db, "novel_reading_stats_table");
+        TableInfo expected14 = new TableInfo("novel_reading_stats_table", columns14, keys14, indices14);
+        TableInfo found14 = TableInfo.read(db, "novel_reading_stats_table");
         if (!expected14.equals(found14)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("novel_reading_stats_table(ceui.lisa.database.NovelReadingStatsEntity).\n Expected:\n", expected14, "\n Found:\n", found14), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("novel_reading_stats_table(ceui.lisa.database.NovelReadingStatsEntity).\n Expected:\n", expected14, "\n Found:\n", found14));
         }
         HashMap columns15 = new HashMap(5);
-        columns15.put("dayEpoch", new ColumnSpec("dayEpoch", "INTEGER", true, 1, null, 1));
-        columns15.put("durationMs", new ColumnSpec("durationMs", "INTEGER", true, 0, null, 1));
-        columns15.put("charsRead", new ColumnSpec("charsRead", "INTEGER", true, 0, null, 1));
-        columns15.put("flipCount", new ColumnSpec("flipCount", "INTEGER", true, 0, null, 1));
-        HashSet keys15 = HashCombiner.putLastAndNewSet(columns15, "novelsTouched", new ColumnSpec("novelsTouched", "INTEGER", true, 0, null, 1), 0);
+        columns15.put("dayEpoch", new TableInfo.Column("dayEpoch", "INTEGER", true, 1, null, 1));
+        columns15.put("durationMs", new TableInfo.Column("durationMs", "INTEGER", true, 0, null, 1));
+        columns15.put("charsRead", new TableInfo.Column("charsRead", "INTEGER", true, 0, null, 1));
+        columns15.put("flipCount", new TableInfo.Column("flipCount", "INTEGER", true, 0, null, 1));
+        HashSet keys15 = HashCombiner.putLastAndNewSet(columns15, "novelsTouched", new TableInfo.Column("novelsTouched", "INTEGER", true, 0, null, 1), 0);
         HashSet indices15 = new HashSet(0);
-        TableSpec expected15 = new TableSpec("novel_daily_reading_stats_table", columns15, keys15, indices15);
-        TableSpec found15 = TableSpec.read(db, "novel_daily_reading_stats_table");
+        TableInfo expected15 = new TableInfo("novel_daily_reading_stats_table", columns15, keys15, indices15);
+        TableInfo found15 = TableInfo.read(db, "novel_daily_reading_stats_table");
         if (!expected15.equals(found15)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("novel_daily_reading_stats_table(ceui.lisa.database.DailyReadingStatsEntity).\n Expected:\n", expected15, "\n Found:\n", found15), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("novel_daily_reading_stats_table(ceui.lisa.database.DailyReadingStatsEntity).\n Expected:\n", expected15, "\n Found:\n", found15));
         }
         HashMap columns16 = new HashMap(14);
-        columns16.put("themeId", new ColumnSpec("themeId", "INTEGER", true, 1, null, 1));
-        columns16.put("name", new ColumnSpec("name", "TEXT", true, 0, null, 1));
-        columns16.put("backgroundColor", new ColumnSpec("backgroundColor", "INTEGER", true, 0, null, 1));
-        columns16.put("textColor", new ColumnSpec("textColor", "INTEGER", true, 0, null, 1));
-        columns16.put("secondaryTextColor", new ColumnSpec("secondaryTextColor", "INTEGER", true, 0, null, 1));
-        columns16.put("accentColor", new ColumnSpec("accentColor", "INTEGER", true, 0, null, 1));
-        columns16.put("linkColor", new ColumnSpec("linkColor", "INTEGER", true, 0, null, 1));
-        columns16.put("selectionColor", new ColumnSpec("selectionColor", "INTEGER", true, 0, null, 1));
-        columns16.put("highlightColor", new ColumnSpec("highlightColor", "INTEGER", true, 0, null, 1));
-        columns16.put("dividerColor", new ColumnSpec("dividerColor", "INTEGER", true, 0, null, 1));
-        columns16.put("chapterTitleColor", new ColumnSpec("chapterTitleColor", "INTEGER", true, 0, null, 1));
-        columns16.put("isDark", new ColumnSpec("isDark", "INTEGER", true, 0, null, 1));
+        columns16.put("themeId", new TableInfo.Column("themeId", "INTEGER", true, 1, null, 1));
+        columns16.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        columns16.put("backgroundColor", new TableInfo.Column("backgroundColor", "INTEGER", true, 0, null, 1));
+        columns16.put("textColor", new TableInfo.Column("textColor", "INTEGER", true, 0, null, 1));
+        columns16.put("secondaryTextColor", new TableInfo.Column("secondaryTextColor", "INTEGER", true, 0, null, 1));
+        columns16.put("accentColor", new TableInfo.Column("accentColor", "INTEGER", true, 0, null, 1));
+        columns16.put("linkColor", new TableInfo.Column("linkColor", "INTEGER", true, 0, null, 1));
+        columns16.put("selectionColor", new TableInfo.Column("selectionColor", "INTEGER", true, 0, null, 1));
+        columns16.put("highlightColor", new TableInfo.Column("highlightColor", "INTEGER", true, 0, null, 1));
+        columns16.put("dividerColor", new TableInfo.Column("dividerColor", "INTEGER", true, 0, null, 1));
+        columns16.put("chapterTitleColor", new TableInfo.Column("chapterTitleColor", "INTEGER", true, 0, null, 1));
+        columns16.put("isDark", new TableInfo.Column("isDark", "INTEGER", true, 0, null, 1));
         // This false flag is the one nullable column of the table, matching backgroundImagePath
         // having no NOT NULL in the SQL.
-        columns16.put("backgroundImagePath", new ColumnSpec("backgroundImagePath", "TEXT", false, 0, null, 1));
-        HashSet keys16 = HashCombiner.putLastAndNewSet(columns16, "createdTime", new ColumnSpec("createdTime", "INTEGER", true, 0, null, 1), 0);
+        columns16.put("backgroundImagePath", new TableInfo.Column("backgroundImagePath", "TEXT", false, 0, null, 1));
+        HashSet keys16 = HashCombiner.putLastAndNewSet(columns16, "createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1), 0);
         HashSet indices16 = new HashSet(0);
-        TableSpec expected16 = new TableSpec("novel_custom_theme_table", columns16, keys16, indices16);
-        TableSpec found16 = TableSpec.read(db, "novel_custom_theme_table");
+        TableInfo expected16 = new TableInfo("novel_custom_theme_table", columns16, keys16, indices16);
+        TableInfo found16 = TableInfo.read(db, "novel_custom_theme_table");
         if (!expected16.equals(found16)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("novel_custom_theme_table(ceui.lisa.database.NovelCustomThemeEntity).\n Expected:\n", expected16, "\n Found:\n", found16), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("novel_custom_theme_table(ceui.lisa.database.NovelCustomThemeEntity).\n Expected:\n", expected16, "\n Found:\n", found16));
         }
         HashMap columns17 = new HashMap(6);
-        columns17.put("fontId", new ColumnSpec("fontId", "INTEGER", true, 1, null, 1));
-        columns17.put("displayName", new ColumnSpec("displayName", "TEXT", true, 0, null, 1));
-        columns17.put("relativePath", new ColumnSpec("relativePath", "TEXT", true, 0, null, 1));
-        columns17.put("originalUri", new ColumnSpec("originalUri", "TEXT", true, 0, null, 1));
-        columns17.put("byteSize", new ColumnSpec("byteSize", "INTEGER", true, 0, null, 1));
-        HashSet keys17 = HashCombiner.putLastAndNewSet(columns17, "installedTime", new ColumnSpec("installedTime", "INTEGER", true, 0, null, 1), 0);
+        columns17.put("fontId", new TableInfo.Column("fontId", "INTEGER", true, 1, null, 1));
+        columns17.put("displayName", new TableInfo.Column("displayName", "TEXT", true, 0, null, 1));
+        columns17.put("relativePath", new TableInfo.Column("relativePath", "TEXT", true, 0, null, 1));
+        columns17.put("originalUri", new TableInfo.Column("originalUri", "TEXT", true, 0, null, 1));
+        columns17.put("byteSize", new TableInfo.Column("byteSize", "INTEGER", true, 0, null, 1));
+        HashSet keys17 = HashCombiner.putLastAndNewSet(columns17, "installedTime", new TableInfo.Column("installedTime", "INTEGER", true, 0, null, 1), 0);
         HashSet indices17 = new HashSet(0);
-        TableSpec expected17 = new TableSpec("novel_custom_font_table", columns17, keys17, indices17);
-        TableSpec found17 = TableSpec.read(db, "novel_custom_font_table");
+        TableInfo expected17 = new TableInfo("novel_custom_font_table", columns17, keys17, indices17);
+        TableInfo found17 = TableInfo.read(db, "novel_custom_font_table");
         if (!expected17.equals(found17)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("novel_custom_font_table(ceui.lisa.database.NovelCustomFontEntity).\n Expected:\n", expected17, "\n Found:\n", found17), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("novel_custom_font_table(ceui.lisa.database.NovelCustomFontEntity).\n Expected:\n", expected17, "\n Found:\n", found17));
         }
         HashMap columns18 = new HashMap(7);
-        columns18.put("bookmarkId", new ColumnSpec("bookmarkId", "INTEGER", true, 1, null, 1));
-        columns18.put("illustId", new ColumnSpec("illustId", "INTEGER", true, 0, null, 1));
-        columns18.put("pageIndex", new ColumnSpec("pageIndex", "INTEGER", true, 0, null, 1));
-        columns18.put("totalPages", new ColumnSpec("totalPages", "INTEGER", true, 0, null, 1));
+        columns18.put("bookmarkId", new TableInfo.Column("bookmarkId", "INTEGER", true, 1, null, 1));
+        columns18.put("illustId", new TableInfo.Column("illustId", "INTEGER", true, 0, null, 1));
+        columns18.put("pageIndex", new TableInfo.Column("pageIndex", "INTEGER", true, 0, null, 1));
+        columns18.put("totalPages", new TableInfo.Column("totalPages", "INTEGER", true, 0, null, 1));
         // preview_url is spelled in snake case, unlike the other columns, exactly as in the CREATE
         // statement. The spec must keep that spelling.
-        columns18.put("preview_url", new ColumnSpec("preview_url", "TEXT", true, 0, null, 1));
-        columns18.put("note", new ColumnSpec("note", "TEXT", true, 0, null, 1));
-        HashSet keys18 = HashCombiner.putLastAndNewSet(columns18, "createdTime", new ColumnSpec("createdTime", "INTEGER", true, 0, null, 1), 0);
+        columns18.put("preview_url", new TableInfo.Column("preview_url", "TEXT", true, 0, null, 1));
+        columns18.put("note", new TableInfo.Column("note", "TEXT", true, 0, null, 1));
+        HashSet keys18 = HashCombiner.putLastAndNewSet(columns18, "createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1), 0);
         HashSet indices18 = new HashSet(1);
-        indices18.add(new IndexSpec("index_comic_bookmark_table_illustId", false, Arrays.asList("illustId"), Arrays.asList("ASC")));
-        TableSpec expected18 = new TableSpec("comic_bookmark_table", columns18, keys18, indices18);
-        TableSpec found18 = TableSpec.read(db, "comic_bookmark_table");
+        indices18.add(new TableInfo.Index("index_comic_bookmark_table_illustId", false, Arrays.asList("illustId"), Arrays.asList("ASC")));
+        TableInfo expected18 = new TableInfo("comic_bookmark_table", columns18, keys18, indices18);
+        TableInfo found18 = TableInfo.read(db, "comic_bookmark_table");
         if (!expected18.equals(found18)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("comic_bookmark_table(ceui.lisa.database.ComicBookmarkEntity).\n Expected:\n", expected18, "\n Found:\n", found18), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("comic_bookmark_table(ceui.lisa.database.ComicBookmarkEntity).\n Expected:\n", expected18, "\n Found:\n", found18));
         }
         HashMap columns19 = new HashMap(9);
-        columns19.put("illustId", new ColumnSpec("illustId", "INTEGER", true, 1, null, 1));
-        columns19.put("lastPageIndex", new ColumnSpec("lastPageIndex", "INTEGER", true, 0, null, 1));
-        columns19.put("totalPageCount", new ColumnSpec("totalPageCount", "INTEGER", true, 0, null, 1));
-        columns19.put("lastReadTime", new ColumnSpec("lastReadTime", "INTEGER", true, 0, null, 1));
-        columns19.put("firstReadTime", new ColumnSpec("firstReadTime", "INTEGER", true, 0, null, 1));
-        columns19.put("openCount", new ColumnSpec("openCount", "INTEGER", true, 0, null, 1));
-        columns19.put("totalDurationMs", new ColumnSpec("totalDurationMs", "INTEGER", true, 0, null, 1));
-        columns19.put("totalFlips", new ColumnSpec("totalFlips", "INTEGER", true, 0, null, 1));
-        HashSet keys19 = HashCombiner.putLastAndNewSet(columns19, "completed", new ColumnSpec("completed", "INTEGER", true, 0, null, 1), 0);
+        columns19.put("illustId", new TableInfo.Column("illustId", "INTEGER", true, 1, null, 1));
+        columns19.put("lastPageIndex", new TableInfo.Column("lastPageIndex", "INTEGER", true, 0, null, 1));
+        columns19.put("totalPageCount", new TableInfo.Column("totalPageCount", "INTEGER", true, 0, null, 1));
+        columns19.put("lastReadTime", new TableInfo.Column("lastReadTime", "INTEGER", true, 0, null, 1));
+        columns19.put("firstReadTime", new TableInfo.Column("firstReadTime", "INTEGER", true, 0, null, 1));
+        columns19.put("openCount", new TableInfo.Column("openCount", "INTEGER", true, 0, null, 1));
+        columns19.put("totalDurationMs", new TableInfo.Column("totalDurationMs", "INTEGER", true, 0, null, 1));
+        columns19.put("totalFlips", new TableInfo.Column("totalFlips", "INTEGER", true, 0, null, 1));
+        HashSet keys19 = HashCombiner.putLastAndNewSet(columns19, "completed", new TableInfo.Column("completed", "INTEGER", true, 0, null, 1), 0);
         HashSet indices19 = new HashSet(0);
-        TableSpec expected19 = new TableSpec("comic_reading_stats_table", columns19, keys19, indices19);
-        TableSpec found19 = TableSpec.read(db, "comic_reading_stats_table");
+        TableInfo expected19 = new TableInfo("comic_reading_stats_table", columns19, keys19, indices19);
+        TableInfo found19 = TableInfo.read(db, "comic_reading_stats_table");
         if (!expected19.equals(found19)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("comic_reading_stats_table(ceui.lisa.database.ComicReadingStatsEntity).\n Expected:\n", expected19, "\n Found:\n", found19), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("comic_reading_stats_table(ceui.lisa.database.ComicReadingStatsEntity).\n Expected:\n", expected19, "\n Found:\n", found19));
         }
         HashMap columns20 = new HashMap(11);
-        columns20.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        columns20.put("illustId", new ColumnSpec("illustId", "INTEGER", true, 0, null, 1));
-        columns20.put("type", new ColumnSpec("type", "TEXT", true, 0, null, 1));
-        columns20.put("seq", new ColumnSpec("seq", "INTEGER", true, 0, null, 1));
-        columns20.put("sourceTag", new ColumnSpec("sourceTag", "TEXT", true, 0, null, 1));
-        columns20.put("status", new ColumnSpec("status", "TEXT", true, 0, null, 1));
-        columns20.put("errorMsg", new ColumnSpec("errorMsg", "TEXT", false, 0, null, 1));
-        columns20.put("retryCount", new ColumnSpec("retryCount", "INTEGER", true, 0, null, 1));
-        columns20.put("createdAt", new ColumnSpec("createdAt", "INTEGER", true, 0, null, 1));
+        columns20.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns20.put("illustId", new TableInfo.Column("illustId", "INTEGER", true, 0, null, 1));
+        columns20.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        columns20.put("seq", new TableInfo.Column("seq", "INTEGER", true, 0, null, 1));
+        columns20.put("sourceTag", new TableInfo.Column("sourceTag", "TEXT", true, 0, null, 1));
+        columns20.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        columns20.put("errorMsg", new TableInfo.Column("errorMsg", "TEXT", false, 0, null, 1));
+        columns20.put("retryCount", new TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1));
+        columns20.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         // finishedAt is the one nullable INTEGER column in download_queue.
-        columns20.put("finishedAt", new ColumnSpec("finishedAt", "INTEGER", false, 0, null, 1));
-        HashSet keys20 = HashCombiner.putLastAndNewSet(columns20, "illustGson", new ColumnSpec("illustGson", "TEXT", false, 0, null, 1), 0);
+        columns20.put("finishedAt", new TableInfo.Column("finishedAt", "INTEGER", false, 0, null, 1));
+        HashSet keys20 = HashCombiner.putLastAndNewSet(columns20, "illustGson", new TableInfo.Column("illustGson", "TEXT", false, 0, null, 1), 0);
         HashSet indices20 = new HashSet(3);
-        indices20.add(new IndexSpec("index_download_queue_status", false, Arrays.asList("status"), Arrays.asList("ASC")));
-        indices20.add(new IndexSpec("index_download_queue_seq", false, Arrays.asList("seq"), Arrays.asList("ASC")));
-        indices20.add(new IndexSpec("index_download_queue_illustId", false, Arrays.asList("illustId"), Arrays.asList("ASC")));
-        TableSpec expected20 = new TableSpec("download_queue", columns20, keys20, indices20);
-        TableSpec found20 = TableSpec.read(db, "download_queue");
+        indices20.add(new TableInfo.Index("index_download_queue_status", false, Arrays.asList("status"), Arrays.asList("ASC")));
+        indices20.add(new TableInfo.Index("index_download_queue_seq", false, Arrays.asList("seq"), Arrays.asList("ASC")));
+        indices20.add(new TableInfo.Index("index_download_queue_illustId", false, Arrays.asList("illustId"), Arrays.asList("ASC")));
+        TableInfo expected20 = new TableInfo("download_queue", columns20, keys20, indices20);
+        TableInfo found20 = TableInfo.read(db, "download_queue");
         if (!expected20.equals(found20)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("download_queue(ceui.pixiv.db.queue.DownloadQueueEntity).\n Expected:\n", expected20, "\n Found:\n", found20), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("download_queue(ceui.pixiv.db.queue.DownloadQueueEntity).\n Expected:\n", expected20, "\n Found:\n", found20));
         }
         HashMap columns21 = new HashMap(4);
-        columns21.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        columns21.put("name", new ColumnSpec("name", "TEXT", true, 0, null, 1));
-        columns21.put("createdAt", new ColumnSpec("createdAt", "INTEGER", true, 0, null, 1));
-        HashSet keys21 = HashCombiner.putLastAndNewSet(columns21, "lastUsedAt", new ColumnSpec("lastUsedAt", "INTEGER", true, 0, null, 1), 0);
+        columns21.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns21.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        columns21.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        HashSet keys21 = HashCombiner.putLastAndNewSet(columns21, "lastUsedAt", new TableInfo.Column("lastUsedAt", "INTEGER", true, 0, null, 1), 0);
         HashSet indices21 = new HashSet(1);
         // The true flag here stands for the UNIQUE keyword in a.
-        indices21.add(new IndexSpec("index_synonym_target_table_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
-        TableSpec expected21 = new TableSpec("synonym_target_table", columns21, keys21, indices21);
-        TableSpec found21 = TableSpec.read(db, "synonym_target_table");
+        indices21.add(new TableInfo.Index("index_synonym_target_table_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
+        TableInfo expected21 = new TableInfo("synonym_target_table", columns21, keys21, indices21);
+        TableInfo found21 = TableInfo.read(db, "synonym_target_table");
         if (!expected21.equals(found21)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("synonym_target_table(ceui.pixiv.db.synonym.SynonymTargetEntity).\n Expected:\n", expected21, "\n Found:\n", found21), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("synonym_target_table(ceui.pixiv.db.synonym.SynonymTargetEntity).\n Expected:\n", expected21, "\n Found:\n", found21));
         }
         HashMap columns22 = new HashMap(5);
-        columns22.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        columns22.put("targetId", new ColumnSpec("targetId", "INTEGER", true, 0, null, 1));
-        columns22.put("name", new ColumnSpec("name", "TEXT", true, 0, null, 1));
-        columns22.put("remark", new ColumnSpec("remark", "TEXT", false, 0, null, 1));
-        HashSet keys22 = HashCombiner.putLastAndNewSet(columns22, "createdAt", new ColumnSpec("createdAt", "INTEGER", true, 0, null, 1), 0);
+        columns22.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns22.put("targetId", new TableInfo.Column("targetId", "INTEGER", true, 0, null, 1));
+        columns22.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        columns22.put("remark", new TableInfo.Column("remark", "TEXT", false, 0, null, 1));
+        HashSet keys22 = HashCombiner.putLastAndNewSet(columns22, "createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1), 0);
         HashSet indices22 = new HashSet(2);
-        indices22.add(new IndexSpec("index_synonym_tag_table_targetId", false, Arrays.asList("targetId"), Arrays.asList("ASC")));
-        indices22.add(new IndexSpec("index_synonym_tag_table_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
-        TableSpec expected22 = new TableSpec("synonym_tag_table", columns22, keys22, indices22);
-        TableSpec found22 = TableSpec.read(db, "synonym_tag_table");
+        indices22.add(new TableInfo.Index("index_synonym_tag_table_targetId", false, Arrays.asList("targetId"), Arrays.asList("ASC")));
+        indices22.add(new TableInfo.Index("index_synonym_tag_table_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
+        TableInfo expected22 = new TableInfo("synonym_tag_table", columns22, keys22, indices22);
+        TableInfo found22 = TableInfo.read(db, "synonym_tag_table");
         if (!expected22.equals(found22)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("synonym_tag_table(ceui.pixiv.db.synonym.SynonymTagEntity).\n Expected:\n", expected22, "\n Found:\n", found22), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("synonym_tag_table(ceui.pixiv.db.synonym.SynonymTagEntity).\n Expected:\n", expected22, "\n Found:\n", found22));
         }
         HashMap columns23 = new HashMap(5);
-        columns23.put("cacheKey", new ColumnSpec("cacheKey", "TEXT", true, 1, null, 1));
-        columns23.put("schemaVersion", new ColumnSpec("schemaVersion", "INTEGER", true, 0, null, 1));
-        columns23.put("payloadJson", new ColumnSpec("payloadJson", "TEXT", true, 0, null, 1));
-        columns23.put("nextCursor", new ColumnSpec("nextCursor", "TEXT", false, 0, null, 1));
-        HashSet keys23 = HashCombiner.putLastAndNewSet(columns23, "savedAt", new ColumnSpec("savedAt", "INTEGER", true, 0, null, 1), 0);
+        columns23.put("cacheKey", new TableInfo.Column("cacheKey", "TEXT", true, 1, null, 1));
+        columns23.put("schemaVersion", new TableInfo.Column("schemaVersion", "INTEGER", true, 0, null, 1));
+        columns23.put("payloadJson", new TableInfo.Column("payloadJson", "TEXT", true, 0, null, 1));
+        columns23.put("nextCursor", new TableInfo.Column("nextCursor", "TEXT", false, 0, null, 1));
+        HashSet keys23 = HashCombiner.putLastAndNewSet(columns23, "savedAt", new TableInfo.Column("savedAt", "INTEGER", true, 0, null, 1), 0);
         HashSet indices23 = new HashSet(1);
-        indices23.add(new IndexSpec("index_feed_cache_table_savedAt", false, Arrays.asList("savedAt"), Arrays.asList("ASC")));
-        TableSpec expected23 = new TableSpec("feed_cache_table", columns23, keys23, indices23);
-        TableSpec found23 = TableSpec.read(db, "feed_cache_table");
+        indices23.add(new TableInfo.Index("index_feed_cache_table_savedAt", false, Arrays.asList("savedAt"), Arrays.asList("ASC")));
+        TableInfo expected23 = new TableInfo("feed_cache_table", columns23, keys23, indices23);
+        TableInfo found23 = TableInfo.read(db, "feed_cache_table");
         if (!expected23.equals(found23)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("feed_cache_table(ceui.pixiv.db.FeedCacheEntity).\n Expected:\n", expected23, "\n Found:\n", found23), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("feed_cache_table(ceui.pixiv.db.FeedCacheEntity).\n Expected:\n", expected23, "\n Found:\n", found23));
         }
         // Capacity 30 covers 29 puts plus the column added through putLastAndNewSet, the same 30
         // columns the CREATE statement lists.
         HashMap columns24 = new HashMap(30);
-        columns24.put("shelfKey", new ColumnSpec("shelfKey", "TEXT", true, 1, null, 1));
+        columns24.put("shelfKey", new TableInfo.Column("shelfKey", "TEXT", true, 1, null, 1));
         // targetId is the second key column, after shelfKey at position 1.
-        columns24.put("targetId", new ColumnSpec("targetId", "INTEGER", true, 2, null, 1));
-        columns24.put("ownerUid", new ColumnSpec("ownerUid", "INTEGER", true, 0, null, 1));
-        columns24.put("contentType", new ColumnSpec("contentType", "INTEGER", true, 0, null, 1));
-        columns24.put("restrictCode", new ColumnSpec("restrictCode", "INTEGER", true, 0, null, 1));
-        columns24.put("bookmarkSeq", new ColumnSpec("bookmarkSeq", "INTEGER", true, 0, null, 1));
-        columns24.put("payloadJson", new ColumnSpec("payloadJson", "TEXT", true, 0, null, 1));
-        columns24.put("title", new ColumnSpec("title", "TEXT", true, 0, null, 1));
-        columns24.put("authorId", new ColumnSpec("authorId", "INTEGER", true, 0, null, 1));
-        columns24.put("authorName", new ColumnSpec("authorName", "TEXT", true, 0, null, 1));
-        columns24.put("workType", new ColumnSpec("workType", "TEXT", true, 0, null, 1));
-        columns24.put("pageCount", new ColumnSpec("pageCount", "INTEGER", true, 0, null, 1));
-        columns24.put("width", new ColumnSpec("width", "INTEGER", true, 0, null, 1));
-        columns24.put("height", new ColumnSpec("height", "INTEGER", true, 0, null, 1));
-        columns24.put("aspectRatio", new ColumnSpec("aspectRatio", "REAL", true, 0, null, 1));
-        columns24.put("orientation", new ColumnSpec("orientation", "INTEGER", true, 0, null, 1));
-        columns24.put("totalBookmarks", new ColumnSpec("totalBookmarks", "INTEGER", true, 0, null, 1));
-        columns24.put("totalView", new ColumnSpec("totalView", "INTEGER", true, 0, null, 1));
-        columns24.put("textLength", new ColumnSpec("textLength", "INTEGER", true, 0, null, 1));
-        columns24.put("createDateMs", new ColumnSpec("createDateMs", "INTEGER", true, 0, null, 1));
-        columns24.put("aiType", new ColumnSpec("aiType", "INTEGER", true, 0, null, 1));
-        columns24.put("xRestrict", new ColumnSpec("xRestrict", "INTEGER", true, 0, null, 1));
-        columns24.put("sanityLevel", new ColumnSpec("sanityLevel", "INTEGER", true, 0, null, 1));
-        columns24.put("isVisible", new ColumnSpec("isVisible", "INTEGER", true, 0, null, 1));
-        columns24.put("isMuted", new ColumnSpec("isMuted", "INTEGER", true, 0, null, 1));
-        columns24.put("seriesId", new ColumnSpec("seriesId", "INTEGER", true, 0, null, 1));
-        columns24.put("tagCount", new ColumnSpec("tagCount", "INTEGER", true, 0, null, 1));
-        columns24.put("searchText", new ColumnSpec("searchText", "TEXT", true, 0, null, 1));
-        columns24.put("syncedAt", new ColumnSpec("syncedAt", "INTEGER", true, 0, null, 1));
-        HashSet keys24 = HashCombiner.putLastAndNewSet(columns24, "generation", new ColumnSpec("generation", "INTEGER", true, 0, null, 1), 0);
+        columns24.put("targetId", new TableInfo.Column("targetId", "INTEGER", true, 2, null, 1));
+        columns24.put("ownerUid", new TableInfo.Column("ownerUid", "INTEGER", true, 0, null, 1));
+        columns24.put("contentType", new TableInfo.Column("contentType", "INTEGER", true, 0, null, 1));
+        columns24.put("restrictCode", new TableInfo.Column("restrictCode", "INTEGER", true, 0, null, 1));
+        columns24.put("bookmarkSeq", new TableInfo.Column("bookmarkSeq", "INTEGER", true, 0, null, 1));
+        columns24.put("payloadJson", new TableInfo.Column("payloadJson", "TEXT", true, 0, null, 1));
+        columns24.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        columns24.put("authorId", new TableInfo.Column("authorId", "INTEGER", true, 0, null, 1));
+        columns24.put("authorName", new TableInfo.Column("authorName", "TEXT", true, 0, null, 1));
+        columns24.put("workType", new TableInfo.Column("workType", "TEXT", true, 0, null, 1));
+        columns24.put("pageCount", new TableInfo.Column("pageCount", "INTEGER", true, 0, null, 1));
+        columns24.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+        columns24.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+        columns24.put("aspectRatio", new TableInfo.Column("aspectRatio", "REAL", true, 0, null, 1));
+        columns24.put("orientation", new TableInfo.Column("orientation", "INTEGER", true, 0, null, 1));
+        columns24.put("totalBookmarks", new TableInfo.Column("totalBookmarks", "INTEGER", true, 0, null, 1));
+        columns24.put("totalView", new TableInfo.Column("totalView", "INTEGER", true, 0, null, 1));
+        columns24.put("textLength", new TableInfo.Column("textLength", "INTEGER", true, 0, null, 1));
+        columns24.put("createDateMs", new TableInfo.Column("createDateMs", "INTEGER", true, 0, null, 1));
+        columns24.put("aiType", new TableInfo.Column("aiType", "INTEGER", true, 0, null, 1));
+        columns24.put("xRestrict", new TableInfo.Column("xRestrict", "INTEGER", true, 0, null, 1));
+        columns24.put("sanityLevel", new TableInfo.Column("sanityLevel", "INTEGER", true, 0, null, 1));
+        columns24.put("isVisible", new TableInfo.Column("isVisible", "INTEGER", true, 0, null, 1));
+        columns24.put("isMuted", new TableInfo.Column("isMuted", "INTEGER", true, 0, null, 1));
+        columns24.put("seriesId", new TableInfo.Column("seriesId", "INTEGER", true, 0, null, 1));
+        columns24.put("tagCount", new TableInfo.Column("tagCount", "INTEGER", true, 0, null, 1));
+        columns24.put("searchText", new TableInfo.Column("searchText", "TEXT", true, 0, null, 1));
+        columns24.put("syncedAt", new TableInfo.Column("syncedAt", "INTEGER", true, 0, null, 1));
+        HashSet keys24 = HashCombiner.putLastAndNewSet(columns24, "generation", new TableInfo.Column("generation", "INTEGER", true, 0, null, 1), 0);
         // Sized for the 16 CREATE INDEX statements that a runs for bookmark_mirror_table.
         HashSet indices24 = new HashSet(16);
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_bookmarkSeq", false, Arrays.asList("shelfKey", "bookmarkSeq"), Arrays.asList("ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_createDateMs", false, Arrays.asList("shelfKey", "createDateMs"), Arrays.asList("ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_totalBookmarks", false, Arrays.asList("shelfKey", "totalBookmarks"), Arrays.asList("ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_totalView", false, Arrays.asList("shelfKey", "totalView"), Arrays.asList("ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_textLength", false, Arrays.asList("shelfKey", "textLength"), Arrays.asList("ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_title", false, Arrays.asList("shelfKey", "title"), Arrays.asList("ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_aspectRatio", false, Arrays.asList("shelfKey", "aspectRatio"), Arrays.asList("ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_authorId_bookmarkSeq", false, Arrays.asList("shelfKey", "authorId", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_seriesId", false, Arrays.asList("shelfKey", "seriesId"), Arrays.asList("ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_workType_bookmarkSeq", false, Arrays.asList("shelfKey", "workType", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_xRestrict_bookmarkSeq", false, Arrays.asList("shelfKey", "xRestrict", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_aiType_bookmarkSeq", false, Arrays.asList("shelfKey", "aiType", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_pageCount_bookmarkSeq", false, Arrays.asList("shelfKey", "pageCount", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_orientation_bookmarkSeq", false, Arrays.asList("shelfKey", "orientation", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_shelfKey_generation", false, Arrays.asList("shelfKey", "generation"), Arrays.asList("ASC", "ASC")));
-        indices24.add(new IndexSpec("index_bookmark_mirror_table_targetId", false, Arrays.asList("targetId"), Arrays.asList("ASC")));
-        TableSpec expected24 = new TableSpec("bookmark_mirror_table", columns24, keys24, indices24);
-        TableSpec found24 = TableSpec.read(db, "bookmark_mirror_table");
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_bookmarkSeq", false, Arrays.asList("shelfKey", "bookmarkSeq"), Arrays.asList("ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_createDateMs", false, Arrays.asList("shelfKey", "createDateMs"), Arrays.asList("ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_totalBookmarks", false, Arrays.asList("shelfKey", "totalBookmarks"), Arrays.asList("ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_totalView", false, Arrays.asList("shelfKey", "totalView"), Arrays.asList("ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_textLength", false, Arrays.asList("shelfKey", "textLength"), Arrays.asList("ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_title", false, Arrays.asList("shelfKey", "title"), Arrays.asList("ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_aspectRatio", false, Arrays.asList("shelfKey", "aspectRatio"), Arrays.asList("ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_authorId_bookmarkSeq", false, Arrays.asList("shelfKey", "authorId", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_seriesId", false, Arrays.asList("shelfKey", "seriesId"), Arrays.asList("ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_workType_bookmarkSeq", false, Arrays.asList("shelfKey", "workType", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_xRestrict_bookmarkSeq", false, Arrays.asList("shelfKey", "xRestrict", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_aiType_bookmarkSeq", false, Arrays.asList("shelfKey", "aiType", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_pageCount_bookmarkSeq", false, Arrays.asList("shelfKey", "pageCount", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_orientation_bookmarkSeq", false, Arrays.asList("shelfKey", "orientation", "bookmarkSeq"), Arrays.asList("ASC", "ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_shelfKey_generation", false, Arrays.asList("shelfKey", "generation"), Arrays.asList("ASC", "ASC")));
+        indices24.add(new TableInfo.Index("index_bookmark_mirror_table_targetId", false, Arrays.asList("targetId"), Arrays.asList("ASC")));
+        TableInfo expected24 = new TableInfo("bookmark_mirror_table", columns24, keys24, indices24);
+        TableInfo found24 = TableInfo.read(db, "bookmark_mirror_table");
         if (!expected24.equals(found24)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("bookmark_mirror_table(ceui.pixiv.db.mirror.BookmarkMirrorEntity).\n Expected:\n", expected24, "\n Found:\n", found24), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("bookmark_mirror_table(ceui.pixiv.db.mirror.BookmarkMirrorEntity).\n Expected:\n", expected24, "\n Found:\n", found24));
         }
         HashMap columns25 = new HashMap(5);
-        columns25.put("shelfKey", new ColumnSpec("shelfKey", "TEXT", true, 1, null, 1));
-        columns25.put("targetId", new ColumnSpec("targetId", "INTEGER", true, 2, null, 1));
+        columns25.put("shelfKey", new TableInfo.Column("shelfKey", "TEXT", true, 1, null, 1));
+        columns25.put("targetId", new TableInfo.Column("targetId", "INTEGER", true, 2, null, 1));
         // tagName is third in the three-column primary key.
-        columns25.put("tagName", new ColumnSpec("tagName", "TEXT", true, 3, null, 1));
-        columns25.put("displayName", new ColumnSpec("displayName", "TEXT", true, 0, null, 1));
-        HashSet keys25 = HashCombiner.putLastAndNewSet(columns25, "translatedName", new ColumnSpec("translatedName", "TEXT", true, 0, null, 1), 0);
+        columns25.put("tagName", new TableInfo.Column("tagName", "TEXT", true, 3, null, 1));
+        columns25.put("displayName", new TableInfo.Column("displayName", "TEXT", true, 0, null, 1));
+        HashSet keys25 = HashCombiner.putLastAndNewSet(columns25, "translatedName", new TableInfo.Column("translatedName", "TEXT", true, 0, null, 1), 0);
         HashSet indices25 = new HashSet(3);
-        indices25.add(new IndexSpec("index_bookmark_mirror_tag_table_shelfKey_tagName", false, Arrays.asList("shelfKey", "tagName"), Arrays.asList("ASC", "ASC")));
-        indices25.add(new IndexSpec("index_bookmark_mirror_tag_table_shelfKey_targetId", false, Arrays.asList("shelfKey", "targetId"), Arrays.asList("ASC", "ASC")));
-        indices25.add(new IndexSpec("index_bookmark_mirror_tag_table_targetId", false, Arrays.asList("targetId"), Arrays.asList("ASC")));
-        TableSpec expected25 = new TableSpec("bookmark_mirror_tag_table", columns25, keys25, indices25);
-        TableSpec found25 = TableSpec.read(db, "bookmark_mirror_tag_table");
+        indices25.add(new TableInfo.Index("index_bookmark_mirror_tag_table_shelfKey_tagName", false, Arrays.asList("shelfKey", "tagName"), Arrays.asList("ASC", "ASC")));
+        indices25.add(new TableInfo.Index("index_bookmark_mirror_tag_table_shelfKey_targetId", false, Arrays.asList("shelfKey", "targetId"), Arrays.asList("ASC", "ASC")));
+        indices25.add(new TableInfo.Index("index_bookmark_mirror_tag_table_targetId", false, Arrays.asList("targetId"), Arrays.asList("ASC")));
+        TableInfo expected25 = new TableInfo("bookmark_mirror_tag_table", columns25, keys25, indices25);
+        TableInfo found25 = TableInfo.read(db, "bookmark_mirror_tag_table");
         if (!expected25.equals(found25)) {
-            return new androidx.room.o0_2(false, HashCombiner.concat("bookmark_mirror_tag_table(ceui.pixiv.db.mirror.BookmarkMirrorTagEntity).\n Expected:\n", expected25, "\n Found:\n", found25), 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("bookmark_mirror_tag_table(ceui.pixiv.db.mirror.BookmarkMirrorTagEntity).\n Expected:\n", expected25, "\n Found:\n", found25));
         }
         HashMap columns26 = new HashMap(20);
         // shelfKey is the only key column here, unlike the two tables above where it pairs with
         // targetId.
-        columns26.put("shelfKey", new ColumnSpec("shelfKey", "TEXT", true, 1, null, 1));
-        columns26.put("ownerUid", new ColumnSpec("ownerUid", "INTEGER", true, 0, null, 1));
-        columns26.put("contentType", new ColumnSpec("contentType", "INTEGER", true, 0, null, 1));
-        columns26.put("restrictCode", new ColumnSpec("restrictCode", "INTEGER", true, 0, null, 1));
-        columns26.put("phase", new ColumnSpec("phase", "INTEGER", true, 0, null, 1));
-        columns26.put("nextUrl", new ColumnSpec("nextUrl", "TEXT", false, 0, null, 1));
-        columns26.put("generation", new ColumnSpec("generation", "INTEGER", true, 0, null, 1));
-        columns26.put("nextBackfillSeq", new ColumnSpec("nextBackfillSeq", "INTEGER", true, 0, null, 1));
-        columns26.put("headSeqCursor", new ColumnSpec("headSeqCursor", "INTEGER", true, 0, null, 1));
-        columns26.put("headBlockCeiling", new ColumnSpec("headBlockCeiling", "INTEGER", true, 0, null, 1));
-        columns26.put("pagesThisRun", new ColumnSpec("pagesThisRun", "INTEGER", true, 0, null, 1));
-        columns26.put("itemsThisRun", new ColumnSpec("itemsThisRun", "INTEGER", true, 0, null, 1));
-        columns26.put("firstCompletedAt", new ColumnSpec("firstCompletedAt", "INTEGER", true, 0, null, 1));
-        columns26.put("lastSyncedAt", new ColumnSpec("lastSyncedAt", "INTEGER", true, 0, null, 1));
-        columns26.put("lastFullSweepAt", new ColumnSpec("lastFullSweepAt", "INTEGER", true, 0, null, 1));
-        columns26.put("lastErrorAt", new ColumnSpec("lastErrorAt", "INTEGER", true, 0, null, 1));
-        columns26.put("lastError", new ColumnSpec("lastError", "TEXT", false, 0, null, 1));
-        columns26.put("consecutiveFailures", new ColumnSpec("consecutiveFailures", "INTEGER", true, 0, null, 1));
-        columns26.put("cooldownUntil", new ColumnSpec("cooldownUntil", "INTEGER", true, 0, null, 1));
-        HashSet keys26 = HashCombiner.putLastAndNewSet(columns26, "updatedAt", new ColumnSpec("updatedAt", "INTEGER", true, 0, null, 1), 0);
+        columns26.put("shelfKey", new TableInfo.Column("shelfKey", "TEXT", true, 1, null, 1));
+        columns26.put("ownerUid", new TableInfo.Column("ownerUid", "INTEGER", true, 0, null, 1));
+        columns26.put("contentType", new TableInfo.Column("contentType", "INTEGER", true, 0, null, 1));
+        columns26.put("restrictCode", new TableInfo.Column("restrictCode", "INTEGER", true, 0, null, 1));
+        columns26.put("phase", new TableInfo.Column("phase", "INTEGER", true, 0, null, 1));
+        columns26.put("nextUrl", new TableInfo.Column("nextUrl", "TEXT", false, 0, null, 1));
+        columns26.put("generation", new TableInfo.Column("generation", "INTEGER", true, 0, null, 1));
+        columns26.put("nextBackfillSeq", new TableInfo.Column("nextBackfillSeq", "INTEGER", true, 0, null, 1));
+        columns26.put("headSeqCursor", new TableInfo.Column("headSeqCursor", "INTEGER", true, 0, null, 1));
+        columns26.put("headBlockCeiling", new TableInfo.Column("headBlockCeiling", "INTEGER", true, 0, null, 1));
+        columns26.put("pagesThisRun", new TableInfo.Column("pagesThisRun", "INTEGER", true, 0, null, 1));
+        columns26.put("itemsThisRun", new TableInfo.Column("itemsThisRun", "INTEGER", true, 0, null, 1));
+        columns26.put("firstCompletedAt", new TableInfo.Column("firstCompletedAt", "INTEGER", true, 0, null, 1));
+        columns26.put("lastSyncedAt", new TableInfo.Column("lastSyncedAt", "INTEGER", true, 0, null, 1));
+        columns26.put("lastFullSweepAt", new TableInfo.Column("lastFullSweepAt", "INTEGER", true, 0, null, 1));
+        columns26.put("lastErrorAt", new TableInfo.Column("lastErrorAt", "INTEGER", true, 0, null, 1));
+        columns26.put("lastError", new TableInfo.Column("lastError", "TEXT", false, 0, null, 1));
+        columns26.put("consecutiveFailures", new TableInfo.Column("consecutiveFailures", "INTEGER", true, 0, null, 1));
+        columns26.put("cooldownUntil", new TableInfo.Column("cooldownUntil", "INTEGER", true, 0, null, 1));
+        HashSet keys26 = HashCombiner.putLastAndNewSet(columns26, "updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1), 0);
         HashSet indices26 = new HashSet(0);
-        TableSpec expected26 = new TableSpec("bookmark_mirror_state_table", columns26, keys26, indices26);
-        TableSpec found26 = TableSpec.read(db, "bookmark_mirror_state_table");
+        TableInfo expected26 = new TableInfo("bookmark_mirror_state_table", columns26, keys26, indices26);
+        TableInfo found26 = TableInfo.read(db, "bookmark_mirror_state_table");
         // This condition is the reverse of the one in every earlier block. Any earlier mismatch
         // has already returned, so reaching a match here means all 27 tables matched. This is the
         // only path that passes true with a null message.
         if (expected26.equals(found26)) {
-            return new androidx.room.o0_2(true, null, 0);
+            return new androidx.room.RoomOpenDelegate.ValidationResult(true, null);
         }
         // Reached only when every other table matched and this last one did not.
-        return new androidx.room.o0_2(false, HashCombiner.concat("bookmark_mirror_state_table(ceui.pixiv.db.mirror.BookmarkMirrorStateEntity).\n Expected:\n", expected26, "\n Found:\n", found26), 0);
+        return new androidx.room.RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("bookmark_mirror_state_table(ceui.pixiv.db.mirror.BookmarkMirrorStateEntity).\n Expected:\n", expected26, "\n Found:\n", found26));
     }
 }

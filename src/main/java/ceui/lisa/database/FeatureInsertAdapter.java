@@ -2,7 +2,7 @@ package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
 import feature.FeatureEntity;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a FeatureEntity into eleven columns. The placeholder positions must match the column order
@@ -16,7 +16,7 @@ public final class FeatureInsertAdapter extends EntityInsertAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       FeatureEntity entity = (FeatureEntity)item;
       if (entity.getUuid() == null) {
          statement.bindNull(1);
@@ -24,15 +24,15 @@ public final class FeatureInsertAdapter extends EntityInsertAdapter {
          statement.bindText(1, entity.getUuid());
       }
 
-      statement.bindLong(entity.getDateTime(), 2);
+      statement.bindLong(2, entity.getDateTime());
       if (entity.getStarType() == null) {
          statement.bindNull(3);
       } else {
          statement.bindText(3, entity.getStarType());
       }
 
-      statement.bindLong(entity.getUserID(), 4);
-      statement.bindLong(entity.getIllustID(), 5);
+      statement.bindLong(4, entity.getUserID());
+      statement.bindLong(5, entity.getIllustID());
       if (entity.getIllustTitle() == null) {
          statement.bindNull(6);
       } else {
@@ -48,7 +48,7 @@ public final class FeatureInsertAdapter extends EntityInsertAdapter {
          toolbarFlag = 0L;
       }
 
-      statement.bindLong(toolbarFlag, 7);
+      statement.bindLong(7, toolbarFlag);
       // Each nullable text field is bound as SQL NULL rather than empty text, so null and "" stay
       // distinct in the table.
       if (entity.getName() == null) {
@@ -69,7 +69,7 @@ public final class FeatureInsertAdapter extends EntityInsertAdapter {
          statement.bindText(10, entity.getIllustJson());
       }
 
-      statement.bindLong(entity.getSeriesId(), 11);
+      statement.bindLong(11, entity.getSeriesId());
    }
 
    @Override

@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes the finished-download row whose fileName matches.
@@ -14,7 +14,7 @@ public final class IllustDownloadDeleteAdapter extends EntityDeleteOrUpdateAdapt
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       IllustDownloadEntity entity = (IllustDownloadEntity)item;
       // A null fileName binds NULL, and "= NULL" matches no row in SQL, so nothing is deleted.
       if (entity.getFileName() == null) {

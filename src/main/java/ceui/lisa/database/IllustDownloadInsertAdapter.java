@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes one finished download row. Null text fields are bound as SQL NULL.
@@ -14,7 +14,7 @@ public final class IllustDownloadInsertAdapter extends EntityInsertAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       IllustDownloadEntity entity = (IllustDownloadEntity)item;
       if (entity.getFileName() == null) {
          statement.bindNull(1);
@@ -41,9 +41,9 @@ public final class IllustDownloadInsertAdapter extends EntityInsertAdapter {
       }
 
       // Positions 5 to 7 must stay in the order of the column list in createQuery.
-      statement.bindLong(entity.getDownloadTime(), 5);
-      statement.bindLong(entity.getIllustId(), 6);
-      statement.bindLong(entity.getPage(), 7);
+      statement.bindLong(5, entity.getDownloadTime());
+      statement.bindLong(6, entity.getIllustId());
+      statement.bindLong(7, entity.getPage());
    }
 
    @Override

@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds an in-progress download. Any of the three text fields may be null and is then stored as
@@ -15,7 +15,7 @@ public final class IllustDownloadingInsertAdapter extends EntityInsertAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       IllustDownloadingEntity entity = (IllustDownloadingEntity)item;
       if (entity.getFileName() == null) {
          statement.bindNull(1);

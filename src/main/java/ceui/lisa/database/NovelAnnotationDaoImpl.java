@@ -8,7 +8,7 @@ import coroutine.DeleteContinuation;
 import coroutine.FetchContinuation;
 import coroutine.PageFetchContinuation;
 import query.IdQuery;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * The three adapters are built once per DAO and reused for every call.
@@ -30,7 +30,7 @@ public final class NovelAnnotationDaoImpl implements NovelAnnotationDao {
     * Returns the row id that the insert produced. The caller supplies the connection the statement
     * runs on.
     */
-   public static Long insertAnnotationInternal(NovelAnnotationDaoImpl dao, NovelAnnotationEntity annotation, Connection connection) {
+   public static Long insertAnnotationInternal(NovelAnnotationDaoImpl dao, NovelAnnotationEntity annotation, SQLiteConnection connection) {
       return dao.__insertAdapterOfNovelAnnotationEntity.insertAndReturnId(connection, annotation);
    }
 
@@ -38,24 +38,24 @@ public final class NovelAnnotationDaoImpl implements NovelAnnotationDao {
     * Matches the existing row through the update adapter's WHERE clause. A row that is not found
     * is left unchanged.
     */
-   public static void updateAnnotationInternal(NovelAnnotationDaoImpl dao, NovelAnnotationEntity annotation, Connection connection) {
+   public static void updateAnnotationInternal(NovelAnnotationDaoImpl dao, NovelAnnotationEntity annotation, SQLiteConnection connection) {
       dao.__updateAdapterOfNovelAnnotationEntity.handle(connection, annotation);
    }
 
    public final Object deleteByIllustId(long illustId, DeleteContinuation continuation) {
-      return com.bumptech.glide.d_2.W(this.__db, new IdQuery(illustId, 10), continuation, false, true);
+      return androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new IdQuery(illustId, 10), continuation);
    }
 
    public final Object fetchByIdAndPage(long id, int start, int end, PageFetchContinuation continuation) {
-      return com.bumptech.glide.d_2.W(this.__db, new TransactionHelper(start, id, end), continuation, true, false);
+      return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new TransactionHelper(start, id, end), continuation);
    }
 
    public final Object fetchById(long id, FetchContinuation continuation) {
-      return com.bumptech.glide.d_2.W(this.__db, new IdQuery(id, 11), continuation, true, false);
+      return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new IdQuery(id, 11), continuation);
    }
 
    public final Object insertAnnotation(NovelAnnotationEntity annotation, bi.i continuation) {
-      return com.bumptech.glide.d_2.W(this.__db, new NovelAnnotationWriteTask(this, annotation, 1), continuation, false, true);
+      return androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new NovelAnnotationWriteTask(this, annotation, 1), continuation);
    }
 
    /**
@@ -67,6 +67,6 @@ public final class NovelAnnotationDaoImpl implements NovelAnnotationDao {
    }
 
    public final Object updateAnnotation(NovelAnnotationEntity annotation, bi.i continuation) {
-      return com.bumptech.glide.d_2.W(this.__db, new NovelAnnotationWriteTask(this, annotation, 0), continuation, false, true);
+      return androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new NovelAnnotationWriteTask(this, annotation, 0), continuation);
    }
 }

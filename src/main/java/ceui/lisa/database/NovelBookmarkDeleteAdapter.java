@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Only the bookmarkId is read. Every other field of the entity is ignored.
@@ -14,8 +14,8 @@ public final class NovelBookmarkDeleteAdapter extends EntityDeleteOrUpdateAdapte
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
-      statement.bindLong(((NovelBookmarkEntity)item).getBookmarkId(), 1);
+   public final void bind(SQLiteStatement statement, Object item) {
+      statement.bindLong(1, ((NovelBookmarkEntity)item).getBookmarkId());
    }
 
    @Override

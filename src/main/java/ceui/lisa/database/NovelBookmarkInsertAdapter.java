@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a NovelBookmarkEntity. Positions 1 to 7 follow the column list in createQuery.
@@ -14,12 +14,12 @@ public final class NovelBookmarkInsertAdapter extends EntityInsertAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       NovelBookmarkEntity entity = (NovelBookmarkEntity)item;
-      statement.bindLong(entity.getBookmarkId(), 1);
-      statement.bindLong(entity.getNovelId(), 2);
-      statement.bindLong(entity.getCharIndex(), 3);
-      statement.bindLong(entity.getPageIndex(), 4);
+      statement.bindLong(1, entity.getBookmarkId());
+      statement.bindLong(2, entity.getNovelId());
+      statement.bindLong(3, entity.getCharIndex());
+      statement.bindLong(4, entity.getPageIndex());
       // A null preview or note becomes SQL NULL.
       if (entity.getPreview() == null) {
          statement.bindNull(5);
@@ -33,7 +33,7 @@ public final class NovelBookmarkInsertAdapter extends EntityInsertAdapter {
          statement.bindText(6, entity.getNote());
       }
 
-      statement.bindLong(entity.getCreatedTime(), 7);
+      statement.bindLong(7, entity.getCreatedTime());
    }
 
    @Override

@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Rewrites every column of the bookmark row that is found through its own bookmarkId.
@@ -14,12 +14,12 @@ public final class NovelBookmarkUpdateAdapter extends EntityDeleteOrUpdateAdapte
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       NovelBookmarkEntity entity = (NovelBookmarkEntity)item;
-      statement.bindLong(entity.getBookmarkId(), 1);
-      statement.bindLong(entity.getNovelId(), 2);
-      statement.bindLong(entity.getCharIndex(), 3);
-      statement.bindLong(entity.getPageIndex(), 4);
+      statement.bindLong(1, entity.getBookmarkId());
+      statement.bindLong(2, entity.getNovelId());
+      statement.bindLong(3, entity.getCharIndex());
+      statement.bindLong(4, entity.getPageIndex());
       if (entity.getPreview() == null) {
          statement.bindNull(5);
       } else {
@@ -32,10 +32,10 @@ public final class NovelBookmarkUpdateAdapter extends EntityDeleteOrUpdateAdapte
          statement.bindText(6, entity.getNote());
       }
 
-      statement.bindLong(entity.getCreatedTime(), 7);
+      statement.bindLong(7, entity.getCreatedTime());
       // The same id is bound again for the WHERE clause. The SET value and the matched id are
       // therefore always equal, so this update never changes an id.
-      statement.bindLong(entity.getBookmarkId(), 8);
+      statement.bindLong(8, entity.getBookmarkId());
    }
 
    @Override

@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class UploadImageInsertAdapter extends EntityInsertAdapter {
    final ShaftSettings owner;
@@ -14,7 +14,7 @@ public final class UploadImageInsertAdapter extends EntityInsertAdapter {
     * The constructor still takes an owner, so the adapter can be built even though it cannot bind.
     */
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       // No entity of this table can be bound; binding always fails.
       throw new ClassCastException();
    }

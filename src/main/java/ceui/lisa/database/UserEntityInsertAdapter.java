@@ -1,7 +1,7 @@
 package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds userID and loginTime as integers and userGson as text or NULL.
@@ -14,16 +14,16 @@ public final class UserEntityInsertAdapter extends EntityInsertAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       UserEntity entity = (UserEntity)item;
-      statement.bindLong(entity.getUserID(), 1);
+      statement.bindLong(1, entity.getUserID());
       if (entity.getUserGson() == null) {
          statement.bindNull(2);
       } else {
          statement.bindText(2, entity.getUserGson());
       }
 
-      statement.bindLong(entity.getLoginTime(), 3);
+      statement.bindLong(3, entity.getLoginTime());
    }
 
    @Override

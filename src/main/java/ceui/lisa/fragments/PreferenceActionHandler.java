@@ -5,8 +5,9 @@ import android.os.BaseBundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o0_2;
-import androidx.lifecycle.j1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.databinding.ArticleDetailBinding;
 import app.databinding.ProfileEditBinding;
@@ -265,9 +266,9 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
             // The dialog handle is passed into the launched block instead of being dismissed here.
             case 6:
                 Fragment transactionHelper = (TransactionHelper) target;
-                o0_2 transactionTarget = (o0_2) data;
+                FragmentActivity transactionTarget = (FragmentActivity) data;
                 DelegatedProperty[] delegatedProperties = TransactionHelper.DELEGATED_PROPERTIES;
-                CoroutineBuilders.launch(j1_2.h(transactionHelper.S()), null, new FragmentSuspendBlock(
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(transactionHelper.getViewLifecycleOwner()), null, new FragmentSuspendBlock(
                         transactionHelper, transactionTarget, dialogHandle, null, 2
                 ), 3);
                 return;
@@ -313,7 +314,7 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                     if (loginJob != null && loginJob.isRunning()) {
                         return;
                     } else {
-                        viewModel.loginJob = CoroutineBuilders.launch(j1_2.j(viewModel), null, new ViewModelSuspendBlock(
+                        viewModel.loginJob = CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelSuspendBlock(
                                 refreshToken, viewModel, null, 9
                         ), 3);
                         return;

@@ -78,14 +78,14 @@ public final class ProfileEditConsumer implements ResultCallback, ObjectConsumer
                 arrayList.add("\u5973\u6027");
                 ((ProfileEditBinding) profileEditFragment.baseBind).spinnerFourth.setAdapter(new ArrayAdapter(profileEditFragment.mContext, R.layout.spinner_item, arrayList));
                 ((ProfileEditBinding) profileEditFragment.baseBind).spinnerFourth.setOnItemSelectedListener(new GenderSelectListener(profileEditFragment));
-                androidx.lifecycle.r0_2 accountData = SessionHolder.currentAccount;
+                androidx.lifecycle.MutableLiveData accountData = SessionHolder.currentAccount;
                 long f = SessionHolder.getUserId();
                 // The request gets the same bundle the spinner listeners hold, so both work from
                 // one option set.
                 ProfileEditRequest profileEditRequest = new ProfileEditRequest(profileEditFragment, 0, userProfileBundle);
                 DelayParams delayParams = new DelayParams(f, 7, null);
                 ApiCallCoroutine apiCallCoroutine = new ApiCallCoroutine(profileEditRequest, null, null, delayParams, null);
-                CoroutineBuilders.launch(androidx.lifecycle.j1_2.h(profileEditFragment), null, apiCallCoroutine, 3);
+                CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(profileEditFragment), null, apiCallCoroutine, 3);
                 return;
             case 2:
                 Throwable th = (Throwable) obj;

@@ -16,13 +16,12 @@ import ce.g_2;
 import ce.j;
 import ce.l_2;
 import ce.m_2;
-import ce.n_2;
 import ce.r_2;
 import ce.y_2;
 
-import ceui.pixiv.pshaft.R;
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
 
-import fd.a_2;
+import ceui.pixiv.pshaft.R;
 
 import i0.k_2;
 
@@ -52,12 +51,12 @@ public class SeamlessCircularProgressIndicator extends m_2 {
         super(context, attrs, defStyleAttr, R.style.Widget_MaterialComponents_CircularProgressIndicator);
 
         // 创建圆形绘制委托，并设置不确定与确定两种进度 drawable
-        n_2 spec = (n_2) this.k;
+        CircularProgressIndicatorSpec spec = (CircularProgressIndicatorSpec) this.k;
         // The indeterminate and progress drawables share this one drawing delegate.
         g_2 drawingDelegate = new g_2(spec);
         Context ctx = getContext();
         y_2 indeterminateDrawable = new y_2(ctx, spec, drawingDelegate,
-                spec.q == 1 ? new l_2(ctx, spec) : new j(spec));
+                spec.indeterminateAnimationType == 1 ? new l_2(ctx, spec) : new j(spec));
         Resources resources = ctx.getResources();
         o_2 staticDrawable = new o_2();
         ThreadLocal threadLocal = k_2.a;
@@ -76,11 +75,11 @@ public class SeamlessCircularProgressIndicator extends m_2 {
 
         TypedArray a = getContext().obtainStyledAttributes(
                 attrs,
-                a_2.h,
+                R.styleable.CircularProgressIndicator,
                 defStyleAttr,
                 R.style.Widget_MaterialComponents_CircularProgressIndicator);
 
-        // Reads attribute index 1 of a_2.h and defaults to true when it is unset.
+        // Reads attribute index 1 of R.styleable.CircularProgressIndicator and defaults to true when it is unset.
         waveEnabled = a.getBoolean(1, true);
         a.recycle();
 

@@ -7,7 +7,7 @@ public final class FlagContinuation extends bi.c_2 {
     public int resumeFlags;
     public boolean flag;
     public Object state;
-    public ej.c_2 channel;
+    public kotlinx.coroutines.sync.Mutex channel;
 
     public FlagContinuation(Outbox owner, bi.c_2 t0) {
         super(t0);

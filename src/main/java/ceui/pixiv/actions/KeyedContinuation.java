@@ -6,7 +6,7 @@ public final class KeyedContinuation extends bi.c_2 {
     public Object result;
     public int resumeFlags;
     public String key;
-    public ej.c_2 channel;
+    public kotlinx.coroutines.sync.Mutex channel;
 
     public KeyedContinuation(Outbox owner, bi.c_2 completion) {
         super(completion);

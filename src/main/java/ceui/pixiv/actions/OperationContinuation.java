@@ -7,7 +7,7 @@ public final class OperationContinuation extends bi.c_2 {
     public int resumeFlags;
     public String key;
     public String name;
-    public ej.c_2 channel;
+    public kotlinx.coroutines.sync.Mutex channel;
 
     public OperationContinuation(Outbox owner, bi.c_2 t0) {
         super(t0);

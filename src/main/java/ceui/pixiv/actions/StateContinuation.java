@@ -5,7 +5,7 @@ public final class StateContinuation extends bi.c_2 {
     public final Outbox owner;
     public Object result;
     public int resumeFlags;
-    public ej.c_2 channel;
+    public kotlinx.coroutines.sync.Mutex channel;
 
     public StateContinuation(Outbox owner, bi.c_2 t0) {
         super(t0);

@@ -46,7 +46,7 @@ public final class SuspendCheckLambda extends bi.i implements ki.l_2 {
                 return Boolean.valueOf((fc.isEnabled()));
             default:
                 vh.a_2.c(result);
-                androidx.lifecycle.r0_2 current = SessionHolder.current;
+                androidx.lifecycle.MutableLiveData current = SessionHolder.current;
                 // isEnabled is never called while the session is inactive, because the && stops at
                 // the first false.
                 return Boolean.valueOf((SessionHolder.isActive() && fc.isEnabled()));

@@ -43,7 +43,7 @@ public final class TelemetrySearchLambda extends bi.i implements ki.l_2 {
                 return "sample_search_telemetry";
             default:
                 vh.a_2.c(result);
-                androidx.lifecycle.r0_2 current = SessionHolder.current;
+                androidx.lifecycle.MutableLiveData current = SessionHolder.current;
                 return String.valueOf((SessionHolder.currentId()));
         }
     }

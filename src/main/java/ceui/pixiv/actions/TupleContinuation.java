@@ -8,7 +8,7 @@ public final class TupleContinuation extends bi.c_2 {
     public String key;
     public Object state;
     public RetryDecision decision;
-    public ej.c_2 channel;
+    public kotlinx.coroutines.sync.Mutex channel;
 
     public TupleContinuation(Outbox owner, bi.c_2 completion) {
         super(completion);

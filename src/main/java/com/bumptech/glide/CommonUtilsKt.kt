@@ -25,8 +25,8 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import androidx.annotation.StyleableRes
-import androidx.fragment.app.j0_2
-import androidx.lifecycle.j1_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.work.impl.WorkDatabase
 import app.illust.x_2
 import ceui.lisa.activities.Shaft
@@ -35,18 +35,22 @@ import ceui.lisa.database.AppDatabase
 import ceui.lisa.models.WorkTag
 import ceui.pixiv.chat.api.toApiError
 import ceui.pixiv.pshaft.R
+import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.google.android.gms.internal.measurement.k4
 import app.richtext.FontCache
 import kj.u0_2
-import app.task2.r_2
-import app.task2.s_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import n4.Novel
 import app.artwork.x1_2
 import app.network.response.Illust
 import app.network.response.e0_2
 import vi.a0_2
 import xi.t_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import app.databinding.m1_2
 import java.io.BufferedReader
 import okio.buffer
@@ -381,10 +385,10 @@ fun Drawable.setDrawableTint(color: Int) {
     setTint(color)
 }
 
-fun j0_2.launchOriginalDownload(illust: Illust) {
-    val ctx = G() ?: return
+fun Fragment.launchOriginalDownload(illust: Illust) {
+    val ctx = context ?: return
     val url = a4.o_2.h(0, "original", illust) ?: return
-    a0_2.y(j1_2.h(S()), null, g0_2(ctx, this, url, illust, null, 11), 3)
+    a0_2.y(viewLifecycleOwner.lifecycleScope, null, g0_2(ctx, this, url, illust, null, 11), 3)
 }
 
 fun isNovelFilteredForMode1(novel: Novel): Boolean {
@@ -452,30 +456,30 @@ fun getChatErrorMessage(error: ApiError, context: Context): String = when (error
  */
 fun <E> createChannel(
     capacity: Int,
-    onBufferOverflow: xi.a_2 = xi.a_2.SUSPEND
-): xi.j<E> {
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
+): Channel<E> {
     // A capacity of 0 or -2 with a non-SUSPEND overflow policy is built with a buffer of 1 and
     // that policy, because a rendezvous channel has nothing to drop. Int.MAX_VALUE ignores
     // onBufferOverflow.
     return when (capacity) {
         -2 ->
-            if (onBufferOverflow == xi.a_2.SUSPEND)
+            if (onBufferOverflow == BufferOverflow.SUSPEND)
                 xi.j(xi.m_2.b)
             else
                 t_2(1, onBufferOverflow)
         -1 -> {
-            require(onBufferOverflow == xi.a_2.SUSPEND) { "CONFLATED capacity cannot be used with non-default onBufferOverflow" }
+            require(onBufferOverflow == BufferOverflow.SUSPEND) { "CONFLATED capacity cannot be used with non-default onBufferOverflow" }
             // Conflated means a one-slot buffer that keeps only the newest element.
-            t_2(1, xi.a_2.DROP_OLDEST)
+            t_2(1, BufferOverflow.DROP_OLDEST)
         }
         0 ->
-            if (onBufferOverflow == xi.a_2.SUSPEND)
+            if (onBufferOverflow == BufferOverflow.SUSPEND)
                 xi.j(0)
             else
                 t_2(1, onBufferOverflow)
         Int.MAX_VALUE -> xi.j(Int.MAX_VALUE)
         else -> {
-            if (onBufferOverflow == xi.a_2.SUSPEND)
+            if (onBufferOverflow == BufferOverflow.SUSPEND)
                 xi.j(capacity)
             else
                 t_2(capacity, onBufferOverflow)
@@ -603,7 +607,7 @@ fun Serializable?.toLongArray(): LongArray? {
     }
 }
 
-fun createEmojiConfig(context: Context): s_2? {
+fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
     val helper: el.e_2 = if (Build.VERSION.SDK_INT >= 28) n1.c_2(15) else el.e_2(15)
 
     val packageManager: PackageManager = context.packageManager
@@ -630,7 +634,7 @@ fun createEmojiConfig(context: Context): s_2? {
         }
     }
 
-    val provider: o0.c_2? = if (providerInfo != null) {
+    val provider: androidx.core.provider.FontRequest? = if (providerInfo != null) {
         try {
             val providerAuthority = providerInfo.authority
             val providerPackage = providerInfo.packageName
@@ -647,14 +651,14 @@ fun createEmojiConfig(context: Context): s_2? {
             // All signatures of the provider package go in as a single certificate set.
             val certificates = Collections.singletonList(byteArraySignatures)
 
-            o0.c_2(providerAuthority, providerPackage, query, certificates)
+            androidx.core.provider.FontRequest(providerAuthority, providerPackage, query, certificates)
         } catch (e: PackageManager.NameNotFoundException) {
             Log.wtf("emoji2.text.DefaultEmojiConfig", e)
             null
         }
     } else null
 
-    return provider?.let { s_2(r_2(context, it)) }
+    return provider?.let { FontRequestEmojiCompatConfig(context, it) }
 }
 
 fun createFormDataPart(
@@ -903,13 +907,13 @@ fun Context.getDrawableFromAttrs(
 }
 
 fun getOrientation(
-    parsers: List<m9.e_2>, input: InputStream?, arrayPool: p9.f_2): Int {
+    parsers: List<ImageHeaderParser>, input: InputStream?, arrayPool: ArrayPool): Int {
     if (input == null) {
         return -1
     }
     // Streams that cannot mark are wrapped so that mark and reset work.
     val orientationInputStream: InputStream = if (!input.markSupported()) {
-        v9.x_2(input, arrayPool)
+        RecyclableBufferedInputStream(input, arrayPool)
     } else {
         input
     }
@@ -920,7 +924,7 @@ fun getOrientation(
     var result = -1
     for (parser in parsers) {
         try {
-            result = parser.b(orientationInputStream, arrayPool)
+            result = parser.getOrientation(orientationInputStream, arrayPool)
         } finally {
             // The reset sits in finally so the next parser starts at the beginning even when this
             // one throws. The first result that is not -1 wins.
@@ -941,12 +945,12 @@ fun withAuthority(withContext: Context, authority: String): q3.r_2 {
     return q3.r_2(uri, withContext, authority, 17)
 }
 
-fun getImageType(parsers: List<m9.e_2>, input: InputStream?, arrayPool: p9.f_2): ImageType {
+fun getImageType(parsers: List<ImageHeaderParser>, input: InputStream?, arrayPool: ArrayPool): ImageType {
     if (input == null) {
         return ImageType.UNKNOWN
     }
     val imageInputStream: InputStream = if (!input.markSupported()) {
-        v9.x_2(input, arrayPool)
+        RecyclableBufferedInputStream(input, arrayPool)
     } else {
         input
     }
@@ -957,7 +961,7 @@ fun getImageType(parsers: List<m9.e_2>, input: InputStream?, arrayPool: p9.f_2):
     var result = ImageType.UNKNOWN
     for (parser in parsers) {
         try {
-            result = parser.d(imageInputStream)
+            result = parser.getType(imageInputStream)
         } finally {
             imageInputStream.reset()
         }
@@ -968,13 +972,13 @@ fun getImageType(parsers: List<m9.e_2>, input: InputStream?, arrayPool: p9.f_2):
     return result
 }
 
-fun getImageType(parsers: List<m9.e_2>, input: ByteBuffer?): ImageType {
+fun getImageType(parsers: List<ImageHeaderParser>, input: ByteBuffer?): ImageType {
     if (input == null) {
         return ImageType.UNKNOWN
     }
     for (parser in parsers) {
         val result = try {
-            parser.a(input)
+            parser.getType(input)
         } finally {
             (input as Buffer).position(0)
         }
@@ -1025,12 +1029,12 @@ fun selectTier(sampleSpecs: ArrayList<i5.j>): i5.n_2 {
     }
     // With no status values at all, the result is ZERO.
     if (statuses.isEmpty()) return i5.n_2.ZERO
-    if ((wh.j.C0(statuses) as Number).toInt() == 0) return i5.n_2.ZERO
+    if (statuses.max() == 0) return i5.n_2.ZERO
 
-    val specSequence = wh.j.i0(sampleSpecs)
+    val specSequence = sampleSpecs.asSequence()
     val firstStep = ri.c_2(specSequence, 4, i4.l0_2(10))
-    val filtered = ri.i(firstStep, true, i4.l0_2(11))
-    val tiers = ri.m_2.W(ri.c_2(filtered, 0, x1_2(27)))
+    val filtered = firstStep.filter(i4.l0_2(11))
+    val tiers = ri.c_2(filtered, 0, x1_2(27)).toList()
     // A tier is returned only when exactly one remains. Zero or several give UNKNOWN.
     val tier = (if (tiers.size == 1) tiers[0] else null) as i5.n_2?
     return tier ?: i5.n_2.UNKNOWN
