@@ -4,7 +4,8 @@
 package lf;
 
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,17 +18,7 @@ public final class t1_2 {
 
     /** findChildViewById: the descendant of rootView (not rootView itself) with that id, or null. */
     public static View n(View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) rootView;
-        for (int c = 0; c < group.getChildCount(); c++) {
-            View found = group.getChildAt(c).findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return ViewBindings.findChildViewById(rootView, id);
     }
 
     /** listOf(element): an immutable list of the one element. */

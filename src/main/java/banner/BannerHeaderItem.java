@@ -19,7 +19,7 @@ public final class BannerHeaderItem implements FeedItem {
     }
 
     @Override
-    public Object getKey() {
+    public Object key() {
         // Every instance returns this same key; only the tile ids distinguish one banner row's
         // contents from another.
         return "comic-banner-header";

@@ -72,7 +72,7 @@ import library.PageSlot
 import library.SelectionFragment
 import logs.LogHolder
 import network.NetworkState
-import novels.Novel
+import novel.Novel
 import novels.NovelSeries
 import pageindicator.PageIndicator
 import pagestate.PageFailed

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import model.ImageUrls;
-import model.Novel;
+import novel.Novel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 

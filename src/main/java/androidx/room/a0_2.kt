@@ -23,7 +23,7 @@ import app.network.base.RefreshableFragment
 
 import clicks.ViewClicks
 
-import color.ColorTools
+import app.color.ColorTools
 
 import comic.ComicReaderFragment
 import comic.ComicReaderSettings
@@ -80,7 +80,7 @@ import listeners.ProgressListener
 
 import app.internal.helpers.MultiTypeHolder
 
-import models.Novel
+import novel.Novel
 
 import app.download2.ModelDownloadListener
 import opener.NovelLinkHandler
@@ -110,7 +110,7 @@ import app.task.SwitchTask
 import users.UserHeaderHost
 import users.UserLinkHandler
 
-import util.ViewBindings
+import bindings.ViewBindings
 
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 package androidx.room
 
-import common.ViewBindings
+import bindings.ViewBindings
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 

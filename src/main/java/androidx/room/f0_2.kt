@@ -17,7 +17,7 @@ import ceui.pixiv.ui.account.AccountUserFragment
 import ceui.pixiv.ui.account.AccountsFragment
 import codec.IntDecoder
 import com.bumptech.glide.Glide
-import common.ViewBindings
+import bindings.ViewBindings
 import descriptors.TypeDescriptor
 import descriptorutil.DescriptorHashing
 import detail.DetailArgs

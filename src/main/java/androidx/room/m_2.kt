@@ -24,7 +24,7 @@ import comment.CommentAction
 import comment.CommentComposerPresenter
 import comment.CommentPair
 import comment.CommentState
-import content.Novel
+import novel.Novel
 import core.Unit
 import app.download2.DownloadQueueViewModel
 import ext.FragmentActions

@@ -6,7 +6,7 @@ import ceui.pixiv.pshaft.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
-import util.AppContext
+import common.AppContext
 
 // Blocks or unblocks a user in the background, then reports the result.
 class BlockUserJob(

@@ -3,7 +3,7 @@ package app.borrow
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.DispatchPriority
 import ceui.pixiv.api.ApiClient
-import dispatching.ViewBindings
+import bindings.ViewBindings
 
 class NovelFirstFetchCoroutine(
     private val actions: ActionDispatcher,

@@ -1,6 +1,6 @@
 package app.borrow
 
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.config.RemoteAppConfig
 import app.dispatching.dispatch
 import app.internal.helpers.MultiTypeHolder

@@ -11,7 +11,7 @@ import android.support.v4.media.session.a_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.room.f0_2
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.artwork.ArtworkFragment
 import app.artwork.IdItem
 import app.artwork.PopupMenuBuilder

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.ColorTools
+import app.color.ColorTools
 import app.config.ValuePair
 import app.databinding.CommentBinding
 import app.databinding.CoverBinding
@@ -16,7 +16,7 @@ import app.databinding.TextIconBinding
 import app.databinding.TextPairBinding
 import app.databinding.TintedCellBinding
 import app.graphics.ColorLuminance
-import app.logging.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.network.base.FeedCell
 import app.network.response.Illust
 import app.output.LogSink
@@ -24,7 +24,7 @@ import app.tags.LabeledIconItem
 import app.text.placeholder.PlaceholderSpan
 import app.ui.BindingAdapters
 import app.util.AppUtils
-import app.views.ViewBindings
+import bindings.ViewBindings
 import ceui.lisa.adapters.GlideRequests
 import ceui.pixiv.db.mirror.MirrorEntry
 import ceui.pixiv.db.synonym.SynonymEntry

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ceui.pixiv.pshaft.R;
 
-import app.session.SessionHolder;
+import session.SessionHolder;
 
 /**
  * Utility class for message preview text construction.

@@ -19,7 +19,7 @@ import app.graphics.ColorLuminance
 import app.layout.LayoutChangeHandler
 import app.tasks.ClickHandler
 import app.theme.ColorPalette
-import app.util.DialogUtils
+import app.dialog.DialogUtils
 import app.widget.ChipTextView
 import ceui.pixiv.pshaft.R
 

@@ -23,7 +23,7 @@ import app.actions.ActionArgs
 import app.actions.ActionDispatcher
 import app.callbacks.UriConsumer
 import app.context.ContextHolder
-import app.dialogs.DialogUtils
+import app.dialog.DialogUtils
 import app.download.PageFragment
 import app.events.DefaultEventSource
 import app.events.Event

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.LabelText;
-import model.Novel;
+import novel.Novel;
 
 /**
  * One listener serves two long-press actions. The constructor used fixes the mode: 0 opens the

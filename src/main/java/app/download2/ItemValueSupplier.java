@@ -1,6 +1,6 @@
 package app.download2;
 
-import model.Novel;
+import novel.Novel;
 
 /**
  * Returns the novel given at construction on every call.

@@ -3,7 +3,7 @@ package app.download2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.AppBroadcastReceiver
-import h3.DialogUtils
+import app.dialog.DialogUtils
 import lk.ModelListener
 import xi.Subscription
 import y1.ListenerRegistry

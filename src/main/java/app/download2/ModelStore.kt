@@ -3,7 +3,7 @@ package app.download2
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
-import il.AnalyticsHolder
+import analytics.AnalyticsHolder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.RandomAccessFile

@@ -1,13 +1,13 @@
 package app.download2
 
 import app.network.base.FeedItem
-import app.novel.Novel
+import novel.Novel
 
 data class NovelBookmarkState(
     val novel: Novel,
     val score: Float?,
 ) : FeedItem {
-    override val feedKey: Any get() = novel.id
+    override fun key(): Any = novel.id
 
     fun withBookmarked(isBookmarked: Boolean): NovelBookmarkState {
         // Null isBookmarked counts as false, and a matching state returns this unchanged, so

@@ -3,7 +3,7 @@ package app.emoji;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import model.Novel;
+import novel.Novel;
 
 public class BaseStateViewModel extends ViewModel {
 

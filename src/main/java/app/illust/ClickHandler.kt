@@ -2,7 +2,7 @@ package app.illust
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.novel.Novel
+import novel.Novel
 import ceui.lisa.activities.TemplateActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -12,8 +12,8 @@ import ceui.pixiv.db.queue.DownloadTask
 import ceui.pixiv.db.synonym.SynonymTag
 import ceui.pixiv.db.synonym.SynonymTarget
 import ki.ActionListener
-import lf.ViewBindings
-import n4.Novel
+import bindings.ViewBindings
+import novel.Novel
 import nl.BindingAdapters.getColumnIndex
 import androidx.sqlite.SQLiteConnection
 import vh.CompletedResult

@@ -2,7 +2,7 @@ package app.illust
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.ext.AppContext
+import common.AppContext
 
 class FragmentCallbackHandler(
     val value: Long?,

@@ -25,7 +25,7 @@ import app.alert.AppDialog
 import app.batch.SeriesBatchDownload
 import app.color.ColorTools
 import app.decoration.SpaceItemDecoration
-import app.dialog.AppContext
+import common.AppContext
 import app.download.format.DownloadFormat
 import app.download.format.DownloadFormatDialog
 import app.download2.DownloadActionListener
@@ -39,7 +39,7 @@ import app.network.base.FeedViewModel
 import app.network.base.ListCell
 import app.network.base.RefreshableFragment
 import app.network.base.feedViewModels
-import app.network.response.Novel
+import novel.Novel
 import app.novel.NovelActionListener
 import app.novel.toggleNovelBookmark
 import app.series.SeriesHeaderListener

@@ -1,7 +1,7 @@
 package app.ixvero
 
 import app.ai.upscale.UpscaleListener
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import http.HttpResponse
 import java.io.IOException
 import kotlin.coroutines.resume

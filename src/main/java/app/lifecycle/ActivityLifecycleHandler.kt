@@ -12,7 +12,7 @@ import app.internal.helpers.MultiTypeHolder
 import app.ixvero.ShaftActivityHelper
 import banner2.BannerHost
 import ceui.lisa.activities.Shaft
-import logging.AnalyticsHolder
+import analytics.AnalyticsHolder
 import java.util.Objects
 import java.util.WeakHashMap
 

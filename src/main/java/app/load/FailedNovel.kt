@@ -1,6 +1,6 @@
 package app.load
 
-import app.novel.Novel
+import novel.Novel
 
 /**
  * Pairs a novel with its failure reason, which may be null.

@@ -2,7 +2,7 @@ package app.plaza;
 
 import android.content.Context;
 
-import app.session.SessionHolder;
+import session.SessionHolder;
 
 import ceui.lisa.network.PlazaPost;
 

@@ -17,7 +17,7 @@ import app.dialog.DialogClickListener;
 import app.dialog.DialogHandle;
 import app.events.DropReason;
 import app.guard.GuardedTask;
-import app.log.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.logging.LogPrinter;
 import app.persistence.EventStore;
 import app.persistence.SqliteEventStore;

@@ -14,10 +14,10 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import app.args.ArgumentKeys;
 import app.concurrent.CoroutineBuilders;
-import app.core.AppContext;
+import common.AppContext;
 import app.init.StartupOptions;
 import app.keys.ArgumentKeysCompanion;
-import app.log.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.logging.LogPrinter;
 import app.looper.IdleCallback;
 import app.net.ApiResult;
@@ -27,7 +27,7 @@ import app.shortcut.ShortcutStore;
 import app.startup.StartupState;
 import app.ui.listener.GenderSelectListener;
 import app.ui.listener.NavigationClickListener;
-import app.util.DialogUtils;
+import app.dialog.DialogUtils;
 import app.util2.TraceUtil;
 
 import ceui.lisa.activities.Shaft;

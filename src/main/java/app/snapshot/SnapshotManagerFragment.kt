@@ -11,7 +11,7 @@ import androidx.room.a0_2
 import app.block.ToolbarMenuListener
 import app.cell.TabFragmentAdapter
 import app.databinding.ViewPagerTabBinding
-import app.util.AppContext
+import common.AppContext
 import ceui.lisa.fragments.ProgressSink
 import ceui.lisa.fragments.SelectionBackCallback
 import ceui.pixiv.pshaft.R

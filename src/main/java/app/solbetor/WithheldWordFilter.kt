@@ -1,6 +1,6 @@
 package app.solbetor
 
-import h3.DialogUtils
+import app.dialog.DialogUtils
 import java.text.Normalizer
 import java.util.Locale
 import ui.feed.WordListLoader

@@ -73,7 +73,7 @@ import transitions.CrossfadeEndListener
 
 import users.UserInfo
 
-import viewer.ViewBindings
+import bindings.ViewBindings
 
 import zoom.AnimatedImageFailure
 import zoom.SubsamplingFailure

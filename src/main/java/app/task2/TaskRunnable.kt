@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.OverScroller
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import background.Worker
-import binding.ViewBindings
+import bindings.ViewBindings
 import buffer.BufferUtils
 import ceui.lisa.activities.OutReversActivity
 import ceui.lisa.utils.LookupTables
@@ -50,7 +50,7 @@ import io.Streams
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
-import logging.AnalyticsHolder
+import analytics.AnalyticsHolder
 import media.DownloadRecord
 import media.EventQueue
 import app.media.ItemBatch

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.search.BaseSheetDialog
-import app.session.SessionHolder
-import app.util.AppContext
+import session.SessionHolder
+import common.AppContext
 import app.view.onClick
 import ceui.pixiv.api.PixivApiHolder
 import ceui.pixiv.pshaft.R

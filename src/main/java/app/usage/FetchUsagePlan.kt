@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import theme.ColorPalette
-import util.AppContext
+import common.AppContext
 
 class FetchUsagePlan(
   @JvmField val userId: Long,

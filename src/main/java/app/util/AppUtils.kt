@@ -32,7 +32,7 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkSpec
 
 import app.network.response.Illust
-import app.network.response.Novel
+import novel.Novel
 
 import app.databinding.SeriesCellBinding
 
@@ -47,7 +47,7 @@ import ceui.pixiv.pshaft.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 
-import common.ColorTones
+import app.color.ColorTools as ColorTones
 import common.Preconditions
 
 import components.Component

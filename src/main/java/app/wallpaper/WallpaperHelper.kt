@@ -12,7 +12,7 @@ import ceui.lisa.database.RefreshCallback
 import ceui.lisa.utils.Toasts
 import ceui.pixiv.pshaft.R
 import app.util.AppUtils
-import app.core.AnalyticsHolder
+import analytics.AnalyticsHolder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

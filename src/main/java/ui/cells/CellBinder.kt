@@ -36,7 +36,7 @@ import app.artwork.NovelSeriesItem
 import app.artwork.SeriesWithLatest
 import app.artwork.ShaftSettings
 import colorutil.ColorLuminance
-import fragmentutil.AppContext
+import common.AppContext
 import jsonutil.JsonEscaper
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.illust.FragmentCallbackHandler
@@ -50,7 +50,7 @@ import seriesutil.SeriesUtils
 import suppliers.DescriptorSupplier
 import textutil.ellipsize
 import viewext.BindingAdapters
-import viewutil.ViewBindings
+import bindings.ViewBindings
 import java.text.NumberFormat
 
 /**

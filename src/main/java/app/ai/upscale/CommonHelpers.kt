@@ -49,7 +49,7 @@ import concurrent.ListenerNode
 import concurrent.WaiterNode
 import content.LabelText
 import content.NovelAuthor
-import core.AppContext
+import common.AppContext
 import app.databinding.DescriptionViewHolder
 import errors.SnapshotException
 import fontcache.FontCache
@@ -61,7 +61,7 @@ import geometry.Offset
 import geometry.Offsets
 import geometry.ScaleFactor
 import geometry.Size
-import helpers.DialogUtils
+import app.dialog.DialogUtils
 import helpers.NamedThreadFactory
 import layout.ScaleLayout
 import app.network.response.Illust

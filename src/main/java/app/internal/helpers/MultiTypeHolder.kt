@@ -50,7 +50,7 @@ import kinds.ValueKind
 import kotlin.jvm.internal.f_2
 import listeners.ActionListener
 import loader.ItemLoadCoroutine
-import logging.AnalyticsHolder
+import analytics.AnalyticsHolder
 import m.l_2
 import menu.RefreshCallback
 import navigation.NavigationClickListener

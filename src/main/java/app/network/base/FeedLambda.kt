@@ -5,7 +5,7 @@ import app.bookmark.RankingListViewModel
 import app.illust.RankingPageAction
 import app.ixvero.IxveRoPrepDialog
 import app.ixvero.ModelState
-import app.util.AppContext
+import common.AppContext
 import ceui.pixiv.db.mirror.MirrorEntry
 import ceui.pixiv.pshaft.R
 

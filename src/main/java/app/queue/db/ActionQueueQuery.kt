@@ -1,6 +1,6 @@
 package app.queue.db
 
-import lf.ViewBindings
+import bindings.ViewBindings
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 

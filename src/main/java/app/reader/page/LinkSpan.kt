@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.richtext.LinkTag
-import util.AppContext
+import common.AppContext
 
 class LinkSpan(private val action: a_2, private val color: Int) : ClickableSpan() {
 

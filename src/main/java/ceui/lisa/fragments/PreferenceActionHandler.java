@@ -38,7 +38,7 @@ import dialogs.DialogListener;
 import app.media.ObjectConsumer;
 import app.ai.upscale.CommonHelpers;
 import listeners.ItemSelectListener;
-import lists.ViewBindings;
+import bindings.ViewBindings;
 import net.ProxyUrlParser;
 import novel.NovelAuthor;
 import properties.DelegatedProperty;

@@ -1,7 +1,7 @@
 package ceui.pixiv.actions;
 
 import app.ai.upscale.FeatureCheck;
-import app.session.SessionHolder;
+import session.SessionHolder;
 
 /**
  * 挂起检查 lambda。

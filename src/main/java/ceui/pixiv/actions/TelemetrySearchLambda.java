@@ -1,6 +1,6 @@
 package ceui.pixiv.actions;
 
-import app.session.SessionHolder;
+import session.SessionHolder;
 
 /**
  * 遥测相关 lambda。

@@ -43,7 +43,7 @@ import com.google.android.gms.internal.measurement.k4
 import app.richtext.FontCache
 import kj.u0_2
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import n4.Novel
+import novel.Novel
 import app.artwork.x1_2
 import app.network.response.Illust
 import app.network.response.e0_2
@@ -169,7 +169,7 @@ fun isUserMuted(illust: Illust): Boolean {
 /**
  * 过滤开关已开启、内容带有标记，且作者不在排除名单中时返回 true。
  */
-fun shouldFilter(user: n4.f_2?, flagged: Boolean): Boolean {
+fun shouldFilter(user: app.network.response.Illust.User?, flagged: Boolean): Boolean {
     // A null user or an id of 0 or less cannot be on the exclusion list, so such content is always
     // filtered when the other conditions hold.
     return Shaft.sSettings.isFilterEnabled && flagged &&
@@ -428,23 +428,23 @@ fun formatSize(widthHeight: Long): String = if (widthHeight != hb.g_2.c) {
  * 把 [ApiError] 翻译为可读的错误文案。
  */
 fun getChatErrorMessage(error: ApiError, context: Context): String = when (error) {
-    is x4.e_2 -> context.getString(R.string.chat_error_network_unavailable)
-    is x4.h_2 -> context.getString(R.string.chat_error_request_timeout)
-    is x4.i -> context.getString(R.string.chat_error_security)
-    is x4.m_2 -> context.getString(R.string.chat_error_unauthorized)
-    is x4.c_2 -> context.getString(R.string.chat_error_forbidden)
-    is x4.f_2 -> context.getString(R.string.chat_error_not_found)
-    is x4.d_2 -> context.getString(R.string.chat_error_gone)
-    is x4.g_2 -> context.getString(R.string.chat_error_rate_limited)
-    is x4.l_2 -> context.getString(R.string.chat_error_service_unavailable)
-    is x4.j -> context.getString(R.string.chat_error_serialization)
+    is app.error.NetworkUnavailableError -> context.getString(R.string.chat_error_network_unavailable)
+    is app.error.RequestTimeoutError -> context.getString(R.string.chat_error_request_timeout)
+    is app.error.SecurityError -> context.getString(R.string.chat_error_security)
+    is app.error.UnauthorizedError -> context.getString(R.string.chat_error_unauthorized)
+    is app.error.ForbiddenError -> context.getString(R.string.chat_error_forbidden)
+    is app.error.NotFoundError -> context.getString(R.string.chat_error_not_found)
+    is app.error.GoneError -> context.getString(R.string.chat_error_gone)
+    is app.error.RateLimitedError -> context.getString(R.string.chat_error_rate_limited)
+    is app.error.ServiceUnavailableError -> context.getString(R.string.chat_error_service_unavailable)
+    is app.error.SerializationError -> context.getString(R.string.chat_error_serialization)
 
-    is x4.a_2 -> error.w
-    is x4.b_2 -> error.w
-    is x4.o_2 -> error.w
-    is x4.k_2 -> error.x
+    is app.error.BadRequestError -> error.debugMessage
+    is app.error.ConflictError -> error.debugMessage
+    is app.error.UnprocessableError -> error.debugMessage
+    is app.error.ServerError -> error.debugMessage
 
-    is x4.n_2 -> error.w
+    is app.error.UnknownError -> error.debugMessage
 }
 
 /**

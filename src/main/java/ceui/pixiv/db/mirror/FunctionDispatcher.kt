@@ -8,7 +8,7 @@ import app.db.SqlQuery
 import app.download.PageFragment
 import app.network.response.Illust
 import app.reader.model.TextSelection
-import model.Novel
+import novel.Novel
 
 /** Shared body of several four-argument callbacks: [kind] picks the callback, [payload] is the value it captured. */
 class FunctionDispatcher : Function4<Any?, Any?, Any?, Any?, Any?> {

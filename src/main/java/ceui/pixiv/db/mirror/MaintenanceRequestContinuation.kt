@@ -1,7 +1,7 @@
 package ceui.pixiv.db.mirror
 
 import app.internal.helpers.MultiTypeHolder
-import logging.AnalyticsHolder
+import analytics.AnalyticsHolder
 
 internal fun BookmarkMirror.requestMaintenance(shelf: BookmarkShelf, reason: String) {
     // A record is written only when the shelf has none, so an existing record is left as it is.

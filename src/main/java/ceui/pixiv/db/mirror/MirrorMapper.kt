@@ -2,7 +2,7 @@ package ceui.pixiv.db.mirror
 
 import ceui.pixiv.db.synonym.SynonymStore
 import content.LabelText
-import feed.FeedItem
+import app.network.base.FeedItem
 import app.download2.IllustItem
 
 /**

@@ -1,7 +1,7 @@
 package ceui.pixiv.db.mirror
 
 import app.internal.helpers.MultiTypeHolder
-import logging.AnalyticsHolder
+import analytics.AnalyticsHolder
 
 internal suspend fun BookmarkMirror.rebuildMirror(shelf: BookmarkShelf) {
     // Drops the shelf's stored rows and writes a fresh record for it.

@@ -1,7 +1,7 @@
 package ceui.pixiv.db.mirror
 
 import ceui.pixiv.api.PixivApiHolder
-import content.Novel
+import novel.Novel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.response.NovelListResponse

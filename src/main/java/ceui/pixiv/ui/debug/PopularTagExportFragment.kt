@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import ceui.pixiv.pshaft.R
-import lf.ViewBindings
+import bindings.ViewBindings
 
 class PopularTagExportFragment : Fragment(R.layout.fragment_popular_tag_export) {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import ceui.pixiv.pshaft.R
 import paths.FilePath
 import storage.FileOpener
-import util.AppContext
+import common.AppContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
