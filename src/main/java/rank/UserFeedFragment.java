@@ -69,9 +69,9 @@ public final class UserFeedFragment extends RefreshableFragment {
         if (userFeedItem.userId == 0L) {
             return;
         }
-        Intent intent = new Intent(K0(), UActivity.class);
+        Intent intent = new Intent(requireContext(), UActivity.class);
         // The extra key "user id" contains a space, and UActivity has to read exactly this key.
         intent.putExtra("user id", userFeedItem.userId);
-        S0(intent);
+        startActivity(intent);
     }
 }

@@ -126,14 +126,14 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
     var currentPageIndex = -1
 
     fun onComposerStateChanged(state: PanelState) {
-        if (R() == null) {
+        if (view == null) {
             return
         }
         // Any panel state other than NONE hides the fab bar with an animation. Only the keyboard
         // state paints the composer background; other panels clear it.
         if (state != PanelState.NONE) {
             if (state == PanelState.KEYBOARD) {
-                requireBinding().composerRoot.setBackgroundColor(K0().getColor(R.color.v3_bg))
+                requireBinding().composerRoot.setBackgroundColor(requireContext().getColor(R.color.v3_bg))
             } else {
                 requireBinding().composerRoot.background = null
             }
@@ -211,8 +211,8 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
                     if (!illust.isEmpty()) {
                         // Pages are capped at 70% of screen height, truncated. Example: 2400 px
                         // gives 1680 px.
-                        val maxHeight = (M().displayMetrics.heightPixels * 0.7f).toInt()
-                        val activity = I0()
+                        val maxHeight = (resources.displayMetrics.heightPixels * 0.7f).toInt()
+                        val activity = requireActivity()
                         val adapter: IllustPageAdapter
                         // More than two pages uses the collapsible adapter and wires the collapse
                         // pill to it. One or two pages get a plain adapter and the pill keeps no
@@ -227,7 +227,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
                             adapter = IllustPageAdapter(activity, this, illust, maxHeight, false)
                         }
                         adapter.snapshotId = id
-                        adapter.snapshotIsAuto = E()?.getBoolean("snapshotIsAuto", false) ?: false
+                        adapter.snapshotIsAuto = arguments?.getBoolean("snapshotIsAuto", false) ?: false
                         val pageCount = illust.pageCount()
                         // Always try at least page 0, even when the snapshot reports zero pages.
                         // Pages with no cached file get no entry in pageUris.
@@ -246,14 +246,14 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
                     }
                 }
             }
-        } else if (R() != null && this::retryController.isInitialized) {
+        } else if (view != null && this::retryController.isInitialized) {
             // retryController is lateinit and is only assigned in r0's network path, after the
             // snapshot branch has returned. Without this check, reading it too early would throw
             // UninitializedPropertyAccessException.
             val illust = ObjectStore.get(Illust::class.java, artworkId) as Illust?
             if (illust != null && !illust.isEmpty()) {
-                val maxHeight = (M().displayMetrics.heightPixels * 0.7f).toInt()
-                val activity = I0()
+                val maxHeight = (resources.displayMetrics.heightPixels * 0.7f).toInt()
+                val activity = requireActivity()
                 val adapter: IllustPageAdapter
                 if (illust.pageCount() > 2) {
                     val collapsible = CollapsibleIllustPageAdapter(
@@ -292,7 +292,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
     }
 
     fun snapshotId(): String? {
-        return E()?.getString("snapshotId")
+        return arguments?.getString("snapshotId")
     }
 
     fun setupInsets() {
@@ -374,10 +374,10 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
     }
 
     fun openReader() {
-        val intent = Intent(K0(), TemplateActivity::class.java)
+        val intent = Intent(requireContext(), TemplateActivity::class.java)
         intent.putExtra("dataType", "\u6f2b\u753b\u9605\u8bfb")
         intent.putExtra("illust id", artworkId.toInt())
-        S0(intent)
+        startActivity(intent)
     }
 
     fun showPagePicker(): Boolean {
@@ -451,7 +451,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
                 return
             }
             currentPageIndex = visiblePage
-            val label = O(R.string.artwork_page_indicator, visiblePage + 1, pageCount)
+            val label = getString(R.string.artwork_page_indicator, visiblePage + 1, pageCount)
             val text = indicator.text
             // This runs on every global layout, and TextView.setText can request a new layout.
             // Writing only changed text avoids re-triggering the listener for nothing.
@@ -519,7 +519,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         return false
     }
 
-    override fun h0() {
+    override fun onDestroyView() {
         commentPresenter = null
         composerActive = false
         barHidden = true
@@ -538,7 +538,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         overlayBinding = null
         binding?.collapsePill?.animate()?.cancel() // 避免动画回调访问已销毁 View
         binding = null
-        super.h0()
+        super.onDestroyView()
     }
 
     override fun itemBinders(): List<ItemBinder> {
@@ -563,7 +563,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         return null
     }
 
-    override fun l0() {
+    override fun onPause() {
         if (!isSnapshotMode()) {
             val viewModel = commentViewModel
             // Clear the pending flags together with cancelling the jobs, so none of them stays
@@ -575,7 +575,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
             viewModel.pagesJob?.cancel(null)
             viewModel.relatedJob?.cancel(null)
         }
-        super.l0()
+        super.onPause()
     }
 
     override fun setupRecyclerView(view: RecyclerView) {
@@ -593,8 +593,8 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         readerHelper?.refresh()
     }
 
-    override fun n0() {
-        super.n0()
+    override fun onResume() {
+        super.onResume()
         // Snapshot mode only reloads the snapshot and skips the view model.
         if (isSnapshotMode()) {
             fetchSnapshot()
@@ -614,8 +614,8 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         }
     }
 
-    override fun r0(view: View, bundle: Bundle?) {
-        super.r0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         // Holds the id of the last lookup attempted. The exception below then names the first
         // required view that is missing.
@@ -702,7 +702,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         val pillLongClick = FragmentLongClickListener(this, 0)
         requireBinding().topEndPillRow.setOnLongClickListener(pillLongClick)
         requireBinding().collapsePill.setOnLongClickListener(pillLongClick)
-        F().h0("artwork_thumbs_pick", S(), FragmentResultHandler(this, 0))
+        childFragmentManager.setFragmentResultListener("artwork_thumbs_pick", viewLifecycleOwner, FragmentResultHandler(this, 0))
 
         // Snapshot mode returns before readerHelper, retryController, the comment composer and the
         // download receiver are created. Code shared with network mode must tolerate all of them
@@ -722,7 +722,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
             return
         }
 
-        readerHelper = ReaderHelper(S(), FragmentTask(13, this, null))
+        readerHelper = ReaderHelper(viewLifecycleOwner, FragmentTask(13, this, null))
         val holder = UpscaleHolder(this, requireBinding().root)
         holder.bind(artworkId.toInt())
         snapshotHelper = holder
@@ -735,7 +735,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
             }
         }
         retryController = RetryController(
-            S(),
+            viewLifecycleOwner,
             ReaderScopes.scopeOf(this),
             FragmentSupplier(this, 5),
             RetryCallbacks(6, this),
@@ -749,9 +749,9 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
             ViewUtils.setOnClick(requireBinding().fabBarBinding.extraAction, FragmentHandler(this, 19))
             requireBinding().fabBarBinding.extraAction.setOnLongClickListener(FragmentLongClickListener(this, 2))
         }
-        commentViewModel.loadState.observe(S(), FunctionObserver(9, FragmentHandler(this, 20)))
-        commentViewModel.statusEvents.observe(S(), FunctionObserver(9, FragmentHandler(this, 21)))
-        commentViewModel.pageList.observe(S(), FunctionObserver(9, FragmentHandler(this, 22)))
+        commentViewModel.loadState.observe(viewLifecycleOwner, FunctionObserver(9, FragmentHandler(this, 20)))
+        commentViewModel.statusEvents.observe(viewLifecycleOwner, FunctionObserver(9, FragmentHandler(this, 21)))
+        commentViewModel.pageList.observe(viewLifecycleOwner, FunctionObserver(9, FragmentHandler(this, 22)))
         requireBinding().toolbar.setNavigationOnClickListener(FragmentClickListener(this, 3))
 
         requireOverlayBinding().bindActions()
@@ -761,11 +761,11 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         val downloadReceiver = AppBroadcastReceiver(this, false, 10)
         // The action string must match the sender's exactly for download-finished broadcasts to
         // arrive.
-        LocalBroadcastManager.getInstance(K0()).registerReceiver(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             downloadReceiver,
             IntentFilter("ceui.lisa.fragments.NetListFragment DOWNLOAD_FINISH"))
         // 视图销毁时注销下载广播
-        S().lifecycle.addObserver(ReceiverCleanup(this, 3, downloadReceiver))
+        viewLifecycleOwner.lifecycle.addObserver(ReceiverCleanup(this, 3, downloadReceiver))
         ViewUtils.setOnClick(requireBinding().fabBarBinding.secondaryAction, FragmentHandler(this, 25))
         requireBinding().fabBarBinding.secondaryAction.setOnLongClickListener(FragmentLongClickListener(this, 4))
         ViewUtils.setOnClick(requireBinding().navMore, FragmentHandler(this, 26))
@@ -794,9 +794,9 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
 
         val illustId = artworkId
         ObjectBus.liveData(Illust::class, illustId)
-            .observe(S(), FunctionObserver(9, FragmentAction(this, 3)))
+            .observe(viewLifecycleOwner, FunctionObserver(9, FragmentAction(this, 3)))
 
-        F().h0("tag_edit_changed", S(), FragmentResultHandler(this, 2))
+        childFragmentManager.setFragmentResultListener("tag_edit_changed", viewLifecycleOwner, FragmentResultHandler(this, 2))
     }
 
     fun fetchSnapshot() {
@@ -809,9 +809,9 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
             requireOverlayBinding().setStarred(snapshot.record.isStarred() || snapshot.illust.isBookmarked())
             return
         }
-        val applicationContext = K0().applicationContext
+        val applicationContext = requireContext().applicationContext
         // Pass the application context so the load does not hold on to the activity. The job is
         // cancelled with that lifecycle.
-        S().lifecycleScope.launch(block = SnapshotLoadTask(this, applicationContext, id, null, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = SnapshotLoadTask(this, applicationContext, id, null, 0))
     }
 }

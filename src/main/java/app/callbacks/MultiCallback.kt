@@ -14,7 +14,7 @@ import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
-import base.BaseFragment
+import ceui.lisa.fragments.BaseFragment
 import batch.BatchFragment
 import batch.BatchListFragment
 import callback.ActionCallback
@@ -112,7 +112,7 @@ class MultiCallback : DialogHandle,
      * in second, so kinds built this way read first as Context.
      */
     constructor(
-        first: BaseFragment, 
+        first: BaseFragment<*>, 
         second: Any?, 
         third: Context, 
         kind: Int, 

@@ -44,10 +44,10 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
 
     @Override
     public final void initView() {
-        ((TextView) ((AbstractProgressDetailBinding) baseBind).panel.title).setText(N(getTitleRes()));
+        ((TextView) ((AbstractProgressDetailBinding) baseBind).panel.title).setText(getString(getTitleRes()));
         ((Toolbar) ((AbstractProgressDetailBinding) baseBind).panel.toolbar).setNavigationOnClickListener(new ClickDispatcher(11, this));
-        ((AbstractProgressDetailBinding) baseBind).timeText.setText(N(getTitleRes()));
-        ((AbstractProgressDetailBinding) baseBind).sizeText.setText(O(
+        ((AbstractProgressDetailBinding) baseBind).timeText.setText(getString(getTitleRes()));
+        ((AbstractProgressDetailBinding) baseBind).sizeText.setText(getString(
                 getDescriptionRes(),
                 getModelInfo().getName()
         ));
@@ -55,7 +55,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         ((AbstractProgressDetailBinding) baseBind).rankText.setText(getModelInfo().getSizeText());
         ((AbstractProgressDetailBinding) baseBind).followText.setText(getModelInfo().getDescription());
         // The initial layout depends on whether the store already holds this model.
-        if (this.getModelManager().isDownloaded(K0(), this.getModelInfo())) {
+        if (this.getModelManager().isDownloaded(requireContext(), this.getModelInfo())) {
             showDownloaded();
         } else {
             showDownloadPrompt();
@@ -81,17 +81,17 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         ((AbstractProgressDetailBinding) this.baseBind).percentText.setText("100%");
         ((AbstractProgressDetailBinding) this.baseBind).statusText.setVisibility(View.GONE);
         ((AbstractProgressDetailBinding) this.baseBind).detailText.setVisibility(View.VISIBLE);
-        ((AbstractProgressDetailBinding) this.baseBind).detailText.setText(this.N(this.getInstalledTitleRes()));
+        ((AbstractProgressDetailBinding) this.baseBind).detailText.setText(this.getString(this.getInstalledTitleRes()));
         ((AbstractProgressDetailBinding) this.baseBind).handleText.setVisibility(View.VISIBLE);
 
-        ((AbstractProgressDetailBinding) this.baseBind).handleText.setText(this.N(R.string.string_rembg_model_start_use));
+        ((AbstractProgressDetailBinding) this.baseBind).handleText.setText(this.getString(R.string.string_rembg_model_start_use));
         // Each layout binds its own LoadState code to its action views: codes 3 and 4 here, 5 and
         // 6 for the prompt, 7 while downloading, and 1 and 2 after failure.
         nl.d_2.Q(((AbstractProgressDetailBinding) this.baseBind).handleText, new LoadState(this, 3));
 
         ((AbstractProgressDetailBinding) this.baseBind).bioText.setVisibility(View.VISIBLE);
-        ((AbstractProgressDetailBinding) this.baseBind).bioText.setText(this.N(R.string.string_rembg_model_delete));
-        ((AbstractProgressDetailBinding) this.baseBind).bioText.setTextColor(this.K0().getColor(R.color.buttonTextRed));
+        ((AbstractProgressDetailBinding) this.baseBind).bioText.setText(this.getString(R.string.string_rembg_model_delete));
+        ((AbstractProgressDetailBinding) this.baseBind).bioText.setTextColor(this.requireContext().getColor(R.color.buttonTextRed));
         nl.d_2.Q(((AbstractProgressDetailBinding) this.baseBind).bioText, new LoadState(this, 4));
 
         ((AbstractProgressDetailBinding) this.baseBind).nameText.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         ((AbstractProgressDetailBinding) baseBind).statusText.setVisibility(View.GONE);
         ((AbstractProgressDetailBinding) baseBind).detailText.setVisibility(View.GONE);
         ((AbstractProgressDetailBinding) baseBind).handleText.setVisibility(View.VISIBLE);
-        ((AbstractProgressDetailBinding) baseBind).handleText.setText(N(R.string.string_rembg_model_start_download));
+        ((AbstractProgressDetailBinding) baseBind).handleText.setText(getString(R.string.string_rembg_model_start_download));
         ((AbstractProgressDetailBinding) baseBind).bioText.setVisibility(View.GONE);
         nl.d_2.Q(((AbstractProgressDetailBinding) baseBind).handleText, new LoadState(this, 5));
 
@@ -127,19 +127,19 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         ((AbstractProgressDetailBinding) baseBind).percentText.setText("0%");
         ((AbstractProgressDetailBinding) baseBind).statusText.setVisibility(View.VISIBLE);
 
-        ((AbstractProgressDetailBinding) baseBind).statusText.setText(O(
+        ((AbstractProgressDetailBinding) baseBind).statusText.setText(getString(
                 R.string.string_rembg_model_download_size,
                 "0 MB",
                 getModelInfo().getSizeText()
         ));
         ((AbstractProgressDetailBinding) baseBind).detailText.setVisibility(View.VISIBLE);
-        ((AbstractProgressDetailBinding) baseBind).detailText.setText(N(R.string.string_rembg_model_downloading));
+        ((AbstractProgressDetailBinding) baseBind).detailText.setText(getString(R.string.string_rembg_model_downloading));
         ((AbstractProgressDetailBinding) baseBind).handleText.setVisibility(View.GONE);
 
         ((AbstractProgressDetailBinding) baseBind).bioText.setVisibility(View.VISIBLE);
-        ((AbstractProgressDetailBinding) baseBind).bioText.setText(N(R.string.string_rembg_model_cancel));
+        ((AbstractProgressDetailBinding) baseBind).bioText.setText(getString(R.string.string_rembg_model_cancel));
         // The color is set only while a context is present. Otherwise the previous color stays.
-        Context context = G();
+        Context context = getContext();
         if (context != null) {
             ((AbstractProgressDetailBinding) baseBind).bioText.setTextColor(context.getColor(R.color.secondary_text_color));
         }
@@ -180,15 +180,15 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).progressRing.setIndeterminate(false);
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).progressRing.c(0, false);
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).percentText.setText("--");
-        ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).detailText.setText(modelDownloadFragment.N(R.string.string_rembg_model_download_failed));
+        ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).detailText.setText(modelDownloadFragment.getString(R.string.string_rembg_model_download_failed));
 
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).handleText.setVisibility(View.VISIBLE);
-        ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).handleText.setText(modelDownloadFragment.N(R.string.string_rembg_model_retry));
+        ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).handleText.setText(modelDownloadFragment.getString(R.string.string_rembg_model_retry));
         nl.d_2.Q(((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).handleText, new LoadState(modelDownloadFragment, 1));
 
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText.setVisibility(View.VISIBLE);
-        ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText.setText(modelDownloadFragment.N(R.string.string_cancel));
-        Context context = modelDownloadFragment.G();
+        ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText.setText(modelDownloadFragment.getString(R.string.string_cancel));
+        Context context = modelDownloadFragment.getContext();
         if (context != null) {
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText.setTextColor(context.getColor(R.color.secondary_text_color));
         }
@@ -200,8 +200,8 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
      * With an unknown total the ring is left unchanged and only the size text is updated.
      */
     public static void updateProgressUi(ModelDownloadFragment modelDownloadFragment, long total, long downloaded) {
-        if (modelDownloadFragment.W()) {
-            if (modelDownloadFragment.R() != null) {
+        if (modelDownloadFragment.isAdded()) {
+            if (modelDownloadFragment.getView() != null) {
                 if (total > 0L) {
                     // For example, 3 of 4 bytes gives 75 before the bounds 0 and 100 are passed to
                     // L.
@@ -216,7 +216,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
                 String str2 = total > 0L ? String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(total / 1048576.0d)}, 1))
                         : modelDownloadFragment.getModelInfo().getSizeText();
 
-                ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).statusText.setText(modelDownloadFragment.O(
+                ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).statusText.setText(modelDownloadFragment.getString(
                         R.string.string_rembg_model_download_size,
                         str,
                         str2
@@ -230,19 +230,19 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
      * shown.
      */
     public static void showImporting(ModelDownloadFragment modelDownloadFragment) {
-        if (modelDownloadFragment.W() && modelDownloadFragment.R() != null) {
+        if (modelDownloadFragment.isAdded() && modelDownloadFragment.getView() != null) {
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).ringFrame.setVisibility(View.VISIBLE);
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).progressRing.setIndeterminate(true);
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).percentText.setText("0%");
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).statusText.setVisibility(View.VISIBLE);
 
-            ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).statusText.setText(modelDownloadFragment.O(
+            ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).statusText.setText(modelDownloadFragment.getString(
                     R.string.string_rembg_model_download_size,
                     "0 MB", modelDownloadFragment.getModelInfo().getSizeText()
             ));
 
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).detailText.setVisibility(View.VISIBLE);
-            ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).detailText.setText(modelDownloadFragment.N(R.string.model_download_importing));
+            ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).detailText.setText(modelDownloadFragment.getString(R.string.model_download_importing));
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).handleText.setVisibility(View.GONE);
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText.setVisibility(View.GONE);
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).nameText.setVisibility(View.GONE);
@@ -252,8 +252,8 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
     /**
      * Created during field initialisation, and its results go to ModelDownloadDialogHandler.b.
      */
-    public final androidx.activity.result.ActivityResultLauncher importLauncher = G0(
-            new ModelDownloadDialogHandler(this),
-            new androidx.fragment.app.c1_2(3)
+    public final androidx.activity.result.ActivityResultLauncher importLauncher = registerForActivityResult(
+            new androidx.fragment.app.c1_2(3),
+            new ModelDownloadDialogHandler(this)
     );
 }

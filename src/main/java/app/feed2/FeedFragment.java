@@ -88,7 +88,7 @@ public final class FeedFragment extends RefreshableFragment {
 
     @Override
     public final androidx.recyclerview.widget.a_2 createLayoutManager() {
-        K0();
+        requireContext();
         // Three-span grid; SpanLookup gives each item's span size.
         GridLayoutManager manager = new GridLayoutManager(3);
         manager.e0 = new SpanLookup(this);

@@ -32,18 +32,18 @@ class SnapshotManagerFragment : Fragment() {
     lateinit var selectionBackCallback: SelectionBackCallback
     var pendingFilter: String? = null
     val permissionLauncher =
-        G0(ResultCallback(this, 0), c1_2(5))
+        registerForActivityResult(c1_2(5), ResultCallback(this, 0))
 
     val exportLauncher =
-        G0(
-            ResultCallback(this, 1),
+        registerForActivityResult(
             c1_2(4),
+            ResultCallback(this, 1),
         )
 
     val importLauncher =
-        G0(
-            ResultCallback(this, 2),
+        registerForActivityResult(
             c1_2(1),
+            ResultCallback(this, 2),
         )
 
     /** 選択モードを終了する */
@@ -67,7 +67,7 @@ class SnapshotManagerFragment : Fragment() {
         tintMenuIcons()
         // Restore title and navigation
         binding.toolbarTitle.text = getString(R.string.snapshot_manager_title)
-        binding.toolbar.navigationIcon = K0().getDrawable(R.drawable.ic_arrow_back_white_shadow)
+        binding.toolbar.navigationIcon = requireContext().getDrawable(R.drawable.ic_arrow_back_white_shadow)
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 1))
     }
 
@@ -79,7 +79,7 @@ class SnapshotManagerFragment : Fragment() {
         // Finds the current page by the tag a fragment pager gives its pages, for example
         // "android:switcher:<pagerId>:1" for the second tab; if that page isn't attached,
         // selection mode is not entered.
-        val fragment = F().findFragmentByTag(
+        val fragment = childFragmentManager.findFragmentByTag(
                 "android:switcher:${binding.viewPager.id}:$currentPosition"
             ) as? RefreshCallback
             ?: return
@@ -121,7 +121,7 @@ class SnapshotManagerFragment : Fragment() {
         tintMenuIcons()
 
         // Tint close icon white
-        binding.toolbar.navigationIcon = K0().getDrawable(R.drawable.ic_close_black_24dp)?.mutate()?.apply {
+        binding.toolbar.navigationIcon = requireContext().getDrawable(R.drawable.ic_close_black_24dp)?.mutate()?.apply {
             setTint(Color.WHITE)
         }
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 2))
@@ -190,8 +190,8 @@ class SnapshotManagerFragment : Fragment() {
         return inflated.root
     }
 
-    override fun h0() {
-        super.h0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -216,12 +216,12 @@ class SnapshotManagerFragment : Fragment() {
                 if (filter != null) {
                     bundle.putString("filter", filter)
                 }
-                O0(bundle)
+                arguments = bundle
             }
         }
         binding.viewPager.adapter = TabFragmentAdapter(
             fragments,
-            tabs, F(),
+            tabs, childFragmentManager,
             2
         )
         binding.appBar.setupWithViewPager(binding.viewPager)
@@ -236,8 +236,8 @@ class SnapshotManagerFragment : Fragment() {
         selectionBackCallback =
              SelectionBackCallback(3, this)
 
-        I0().a().a(
-            S(), selectionBackCallback
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner, selectionBackCallback
         )
 
         binding.viewPager.b(

@@ -2,16 +2,16 @@ package app.queue.db
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
-import app.download.state.TableColumn
-import app.download.state.TableIndex
-import app.download.state.TableSchema
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column as TableColumn
+import androidx.room.util.TableInfo.Index as TableIndex
+import androidx.room.util.TableInfo as TableSchema
 import app.subsampling.HashCombiner
 import ceui.pixiv.actionqueue.internal.db.ActionQueueDatabase_Impl
 import ceui.pixiv.chat.data.ChatDatabase_Impl
 import java.util.Arrays
 import nl.BindingAdapters
 import androidx.sqlite.SQLiteConnection
-import we.MediaUriResolver
 
 /**
  * Open delegate shared by two databases: kind 0 is the action queue
@@ -131,12 +131,12 @@ class QueueDatabaseOpenDelegate : RoomOpenDelegate {
         // NULL in the CREATE TABLE.
         _columnsQueuedAction.put("lastError", TableColumn("lastError", "TEXT", false, 0, null, 1))
         _columnsQueuedAction.put("owner", TableColumn("owner", "TEXT", true, 0, null, 1))
-        val _foreignKeysQueuedAction = LinkedHashSet<Any>()
+        val _foreignKeysQueuedAction = LinkedHashSet<TableInfo.ForeignKey>()
         val _indicesQueuedAction = LinkedHashSet<TableIndex>()
         _indicesQueuedAction.add(TableIndex("index_queued_action_status_owner_notBefore_id", false, listOf(*arrayOf("status", "owner", "notBefore", "id")), listOf(*arrayOf("ASC", "ASC", "ASC", "ASC"))))
         _indicesQueuedAction.add(TableIndex("index_queued_action_dedupeKey_owner_status", false, listOf(*arrayOf("dedupeKey", "owner", "status")), listOf(*arrayOf("ASC", "ASC", "ASC"))))
         val _infoQueuedAction = TableSchema("queued_action", _columnsQueuedAction, _foreignKeysQueuedAction, _indicesQueuedAction)
-        val _existingQueuedAction = MediaUriResolver.readTable(connection, "queued_action")
+        val _existingQueuedAction = TableInfo.read(connection, "queued_action")
         // Validation stops at the first mismatch. queue_meta is read only once queued_action has
         // matched, and the failure text shows the expected and the found layout.
         if (!_infoQueuedAction.equals(_existingQueuedAction)) {
@@ -145,10 +145,10 @@ class QueueDatabaseOpenDelegate : RoomOpenDelegate {
           val _columnsQueueMeta = LinkedHashMap<String, TableColumn>()
           _columnsQueueMeta.put("key", TableColumn("key", "TEXT", true, 1, null, 1))
           _columnsQueueMeta.put("value", TableColumn("value", "INTEGER", true, 0, null, 1))
-          val _foreignKeysQueueMeta = LinkedHashSet<Any>()
+          val _foreignKeysQueueMeta = LinkedHashSet<TableInfo.ForeignKey>()
           val _indicesQueueMeta = LinkedHashSet<TableIndex>()
           val _infoQueueMeta = TableSchema("queue_meta", _columnsQueueMeta, _foreignKeysQueueMeta, _indicesQueueMeta)
-          val _existingQueueMeta = MediaUriResolver.readTable(connection, "queue_meta")
+          val _existingQueueMeta = TableInfo.read(connection, "queue_meta")
           // Success is returned only when both tables match.
           return if (!_infoQueueMeta.equals(_existingQueueMeta)) RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("queue_meta(ceui.pixiv.actionqueue.internal.db.QueueMetaEntity).\n Expected:\n", _infoQueueMeta, "\n Found:\n", _existingQueueMeta)) else RoomOpenDelegate.ValidationResult(true, null)
         }
@@ -177,7 +177,7 @@ class QueueDatabaseOpenDelegate : RoomOpenDelegate {
         // order.
         _indicesChatMessages.add(TableIndex("index_chat_messages_room_ts", false, Arrays.asList("room", "ts"), Arrays.asList("ASC", "ASC")))
         val _infoChatMessages = TableSchema("chat_messages", _columnsChatMessages, _foreignKeysChatMessages, _indicesChatMessages)
-        val _existingChatMessages = MediaUriResolver.readTable(connection, "chat_messages")
+        val _existingChatMessages = TableInfo.read(connection, "chat_messages")
         return if (!_infoChatMessages.equals(_existingChatMessages)) RoomOpenDelegate.ValidationResult(false, HashCombiner.concat("chat_messages(ceui.pixiv.chat.data.ChatMessageEntity).\n Expected:\n", _infoChatMessages, "\n Found:\n", _existingChatMessages)) else RoomOpenDelegate.ValidationResult(true, null)
       }
     }

@@ -2,7 +2,7 @@ package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import query.IdQuery;
 import androidx.sqlite.SQLiteConnection;
 import task.EntityTask;
@@ -40,7 +40,7 @@ public final class ComicBookmarkDaoImpl implements ComicBookmarkDao {
    /**
     * The LiveData refreshes on any write to comic_bookmark_table.
     */
-   public final RoomTrackingLiveData observeById(long id) {
+   public final LiveData observeById(long id) {
       return this.__db.getInvalidationTracker().createLiveData(new String[]{"comic_bookmark_table"}, false, new IdQuery(id, 3));
    }
 }

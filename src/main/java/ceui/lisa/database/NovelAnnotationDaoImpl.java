@@ -3,7 +3,7 @@ package ceui.lisa.database;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import coroutine.DeleteContinuation;
 import coroutine.FetchContinuation;
 import coroutine.PageFetchContinuation;
@@ -62,7 +62,7 @@ public final class NovelAnnotationDaoImpl implements NovelAnnotationDao {
     * The LiveData re-runs its query on any change to novel_annotation_table, not only on changes
     * to the row with this id.
     */
-   public final RoomTrackingLiveData observeById(long id) {
+   public final LiveData observeById(long id) {
       return this.__db.getInvalidationTracker().createLiveData(new String[]{"novel_annotation_table"}, false, new IdQuery(id, 9));
    }
 

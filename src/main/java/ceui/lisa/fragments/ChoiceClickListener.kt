@@ -18,11 +18,11 @@ import java.io.Serializable
  */
 class ChoiceClickListener : View.OnClickListener {
     val kind: Int
-    val target: BaseFragment
+    val target: BaseFragment<*>
     val data: Any?
     val extra: Serializable?
 
-    constructor(host: BaseFragment, data: Serializable?, extra: Serializable?, which: Int) {
+    constructor(host: BaseFragment<*>, data: Serializable?, extra: Serializable?, which: Int) {
         kind = which
         target = host
         this.data = data
