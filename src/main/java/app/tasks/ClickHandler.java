@@ -15,8 +15,7 @@ import common.AppContext;
 import functions.ActionListener;
 import groups.TaskGroup;
 import listeners.OptionCallback;
-import novel.NovelAuthor;
-import novel.NovelSeries;
+import novel.Novel;
 import strings.TextAffix;
 import widget.ChipTextView;
 
@@ -98,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // 快照模式下只顯示提示，否則開啟系列詳情
                 ArtworkFragment fragment = (ArtworkFragment) this.target;
                 Context ctx = (Context) this.payload;
-                NovelSeries pos = (NovelSeries) this.extra;
+                Novel.Series pos = (Novel.Series) this.extra;
                 if (fragment.isSnapshotMode()) {
                     AppContext.showToast(ctx.getString(R.string.snapshot_unsupported_toast));
                     return;
@@ -130,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // 快照模式下只顯示提示，否則開啟使用者頁
                 ArtworkFragment fragment = (ArtworkFragment) this.target;
                 Context ctx = (Context) this.payload;
-                NovelAuthor createdTag = (NovelAuthor) this.extra;
+                Illust.User createdTag = (Illust.User) this.extra;
                 if (fragment.isSnapshotMode()) {
                     AppContext.showToast(ctx.getString(R.string.snapshot_unsupported_toast));
                     return;
@@ -179,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
                 View view_ = (View) this.extra;
                 // With no upscaled file the click does nothing: no page opens, the view stays
                 // visible and the task is kept.
-                File upscaled = (File) viewUpscaleTask.message.d();
+                File upscaled = (File) viewUpscaleTask.message.getValue();
                 if (upscaled != null) {
                     Intent intent = new Intent(act, TemplateActivity.class);
                     intent.putExtra("dataType", "\u753b\u8d28\u589e\u5f3a\u5bf9\u6bd4");
@@ -196,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 UserActivityV3 lcx = (UserActivityV3) this.target;
                 String fileName = (String) this.payload;
-                NovelAuthor user = (NovelAuthor) this.extra;
+                Illust.User user = (Illust.User) this.extra;
                 // The second argument combines the user id with "user_" and "_avatar".
                 lcx.saveImage(fileName, TextAffix.surround(user.getId(), "user_", "_avatar"));
                 return;

@@ -26,7 +26,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import app.artwork.ArtworkFragment
 import artwork.ChipClickListener
-import bindings.BindingAdapters
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.provider.FontsContractCompat
+import androidx.core.content.res.FontResourcesParserCompat
+import androidx.core.view.OneShotPreDrawListener
+import androidx.room.util.getColumnIndex
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import builders.TreeNode
 import app.callbacks.SortKeyFunction
 import ceui.lisa.activities.Shaft
@@ -52,9 +60,6 @@ import content.NovelAuthor
 import common.AppContext
 import app.databinding.DescriptionViewHolder
 import errors.SnapshotException
-import fontcache.FontCache
-import fontfamily.FontRequest
-import fonts.FontInfo
 import geometry.FloatRect
 import geometry.IntRect
 import geometry.Offset
@@ -80,9 +85,6 @@ import schema.ForeignKeyRow
 import androidx.room.util.TableInfo
 import selection.SelectTagBottomSheet
 import selectors.FontWeightBox
-import shape.DefaultBindingAdapter
-import shape.ElevatedDrawable
-import shape.LegacyBindingAdapter
 import app.snapshot.AutoSnapshotSummary
 import app.snapshot.SnapshotComparator
 import snapshot.SnapshotFiles
@@ -92,7 +94,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import support.PixelRounding
 import support.SnapshotStore
-import ui.OnPreDrawGuard
 import java.io.File
 import java.io.InputStream
 import java.lang.reflect.Constructor
@@ -161,8 +162,8 @@ abstract class CommonHelpers {
                 val manifest = runCatching {
                     if (manifestFile.isFile) {
                         Shaft.sGson.fromJson(
-                            SnapshotManifest::class.java,
-                            manifestFile.readText(Charsets.UTF_8)
+                            manifestFile.readText(Charsets.UTF_8),
+                            SnapshotManifest::class.java
                         )
                     } else null
                 }.getOrNull() ?: return@mapNotNull null
@@ -219,8 +220,8 @@ abstract class CommonHelpers {
             return runCatching {
                 if (manifestFile.isFile) {
                     Shaft.sGson.fromJson(
-                        SnapshotManifest::class.java,
-                        manifestFile.readText(Charsets.UTF_8)
+                        manifestFile.readText(Charsets.UTF_8),
+                        SnapshotManifest::class.java
                     )
                 } else null
             }.getOrNull()
@@ -324,9 +325,8 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun applyParentElevation(view: View, drawable: ElevatedDrawable) {
-            val overlay = drawable.drawableState.elevationOverlay
-            if (overlay != null && overlay.enabled) {
+        fun applyParentElevation(view: View, drawable: MaterialShapeDrawable) {
+            if (drawable.isElevationOverlayEnabled) {
                 var elevation = 0f
                 var parent = view.parent
                 // Elevation is summed over every View ancestor, and the drawable is updated only
@@ -335,10 +335,8 @@ abstract class CommonHelpers {
                     elevation += parent.elevation
                     parent = parent.parent
                 }
-                val state = drawable.drawableState
-                if (state.parentElevation != elevation) {
-                    state.parentElevation = elevation
-                    drawable.updateZ()
+                if (drawable.parentAbsoluteElevation != elevation) {
+                    drawable.parentAbsoluteElevation = elevation
                 }
             }
         }
@@ -368,14 +366,14 @@ abstract class CommonHelpers {
 
             // A listener left from an earlier bind is detached first, so rebinding the same view
             // never stacks pre-draw listeners.
-            val oldListener = tv.getTag(R.id.v3_desc_predraw_listener) as? OnPreDrawGuard
-            oldListener?.detach()
+            val oldListener = tv.getTag(R.id.v3_desc_predraw_listener) as? OneShotPreDrawListener
+            oldListener?.removeListener()
             tv.setTag(R.id.v3_desc_predraw_listener, null)
 
             // The listener exists only after attach returns, so the lambda reaches it through this
             // holder in order to remove itself after one run.
-            val selfRef = arrayOf<OnPreDrawGuard?>(null)
-            val preDrawListener = OnPreDrawGuard.attach(tv) {
+            val selfRef = arrayOf<OneShotPreDrawListener?>(null)
+            val preDrawListener = OneShotPreDrawListener.add(tv) {
                 // maxLines is set again at draw time because the expanded state may have changed
                 // since binding.
                 tv.maxLines = if (artwork.descriptionExpanded) Int.MAX_VALUE else 5
@@ -384,7 +382,7 @@ abstract class CommonHelpers {
                         android.view.View.VISIBLE else android.view.View.GONE
                 val listener = selfRef[0]
                 if (listener != null) {
-                    listener.detach()
+                    listener.removeListener()
                     tv.setTag(R.id.v3_desc_predraw_listener, null)
                 }
             }
@@ -414,10 +412,10 @@ abstract class CommonHelpers {
                 orientation = android.widget.LinearLayout.VERTICAL
                 setBackgroundResource(R.drawable.v3_detail_chip_bg)
                 setPadding(
-                    BindingAdapters.dp(12),
-                    BindingAdapters.dp(10),
-                    BindingAdapters.dp(12),
-                    BindingAdapters.dp(10)
+                    binding.BindingAdapters.dp(12),
+                    binding.BindingAdapters.dp(10),
+                    binding.BindingAdapters.dp(12),
+                    binding.BindingAdapters.dp(10)
                 )
                 // A width of 0 with weight 1 makes chips in the same row share the width equally.
                 layoutParams = android.widget.LinearLayout.LayoutParams(
@@ -549,7 +547,7 @@ abstract class CommonHelpers {
                 if (useAuth && t is HttpException && t.code() == 404) {
                     return QueueSentinel.NONE
                 }
-                val shouldRetry = telemetryEnabled.get()
+                val shouldRetry = telemetryEnabled.c() as Boolean
                 return when {
                     t is HttpException -> {
                         when {
@@ -559,16 +557,16 @@ abstract class CommonHelpers {
                                 // number gives a null delay.
                                 val header = t.response()?.headers()?.get("Retry-After")
                                 val delay = header?.trim()?.toLongOrNull()?.times(1000)
-                                RetryDecision(retryAfterMs = delay, cause = t, type = RetryType.QUEUE)
+                                RetryDecision(retryAfterMs = delay, cause = t, scope = RetryType.QUEUE)
                             }
                             t.code() in 500..599 ->
-                                RetryDecision(cause = t, type = RetryType.QUEUE)
+                                RetryDecision(cause = t, scope = RetryType.QUEUE)
                             // 408, 400, 401 and 403 give an ACTION retry, while 429 and 5xx give a
                             // QUEUE retry; every other HTTP code fails.
                             t.code() == 408 ->
-                                RetryDecision(cause = t, type = RetryType.ACTION)
+                                RetryDecision(cause = t, scope = RetryType.ACTION)
                             t.code() == 400 || t.code() == 401 || t.code() == 403 ->
-                                RetryDecision(cause = t, type = RetryType.ACTION)
+                                RetryDecision(cause = t, scope = RetryType.ACTION)
                             else ->
                                 FailDecision(t, "HTTP ${t.code()}")
                         }
@@ -577,9 +575,9 @@ abstract class CommonHelpers {
                     // counting as an attempt.
                     t is java.io.IOException -> {
                         if (shouldRetry) {
-                            RetryDecision(cause = t, type = RetryType.ACTION)
+                            RetryDecision(cause = t, scope = RetryType.ACTION)
                         } else {
-                            RetryDecision(cause = t, type = RetryType.QUEUE, countsAsAttempt = false)
+                            RetryDecision(cause = t, scope = RetryType.QUEUE, countsAsAttempt = false)
                         }
                     }
                     else -> {
@@ -628,11 +626,11 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun createStrategy(kind: Int): BindingAdapters = when (kind) {
+        fun createStrategy(kind: Int): CornerTreatment = when (kind) {
             // Any unknown kind falls back to the default adapter.
-            0 -> DefaultBindingAdapter()
-            1 -> LegacyBindingAdapter()
-            else -> DefaultBindingAdapter()
+            0 -> RoundedCornerTreatment()
+            1 -> CutCornerTreatment()
+            else -> RoundedCornerTreatment()
         }
 
         @JvmStatic
@@ -735,7 +733,7 @@ abstract class CommonHelpers {
             if (!(jitter <= 0.0)) {
                 delay = (random.nextDouble(-jitter, jitter) + base).toLong()
             }
-            val retryAfterCap = a_2.M(retryAfterMs ?: 0L, 0L, 1_800_000L)
+            val retryAfterCap = (retryAfterMs ?: 0L).coerceIn(0L, 1_800_000L)
             // A negative jittered delay is floored at 0. A null retryAfterMs is treated as 0, and
             // the larger of the two values wins.
             return Math.max(delay.coerceAtLeast(0L), retryAfterCap)
@@ -1002,10 +1000,10 @@ abstract class CommonHelpers {
 
         @JvmStatic
         fun readForeignKeyRows(cursor: SQLiteStatement): List<ForeignKeyRow> {
-            val idIndex = BindingAdapters.getColumnIndex(cursor, "id")
-            val seqIndex = BindingAdapters.getColumnIndex(cursor, "seq")
-            val tableIndex = BindingAdapters.getColumnIndex(cursor, "from")
-            val toIndex = BindingAdapters.getColumnIndex(cursor, "to")
+            val idIndex = getColumnIndex(cursor, "id")
+            val seqIndex = getColumnIndex(cursor, "seq")
+            val tableIndex = getColumnIndex(cursor, "from")
+            val toIndex = getColumnIndex(cursor, "to")
             val result = buildList {
                 while (cursor.step()) {
                     val friendly = cursor.getLong(idIndex).toInt()
@@ -1031,10 +1029,10 @@ abstract class CommonHelpers {
             // Pragma for index info
             val cursor = connection.prepare("PRAGMA index_xinfo(`$indexName`)")
             return cursor.use { c ->
-                val seqnoIndex = BindingAdapters.getColumnIndex(c, "seqno")
-                val cidIndex = BindingAdapters.getColumnIndex(c, "cid")
-                val nameIndex = BindingAdapters.getColumnIndex(c, "name")
-                val descIndex = BindingAdapters.getColumnIndex(c, "desc")
+                val seqnoIndex = getColumnIndex(c, "seqno")
+                val cidIndex = getColumnIndex(c, "cid")
+                val nameIndex = getColumnIndex(c, "name")
+                val descIndex = getColumnIndex(c, "desc")
                 if (seqnoIndex == -1 || cidIndex == -1 || nameIndex == -1 || descIndex == -1) {
                     return null
                 }
@@ -1066,9 +1064,9 @@ abstract class CommonHelpers {
 
     open fun createFromResourceFont(context: Context, resources: Resources, resId: Int, path: String?, style: Int): Typeface? {
         // The temp file is deleted on every path, and a RuntimeException from loading gives null.
-        val file = FontCache.createTempFile(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!FontCache.copyResourceToFile(file, resources, resId)) return null
+            if (!TypefaceCompatUtil.copyToFile(file, resources, resId)) return null
             return Typeface.createFromFile(file.path)
         } catch (e: RuntimeException) {
             return null
@@ -1077,16 +1075,16 @@ abstract class CommonHelpers {
         }
     }
 
-    open fun findBestFont(fonts: Array<FontInfo>, style: Int): FontInfo? {
+    open fun findBestFont(fonts: Array<FontsContractCompat.FontInfo>, style: Int): FontsContractCompat.FontInfo? {
         FontWeightBox(14)
         // Style bit 1 selects weight 700 instead of 400, and bit 2 selects italic.
         val targetWeight = if (style and 1 == 0) 400 else 700
         val italic = style and 2 != 0
-        var best: FontInfo? = null
+        var best: FontsContractCompat.FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
             // Weight distance counts double; an italic mismatch adds one
-            val score = Math.abs(font.weight - targetWeight) * 2 + (if (font.italic == italic) 0 else 1)
+            val score = Math.abs(font.weight - targetWeight) * 2 + (if (font.isItalic == italic) 0 else 1)
             // The strict comparison keeps the first font when scores tie. An empty array gives
             // null.
             if (best == null || bestScore > score) {
@@ -1097,15 +1095,15 @@ abstract class CommonHelpers {
         return best
     }
 
-    open fun createFromFontInfoWithFallback(style: Int, context: Context, fonts: List<*>): Typeface? {
+    open fun createFromFontsContractCompat.FontInfoWithFallback(style: Int, context: Context, fonts: List<*>): Typeface? {
         // Subclasses that support this must override it; the base always throws.
-        throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
+        throw IllegalStateException("createFromFontsContractCompat.FontInfoWithFallback must only be called on API 29+")
     }
 
     open fun createFromInputStream(context: Context, stream: InputStream): Typeface? {
-        val file = FontCache.createTempFile(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!FontCache.copyStreamToFile(file, stream)) return null
+            if (!TypefaceCompatUtil.copyToFile(file, stream)) return null
             return Typeface.createFromFile(file.path)
         } catch (e: RuntimeException) {
             return null
@@ -1132,7 +1130,7 @@ abstract class CommonHelpers {
 
     abstract fun compareAndSetWaiters(result: AsyncResult, expected: WaiterNode?, update: WaiterNode?): Boolean
 
-    abstract fun createFromFontFamily(context: Context, entry: FontRequest, resources: Resources, style: Int): Typeface?
+    abstract fun createFromFontFamily(context: Context, entry: FontResourcesParserCompat.FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface?
 
-    abstract fun createFromFontInfo(context: Context, fonts: Array<FontInfo>, style: Int): Typeface?
+    abstract fun createFromFontsContractCompat.FontInfo(context: Context, fonts: Array<FontsContractCompat.FontInfo>, style: Int): Typeface?
 }

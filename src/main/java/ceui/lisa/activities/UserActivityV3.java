@@ -1,0 +1,121 @@
+package ceui.lisa.activities;
+
+import android.content.ContentValues;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import ceui.pixiv.pshaft.R;
+
+/**
+ * A user's profile page (activity_user_v3): banner, avatar, stats and the user's works in tabs.
+ */
+public class UserActivityV3 extends AppCompatActivity {
+
+    private static final String TAG = "UserActivityV3";
+
+    public static final String EXTRA_USER_ID = "user id";
+
+    /** Read by callers before they use an instance; it carries no state. */
+    public static int stateFlag;
+
+    /** The binding of activity_user_v3 (UserProfileBinding2). */
+    public c1.i binding;
+
+    /** The shown user; 0 when the extra is missing. */
+    public long userId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = c1.d_2.setContentView(this, R.layout.activity_user_v3);
+        Bundle extras = getIntent().getExtras();
+        Object id = extras == null ? null : extras.get(EXTRA_USER_ID);
+        userId = id instanceof Number ? ((Number) id).longValue() : 0L;
+    }
+
+    /**
+     * Shows the banner at url in banner_image, cached under key; a null url leaves the
+     * placeholder.
+     */
+    public void loadBanner(@Nullable String url, String key) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        ImageView banner = findViewById(R.id.banner_image);
+        Glide.with(this).load(url).signature(new ObjectKey(key)).into(banner);
+    }
+
+    /** Downloads the image at url and saves it to the device's pictures as key plus its extension. */
+    public void saveImage(String url, String key) {
+        Glide.with(this).asFile().load(url).into(new CustomTarget<File>() {
+            @Override
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                String ext = url.contains(".") ? url.substring(url.lastIndexOf('.')) : ".jpg";
+                if (ext.length() > 5 || ext.contains("/")) {
+                    ext = ".jpg";
+                }
+                try {
+                    copyToPictures(resource, key + ext);
+                } catch (IOException e) {
+                    Log.e(TAG, "saving " + url + " failed", e);
+                }
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    private void copyToPictures(File source, String name) throws IOException {
+        OutputStream out;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+            Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) {
+                throw new IOException("no media entry for " + name);
+            }
+            out = getContentResolver().openOutputStream(uri);
+            if (out == null) {
+                throw new IOException("no stream for " + uri);
+            }
+        } else {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            if (!dir.isDirectory() && !dir.mkdirs()) {
+                throw new IOException("cannot create " + dir);
+            }
+            out = new FileOutputStream(new File(dir, name));
+        }
+        try (InputStream in = new FileInputStream(source); OutputStream o = out) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                o.write(buffer, 0, n);
+            }
+        }
+    }
+}
