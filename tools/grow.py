@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Recomputes build/excluded.txt: the first-commit files that do not compile yet.
 
-Run from the project's root after `mvn -q test-compile` (which unpacks the AARs, links R and puts
-the Kotlin compiler in ~/.m2), with JAVA_HOME at Java 25. It compiles src/main/java together with
+Run from the project's root after `rm -rf target && mvn -q generate-sources` (which unpacks the
+AARs, links R and fetches the Kotlin compiler; a fresh target/ holds no stale app classes), with
+JAVA_HOME at Java 25. It compiles src/main/java together with
 stubs/ and R, drops every file that has an error, and repeats until the rest compiles: Kotlin
 first (seeing the Java sources), then javac over the Java files with the Kotlin classes.
 """

@@ -1,6 +1,7 @@
 package novel
 
 import app.network.response.Illust
+import app.network.response.searchTagsOf
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -48,12 +49,5 @@ data class Novel(
      * has one): "*#R-18," is in it exactly when a tag is named R-18.
      */
     val searchTags: String
-        get() {
-            val text = StringBuilder()
-            for (tag in tags.orEmpty()) {
-                if (tag.name != null) text.append("*#").append(tag.name).append(',')
-                if (tag.translatedName != null) text.append("*#").append(tag.translatedName).append(',')
-            }
-            return text.toString()
-        }
+        get() = searchTagsOf(tags)
 }

@@ -1,7 +1,7 @@
 package app.borrow
 
-import pages.IllustPage
-import pages.NovelPage
+import app.network.response.IllustPage
+import app.network.response.NovelPage
 
 object BookmarkMarker {
     fun IllustPage.markIllustBookmarks(): IllustPage {

@@ -6,7 +6,7 @@ import bindings.ViewBindings
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.DispatchPriority
 import ceui.pixiv.api.ApiClient
-import novel.NovelPage
+import app.network.response.NovelPage
 import kotlin.coroutines.cancellation.CancellationException
 
 /**

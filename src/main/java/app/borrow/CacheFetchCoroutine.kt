@@ -1,7 +1,7 @@
 package app.borrow
 
-import app.pages.IllustPage
-import app.pages.NovelPage
+import app.network.response.IllustPage
+import app.network.response.NovelPage
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.CacheResult
 import ceui.pixiv.actions.DispatchPriority

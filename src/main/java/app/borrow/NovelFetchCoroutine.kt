@@ -3,7 +3,7 @@ package app.borrow
 import java.util.concurrent.CancellationException
 import android.support.v4.media.session.a_2
 import app.internal.helpers.MultiTypeHolder as Helpers
-import banner2.NovelPage
+import app.network.response.NovelPage
 import ceui.pixiv.api.ApiClient
 import logging.Logger
 

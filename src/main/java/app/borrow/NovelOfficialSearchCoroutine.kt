@@ -1,6 +1,6 @@
 package app.borrow
 
-import banner2.NovelPage
+import app.network.response.NovelPage
 import ceui.pixiv.api.ApiClient
 import ceui.pixiv.shaftapi.AccountPayload
 

@@ -1,8 +1,8 @@
 package app.borrow
 
 import app.dispatching.dispatch
-import app.pages.IllustPage
-import app.pages.NovelPage
+import app.network.response.IllustPage
+import app.network.response.NovelPage
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.DispatchPriority
 import ceui.pixiv.api.ApiClient

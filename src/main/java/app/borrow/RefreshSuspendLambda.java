@@ -1,6 +1,6 @@
 package app.borrow;
 
-import app.model.NovelPage;
+import app.network.response.NovelPage;
 
 /**
  * One-argument block that marks bookmarks on the novel page it was built with.

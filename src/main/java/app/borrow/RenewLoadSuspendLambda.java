@@ -1,6 +1,6 @@
 package app.borrow;
 
-import app.model.IllustPage;
+import app.network.response.IllustPage;
 
 /**
  * One-argument block that marks bookmarks on the illustration page it was built with.

@@ -3,7 +3,7 @@ package app.borrow
 import analytics.AnalyticsHolder
 import app.internal.helpers.MultiTypeHolder
 import ceui.pixiv.api.ApiClient
-import pages.IllustPage
+import app.network.response.IllustPage
 import kotlin.coroutines.cancellation.CancellationException
 
 object SearchFetchSuspend {

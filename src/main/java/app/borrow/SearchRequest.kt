@@ -10,7 +10,7 @@ import ceui.pixiv.actions.TelemetryService
 import ceui.pixiv.api.ApiClient
 import config.RemoteAppConfig
 import locks.Lock
-import pages.NovelPage
+import app.network.response.NovelPage
 
 class SearchRequest(
     val outbox: Outbox,

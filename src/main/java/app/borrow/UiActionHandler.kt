@@ -10,8 +10,8 @@ import app.importer.CountState
 import app.importer.Item
 import app.importer.ListItem
 import app.network.base.FeedCell
-import app.pages.IllustPage
-import app.pages.NovelPage
+import app.network.response.IllustPage
+import app.network.response.NovelPage
 import app.reader.Direction
 import app.reader.FitMode
 import app.reader.FlipAnimation

@@ -3,7 +3,7 @@ package app.media;
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.utils.LookupTables;
 import request.FilterRequest;
-import model.IllustPage;
+import app.network.response.IllustPage;
 import app.network.response.Illust;
 import core.Lock;
 

@@ -1,0 +1,103 @@
+package app.network.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * An artwork (illustration, manga or ugoira) as the artwork site's web API sends it, read and
+ * written by Gson (every field has a default, so Gson builds it through the no-argument
+ * constructor). It travels in intents and bundles, so it is Serializable.
+ */
+data class Illust(
+    val id: Long = 0L,
+    val title: String? = null,
+    /** "illust", "manga" or "ugoira" (see IllustType). */
+    val type: String? = null,
+    @SerializedName("image_urls")
+    var imageUrls: ImageUrls? = null,
+    val user: User? = null,
+    val tags: List<Tag>? = null,
+    @SerializedName("page_count")
+    val pageCount: Int = 0,
+    @SerializedName("total_view")
+    val totalView: Int? = null,
+    @SerializedName("total_bookmarks")
+    val totalBookmarks: Int? = null,
+    /** Null where the site did not say. */
+    @SerializedName("is_bookmarked")
+    val isBookmarked: Boolean? = null,
+    /** 2 marks a work made with AI. */
+    @SerializedName("illust_ai_type")
+    val illustAiType: Int = 0,
+    /** A ranking's score for this work, where a ranking gave one. */
+    val score: Float = 0f,
+) : Serializable {
+
+    /** Only the images, under the API's own name for them. */
+    constructor(image_urls: ImageUrls?) : this(imageUrls = image_urls)
+
+    val isUgoira: Boolean
+        get() = IllustType.GIF == type
+
+    /** The bookmark count (total_bookmarks), null where the site sent none. */
+    val bookmarkCount: Int?
+        get() = totalBookmarks
+
+    /** The like count shown on the detail page: the bookmark count (total_bookmarks). */
+    val likeCount: Int?
+        get() = totalBookmarks
+
+    val isAi: Boolean
+        get() = illustAiType == 2
+
+    /**
+     * The tags as one string for matching, each as "*#name," (a translated name too, where the tag
+     * has one): "*#R-18," is in it exactly when a tag is named R-18.
+     */
+    val searchTags: String
+        get() = searchTagsOf(tags)
+
+    /** A copy with that score. */
+    fun withScore(score: Float): Illust = copy(score = score)
+
+    /** A copy with that bookmark state. */
+    fun withBookmarked(bookmarked: Boolean): Illust = copy(isBookmarked = bookmarked)
+
+    /** The sizes of the work's first image. */
+    data class ImageUrls(
+        @SerializedName("square_medium")
+        val squareMedium: String? = null,
+        val medium: String? = null,
+        val large: String? = null,
+        val original: String? = null,
+    ) : Serializable {
+        /** Only the original size, at url. */
+        constructor(original: String?) : this(null, null, null, original)
+    }
+
+    /** The artist as the work carries it. */
+    data class User(
+        val id: Long = 0L,
+        val name: String? = null,
+    ) : Serializable
+
+    /** A tag of the work, with its translation where the site has one. */
+    data class Tag(
+        val name: String? = null,
+        @SerializedName("translated_name")
+        val translatedName: String? = null,
+    ) : Serializable
+}
+
+/**
+ * Tags as one string for matching, each as "*#name," (a translated name too, where the tag has
+ * one): "*#R-18," is in it exactly when a tag is named R-18.
+ */
+fun searchTagsOf(tags: List<Illust.Tag>?): String {
+    val text = StringBuilder()
+    for (tag in tags.orEmpty()) {
+        if (tag.name != null) text.append("*#").append(tag.name).append(',')
+        if (tag.translatedName != null) text.append("*#").append(tag.translatedName).append(',')
+    }
+    return text.toString()
+}
