@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.pshaft.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +47,11 @@ public class StartTest {
     }
 
     @Test
-    public void settingsAreReadBackFromThePreferences() {
-        Shaft.sPreferences.edit().putString(Shaft.SETTINGS_KEY, "{}").commit();
+    public void savedSettingsAreReadBackAtTheNextStart() {
+        Shaft.sSettings.setLineCount(5);
+        SettingsSaver.save(Shaft.sSettings);
+        Shaft.sSettings = null;
         ((Shaft) RuntimeEnvironment.getApplication()).onCreate();
-        assertNotNull(Shaft.sSettings);
+        assertEquals(5, Shaft.sSettings.getLineCount());
     }
 }
