@@ -14,7 +14,7 @@ object OAuthUtils {
      * only one client is created.
      */
     private val lazyClient = lazy {
-        AuthClient(AuthConfig.default(), OkHttpClient(), Bridge())
+        AuthClient(AuthConfig.default(), OkHttpClient(), Bridge(8))
     }
 
     fun refreshToken(refreshToken: String): PixivOAuthResponse {

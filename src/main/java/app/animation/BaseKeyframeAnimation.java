@@ -45,8 +45,8 @@ public abstract class BaseKeyframeAnimation {
      * no interpolator.
      */
     public final float getInterpolatedProgress() {
-        h9.a_2 keyframe = this.keyframeSet.getCurrentKeyframe();
-        if (keyframe != null && !keyframe.c()) {
+        app.anim.AnimKeyframe keyframe = this.keyframeSet.getCurrentKeyframe();
+        if (keyframe != null && !keyframe.isStatic()) {
             TimeInterpolator interpolator = keyframe.d;
             if (interpolator != null) {
                 return interpolator.getInterpolation(this.getLinearProgress());
@@ -57,11 +57,11 @@ public abstract class BaseKeyframeAnimation {
 
     public final float getLinearProgress() {
         if (!this.started) {
-            h9.a_2 keyframe = this.keyframeSet.getCurrentKeyframe();
-            if (!keyframe.c()) {
+            app.anim.AnimKeyframe keyframe = this.keyframeSet.getCurrentKeyframe();
+            if (!keyframe.isStatic()) {
                 // Absolute progress is mapped into the keyframe's span. For example, b() of 0.2,
                 // a() of 0.6 and a progress of 0.4 give 0.5.
-                return (this.linearProgress - keyframe.b()) / (keyframe.a() - keyframe.b());
+                return (this.linearProgress - keyframe.getStartProgress()) / (keyframe.getEndProgress() - keyframe.getStartProgress());
             }
         }
         return 0.0f;
@@ -76,7 +76,7 @@ public abstract class BaseKeyframeAnimation {
         if (callback == null && keyframeSet.isCachedFor(f10) && !this.isValueCallbackEnabled()) {
             return this.cachedValue;
         }
-        h9.a_2 keyframe = keyframeSet.getCurrentKeyframe();
+        app.anim.AnimKeyframe keyframe = keyframeSet.getCurrentKeyframe();
         TimeInterpolator xInterpolator = keyframe.e;
         TimeInterpolator yInterpolator = keyframe.f;
         Object value;
@@ -96,7 +96,7 @@ public abstract class BaseKeyframeAnimation {
      * Subclasses whose keyframes carry separate x and y interpolators must override this; the
      * default throws.
      */
-    public Object getValueSplit(h9.a_2 keyframe, float f10, float f11, float f12) {
+    public Object getValueSplit(app.anim.AnimKeyframe keyframe, float f10, float f11, float f12) {
         throw new UnsupportedOperationException("This animation does not support split dimensions!");
     }
 
@@ -146,5 +146,5 @@ public abstract class BaseKeyframeAnimation {
         return false;
     }
 
-    public abstract Object getValueAt(h9.a_2 keyframe, float f10);
+    public abstract Object getValueAt(app.anim.AnimKeyframe keyframe, float f10);
 }

@@ -14,11 +14,11 @@ extends KeyframeAnimation {
     }
 
     @Override
-    public final Object getValueAt(h9.a_2 keyframe, float f10) {
+    public final Object getValueAt(app.anim.AnimKeyframe keyframe, float f10) {
         return this.getFloatValue(keyframe, f10);
     }
 
-    public final float getFloatValue(h9.a_2 keyframe, float f10) {
+    public final float getFloatValue(app.anim.AnimKeyframe keyframe, float f10) {
         Object object2 = keyframe.b;
         Object object3 = keyframe.b;
         // Both endpoints are required; a keyframe with either one missing throws.

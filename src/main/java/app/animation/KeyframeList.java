@@ -8,14 +8,14 @@ import java.util.List;
  */
 public final class KeyframeList
 implements KeyframeSet {
-    public h9.a_2 lastKeyframe = null;
+    public app.anim.AnimKeyframe lastKeyframe = null;
     /**
      * -1 is a starting value, so the first isCachedFor call misses unless the progress is exactly
      * -1.
      */
     public float lastProgress = -1.0f;
     public final List keyframes;
-    public h9.a_2 currentKeyframe;
+    public app.anim.AnimKeyframe currentKeyframe;
 
     public KeyframeList(List list) {
         this.keyframes = list;
@@ -23,47 +23,47 @@ implements KeyframeSet {
         this.currentKeyframe = this.findKeyframe(0.0f);
     }
 
-    public final h9.a_2 findKeyframe(float f10) {
+    public final app.anim.AnimKeyframe findKeyframe(float f10) {
         List list = this.keyframes;
-        h9.a_2 last = (h9.a_2) list.get(list.size() - 1);
+        app.anim.AnimKeyframe last = (app.anim.AnimKeyframe) list.get(list.size() - 1);
         // Any progress at or past the last keyframe's start selects the last keyframe.
-        if (f10 >= last.b()) {
+        if (f10 >= last.getStartProgress()) {
             return last;
         }
         // The search walks from the second-to-last keyframe down to index 1 and skips the current
         // one. Index 0 is the fallback for anything earlier.
         for (int i10 = list.size() - 2; i10 >= 1; --i10) {
-            h9.a_2 keyframe = (h9.a_2) list.get(i10);
-            if (this.currentKeyframe != keyframe && f10 >= keyframe.b() && f10 < keyframe.a()) {
+            app.anim.AnimKeyframe keyframe = (app.anim.AnimKeyframe) list.get(i10);
+            if (this.currentKeyframe != keyframe && f10 >= keyframe.getStartProgress() && f10 < keyframe.getEndProgress()) {
                 return keyframe;
             }
         }
-        return (h9.a_2) list.get(0);
+        return (app.anim.AnimKeyframe) list.get(0);
     }
 
     @Override
-    public final h9.a_2 getCurrentKeyframe() {
+    public final app.anim.AnimKeyframe getCurrentKeyframe() {
         return this.currentKeyframe;
     }
 
     @Override
     public final float getEndProgress() {
         List list = this.keyframes;
-        h9.a_2 keyframe = (h9.a_2) list.get(list.size() - 1);
-        return keyframe.a();
+        app.anim.AnimKeyframe keyframe = (app.anim.AnimKeyframe) list.get(list.size() - 1);
+        return keyframe.getEndProgress();
     }
 
     @Override
     public final float getStartProgress() {
-        return ((h9.a_2) this.keyframes.get(0)).b();
+        return ((app.anim.AnimKeyframe) this.keyframes.get(0)).getStartProgress();
     }
 
     @Override
     public final boolean isCachedFor(float f10) {
         // This is a hit only if neither the keyframe nor the progress changed. A miss records
         // both, so an identical second call hits.
-        h9.a_2 last = this.lastKeyframe;
-        h9.a_2 current = this.currentKeyframe;
+        app.anim.AnimKeyframe last = this.lastKeyframe;
+        app.anim.AnimKeyframe current = this.currentKeyframe;
         if (last == current && this.lastProgress == f10) {
             return true;
         }
@@ -79,11 +79,11 @@ implements KeyframeSet {
 
     @Override
     public final boolean isInRange(float f10) {
-        h9.a_2 current = this.currentKeyframe;
-        if (f10 >= current.b() && f10 < current.a()) {
+        app.anim.AnimKeyframe current = this.currentKeyframe;
+        if (f10 >= current.getStartProgress() && f10 < current.getEndProgress()) {
             // Inside the current keyframe, listeners are notified only when c() is false. Leaving
             // it selects a new keyframe and always notifies.
-            return !this.currentKeyframe.c();
+            return !this.currentKeyframe.isStatic();
         }
         this.currentKeyframe = this.findKeyframe(f10);
         return true;

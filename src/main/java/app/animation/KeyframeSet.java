@@ -10,7 +10,7 @@ public interface KeyframeSet {
 
     float getEndProgress();
 
-    h9.a_2 getCurrentKeyframe();
+    app.anim.AnimKeyframe getCurrentKeyframe();
 
     /**
      * Implementations may record the progress passed in, so a call can change later results.

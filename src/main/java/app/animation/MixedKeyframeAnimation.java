@@ -18,7 +18,7 @@ extends KeyframeAnimation {
     }
 
     @Override
-    public final Object getValueAt(h9.a_2 keyframe, float f10) {
+    public final Object getValueAt(app.anim.AnimKeyframe keyframe, float f10) {
         switch (this.type) {
             case 0: {
                 return this.getIntValue(keyframe, f10);
@@ -93,7 +93,7 @@ extends KeyframeAnimation {
         }
     }
 
-    public int getIntValue(h9.a_2 keyframe, float f10) {
+    public int getIntValue(app.anim.AnimKeyframe keyframe, float f10) {
         Object object2 = keyframe.b;
         Object object3 = keyframe.b;
         if (object2 == null || keyframe.c == null) {

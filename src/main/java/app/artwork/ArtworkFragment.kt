@@ -30,6 +30,7 @@ import ceui.lisa.fragments.FeedScrollListener
 import ceui.pixiv.panel.PanelState
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.comments.CommentComposerView
+import ceui.pixiv.ui.comments.SentComment
 import ceui.pixiv.widget.SpoilerBlurView
 import ceui.pixiv.widgets.ProgressTextButton
 import cleanup.ReceiverCleanup
@@ -86,8 +87,10 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
     var loading = false
     var isRefreshing = false
     var collapseRequested = false
-    var pendingIndex: Int? = null
+    var pendingPage: Int? = null
     var placeholderTitle: Spanned? = null
+    var descriptionText: CharSequence? = null
+    var descriptionExpanded = false
 
     /**
      * With LazyThreadSafetyMode.NONE there is no locking. The first read must not race between
@@ -124,6 +127,11 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
      * -1 means no page is tracked. showPagePicker then opens at page 0.
      */
     var currentPageIndex = -1
+
+    fun applySentComment(comment: SentComment) {
+        // The input is emptied after every send, whether the comment is a reply or on the work.
+        commentPresenter?.composerView?.commentInput?.setText("")
+    }
 
     fun onComposerStateChanged(state: PanelState) {
         if (view == null) {
@@ -188,7 +196,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         if (isSnapshotMode()) {
             val id = snapshotId()
             if (id != null) {
-                val snapshot = SnapshotCache.get(id)
+                val snapshot = SnapshotCache.getSnapshot(id)
                 if (snapshot != null) {
                     return snapshot.illust
                 }
@@ -205,7 +213,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         if (isSnapshotMode()) {
             val id = snapshotId()
             if (id != null) {
-                val snap = SnapshotCache.get(id)
+                val snap = SnapshotCache.getSnapshot(id)
                 if (snap != null) {
                     val illust = SnapshotIllusts.toIllust(snap)
                     if (!illust.isEmpty()) {
@@ -384,7 +392,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         val illust = getIllustForDisplay() ?: return false
         val pages = if (isSnapshotMode()) {
             val id = snapshotId() ?: return false
-            val snap = SnapshotCache.get(id) ?: return false
+            val snap = SnapshotCache.getSnapshot(id) ?: return false
             PagePicker.snapshotPages(illust.pageCount(), SnapshotPageProvider(9, snap))
         } else {
             PagePicker.illustPages(illust)
@@ -525,7 +533,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         barHidden = true
         pillCollapsed = false
         collapseRequested = false
-        pendingIndex = null
+        pendingPage = null
         currentPageIndex = -1
         // Release the adapter before dropping it, and reset every flag to its initial value so a
         // new view starts from a clean state. super.h0 runs last.
@@ -754,7 +762,7 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         commentViewModel.pageList.observe(viewLifecycleOwner, FunctionObserver(9, FragmentHandler(this, 22)))
         requireBinding().toolbar.setNavigationOnClickListener(FragmentClickListener(this, 3))
 
-        requireOverlayBinding().bindActions()
+        requireOverlayBinding().reorderFabViews()
 
         ViewUtils.setOnClick(requireBinding().fabBarBinding.primaryAction, FragmentHandler(this, 24))
         requireBinding().fabBarBinding.primaryAction.setOnLongClickListener(FragmentLongClickListener(this, 3))
@@ -780,13 +788,10 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
             feedBinding().recyclerView,
             palette,
             ComposerMode.ON_DEMAND_OVERLAY,
-            androidx.room.m_2(1, this, ArtworkFragment::class.java, "applySentComment",
-                "applySentComment(Lceui/pixiv/ui/comments/SentComment;)V", 0, 13),
-            androidx.room.m_2(1, this, ArtworkFragment::class.java, "onComposerStateChanged",
-                "onComposerStateChanged(Lceui/pixiv/panel/PanelState;)V", 0, 14),
+            ::applySentComment,
+            ::onComposerStateChanged,
             FragmentHandler(this, 27),
-            androidx.room.m_2(1, this, ArtworkFragment::class.java, "onComposerStateChanged",
-                "onComposerStateChanged(Lceui/pixiv/panel/PanelState;)V", 0, 15),
+            ::onComposerStateChanged,
         )
         commentPresenter = composer
 
@@ -802,11 +807,11 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
     fun fetchSnapshot() {
         // Without a snapshotId this does nothing.
         val id = snapshotId() ?: return
-        val snapshot = SnapshotCache.get(id)
+        val snapshot = SnapshotCache.getSnapshot(id)
         // A cached snapshot only refreshes the star state, which is starred if either the saved
         // record or the illust says so.
         if (snapshot != null) {
-            requireOverlayBinding().setStarred(snapshot.record.isStarred() || snapshot.illust.isBookmarked())
+            requireOverlayBinding().setBookmarked(snapshot.record.isStarred() || snapshot.illust.isBookmarked())
             return
         }
         val applicationContext = requireContext().applicationContext

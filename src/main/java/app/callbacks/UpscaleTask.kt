@@ -11,10 +11,10 @@ import kotlinx.coroutines.SupervisorJob
  * Each LiveData can be reached under two names, and both names hold the same instance.
  */
 class UpscaleTask(
-    val taskKey: String,
+    @JvmField val taskKey: String,
     val context: Context?,
     val inputFile: File,
-    val label: String?,
+    @JvmField val label: String?,
     val model: ModelType,
 ) {
     val progressMutable = MutableLiveData(0f)
@@ -26,9 +26,9 @@ class UpscaleTask(
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val rawProgressMutable = MutableLiveData(0f)
     val rawProgress: MutableLiveData<Float> = rawProgressMutable
-    val stateMutable = MutableLiveData<SelectionBackCallback>(SelectionBackCallback.Idle)
-    val state: MutableLiveData<SelectionBackCallback> = stateMutable
+    val stateMutable = MutableLiveData<UpscaleStatus>(UpscaleStatus.Idle)
+    val state: MutableLiveData<UpscaleStatus> = stateMutable
     // Starts without a value, so observers are not called until one is posted.
-    val messageMutable = MutableLiveData<String?>()
-    val message: MutableLiveData<String?> = messageMutable
+    val messageMutable = MutableLiveData<File?>()
+    @JvmField val message: MutableLiveData<File?> = messageMutable
 }

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.y0_2
 
 import ceui.lisa.database.DatabaseQueryFunction
 import ceui.pixiv.chat.data.ChatDatabase_Impl
@@ -18,9 +16,8 @@ import ceui.pixiv.chat.data.ChatDatabase_Impl
 import java.io.File
 import java.io.FileInputStream
 import java.util.ArrayDeque
-import java.util.concurrent.CopyOnWriteArrayList
 
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderBase
 import analytics.AnalyticsHolder
@@ -29,18 +26,18 @@ import common.ChatDao
 import common.Monitor
 import contracts.Contract
 import factory.InstanceFactory
-import fonts.FontApplier
+import com.google.android.material.resources.CancelableFontCallback.ApplyFont as FontApplier
 import app.internal.helpers.MultiTypeHolder
 import holders.SevenTuple
-import insets.InsetsHolder
-import insets.InsetsListener
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsHolder
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.widget.MenuParts
 import providers.ValueProvider
 import runnables.ViewRunnable
 import text.TextLayoutHelper
 import timing.Interval
-import toolbar.ToolbarMenuListener
 import transport.ClockSource
 import transport.TransportService
 import utils.CommonUtils
@@ -52,7 +49,8 @@ open class SheetHost : InsetsListener,
     MenuCallback,
     InstanceFactory,
     Contract,
-    FontApplier {
+    FontApplier,
+    ChatFrame {
 
     /**
      * Every method casts target to the one type it needs. A target of any other type makes the
@@ -88,29 +86,10 @@ open class SheetHost : InsetsListener,
     constructor()
 
     override fun onMenuItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
-        val listener = (target as ActionMenuView).U
-        if (listener != null) {
-            val toolbar = (listener as ToolbarMenuListener).toolbar as Toolbar
-            // The listener list is a CopyOnWriteArrayList, so this loop walks a snapshot. The
-            // first entry that handles the item ends the search.
-            val it = (toolbar.d0.w as CopyOnWriteArrayList<*>).iterator()
-            var z: Boolean
-            while (true) {
-                if (!it.hasNext()) {
-                    val clickListener = toolbar.f0
-                    // The toolbar's click listener is asked only when no entry handled the item.
-                    z = clickListener != null && clickListener.onMenuItemClick(menuItem)
-                    break
-                }
-                if ((it.next() as y0_2).a.p()) {
-                    z = true
-                    break
-                }
-            }
-            return z
-        }
+        val listener = MenuParts.itemClickListener(target as ActionMenuView)
+        // A toolbar's listener asks the toolbar's menu providers first, then its click listener.
         // A menu view without a listener never handles the item.
-        return false
+        return listener != null && listener.onMenuItemClick(menuItem)
     }
 
     open suspend fun loadChatCount(chatId: String): Int {
@@ -182,7 +161,7 @@ open class SheetHost : InsetsListener,
     }
 
     override fun onMenuModeChange(menu: MenuModel) {
-        (target as ActionMenuView).P?.onMenuModeChange(menu)
+        MenuParts.menuBuilderCallback(target as ActionMenuView)?.onMenuModeChange(menu)
     }
 
     open fun readCachedSettings(): JSONObject? {
@@ -224,7 +203,7 @@ open class SheetHost : InsetsListener,
         // The old callback is removed before the new one replaces it, so stale insets are never
         // applied.
         if (previous != null) {
-            bottomSheetDialog.behavior.c0.remove(previous)
+            bottomSheetDialog.behavior.removeBottomSheetCallback(previous)
         }
 
         val edgeToEdgeCallback = EdgeToEdgeCallback(
@@ -236,12 +215,10 @@ open class SheetHost : InsetsListener,
 
         // Register the callback with the behavior only once.
         val behavior = bottomSheetDialog.behavior
-        val registered = bottomSheetDialog.edgeToEdgeCallback
-        val callbacks = behavior.c0
-        // The contains check keeps repeated insets passes from adding the same callback twice.
-        if (!callbacks.contains(registered)) {
-            callbacks.add(registered)
-        }
+        val registered = bottomSheetDialog.edgeToEdgeCallback!!
+        // addBottomSheetCallback skips a callback that is already registered, so repeated insets
+        // passes do not add the same callback twice.
+        behavior.addBottomSheetCallback(registered)
 
         return insets
     }

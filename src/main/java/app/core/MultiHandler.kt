@@ -6,20 +6,25 @@ import android.content.res.Configuration
 import android.util.Log
 import android.view.View
 import android.window.OnBackInvokedDispatcher
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.c_2
+import androidx.viewpager.widget.ViewPager
+import app.dialog.DialogHandle
+import app.dialog.DialogItemListener
 import app.selvivo.SnapshotViewHolder
 import app.internal.helpers.MultiTypeHolder
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import ed.p_2
-import app.ui.view.w1_2
+import app.session2.GoogleTranslator
+import app.ui.view.s_2
 
 /**
  * Several single-method callbacks in one class; [type] selects which behaviour runs.
  */
 class MultiHandler(@JvmField val type: Int) : 
-    o8.j, t0.s_2, ed.a_2, bf.e_2, 
-    c3.j, ub.d_2 {
-    override fun a(view: View, f: Float) {
+    DialogItemListener, s_2, ed.a_2, bf.e_2, 
+    ViewPager.PageTransformer, ub.d_2 {
+    override fun transformPage(view: View, f: Float) {
         when (type) {
             21 -> {}
             22 -> {
@@ -73,8 +78,8 @@ class MultiHandler(@JvmField val type: Int) :
 
     private fun noop(view: View, f: Float) {}
     override fun apply(obj: Any?): Any {
-        // Throws ClassCastException for anything other than kg.e0_2.
-        val event = obj as kg.e0_2
+        // Throws ClassCastException for anything other than a GoogleTranslator.
+        val event = obj as GoogleTranslator
         val json = kg.f0_2.b.a(event)
         Log.d("EventGDTLogger", "Session Event: $json")
         return json.toByteArray(Charsets.UTF_8)
@@ -125,29 +130,33 @@ class MultiHandler(@JvmField val type: Int) :
     }
 
     /**
-     * The d value of the queried insets becomes bottom padding. Types 7 and 11 return w1_2.b
-     * instead of passing the incoming insets on.
+     * The bottom of the queried insets becomes bottom padding. Types 7 and 11 return
+     * WindowInsetsCompat.CONSUMED instead of passing the incoming insets on.
      */
-    override fun j(view: View, insets: w1_2): w1_2 {
+    override fun j(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (type) {
             7 -> {
-                val statusBars = insets.a.f(519)
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, statusBars.d)
-                return w1_2.b
+                val statusBars = insets.getInsets(519)
+                view.setPadding(
+                    view.paddingLeft, view.paddingTop, view.paddingRight, statusBars.bottom
+                )
+                return WindowInsetsCompat.CONSUMED
             }
             11 -> {
-                val statusBars = insets.a.f(519)
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, statusBars.d)
-                return w1_2.b
+                val statusBars = insets.getInsets(519)
+                view.setPadding(
+                    view.paddingLeft, view.paddingTop, view.paddingRight, statusBars.bottom
+                )
+                return WindowInsetsCompat.CONSUMED
             }
             13 -> return insets
         }
-        val statusBars = insets.a.f(527)
-        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, statusBars.d)
+        val statusBars = insets.getInsets(527)
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, statusBars.bottom)
         return insets
     }
 
-    override fun l(dialog: o8.i) {
+    override fun onSelected(dialog: DialogHandle) {
         when (type) {
             5 -> dialog.dismiss()
             6 -> dialog.dismiss()

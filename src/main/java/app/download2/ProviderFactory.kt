@@ -6,13 +6,16 @@ import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.graphics.Paint
 import android.util.TypedValue
+import android.view.View
 import android.widget.Button
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.room.Room
 import app.artwork.IllustAction
 import app.common.IndexedLambda
-import app.dao.OperationDaoImpl
 import app.emoji.DefaultStateViewModel
 import app.factory.ArgFactory
 import app.feed.FeedCallbacks
@@ -21,16 +24,16 @@ import app.feed.FeedViewModel
 import app.illust.UserAction
 import app.lambdas.SuspendSwitchLambda
 import common.SwitchLambda
-import app.paging.ListCallbacks
-import app.paging.ListSource
+import app.listing.ListSource
+import state.TrueSupplier
 import app.queue.QueueDetailFragment
-import app.queue.QueueFragment
+import manager.QueueFragment
 import app.queue.QueueJob
 import app.queue.QueuePage
 import app.queue.QueuePageHelper
 import app.queue.QueueTaskFragment
 import app.ranking.BookmarkRankArgs
-import app.ranking.BookmarkRankFragment
+import app.rank.BookmarkRankFragment
 import app.ranking.EventHistoryFactory
 import app.ranking.EventHistoryFragment
 import app.ranking.EventHistoryItem
@@ -39,15 +42,17 @@ import rank.NovelFeedFragment
 import app.ranking.RankPickerFragment
 import app.ranking.RankViewArgs
 import app.ranking.RankViewFragment
-import app.screens.SolbeTorHolder
+import rank.ViewModelHolder
 import app.solbetor.SolbeTorPagingSource
 import app.solbetor.SettingsViewModel
-import app.search.SearchHistoryViewModel
+import app.history.SearchHistoryViewModel
 import app.settings.PaletteFragment
 import app.settings.SettingsPageFragment
 import app.tasks.TaskArgs
 import app.tasks.TasksFragment
 import app.theme.ColorPalette
+import app.queue.db.WorkSpecDao
+import app.viewer.ImageLoader
 import ceui.lisa.activities.Shaft
 import ceui.lisa.database.AppDatabase
 import ceui.pixiv.actionqueue.internal.db.ActionQueueDatabase
@@ -58,8 +63,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import app.network.response.Illust
 import app.network.response.IllustListResponse
-import db.model.Novel
-import db.model.User
+import app.network.response.Illust.User
+import novel.Novel
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -85,7 +90,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (this.kind) {
             0 -> {
-                return Glide.with(this.target as GlideOwner)
+                return Glide.with(this.target as Fragment)
             }
 
             1 -> {
@@ -104,34 +109,34 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
             }
 
             3 -> {
-                val loader = this.target as ma.l_2
-                val components = loader.j
-                val registry = components.a
+                val loader = this.target as ImageLoader
+                val components = loader.components
+                val registry = components.registry
                 return StringBuilder()
                     .append("Configuration. \n")
                     .append("logger: ")
-                    .append(loader.b)
+                    .append(loader.observer)
                     .append("\n")
                     .append("memoryCache: ")
-                    .append(loader.b())
+                    .append(loader.requestQueue())
                     .append("\n")
                     .append("resultCache: ")
-                    .append(loader.i.value)
+                    .append(loader.diskCache.value)
                     .append("\n")
                     .append("downloadCache: ")
-                    .append(loader.h.value)
+                    .append(loader.memoryCache.value)
                     .append("\n")
                     .append("fetchers: ")
-                    .append(components.a.a)
+                    .append(registry.fetchers)
                     .append("\n")
                     .append("decoders: ")
-                    .append(registry.b)
+                    .append(registry.decoders)
                     .append("\n")
                     .append("requestInterceptors: ")
-                    .append(registry.c)
+                    .append(registry.interceptors)
                     .append("\n")
                     .append("decodeInterceptors: ")
-                    .append(registry.d)
+                    .append(registry.decodeInterceptors)
                     .append("\n")
                     .append("networkParallelismLimited: ")
                     .append(10)
@@ -179,7 +184,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                 val ability = this.target as dc.g_2
                 val paint = Paint()
                 paint.style = Paint.Style.STROKE
-                val view = ability.b as kb.a_2
+                val view = ability.b as View
                 // The stroke is 0.5 dp: 1 px at density 2.0 and 1.5 px at density 3.0.
                 paint.strokeWidth = view.resources.displayMetrics.density * 0.5F
                 return paint
@@ -201,7 +206,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
 
             8 -> {
                 val fragment = this.target as SearchHistoryViewModel
-                val shaft = q3.f_2.d(fragment.requireContext()) as Shaft
+                val shaft = fragment.requireContext().applicationContext as Shaft
                 return ArgFactory(2, shaft.discoveryStore)
             }
 
@@ -214,7 +219,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
 
             10 -> {
                 val database = this.target as ActionQueueDatabase_Impl
-                return OperationDaoImpl(database)
+                return WorkSpecDao(database)
             }
 
             11 -> {
@@ -235,13 +240,13 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                     synchronized(lock) {
                         database = instances[name]
                         if (database == null) {
-                            val builder = zj.d_2.e(
+                            val builder = Room.databaseBuilder(
                                 context.applicationContext,
                                 ActionQueueDatabase::class.java,
                                 name
                             )
-                            builder.a(ActionQueueDatabase.retryPolicy)
-                            val created = builder.b()
+                            builder.addMigrations(ActionQueueDatabase.retryPolicy)
+                            val created = builder.build()
                             instances[name] = created
                             database = created
                         }
@@ -347,14 +352,14 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                             "illust", "manga" -> {
                                 val illust = gson.fromJson(json, Illust::class.java)
                                 if (illust != null) {
-                                    val illustTitle = illust.title()
+                                    val illustTitle = illust.title
                                     if (illustTitle != null) {
                                         title = illustTitle
                                     }
                                     // The medium image is preferred, then the square one. The URL
                                     // is null when neither exists.
-                                    val imageUrl = illust.imageUrls()?.medium()
-                                        ?: illust.imageUrls()?.squareMedium()
+                                    val imageUrl = illust.imageUrls?.medium
+                                        ?: illust.imageUrls?.squareMedium
                                     preview = HistoryPreview(title, imageUrl, IllustAction(illust, 2))
                                 }
                             }
@@ -362,28 +367,30 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                             "user" -> {
                                 // A user without a name is shown with the empty title.
                                 val user = gson.fromJson(json, User::class.java) ?: return null
-                                val userName = user.name()
+                                val userName = user.name
                                 val name = if (userName != null) userName else title
-                                val avatarUrl = user.profileImageUrls()?.medium()
+                                // The avatar comes from the payload's profile_image_urls, which the
+                                // user model does not keep.
+                                val avatarUrl = (json.get("profile_image_urls") as? com.google.gson.JsonObject)
+                                    ?.get("medium")?.takeUnless { it.isJsonNull }?.asString
                                 return HistoryPreview(name, avatarUrl, UserAction(user, 1))
                             }
 
                             "novel" -> {
                                 val novel = gson.fromJson(json, Novel::class.java) ?: return null
-                                val novelTitle = novel.title()
+                                val novelTitle = novel.title
                                 if (novelTitle != null) {
                                     title = novelTitle
                                 }
-                                val imageUrl = novel.imageUrls()?.medium()
-                                    ?: novel.imageUrls()?.squareMedium()
+                                val imageUrl = novel.imageUrls?.medium
+                                    ?: novel.imageUrls?.squareMedium
                                 return HistoryPreview(title, imageUrl, SwitchLambda(17, novel))
                             }
 
                             else -> return null
                         }
                     } catch (e: Throwable) {
-                        timber.log.Timber.tag("EventHistory")
-                        d9.c_2.O()
+                        timber.log.Timber.tag("EventHistory").e(e)
                     }
                 }
                 return preview
@@ -391,7 +398,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
 
             20 -> {
                 val fragment = this.target as EventHistoryFragment
-                val shaft = q3.f_2.d(fragment.requireContext()) as Shaft
+                val shaft = fragment.requireContext().applicationContext as Shaft
                 return EventHistoryFactory(shaft.eventStore)
             }
 
@@ -420,7 +427,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                     helper = q2.f_2(
                         openHelper.k,
                         file.absolutePath,
-                        l1.a_2(8),
+                        l1.a_2(null),
                         openHelper.w,
                         openHelper.y
                     )
@@ -428,7 +435,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                     helper = q2.f_2(
                         openHelper.k,
                         openHelper.v,
-                        l1.a_2(8),
+                        l1.a_2(null),
                         openHelper.w,
                         openHelper.y
                     )
@@ -447,14 +454,14 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                     FeedLoader(repository, null, 0),
                     null,
                     FeedCallbacks.DEFAULT,
-                    ListCallbacks.DEFAULT,
+                    TrueSupplier.alwaysTrueAlt,
                     IndexedLambda(14)
                 )
             }
 
             25 -> {
                 return SolbeTorPagingSource(
-                    (this.target as SolbeTorHolder).state as DefaultStateViewModel
+                    (this.target as ViewModelHolder).state as DefaultStateViewModel
                 )
             }
 
@@ -493,10 +500,10 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                     storeOwner = parent
                 }
 
-                val factory = androidx.fragment.app.l1_2(1)
+                val factory = ViewModelProvider.NewInstanceFactory()
                 val store = storeOwner.viewModelStore
                 val extras = factoryOwner.defaultViewModelCreationExtras
-                val provider = q3.m_2(store, factory, extras)
+                val provider = ViewModelProvider(store, factory, extras)
                 val modelClass = SettingsViewModel::class
                 val className = modelClass.qualifiedName
                 if (className == null) {
@@ -504,9 +511,9 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                 } else {
                     // This key matches ViewModelProvider's default key, so this returns the same
                     // instance as an unkeyed get() on the same owner.
-                    return provider.y(
-                        modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
+                    return provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:$className",
+                        modelClass.java
                     )
                 }
             }

@@ -12,11 +12,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 
 import app.image.codec.KeyUpdater
-
-import callback.ActionListener
 
 import app.illust.DispatchTask
 
@@ -27,15 +27,16 @@ import chat.ChatFragment
 
 import com.tencent.mmkv.MMKV
 
-import connection.PooledConnection
+import app.connection.PooledConnection
 
-import construct.InstanceFactory
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.reflect.ReflectionHelper
 
 import delegate.BasicRequestDelegate
 import delegate.RequestDelegate
 import delegate.TargetRequestDelegate
 
-import dialog.DialogClickListener
+import app.dialog.DialogItemListener
 import app.dialog.DialogHandle
 
 import app.viewer.ImageLoader
@@ -59,22 +60,21 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 
 import kotlinx.coroutines.job
+import kotlin.reflect.KClass
 
 import lifecycleutil.awaitStarted
 
-import logging.Level
+import app.support.LogLevel
 import logging.ReportedException
 
-import netutil.clientName
-import netutil.closeSilently
+import okhttp3.internal.closeQuietly
+import netutil.ClientNames.clientName
 
 import panel.EmojiPanelHost
 
 import app.lifecycle.ConnectionPool
 
-import reflection.ReflectionSupport
-
-import request.DecodeResult
+import app.image.decode.DecodeResult
 import request.ErrorResult
 import request.IgnoredException
 import request.ImageRequest
@@ -88,8 +88,8 @@ import slide.SlideListener
 import slide.SlideState
 
 import tasks.CleanupTask
-import tasks.TaskGroup
-import tasks.TaskScheduler
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
 
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.ViewModelInitializer
@@ -98,7 +98,7 @@ import app.viewmodel.ViewModelInitializer
  * Every method casts unwrap to the one type it expects, so calling a method on an instance built
  * by a constructor that stored a different type throws ClassCastException.
  */
-class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener, SlideListener {
+class Bridge : EmojiPanelHost, ObjectConstructor<Any?>, KeyUpdater, DialogItemListener, SlideListener {
 	@JvmField
 	var unwrap: Any? = null
 
@@ -108,7 +108,7 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 
 	constructor(kind: Int) {
 		this.unwrap = when (kind) {
-			8 -> MMKV.i()
+			8 -> MMKV.defaultMMKV()
 			9 -> LinkedHashMap<Any?, Any?>()
 			// Int.SIZE_BYTES is 4, so the buffer holds exactly one Int for update.
 			10 -> ByteBuffer.allocate(Int.SIZE_BYTES)
@@ -123,12 +123,12 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 	}
 
 	constructor(maxIdleConnections: Int, keepAliveDuration: Long, timeUnit: TimeUnit) {
-		val scheduler = TaskScheduler.INSTANCE
+		val scheduler = TaskRunner.INSTANCE
 		val pool = ConnectionPool()
 		pool.connectionLimit = maxIdleConnections
 		// Stored in nanoseconds; for example, 5 MINUTES becomes 300,000,000,000.
 		pool.lastCleanupNanos = timeUnit.toNanos(keepAliveDuration)
-		pool.routeDatabase = scheduler.createQueue()
+		pool.routeDatabase = scheduler.newQueue()
 		val taskName = "$clientName ConnectionPool"
 		pool.executor = CleanupTask(pool, taskName)
 		pool.connections = ConcurrentLinkedQueue<PooledConnection>()
@@ -204,31 +204,31 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 	}
 
 	override fun scrollListToStart() {
-		(unwrap as ChatFragment).binding.recyclerView.k0(0)
+		(unwrap as ChatFragment).binding.recyclerView.scrollToPosition(0)
 	}
 
-	fun addInitializer(clazz: kotlin.jvm.internal.f_2, initializer: ActionListener) {
-		val vmInitializers = unwrap as LinkedHashMap<kotlin.jvm.internal.f_2, ViewModelInitializer<*>>
+	fun addInitializer(clazz: KClass<out ViewModel>, initializer: (CreationExtras) -> ViewModel) {
+		val vmInitializers = unwrap as LinkedHashMap<KClass<out ViewModel>, ViewModelInitializer<*>>
 		// Each clazz may be registered once; the LinkedHashMap keeps insertion order for
 		// buildInitializers.
 		if (vmInitializers.containsKey(clazz)) {
-			val message = "A `initializer` with the same `clazz` has already been added: ${clazz.b()}.".toString()
+			val message = "A `initializer` with the same `clazz` has already been added: ${clazz.qualifiedName}.".toString()
 			throw IllegalArgumentException(message)
 		}
-		val viewModelInitializer: ViewModelInitializer<*> = ViewModelInitializer<Any?>(clazz, initializer)
+		val viewModelInitializer: ViewModelInitializer<*> = ViewModelInitializer(clazz as KClass<ViewModel>, initializer)
 		vmInitializers[clazz] = viewModelInitializer
 	}
 
-	override fun createInstance(): Any? {
+	override fun construct(): Any? {
 		val ctor = unwrap as Constructor<*>
 		try {
 			return ctor.newInstance()
 		} catch (e: InstantiationException) {
-			throw RuntimeException("Failed to invoke constructor '" + ReflectionSupport.describeConstructor(ctor) + "' with no args", e)
+			throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(ctor) + "' with no args", e)
 		} catch (e: InvocationTargetException) {
 			// The constructor's own exception becomes the cause instead of the reflection wrapper.
 			throw RuntimeException(
-				"Failed to invoke constructor '" + ReflectionSupport.describeConstructor(ctor) + "' with no args",
+				"Failed to invoke constructor '" + ReflectionHelper.constructorToString(ctor) + "' with no args",
 				e.cause
 			)
 		} catch (e: IllegalAccessException) {
@@ -239,7 +239,7 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 		}
 	}
 
-	override fun openViewingSettings(handle: DialogHandle) {
+	override fun onSelected(handle: DialogHandle) {
 		val activity = unwrap as OutWakeActivity
 		val intent = Intent(activity.mContext, TemplateActivity::class.java)
 		intent.putExtra("dataType", "网页链接")
@@ -248,7 +248,7 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 	}
 
 	fun buildInitializers(): ViewModelFactory {
-		val vmInitializers = unwrap as LinkedHashMap<kotlin.jvm.internal.f_2, ViewModelInitializer<*>>
+		val vmInitializers = unwrap as LinkedHashMap<KClass<out ViewModel>, ViewModelInitializer<*>>
 		return ViewModelFactory(*vmInitializers.values.toTypedArray())
 	}
 
@@ -271,12 +271,12 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 			// The socket is closed outside the lock so socket I/O does not run while holding the
 			// connection's monitor.
 			if (socketToClose != null) {
-				closeSilently(socketToClose)
+				socketToClose.closeQuietly()
 			}
 		}
 		// Once no connections remain, the queued cleanup tasks are cancelled.
 		if ((pool.connections as ConcurrentLinkedQueue<*>).isEmpty()) {
-			(pool.routeDatabase as TaskGroup).cancelAll()
+			(pool.routeDatabase as TaskQueue).cancelAll()
 		}
 	}
 
@@ -332,10 +332,10 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 			context = requestContext
 			val startedRequest = requestContext.request
 			startedRequest.listener?.onStart(startedRequest)
-			val logger = requestContext.loader.logger
-			if (logger.isLoggable(Level.Debug)) {
+			val logger = requestContext.loader.observer
+			if (logger.isLoggable(LogLevel.Debug)) {
 				val message = "Request started. '" + requestContext.logKey() + "'"
-				logger.pipeline.log(Level.Debug, message, null)
+				logger.pipeline.log(LogLevel.Debug, message, null)
 			}
 			val uri = request.uri.value
 			// isBlank already covers the empty case.
@@ -365,11 +365,11 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 				// ErrorResult.
 				if (e is CancellationException) {
 					val canceledRequest = context?.request ?: request
-					val logger = loader.logger
-					if (logger.isLoggable(Level.Debug)) {
-						val logKey = context?.logKey() ?: com.bumptech.glide.c_2.I(request, null)
+					val logger = loader.observer
+					if (logger.isLoggable(LogLevel.Debug)) {
+						val logKey = context?.logKey() ?: request.key
 						val message = "Request canceled. '$logKey'"
-						logger.pipeline.log(Level.Debug, message, null)
+						logger.pipeline.log(LogLevel.Debug, message, null)
 					}
 					canceledRequest.listener?.onCancel(canceledRequest)
 					throw e
@@ -399,7 +399,7 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 				request, image, context.cacheKey.value, context.memoryCacheKey.value,
 				context.resultCacheKey.value, context.downloadCacheKey.value,
 				decodeResult.imageInfo, decodeResult.dataFrom, decodeResult.resize,
-				decodeResult.transformations, decodeResult.extras
+				decodeResult.transformeds, decodeResult.extras
 			)
 
 			val target = request.target
@@ -411,31 +411,31 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 			}
 			request.listener?.onSuccess(request, success)
 
-			loader.logger.log(DispatchTask(success, 25, context))
+			loader.observer.debugLazy { DispatchTask(success, 25, context)() as String }
 
 			return success
 		}
 
 		@JvmStatic
 		fun buildFailure(loader: ImageLoader, request: ImageRequest, context: RequestContext?, error: Throwable): ErrorResult {
-			val logger = loader.logger
+			val logger = loader.observer
 			// The context's request is preferred over the original once a context was created.
 			val failedRequest = context?.request ?: request
 			val errorResult = ErrorResult(failedRequest, error)
 			failedRequest.listener?.onError(failedRequest, errorResult)
 
-			val msg = "Request failed. '${error.message}'. '${context?.logKey() ?: com.bumptech.glide.c_2.I(request, null)}'"
+			val msg = "Request failed. '${error.message}'. '${context?.logKey() ?: request.key}'"
 			// IgnoredException logs at Debug and ReportedException at Error, both without the
 			// throwable; anything else goes to logger.error with its stack trace.
 			if (error is IgnoredException) {
-				if (logger.isLoggable(Level.Debug)) {
-					logger.pipeline.log(Level.Debug, msg, null)
+				if (logger.isLoggable(LogLevel.Debug)) {
+					logger.pipeline.log(LogLevel.Debug, msg, null)
 				}
 				return errorResult
 			}
 			if (error is ReportedException) {
-				if (logger.isLoggable(Level.Error)) {
-					logger.pipeline.log(Level.Error, msg, null)
+				if (logger.isLoggable(LogLevel.Error)) {
+					logger.pipeline.log(LogLevel.Error, msg, null)
 				}
 				return errorResult
 			}
@@ -445,7 +445,7 @@ class Bridge : EmojiPanelHost, InstanceFactory, KeyUpdater, DialogClickListener,
 	}
 
 	fun savePkceVerifier(verifier: String) {
-		(unwrap as MMKV).n("pixiv_oauth_pkce_verifier", verifier)
+		(unwrap as MMKV).encode("pixiv_oauth_pkce_verifier", verifier)
 	}
 
 	fun getFirebaseSessionsEnabled(): Boolean? {

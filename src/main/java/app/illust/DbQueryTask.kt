@@ -11,17 +11,15 @@ import ceui.pixiv.db.mirror.MirrorRecord
 import ceui.pixiv.db.queue.DownloadTask
 import ceui.pixiv.db.synonym.SynonymTag
 import ceui.pixiv.db.synonym.SynonymTarget
-import ki.ActionListener
 import bindings.ViewBindings
 import novel.Novel
 import nl.BindingAdapters.getColumnIndex
 import androidx.sqlite.SQLiteConnection
-import vh.CompletedResult
 
 /**
  * Runs one of several database statements, chosen by [opcode], with [key] as the bound value.
  */
-class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
+class DbQueryTask(val key: Long, val opcode: Int) : (Any?) -> Any? {
 
     /**
      * Loads every mirror state row whose ownerUid equals key. The list is empty when the owner has
@@ -214,7 +212,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
 
     /**
      * Adds one to retryCount of the queue row whose id is key. Like opcode 23, it returns
-     * CompletedResult.VALUE rather than null.
+     * Unit rather than null.
      */
     private fun bumpRetryCount(param: Any?): Any? {
         val key = key
@@ -229,7 +227,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
         } finally {
             stmt.close()
         }
-        return CompletedResult.VALUE
+        return Unit
     }
 
     /**
@@ -339,13 +337,13 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
      * statement is closed in a finally block, so it is released when step throws and when a branch
      * returns from inside try.
      */
-    override fun execute(param: Any?): Any? {
+    override fun invoke(param: Any?): Any? {
         return when (opcode) {
             // True for every novel whose id differs from key. Used as a predicate, it keeps
             // everything except the novel with this id.
             0 -> {
                 val msg = param as Novel
-                msg.getId() != key
+                msg.id != key
             }
 
             // The same test for a bare Long. A null param makes the cast throw instead of
@@ -506,11 +504,11 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                         val _tmp: Int
                         // SQLite gives the result of the > 0 comparison as 0 or 1.
                         _tmp = (stmt.getLong(0)).toInt()
-                        // return@execute leaves execute itself with a Boolean, and the finally
+                        // return@invoke leaves invoke itself with a Boolean, and the finally
                         // block below still closes the statement.
-                        return@execute (_tmp != 0)
+                        return@invoke (_tmp != 0)
                     } else {
-                        return@execute false
+                        return@invoke false
                     }
                 } finally {
                     stmt.close()
@@ -590,9 +588,9 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                     if (stmt.step()) {
                         val _tmp: Int
                         _tmp = (stmt.getLong(0)).toInt()
-                        return@execute (_tmp != 0)
+                        return@invoke (_tmp != 0)
                     } else {
-                        return@execute false
+                        return@invoke false
                     }
                 } finally {
                     stmt.close()
@@ -1066,7 +1064,7 @@ class DbQueryTask(val key: Long, val opcode: Int) : ActionListener {
                 } finally {
                     stmt.close()
                 }
-                CompletedResult.VALUE
+                Unit
             }
 
             24 -> {

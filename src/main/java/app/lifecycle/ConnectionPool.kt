@@ -3,7 +3,7 @@ package app.lifecycle
 import app.connection.ConnectionCall
 import app.connection.LeakReference
 import app.connection.PooledConnection
-import app.http.Address
+import okhttp3.Address
 import app.platform.LeakLogger
 import java.io.Serializable
 import java.lang.ref.Reference
@@ -49,7 +49,7 @@ class ConnectionPool() {
      * removed, and marks the connection noNewCalls.
      */
     fun pruneLeakedAllocations(connection: PooledConnection, now: Long): Int {
-        val references = connection.callReferences
+        val references = connection.calls
         var i = 0
         while (i < references.size) {
             val reference = references[i] as Reference<*>
@@ -62,7 +62,7 @@ class ConnectionPool() {
             LeakLogger.instance.logLeak(leakReference.stackTrace, message)
             // i is not advanced, because removal shifts the next reference into slot i.
             references.removeAt(i)
-            connection.noNewCalls = true
+            connection.noNewExchanges = true
             if (references.isEmpty()) {
                 // For example, with now 1000 and lastCleanupNanos 300, idleAtNanos becomes 700.
                 connection.idleAtNanos = now - lastCleanupNanos

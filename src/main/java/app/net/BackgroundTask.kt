@@ -112,7 +112,7 @@ class BackgroundTask(@JvmField val kind: Int, @JvmField val arg: Any?) : Callabl
         val result: AuthResult = if (code == null) {
             MissingCodeError("No 'code' query parameter in callback URI: $uri")
         } else {
-            val verifier = (storage.mmkv as MMKV).g("pixiv_oauth_pkce_verifier")
+            val verifier = (storage.mmkv as MMKV).decodeString("pixiv_oauth_pkce_verifier")
             if (verifier == null) {
                 MissingVerifierError()
             } else {
@@ -125,7 +125,7 @@ class BackgroundTask(@JvmField val kind: Int, @JvmField val arg: Any?) : Callabl
                 // The verifier is removed only after a successful exchange; on failure it stays
                 // for another attempt.
                 if (tokenResult is SuccessResult) {
-                    (storage.mmkv as MMKV).q("pixiv_oauth_pkce_verifier")
+                    (storage.mmkv as MMKV).removeValueForKey("pixiv_oauth_pkce_verifier")
                 }
                 tokenResult
             }

@@ -4,12 +4,12 @@ import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
+import androidx.work.Logger
 import app.internal.helpers.MultiTypeHolder
 import app.link.NetworkWatcher
 import app.pool.NetworkStateLog
 import app.pool.NetworkTracker
 import app.threads.MainThread
-import app.work.WorkLogger
 import com.google.android.gms.internal.measurement.k4
 
 // Forwards network callbacks to the target that belongs to the given kind.
@@ -29,9 +29,9 @@ class NetworkStateListener(
             1 -> MultiTypeHolder.checkActiveNetwork(target as MultiTypeHolder)
             2 -> k4.a(target as k4, network)
             4 -> {
-                WorkLogger.get().debug(NetworkStateLog.TAG, "Network capabilities changed: $capabilities")
+                Logger.get().debug(NetworkStateLog.TAG, "Network capabilities changed: $capabilities")
                 val tracker = target as NetworkTracker
-                tracker.setState(NetworkStateLog.readNetworkState(tracker.manager))
+                tracker.state = NetworkStateLog.getActiveNetworkState(tracker.manager)
             }
             else -> super.onCapabilitiesChanged(network, capabilities)
         }
@@ -44,12 +44,12 @@ class NetworkStateListener(
         when (kind) {
             // Kind 3 treats a link change like availability. The watcher refreshes only while
             // isWatching is set.
-            3 -> onAvailable(null)
+            3 -> onAvailable(network)
             else -> super.onLinkPropertiesChanged(network, linkProperties)
         }
     }
 
-    override fun onAvailable(network: Network?) {
+    override fun onAvailable(network: Network) {
         when (kind) {
             // Kind 0 reports availability on the main thread: true here, false on loss.
             0 -> MainThread.getHandler().post(AvailabilityTask(this, true, 0))
@@ -68,11 +68,11 @@ class NetworkStateListener(
             1 -> MultiTypeHolder.checkActiveNetwork(target as MultiTypeHolder)
             // A lost network is reported to k4 as null rather than as the lost instance.
             2 -> k4.a(target as k4, null)
-            3 -> onAvailable(null)
+            3 -> onAvailable(network)
             else -> {
-                WorkLogger.get().debug(NetworkStateLog.TAG, "Network connection lost")
+                Logger.get().debug(NetworkStateLog.TAG, "Network connection lost")
                 val tracker = target as NetworkTracker
-                tracker.setState(NetworkStateLog.readNetworkState(tracker.manager))
+                tracker.state = NetworkStateLog.getActiveNetworkState(tracker.manager)
             }
         }
     }

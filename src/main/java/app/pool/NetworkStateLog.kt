@@ -3,14 +3,14 @@ package app.pool
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.work.constraint.NetworkState
-import app.work.logging.WorkLogger
-import app.work.network.ActiveNetworkCompat
+import androidx.work.Logger
+import androidx.work.impl.utils.getActiveNetworkCompat
 import app.work.network.NetworkCapabilitiesCompat
 
 abstract class NetworkStateLog {
     companion object {
         @JvmField
-        val TAG: String = WorkLogger.tagWithPrefix("NetworkStateTracker")
+        val TAG: String = Logger.tagWithPrefix("NetworkStateTracker")
 
         @JvmStatic
         fun getActiveNetworkState(connectivityManager: ConnectivityManager): NetworkState {
@@ -19,14 +19,14 @@ abstract class NetworkStateLog {
             val isConnected = info != null && info.isConnected
             var isValidated: Boolean
             try {
-                val capabilities: NetworkCapabilities? = NetworkCapabilitiesCompat.get(connectivityManager, ActiveNetworkCompat.get(connectivityManager))
+                val capabilities: NetworkCapabilities? = NetworkCapabilitiesCompat.get(connectivityManager, connectivityManager.getActiveNetworkCompat())
                 isValidated = if (capabilities != null) {
                     NetworkCapabilitiesCompat.hasCapability(capabilities, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 } else {
                     false
                 }
             } catch (exception: SecurityException) {
-                WorkLogger.get().error(TAG, "Unable to validate active network", exception)
+                Logger.get().error(TAG, "Unable to validate active network", exception)
                 isValidated = false
             }
 

@@ -2,16 +2,13 @@ package app.settings
 
 import android.content.Context
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
 import app.anim.AnimKeyframe
 import app.animation.KeyframeSet
-import app.db.DatabaseConfig
-import app.db.DatabaseHelper
-import app.db.DatabaseOpener
 import app.db.impl.FrameworkOpenHelper
 import app.lifecycle.ProfileEditFragment
 import app.ui2.LayoutMode
-
-import callback.OpenCallback
 
 import core.SharedService
 
@@ -35,7 +32,7 @@ import java.nio.charset.StandardCharsets
  * result, then reads the flag. Values 2–8 return Boolean or Long, 9 returns an Int, and any other
  * kind falls to the else branch.
  */
-class ConfigFlagSupplier(val kind: Int) : SharedService, ProfileEditFragment, DatabaseOpener, KeyframeSet {
+class ConfigFlagSupplier(val kind: Int) : SharedService, ProfileEditFragment, SupportSQLiteOpenHelper.Factory, KeyframeSet {
     override fun supply(): Any? {
         return when (kind) {
             2 -> {
@@ -81,13 +78,13 @@ class ConfigFlagSupplier(val kind: Int) : SharedService, ProfileEditFragment, Da
      * context and callback use non-null casts, so a null there fails here rather than inside the
      * helper. name may stay null.
      */
-    override fun create(config: DatabaseConfig): DatabaseHelper {
+    override fun create(config: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         return FrameworkOpenHelper(
             config.context as Context,
             config.name as String?,
-            config.callback as OpenCallback,
-            config.noBackup,
-            config.allowDataLoss
+            config.callback as SupportSQLiteOpenHelper.Callback,
+            config.useNoBackupDirectory,
+            config.allowDataLossOnRecovery
         )
     }
 
@@ -97,7 +94,7 @@ class ConfigFlagSupplier(val kind: Int) : SharedService, ProfileEditFragment, Da
      */
     override fun getEndProgress(): Float = 1.0f
 
-    override fun isCachedValueEnabled(progress: Float): Boolean {
+    override fun isCachedFor(progress: Float): Boolean {
         throw IllegalStateException("not implemented")
     }
 
@@ -107,7 +104,7 @@ class ConfigFlagSupplier(val kind: Int) : SharedService, ProfileEditFragment, Da
         throw IllegalStateException("not implemented")
     }
 
-    override fun hasValueChanged(progress: Float): Boolean = false
+    override fun isInRange(progress: Float): Boolean = false
 
     override fun isEmpty(): Boolean = true
 

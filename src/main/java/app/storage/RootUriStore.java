@@ -16,9 +16,9 @@ public abstract class RootUriStore {
         Lazy lazy = mmkvLazy;
         // Null or empty removes the key instead of storing an empty string.
         if (treeUri == null || treeUri.length() == 0) {
-            ((MMKV) lazy.getValue()).q("root_tree_uri");
+            ((MMKV) lazy.getValue()).removeValueForKey("root_tree_uri");
         } else {
-            ((MMKV) lazy.getValue()).n("root_tree_uri", treeUri);
+            ((MMKV) lazy.getValue()).encode("root_tree_uri", treeUri);
         }
     }
 }

@@ -26,7 +26,7 @@ import app.download.Downloading
 import app.download.NotDownloaded
 import app.json.JsonErrors
 import app.lexer.JsonLexer
-import app.palette.ColorPalette
+import theme.ArtworkPalette
 import app.provider.ViewProvider
 import app.transition.FadeTransition
 import app.widget.HitSpan
@@ -165,6 +165,10 @@ class ShaftViewHelper(
         return (holder as ViewProvider).createView(context)
     }
 
+    /** The fab bar that this helper was made for. */
+    val binding: IllustActionBarBinding
+        get() = holder as IllustActionBarBinding
+
     fun setBookmarked(bookmarked: Boolean) {
         val binding = holder as IllustActionBarBinding
         val context = binding.root.context
@@ -175,10 +179,10 @@ class ShaftViewHelper(
             // white.
             flags
         }
-        binding.fabBookmark.imageTintList = ColorStateList.valueOf(tintColor)
+        (binding.fabBookmark as android.widget.ImageView).imageTintList = ColorStateList.valueOf(tintColor)
     }
 
-    fun applyPalette(palette: ColorPalette) {
+    fun applyPalette(palette: ArtworkPalette) {
         val binding = holder as IllustActionBarBinding
         val rootLayout = binding.root
         val background = palette.createBackground(rootLayout.resources.displayMetrics.density * 999.0f)
@@ -257,7 +261,7 @@ class ShaftViewHelper(
         val binding = holder as IllustActionBarBinding
         val append = Shaft.sSettings.isDefaultActionOrder()
         if (!append) {
-            val viewGroup = binding.root
+            val viewGroup = binding.rootView
             val frameLayout = binding.fabDownloadContainer
             val imageView = binding.fabBookmark
             // Both views are removed before either is added, so each index is computed on the

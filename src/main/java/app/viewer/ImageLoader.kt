@@ -8,23 +8,20 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import cache.RequestQueue
 import app.download2.ProviderFactory
 import app.ai.upscale.CommonHelpers
-import contexts.ContextUtils
-import coroutines.CoroutineBuilders
-import coroutines.Dispatcher
-import coroutines.DispatchersObject
-import dispatch.ContextScope
-import dispatch.MainDispatcherLoader
 import dispose.RefHolder
 import app.internal.helpers.MultiTypeHolder
 import memory.LoaderReference
 import request.Disposable
 import request.ImageRequest
 import results.DoneDisposable
-import scheduling.DispatchersIo
 import app.support.Logger2
 import support.SystemCallbacks
 import tasks.SuspendBlock
-import work.IoScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 
 /**
  * Runs image requests in its own coroutine scope and binds each request
@@ -33,7 +30,7 @@ import work.IoScope
 class ImageLoader(
     @JvmField val context: Context,
     @JvmField val observer: Logger2,
-    @JvmField val ioScope: IoScope,
+    @JvmField val ioScope: CoroutineScope,
     @JvmField val queue: Lazy<RequestQueue>,
     @JvmField val memoryCache: Lazy<*>,
     @JvmField val diskCache: Lazy<*>,
@@ -49,15 +46,15 @@ class ImageLoader(
     val reference = LoaderReference(this)
 
     @JvmField
-    val scope: ContextScope
+    val scope: CoroutineScope
 
     init {
         // One failing request must not cancel the whole scope. Work starts on the immediate main
         // dispatcher, and uncaught errors go to LoaderExceptionHandler for this loader.
-        val job = CoroutineBuilders.supervisorJob()
-        val defaultDispatcher = DispatchersObject.defaultDispatcher
-        scope = CoroutineBuilders.scopeOf(
-            ContextUtils.plus(job, MainDispatcherLoader.dispatcher.immediate).plus(LoaderExceptionHandler(this))
+        val job = SupervisorJob()
+        val defaultDispatcher = Dispatchers.Default
+        scope = CoroutineScope(
+            job.plus(Dispatchers.Main.immediate).plus(LoaderExceptionHandler(this))
         )
     }
 
@@ -65,11 +62,11 @@ class ImageLoader(
     val components = ComponentHolder(decoderPool)
 
     @JvmField
-    val dispatchers: Dispatcher
+    val dispatchers: CoroutineDispatcher
 
     init {
         val systemCallbacks = SystemCallbacks(this)
-        val io = DispatchersIo.instance
+        val io = Dispatchers.IO
         io.limitedParallelism(10)
         // Decoding work shares the IO pool but runs at most 4 tasks at a time.
         dispatchers = io.limitedParallelism(4)
@@ -82,7 +79,7 @@ class ImageLoader(
             MultiTypeHolder(loaderContext)
             loaderContext.registerComponentCallbacks(systemCallbacks.componentCallbacks)
         }
-        observer.register(ProviderFactory(3, this))
+        observer.debugLazy { ProviderFactory(3, this)() as String }
     }
 
     /**
@@ -92,7 +89,7 @@ class ImageLoader(
     fun execute(request: ImageRequest): Disposable {
         // The job starts before the request manager is checked, so every return path below refers
         // to a running job.
-        val job = CoroutineBuilders.async(scope, null, SuspendBlock(this, request, null, 8), 3)
+        val job = scope.async(block = SuspendBlock(this, request, null, 8))
         val manager = request.target?.requestManager
         if (manager != null) {
             val current = synchronized(manager.lock) {

@@ -55,11 +55,9 @@ import components.DependencyCycleException
 import concurrent.AsyncResult
 import concurrent.ListenerNode
 import concurrent.WaiterNode
-import content.LabelText
-import content.NovelAuthor
 import common.AppContext
 import app.databinding.DescriptionViewHolder
-import errors.SnapshotException
+import app.exception.SnapshotException
 import geometry.FloatRect
 import geometry.IntRect
 import geometry.Offset
@@ -87,7 +85,9 @@ import selection.SelectTagBottomSheet
 import selectors.FontWeightBox
 import app.snapshot.AutoSnapshotSummary
 import app.snapshot.SnapshotComparator
-import snapshot.SnapshotFiles
+import app.snapshot.resolveSafeFile
+import app.snapshot.toSnapshotInfo
+import app.snapshot.validateSnapshotId
 import app.snapshot.SnapshotLoadResult
 import app.snapshot.SnapshotManifest
 import androidx.sqlite.SQLiteConnection
@@ -143,8 +143,8 @@ abstract class CommonHelpers {
                 val total = snapshots.sumOf { it.totalSize }
                 if (total <= MAX_CACHE_SIZE) break
 
-                val oldest = snapshots.minByOrNull { it.manifest.timestamp() } ?: break
-                val deleted = SnapshotStore.deleteSnapshot(context, oldest.manifest.snapshotId())
+                val oldest = snapshots.minByOrNull { it.manifest.timestamp } ?: break
+                val deleted = SnapshotStore.deleteSnapshot(context, oldest.manifest.snapshotId)
                 if (!deleted) break
             }
         }
@@ -168,10 +168,10 @@ abstract class CommonHelpers {
                     } else null
                 }.getOrNull() ?: return@mapNotNull null
                 // A directory counts only if its name matches the id inside its manifest.
-                if (dir.name != manifest.snapshotId()) return@mapNotNull null
+                if (dir.name != manifest.snapshotId) return@mapNotNull null
 
-                var fileCount = manifest.fileCount()
-                var totalSize = manifest.totalSize()
+                var fileCount = manifest.fileCount
+                var totalSize = manifest.totalSize
                 // If the manifest records no files or no size, both are recounted by walking every
                 // file under the directory.
                 if (fileCount <= 0 || totalSize <= 0L) {
@@ -187,11 +187,11 @@ abstract class CommonHelpers {
                     totalSize = size
                 }
 
-                val coverFile = if (manifest.coverFile() != null) {
+                val coverFile = if (manifest.coverFile != null) {
                     try {
                         // Any failure resolving the cover path just leaves the summary without a
                         // cover.
-                        val f = SnapshotFiles.resolveSafeFile(dir, manifest.coverFile()!!)
+                        val f = resolveSafeFile(dir, manifest.coverFile!!)
                         if (f.isFile) f else null
                     } catch (_: Throwable) { null }
                 } else null
@@ -206,14 +206,14 @@ abstract class CommonHelpers {
             // instead of a null.
             val autoManifest = readAutoManifest(context, snapshotId)
                 ?: throw SnapshotException(0, "自动快照不存在或 auto_manifest 损坏: $snapshotId")
-            return SnapshotStore.loadSnapshot(context, snapshotId, SnapshotFiles.toSnapshotInfo(autoManifest))
+            return SnapshotStore.loadSnapshot(context, snapshotId, autoManifest.toSnapshotInfo())
         }
 
         @JvmStatic
         fun readAutoManifest(context: Context, snapshotId: String): SnapshotManifest? {
             val baseDir = File(context.filesDir, "ShaftSnapshots")
             // The id is checked before it is joined onto the snapshots directory path.
-            SnapshotFiles.validateSnapshotId(snapshotId)
+            validateSnapshotId(snapshotId)
             val dir = File(baseDir, snapshotId)
             val manifestFile = File(dir, "auto_manifest.json")
             // Returns null both when the file is absent and when it cannot be read or parsed.
@@ -391,11 +391,11 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun toEntityList(items: List<LabelText>): ArrayList<WorkTag> {
+        fun toEntityList(items: List<Illust.Tag>): ArrayList<WorkTag> {
             return items.mapTo(ArrayList()) { tag ->
                 WorkTag().apply {
-                    setName(tag.name())
-                    setTranslatedName(tag.translatedName())
+                    setName(tag.name)
+                    setTranslatedName(tag.translatedName)
                 }
             }
         }
@@ -450,12 +450,12 @@ abstract class CommonHelpers {
                 setTextColor(
                     when {
                         title == aidLabel || title == uidLabel -> artwork.palette.accentColor
-                        title == aiTitle && illust.type() == 2 -> context.getColor(R.color.v3_purple)
+                        title == aiTitle && illust.illustAiType == 2 -> context.getColor(R.color.v3_purple)
                         title == aiTitle -> context.getColor(R.color.v3_green)
                         title == limitLabel -> {
                             // A null restriction level counts as 0; any level above 0 is shown in
                             // pink.
-                            val r = illust.restrictLevel() ?: 0
+                            val r = illust.xRestrict ?: 0
                             if (r > 0) context.getColor(R.color.v3_pink)
                             else if (title == limitLabel) context.getColor(R.color.v3_blue)
                             else context.getColor(R.color.v3_text_1)
@@ -499,14 +499,14 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun showMuteTagSheet(fm: FragmentManager, tagEntities: ArrayList<WorkTag>?, author: NovelAuthor?) {
+        fun showMuteTagSheet(fm: FragmentManager, tagEntities: ArrayList<WorkTag>?, author: Illust.User?) {
             if (fm.isStateSaved || fm.findFragmentByTag("MuteTagSheet") != null) return
             // Tags with a blank name are dropped, and the author is passed only when its id is
             // nonzero.
             val safeTags = tagEntities.orEmpty()
-                .filter { !it.tagName().isNullOrBlank() }
+                .filter { !it.tagName.isNullOrBlank() }
                 .let { ArrayList(it) }
-            val safeAuthor = author.takeIf { it?.let { a -> a.authorId() != 0L } == true }
+            val safeAuthor = author.takeIf { it?.let { a -> a.id != 0L } == true }
 
             MuteTagSheet().apply {
                 arguments = Bundle().apply {
@@ -645,7 +645,7 @@ abstract class CommonHelpers {
             layoutDirection: LayoutDirection
         ): FloatRect {
             if (a_2.W(srcSize) || a_2.W(dstSize)) return FloatRect.EMPTY
-            val resolved = AppContext.resolveAlignment(alignment, rtl)
+            val resolved = alignment.resolve(rtl)
             val srcRect = getCropRect(
                 srcSize, a_2.n0(dstSize, 0),
                 contentScale, resolved, false
@@ -674,10 +674,10 @@ abstract class CommonHelpers {
                     startX = if (fromEnd > fromStart) fromStart else fromEnd
                     endX = fromStart
                 }
-                AppContext.isStartX(resolved) -> {
+                resolved.isStartX -> {
                     startX = 0f; endX = 0f
                 }
-                AppContext.isEndX(resolved) -> {
+                resolved.isEndX -> {
                     startX = -1f * (r - srcW)
                     endX = -1f * (r - srcW)
                 }
@@ -695,10 +695,10 @@ abstract class CommonHelpers {
                     startY = if (fromEnd > fromStart) fromStart else fromEnd
                     endY = fromStart
                 }
-                AppContext.isStartY(resolved) -> {
+                resolved.isStartY -> {
                     startY = 0f; endY = 0f
                 }
-                AppContext.isEndY(resolved) -> {
+                resolved.isEndY -> {
                     startY = -1f * (b - srcH)
                     endY = -1f * (b - srcH)
                 }
@@ -1095,9 +1095,9 @@ abstract class CommonHelpers {
         return best
     }
 
-    open fun createFromFontsContractCompat.FontInfoWithFallback(style: Int, context: Context, fonts: List<*>): Typeface? {
+    open fun createFromFontInfoWithFallback(style: Int, context: Context, fonts: List<*>): Typeface? {
         // Subclasses that support this must override it; the base always throws.
-        throw IllegalStateException("createFromFontsContractCompat.FontInfoWithFallback must only be called on API 29+")
+        throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
     }
 
     open fun createFromInputStream(context: Context, stream: InputStream): Typeface? {
@@ -1132,5 +1132,5 @@ abstract class CommonHelpers {
 
     abstract fun createFromFontFamily(context: Context, entry: FontResourcesParserCompat.FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface?
 
-    abstract fun createFromFontsContractCompat.FontInfo(context: Context, fonts: Array<FontsContractCompat.FontInfo>, style: Int): Typeface?
+    abstract fun createFromFontInfo(context: Context, fonts: Array<FontsContractCompat.FontInfo>, style: Int): Typeface?
 }

@@ -1,12 +1,13 @@
 package app.http.json
 
-import app.util.a_2
 import retrofit2.Converter
 import okhttp3.RequestBody
 import okio.Buffer
 import com.google.gson.TypeAdapter
 import com.google.gson.Gson
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.OutputStreamWriter
 import java.nio.charset.StandardCharsets
 import java.util.regex.Pattern
@@ -21,19 +22,19 @@ class JsonRequestBodyConverter<T : Any>(
         val MEDIA_TYPE: MediaType
 
         init {
-            MEDIA_TYPE = a_2.t("application/json; charset=UTF-8")
+            MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
         }
     }
 
     override fun convert(value: T): Any {
         val buffer = Buffer()
-        val writer = OutputStreamWriter(f1.j(buffer, 1), StandardCharsets.UTF_8)
+        val writer = OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8)
         val jsonWriter = gson.newJsonWriter(writer)
         adapter.write(jsonWriter, value)
         // Must close before the buffer is read below, so output still held in the writer reaches
         // it. Reading earlier can give a truncated body.
         jsonWriter.close()
         // Reads the whole buffer and wraps it as a JSON request body.
-        return RequestBody.create(MEDIA_TYPE, buffer.readByteString(buffer.size))
+        return buffer.readByteString(buffer.size).toRequestBody(MEDIA_TYPE)
     }
 }

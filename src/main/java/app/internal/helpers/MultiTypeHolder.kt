@@ -9,13 +9,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.coordinatorlayout.widget.CoordinatorParts
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.recyclerview.widget.RecyclerParts
 import app.callbacks.SortKeyFunction
 import app.core.AppDelegate
 import app.core.MultiHandler
-import app.effects.SpecialEffectsUtil
 import app.lifecycle.AnalyticsListener
 import app.lifecycle.AppHost
 import app.lifecycle.ClientStub
@@ -29,29 +33,23 @@ import app.net.AnalyticsReceiver
 import app.net.AnalyticsSession
 import app.net.ApiResult
 import app.network.NetworkStateListener
+import app.subsampling.HashCombiner
 import app.session2.GoogleTranslator
-import app.ui.view.InsetsCompat
-import app.ui.view.WindowInsetsWrapper
 import async.Subscriber
-import breadcrumb.ItemRangeListener
 import cards.SnapshotCard
-import coordinator.CoordinatorParams
 import cronet.TaskGroup
 import cronet.TaskRunner
 import delivery.EventPayload
 import delivery.JobPriority
-import feed.FeedItem
 import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Callback
 import ki.p_2
 import kinds.ValueKind
-import kotlin.jvm.internal.f_2
-import listeners.ActionListener
+import kotlin.reflect.KClass
 import loader.ItemLoadCoroutine
 import analytics.AnalyticsHolder
-import m.l_2
 import menu.RefreshCallback
 import navigation.NavigationClickListener
 import org.json.JSONException
@@ -65,10 +63,7 @@ import predicate.ActionPredicateHandler
 import predicate.PredicateHandler
 import provider.TransportProvider
 import queue.QueueHelper
-import receiver.MenuCallback
 import recycler.BoundsCheckCallback
-import recycler.ItemAdapter
-import recycler.ItemLayoutParams
 import recycler.SnapshotViewHolder
 import app.ui.view.s_2
 import java.io.File
@@ -87,8 +82,8 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
     AnalyticsListener,
     SnapshotManifest,
     s_2,
-    ItemRangeListener,
-    MenuCallback,
+    ListUpdateCallback,
+    MenuPresenter.Callback,
     Callback<Any?>,
     SnapshotViewHolder,
     BoundsCheckCallback,
@@ -181,7 +176,7 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
                     // that share a prefix map to the same file.
                     sb =
                         sb.substring(0, 255 - 13 - ext.length)
-                    return SpecialEffectsUtil.concatTriple(
+                    return HashCombiner.concat(
                         "lottie_cache_", sb, ext
                     )
                 }
@@ -194,7 +189,7 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
                 }
                 sb = sb0.toString()
             }
-            return SpecialEffectsUtil.concatTriple("lottie_cache_", sb, ext)
+            return HashCombiner.concat("lottie_cache_", sb, ext)
         }
 
         /**
@@ -224,14 +219,14 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         fun logMessage(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()
-                logMessage(*copy)
+                holder.log(Log.DEBUG, copy)
             }
         }
 
         fun logInfo(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()
-                logInfo(*copy)
+                holder.log(Log.INFO, copy)
             }
         }
 
@@ -253,48 +248,48 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         fun logZero(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()
-                logZero(*copy)
+                holder.log(Log.ERROR, copy)
             }
         }
 
         fun logVerbose(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()
-                logVerbose(*copy)
+                holder.log(Log.VERBOSE, copy)
             }
         }
 
         fun resetAll() {
             for (holder in AnalyticsHolder.holders) {
-                resetAll()
+                holder.state.remove()
             }
         }
 
         fun logWarning(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()
-                logWarning(*copy)
+                holder.log(Log.WARN, copy)
             }
         }
 
         fun logDebug(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()
-                logDebug(*copy)
+                holder.log(Log.DEBUG, copy)
             }
         }
 
         fun logNotice(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()
-                logNotice(*copy)
+                holder.log(Log.INFO, copy)
             }
         }
 
         fun logOutput(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()
-                logOutput(*copy)
+                holder.log(Log.DEBUG, copy)
             }
         }
 
@@ -315,7 +310,7 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         fun logYell(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()
-                logYell(*copy)
+                holder.log(Log.ASSERT, copy)
             }
         }
     }
@@ -360,7 +355,7 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         val transportNameValueEncoding = ub.b_2("json")
         val payloadTransformer = MultiHandler(25, this)
 
-        (transportFactory as FeedItem).createTransport(
+        transportFactory.createTransport(
             "FIREBASE_APPQUALITY_SESSION",
             transportNameValueEncoding,
             payloadTransformer,
@@ -400,7 +395,7 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         val recyclerView = state as RecyclerView
         val child = recyclerView.getChildAt(position)
         if (child != null) {
-            recyclerView.r(child)
+            RecyclerParts.dispatchChildDetached(recyclerView, child)
             child.clearAnimation()
         }
         recyclerView.removeViewAt(position)
@@ -505,18 +500,18 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         return serviceContext
     }
 
-    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-        (state as ItemAdapter).notifyRangeInserted(positionStart, itemCount)
+    override fun onInserted(positionStart: Int, itemCount: Int) {
+        (state as RecyclerView.Adapter<*>).notifyItemRangeInserted(positionStart, itemCount)
     }
 
     /**
      * Panels are matched against the root menu. Only the first matching panel is handled, and a
      * null panel list does nothing.
      */
-    override fun closeMenuPanel(menu: l_2, userInitiated: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, userInitiated: Boolean) {
         var menu = menu
         val appDelegate = state as AppDelegate
-        val menuRoot = menu.k()
+        val menuRoot = menu.rootMenu
         val isSubmenu = menuRoot !== menu
         if (isSubmenu) {
             menu = menuRoot
@@ -541,8 +536,8 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         }
     }
 
-    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-        (state as ItemAdapter).notifyRangeRemoved(positionStart, itemCount)
+    override fun onRemoved(positionStart: Int, itemCount: Int) {
+        (state as RecyclerView.Adapter<*>).notifyItemRangeRemoved(positionStart, itemCount)
     }
 
     /**
@@ -560,14 +555,14 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         }
     }
 
-    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int) {
-        (state as ItemAdapter).notifyItemMoved(fromPosition, toPosition)
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
+        (state as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
     }
 
     override val endBound: Int
         get() {
-            val rv = state as a_2
-            return rv.I - rv.paddingBottom
+            val rv = state as RecyclerView.LayoutManager
+            return rv.height - rv.paddingBottom
         }
 
     /**
@@ -575,8 +570,9 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
      */
     override fun getViewTopMargin(view: View?): Int {
         val layoutParams =
-            view!!.layoutParams as ItemLayoutParams?
-        return a_2.P(view) - layoutParams!!.topMargin
+            view!!.layoutParams as RecyclerView.LayoutParams?
+        val layoutManager = state as RecyclerView.LayoutManager
+        return layoutManager.getDecoratedTop(view) - layoutParams!!.topMargin
     }
 
     /**
@@ -635,21 +631,24 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
 
     override fun j(
         v: View,
-        originalInsets: WindowInsetsWrapper?
-    ): WindowInsetsWrapper? {
-        val insets: InsetsCompat = originalInsets!!.insets
+        originalInsets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        val insets: WindowInsetsCompat = originalInsets
 
         val coordinatorLayout =
             state as CoordinatorLayout
         // Work is done only when the insets differ from the ones already stored, so repeated
         // identical dispatches cause no relayout.
-        if (coordinatorLayout.H != originalInsets) {
-            coordinatorLayout.H = originalInsets
+        if (coordinatorLayout.lastWindowInsets != originalInsets) {
+            CoordinatorParts.setLastInsets(coordinatorLayout, originalInsets)
 
-            coordinatorLayout.I = originalInsets.getTop() > 0
+            CoordinatorParts.setDrawStatusBarBackground(
+                coordinatorLayout,
+                originalInsets.systemWindowInsetTop > 0
+            )
             // Drawing is skipped only when there is no top inset and no background to draw.
             coordinatorLayout.setWillNotDraw(
-                !coordinatorLayout.I
+                !CoordinatorParts.drawsStatusBarBackground(coordinatorLayout)
                     && coordinatorLayout.getBackground() == null
             )
 
@@ -661,7 +660,8 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
                 while (i < z) {
                     val child: View = coordinatorLayout.getChildAt(i)
                     if (child.getFitsSystemWindows()
-                        && (child.getLayoutParams() as CoordinatorParams).behavior != null
+                        && (child.getLayoutParams() as CoordinatorLayout.LayoutParams)
+                            .behavior != null
                         && insets.isConsumed()
                     ) {
                         break
@@ -674,8 +674,8 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         return originalInsets
     }
 
-    override fun onItemRangeChangedPayload(positionStart: Int, itemCount: Int, payload: Any?) {
-        (state as ItemAdapter).notifyRangeChanged(positionStart, itemCount, payload)
+    override fun onChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+        (state as RecyclerView.Adapter<*>).notifyItemRangeChanged(positionStart, itemCount, payload)
     }
 
     /**
@@ -707,11 +707,11 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         }
     }
 
-    override fun onMenuPrepared(menu: l_2): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val appDelegate = state as AppDelegate
         // Only the root menu triggers onMenuOpened, and only while the menu is enabled and not
         // closing. The method returns true in every case.
-        if ((menu === menu.k()) && appDelegate.menuEnabled) {
+        if ((menu === menu.rootMenu) && appDelegate.menuEnabled) {
             val actionCallback = appDelegate.window.getCallback()
             if (actionCallback != null && !appDelegate.menuClosing) {
                 actionCallback.onMenuOpened(108, menu)
@@ -737,7 +737,7 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
 
     override val startBound: Int
         get() {
-            val rv = state as a_2
+            val rv = state as RecyclerView.LayoutManager
             return rv.paddingTop
         }
 
@@ -746,13 +746,13 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
      */
     override fun getViewBottomMargin(view: View?): Int {
         val lp =
-            view!!.layoutParams as ItemLayoutParams?
-        return a_2.J(view) + lp!!.bottomMargin
+            view!!.layoutParams as RecyclerView.LayoutParams?
+        return (state as RecyclerView.LayoutManager).getDecoratedBottom(view) + lp!!.bottomMargin
     }
 
     override fun getChildViewAt(index: Int): View {
-        val recyclerView = state as a_2
-        return recyclerView.F(index)
+        val recyclerView = state as RecyclerView.LayoutManager
+        return recyclerView.getChildAt(index)!!
     }
 
     /**
@@ -781,8 +781,8 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
      * interface. Loading throws ClassNotFoundException if the interface is not there.
      */
     fun createPredicateProxy(
-        generatedPredicate: f_2?,
-        finalizedPredicate: f_2?,
+        generatedPredicate: KClass<*>?,
+        finalizedPredicate: KClass<*>?,
         boundPredicate: p_2?
     ): Any {
         val h: InvocationHandler = PredicateHandler(
@@ -798,8 +798,8 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
     }
 
     fun createPredicateProxyFor(
-        properties: f_2?,
-        graph: ActionListener?
+        properties: KClass<*>?,
+        graph: Function1<Any?, Any?>?
     ): Any {
         val h: InvocationHandler =
             ActionPredicateHandler(properties, graph)

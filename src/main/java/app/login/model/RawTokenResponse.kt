@@ -2,7 +2,7 @@ package app.login.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import ui.cells.RawUser
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Only access_token and refresh_token are required. Other missing fields take the defaults below.
@@ -15,5 +15,5 @@ public data class RawTokenResponse(
     public val expires_in: Int = 3600,
     public val token_type: String = "bearer",
     public val scope: String = "",
-    public val user: RawUser? = null,
+    public val user: JsonElement? = null,
 )

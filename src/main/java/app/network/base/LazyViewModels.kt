@@ -1,3 +1,5 @@
+@file:JvmName("LazyViewModels")
+
 package app.network.base
 
 import androidx.fragment.app.Fragment

@@ -31,6 +31,9 @@ data class Illust(
     val illustAiType: Int = 0,
     /** A ranking's score for this work, where a ranking gave one. */
     val score: Float = 0f,
+    /** The age restriction: 0 for all ages, above 0 for restricted works; null where not sent. */
+    @SerializedName("x_restrict")
+    val xRestrict: Int? = null,
 ) : Serializable {
 
     /** Only the images, under the API's own name for them. */

@@ -2,8 +2,8 @@ package app.queue.db
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import y4.ChatMessageEntity
-import y4.DeliveryStatus
+import ceui.pixiv.chat.data.ChatMessageEntity
+import ceui.pixiv.chat.data.DeliveryStatus
 
 /**
  * Insert adapter shared by three tables: kind 0 writes `queued_action`,

@@ -1,6 +1,6 @@
 package app.queue.db;
 
-import app.translate.GoogleTranslator;
+import app.subsampling.HashCombiner;
 
 /**
  * Holds the cooldown deadline in milliseconds. Two instances are equal exactly when their
@@ -28,6 +28,6 @@ public final class CooldownEntity {
     }
 
     public final String toString() {
-        return GoogleTranslator.concatLong(this.cooldownUntilMs, "QueueMetaEntity(key=cooldown_until_ms, value=", ")");
+        return HashCombiner.concat("QueueMetaEntity(key=cooldown_until_ms, value=", this.cooldownUntilMs, ")");
     }
 }

@@ -34,7 +34,7 @@ class QueueDatabaseOpenDelegate : RoomOpenDelegate {
   /**
    * Kind 0 is always paired with ActionQueueDatabase_Impl, so the casts in g() hold.
    */
-  constructor(impl: ActionQueueDatabase_Impl) : super(2, "124fb9054d548d26600b4c1dc3e0b110", "39cc13c5d4484414662a9062e26cc445") {
+  internal constructor(impl: ActionQueueDatabase_Impl) : super(2, "124fb9054d548d26600b4c1dc3e0b110", "39cc13c5d4484414662a9062e26cc445") {
     this.kind = 0
     this.database = impl
   }

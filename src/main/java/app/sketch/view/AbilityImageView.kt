@@ -64,7 +64,7 @@ abstract class AbilityImageView(context: Context, attrs: AttributeSet?, defStyle
      * Empty when no abilityHost is set.
      */
     open val viewAbilityList: List<Any>
-        get() = abilityHost?.abilityList ?: emptyList()
+        get() = abilityHost?.items?.filterNotNull() ?: emptyList()
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -128,8 +128,8 @@ abstract class AbilityImageView(context: Context, attrs: AttributeSet?, defStyle
      */
     override fun setOnClickListener(listener: OnClickListener?) {
         (abilityHost as ClickListenerBinder?)?.let {
-            it.ownerListener = listener
-            it.setup()
+            it.clickListener = listener
+            it.applyClickListener()
         }
     }
 
@@ -138,8 +138,8 @@ abstract class AbilityImageView(context: Context, attrs: AttributeSet?, defStyle
      */
     override fun setOnLongClickListener(listener: View.OnLongClickListener?) {
         (abilityHost as ClickListenerBinder?)?.let {
-            it.ownerLongListener = listener
-            it.setupLongClick()
+            it.longClickListener = listener
+            it.applyLongClickListener()
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import app.viewer.ImageLoader
 import com.bumptech.glide.d_2
-import generator.SubsamplingGenerator
+import subsampling.SubsamplingImageGenerator as SubsamplingGenerator
 import imaging.ImageRequest
 import subsampling.AnimatableSubsamplingResult
 

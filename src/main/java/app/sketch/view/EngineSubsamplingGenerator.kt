@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.support.v4.media.session.a_2
 import app.viewer.ImageLoader
 import engine.EngineRequest
-import generator.SubsamplingGenerator
+import subsampling.SubsamplingImageGenerator as SubsamplingGenerator
 import imaging.ImageRequest
 import subsampling.EngineSubsamplingRequest
 import subsampling.EngineSubsamplingResult

@@ -6,17 +6,27 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.room.Room;
+
+import com.google.android.gms.internal.measurement.k4;
 import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
 
 import ceui.lisa.utils.Settings;
+import ceui.pixiv.db.AppDatabase2;
+import ceui.pixiv.services.ServicesProvider;
 
 /**
- * The application: holds what the whole app reads, the context, the settings and the JSON mapper.
+ * The application: holds what the whole app reads, the context, the settings and the JSON mapper,
+ * and hands its screens the second database and the service client (ServicesProvider).
  */
-public class Shaft extends Application {
+public class Shaft extends Application implements ServicesProvider {
 
     /** The preferences key under which the settings are kept, as JSON. */
     public static final String SETTINGS_KEY = "settings";
+
+    /** The file name of the second database (AppDatabase2). */
+    public static final String DATABASE2_NAME = "database2.db";
 
     public static Shaft instance;
     public static Context sContext;
@@ -27,14 +37,46 @@ public class Shaft extends Application {
     /** The activity in front, kept by the activity lifecycle callbacks. */
     public Activity currentActivity;
 
+    private volatile AppDatabase2 database;
+    private final k4 serviceClient = new k4();
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         sContext = this;
+        MMKV.initialize(this);
         sPreferences = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
         String saved = sPreferences.getString(SETTINGS_KEY, null);
         sSettings = saved == null ? new Settings() : sGson.fromJson(saved, Settings.class);
+    }
+
+    /** The second database, opened on the first call; every call returns the same instance. */
+    @Override
+    public AppDatabase2 getDatabase() {
+        AppDatabase2 db = database;
+        if (db == null) {
+            synchronized (this) {
+                db = database;
+                if (db == null) {
+                    db = Room.databaseBuilder(getApplicationContext(), AppDatabase2.class, DATABASE2_NAME)
+                            .allowMainThreadQueries()
+                            .build();
+                    database = db;
+                }
+            }
+        }
+        return db;
+    }
+
+    @Override
+    public k4 getServiceClient() {
+        return serviceClient;
+    }
+
+    /** The app's default key-value store. */
+    public static MMKV getPrefs() {
+        return MMKV.defaultMMKV();
     }
 
     /** Whether the stack trace of error names the class className. */

@@ -3,8 +3,12 @@ package ceui.lisa.activities;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
+import ceui.lisa.fragments.UpscaleCompareFragment;
+import ceui.lisa.fragments.WebFragment;
 import ceui.pixiv.pshaft.R;
 
 /**
@@ -21,6 +25,11 @@ public class TemplateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = c1.d_2.setContentView(this, R.layout.activity_fragment);
+        // Pages such as a novel's details ask to be shown without the status bar.
+        if (getIntent().getBooleanExtra("hideStatusBar", false)) {
+            WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
+                    .hide(WindowInsetsCompat.Type.statusBars());
+        }
         if (savedInstanceState == null) {
             Fragment fragment = createFragment(getIntent().getStringExtra(EXTRA_FRAGMENT));
             if (fragment != null) {
@@ -31,6 +40,23 @@ public class TemplateActivity extends AppCompatActivity {
 
     /** The fragment of a dataType; null for a dataType whose page is not in the build yet. */
     protected Fragment createFragment(String dataType) {
-        return null;
+        if (dataType == null) {
+            return null;
+        }
+        Fragment fragment;
+        switch (dataType) {
+            case "网页链接":
+                fragment = new WebFragment();
+                break;
+            case "画质增强对比":
+                fragment = new UpscaleCompareFragment();
+                break;
+            default:
+                return null;
+        }
+        // The pages read the extras that their callers put on the intent as their arguments.
+        Bundle extras = getIntent().getExtras();
+        fragment.setArguments(extras != null ? new Bundle(extras) : new Bundle());
+        return fragment;
     }
 }

@@ -36,6 +36,10 @@ public abstract class AppDatabase extends RoomDatabase {
         return getAppDatabase(context);
     }
 
+    public abstract ShaftSettings appDao();
+
+    public abstract NovelBookmarkDaoImpl novelBookmarkDao();
+
     public abstract ComicBookmarkDao comicBookmarkDao();
 
     public abstract ComicReadingStatsDao comicReadingStatsDao();

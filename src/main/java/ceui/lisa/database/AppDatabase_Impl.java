@@ -21,6 +21,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             "synonym_target_table", "synonym_tag_table", "feed_cache_table", "bookmark_mirror_table",
             "bookmark_mirror_tag_table", "bookmark_mirror_state_table"};
 
+    private volatile ShaftSettings appDao;
+    private volatile NovelBookmarkDaoImpl novelBookmarkDao;
     private volatile ComicBookmarkDaoImpl comicBookmarkDao;
     private volatile ComicReadingStatsDaoImpl comicReadingStatsDao;
     private volatile NovelAnnotationDaoImpl novelAnnotationDao;
@@ -43,6 +45,30 @@ public final class AppDatabase_Impl extends AppDatabase {
     /** Called by the open delegate once the connection is open: starts tracking table changes. */
     public final void A(SQLiteConnection connection) {
         internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public ShaftSettings appDao() {
+        if (appDao == null) {
+            synchronized (this) {
+                if (appDao == null) {
+                    appDao = new ShaftSettings(this);
+                }
+            }
+        }
+        return appDao;
+    }
+
+    @Override
+    public NovelBookmarkDaoImpl novelBookmarkDao() {
+        if (novelBookmarkDao == null) {
+            synchronized (this) {
+                if (novelBookmarkDao == null) {
+                    novelBookmarkDao = new NovelBookmarkDaoImpl(this);
+                }
+            }
+        }
+        return novelBookmarkDao;
     }
 
     @Override

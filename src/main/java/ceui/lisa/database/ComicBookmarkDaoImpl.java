@@ -3,7 +3,7 @@ package ceui.lisa.database;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.lifecycle.LiveData;
-import query.IdQuery;
+import app.illust.DbQueryTask;
 import androidx.sqlite.SQLiteConnection;
 import task.EntityTask;
 
@@ -27,7 +27,7 @@ public final class ComicBookmarkDaoImpl implements ComicBookmarkDao {
    }
 
    public final void deleteById(long id) {
-      androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new IdQuery(id, 2));
+      androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new DbQueryTask(id, 2));
    }
 
    /**
@@ -41,6 +41,6 @@ public final class ComicBookmarkDaoImpl implements ComicBookmarkDao {
     * The LiveData refreshes on any write to comic_bookmark_table.
     */
    public final LiveData observeById(long id) {
-      return this.__db.getInvalidationTracker().createLiveData(new String[]{"comic_bookmark_table"}, false, new IdQuery(id, 3));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"comic_bookmark_table"}, false, new DbQueryTask(id, 3));
    }
 }

@@ -2,7 +2,7 @@ package ceui.lisa.database;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import query.IdQuery;
+import app.illust.DbQueryTask;
 import androidx.sqlite.SQLiteConnection;
 import task.EntityTask;
 
@@ -26,7 +26,7 @@ public final class ComicReadingStatsDaoImpl implements ComicReadingStatsDao {
    }
 
    public final ComicReadingStatsEntity fetchById(long illustId) {
-      return (ComicReadingStatsEntity)androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new IdQuery(illustId, 4));
+      return (ComicReadingStatsEntity)androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new DbQueryTask(illustId, 4));
    }
 
    /**

@@ -5,10 +5,8 @@ import android.widget.TextView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import app.actions.ActionListener
 import app.artwork.PageState
-import app.effects.SpecialEffectsUtil
-import app.importer.ImportDefaults
+import app.subsampling.HashCombiner
 import app.tags.TaggedItem
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.db.FeedCacheEntry
@@ -26,7 +24,7 @@ import java.io.OutputStream
 class DatabaseQueryFunction(
     val opcode: Int,
     val argument: String?
-) : ActionListener<Any> {
+) : (Any) -> Any? {
     @Throws(Throwable::class)
     override fun invoke(stmt: Any): Any? {
         // Each opcode casts the input to its own expected type, so passing the wrong type throws
@@ -602,7 +600,6 @@ class DatabaseQueryFunction(
             }
             17 -> {
                 val _arg = stmt as MatchResult
-                val pattern = ImportDefaults.DEFAULT
                 // true when the match is directly followed by "px"
                 argument!!.regionMatches(_arg.range.last + 1, "px", 0, 2, true)
             }
@@ -708,7 +705,7 @@ class DatabaseQueryFunction(
                     } else {
                         _arg
                     }
-                } else SpecialEffectsUtil.concatStrings(argument, _arg)
+                } else HashCombiner.concat(argument, _arg)
             }
             25 -> {
                 // The range is inclusive at both ends, so 0..2 on "abcdef" gives "abc". A range

@@ -4,10 +4,8 @@ import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.lifecycle.LiveData;
-import coroutine.DeleteContinuation;
-import coroutine.FetchContinuation;
-import coroutine.PageFetchContinuation;
-import query.IdQuery;
+import kotlin.coroutines.Continuation;
+import app.illust.DbQueryTask;
 import androidx.sqlite.SQLiteConnection;
 
 /**
@@ -42,16 +40,16 @@ public final class NovelAnnotationDaoImpl implements NovelAnnotationDao {
       dao.__updateAdapterOfNovelAnnotationEntity.handle(connection, annotation);
    }
 
-   public final Object deleteByIllustId(long illustId, DeleteContinuation continuation) {
-      return androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new IdQuery(illustId, 10), continuation);
+   public final Object deleteByIllustId(long illustId, Continuation continuation) {
+      return androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new DbQueryTask(illustId, 10), continuation);
    }
 
-   public final Object fetchByIdAndPage(long id, int start, int end, PageFetchContinuation continuation) {
+   public final Object fetchByIdAndPage(long id, int start, int end, Continuation continuation) {
       return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new TransactionHelper(start, id, end), continuation);
    }
 
-   public final Object fetchById(long id, FetchContinuation continuation) {
-      return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new IdQuery(id, 11), continuation);
+   public final Object fetchById(long id, Continuation continuation) {
+      return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new DbQueryTask(id, 11), continuation);
    }
 
    public final Object insertAnnotation(NovelAnnotationEntity annotation, bi.i continuation) {
@@ -63,7 +61,7 @@ public final class NovelAnnotationDaoImpl implements NovelAnnotationDao {
     * to the row with this id.
     */
    public final LiveData observeById(long id) {
-      return this.__db.getInvalidationTracker().createLiveData(new String[]{"novel_annotation_table"}, false, new IdQuery(id, 9));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"novel_annotation_table"}, false, new DbQueryTask(id, 9));
    }
 
    public final Object updateAnnotation(NovelAnnotationEntity annotation, bi.i continuation) {

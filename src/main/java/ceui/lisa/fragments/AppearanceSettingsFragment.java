@@ -46,7 +46,7 @@ public class AppearanceSettingsFragment extends BaseSettingsFragment<SettingsBin
 
         // ==================== 语言 ====================
         boolean followSystem = LocaleManager.getAppLocale() != null ? false
-                : ((MMKV) LocaleManager.storage.getValue()).c("app_locale_configured", false) ? true : SystemLocale.getApplicationLocales().b();
+                : ((MMKV) LocaleManager.storage.getValue()).decodeBool("app_locale_configured", false) ? true : SystemLocale.getApplicationLocales().b();
         ((SettingsBindingBase2) this.baseBind).languageValue.setText(followSystem
                 ? getString(R.string.language_follow_system)
                 : LocaleManager.getDisplayName(LocaleManager.getCurrentLocale().toLanguageTag()));

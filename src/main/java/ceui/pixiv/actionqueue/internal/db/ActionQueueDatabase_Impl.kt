@@ -7,6 +7,7 @@ import androidx.room.migration.Migration
 import app.download2.ProviderFactory
 import app.queue.db.QueueDatabaseOpenDelegate
 import app.queue.db.WorkSpecDao
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 internal class ActionQueueDatabase_Impl : ActionQueueDatabase() {
@@ -29,6 +30,15 @@ internal class ActionQueueDatabase_Impl : ActionQueueDatabase() {
     override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "queued_action", "queue_meta")
 
     override fun createOpenDelegate(): RoomOpenDelegate = QueueDatabaseOpenDelegate(this)
+
+    override fun clearAllTables() {
+        performClear(false, "queued_action", "queue_meta")
+    }
+
+    /** Called by the open delegate once the connection is open: starts tracking table changes. */
+    fun A(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 

@@ -1,0 +1,12 @@
+package app.network.base
+
+/**
+ * The source of a [FeedViewModel]'s rows: loads one page of them.
+ */
+interface ProfileCell<LOAD_PARAM> {
+    /**
+     * Loads the rows of one page: [param] null is the first page (a refresh), else the next-page
+     * parameter that the model was given through [FeedViewModel.setResult].
+     */
+    suspend fun loadData(page: Int, param: LOAD_PARAM?): List<FeedItem>
+}

@@ -1,0 +1,72 @@
+package ceui.lisa.database;
+
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import app.illust.DbQueryTask;
+
+import kotlin.Unit;
+
+/**
+ * The main database's app DAO: downloads (finished and in progress), users, uploads, feature
+ * pages and mutes. Writes go through the adapters that it owns.
+ */
+public final class ShaftSettings {
+    private final RoomDatabase __db;
+    final EntityInsertAdapter __insertAdapterOfIllustDownloadEntity;
+    final EntityDeleteOrUpdateAdapter __deleteAdapterOfIllustDownloadEntity;
+    final EntityInsertAdapter __insertAdapterOfIllustDownloadingEntity;
+    final EntityDeleteOrUpdateAdapter __deleteAdapterOfIllustDownloadingEntity;
+    final EntityInsertAdapter __insertAdapterOfUserEntity;
+    final EntityInsertAdapter __insertAdapterOfUploadImage;
+    final EntityInsertAdapter __insertAdapterOfFeatureEntity;
+
+    public ShaftSettings(AppDatabase database) {
+        this.__db = database;
+        this.__insertAdapterOfIllustDownloadEntity = new IllustDownloadInsertAdapter(this);
+        this.__deleteAdapterOfIllustDownloadEntity = new IllustDownloadDeleteAdapter(this);
+        this.__insertAdapterOfIllustDownloadingEntity = new IllustDownloadingInsertAdapter(this);
+        this.__deleteAdapterOfIllustDownloadingEntity = new IllustDownloadingDeleteAdapter(this);
+        this.__insertAdapterOfUserEntity = new UserEntityInsertAdapter(this);
+        this.__insertAdapterOfUploadImage = new UploadImageInsertAdapter(this);
+        this.__insertAdapterOfFeatureEntity = new FeatureInsertAdapter(this);
+    }
+
+    /** The muted user with this id (tag_mute_table, type 3), or null. */
+    public final TagMuteEntity getMutedUser(long userId) {
+        return (TagMuteEntity) DBUtil.performBlocking(this.__db, true, false, new DbQueryTask(userId, 14));
+    }
+
+    /** Sets the illust id of the finished download that wrote fileName. */
+    public final void updateIllustId(long illustId, String fileName) {
+        DBUtil.performBlocking(this.__db, false, true, connection -> {
+            SQLiteStatement stmt = connection.prepare("UPDATE illust_download_table SET illustId = ? WHERE fileName = ?");
+            try {
+                stmt.bindLong(1, illustId);
+                stmt.bindText(2, fileName);
+                stmt.step();
+            } finally {
+                stmt.close();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Sets the page index of the finished download that wrote fileName. */
+    public final void updateValue(int page, String fileName) {
+        DBUtil.performBlocking(this.__db, false, true, connection -> {
+            SQLiteStatement stmt = connection.prepare("UPDATE illust_download_table SET page = ? WHERE fileName = ?");
+            try {
+                stmt.bindLong(1, page);
+                stmt.bindText(2, fileName);
+                stmt.step();
+            } finally {
+                stmt.close();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+}

@@ -1,0 +1,187 @@
+package ceui.pixiv.api
+
+import app.network.response.BookmarkTagsResponse
+import app.network.response.IllustDetail
+import app.network.response.IllustListResponse
+import app.network.response.IllustPage
+import app.network.response.NovelListResponse
+import app.network.response.NovelPage
+import app.network.response.UserDetailResponse
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * The artwork site's web API as the app calls it (Retrofit, JSON read by Gson): search, artwork
+ * detail, users' works and bookmarks. [PixivApiHolder] builds it for the configured base URL and
+ * the signed-in account.
+ */
+interface ApiClient {
+
+    /** Artworks whose tags match [keyword]. */
+    @GET("v1/search/illust?filter=for_android")
+    suspend fun getIllusts(@Query("word") keyword: String): IllustPage
+
+    /** Novels whose tags match [keyword]. */
+    @GET("v1/search/novel")
+    suspend fun getNovels(@Query("word") keyword: String): NovelPage
+
+    /** Artworks matching [keyword] in [searchTarget] (tags, partial or exact, or title and caption). */
+    @GET("v1/search/illust?filter=for_android")
+    suspend fun fetchIllusts(
+        @Query("word") keyword: String,
+        @Query("search_target") searchTarget: String,
+    ): IllustPage
+
+    /** Novels matching [keyword] in [searchTarget]. */
+    @GET("v1/search/novel")
+    suspend fun fetchNovels(
+        @Query("word") keyword: String,
+        @Query("search_target") searchTarget: String,
+    ): NovelPage
+
+    /** The most bookmarked artworks of a search, as a preview of its popular results. */
+    @GET("v1/search/popular-preview/illust?filter=for_android")
+    suspend fun popularPreview(
+        @Query("word") keyword: String,
+        @Query("search_target") searchTarget: String,
+        @Query("sort") sort: String?,
+        @Query("start_date") startDate: String?,
+        @Query("bookmark_num_min") bookmarkMin: Int?,
+        @Query("bookmark_num_max") bookmarkMax: Int?,
+        @Query("date_from") dateFrom: String?,
+        @Query("date_to") dateTo: String?,
+        @Query("search_ai_type") aiFilter: Int?,
+        @Query("duration") duration: String?,
+        @Query("lang") language: String?,
+        @Query("width_min") widthMin: Int?,
+        @Query("width_max") widthMax: Int?,
+        @Query("height_min") heightMin: Int?,
+        @Query("height_max") heightMax: Int?,
+    ): IllustPage
+
+    /** An artwork search; [plainKeyword] is the query as typed, beside the normalised [keyword]. */
+    @GET("v1/search/illust?filter=for_android")
+    suspend fun plainSearch(
+        @Query("word") keyword: String,
+        @Query("plain_word") plainKeyword: String?,
+        @Query("search_target") searchTarget: String,
+        @Query("sort") sort: String?,
+        @Query("start_date") startDate: String?,
+        @Query("bookmark_num_min") bookmarkMin: Int?,
+        @Query("bookmark_num_max") bookmarkMax: Int?,
+        @Query("date_from") dateFrom: String?,
+        @Query("date_to") dateTo: String?,
+        @Query("search_ai_type") aiFilter: Int?,
+        @Query("duration") duration: String?,
+        @Query("lang") language: String?,
+        @Query("width_min") widthMin: Int?,
+        @Query("width_max") widthMax: Int?,
+        @Query("height_min") heightMin: Int?,
+        @Query("height_max") heightMax: Int?,
+    ): IllustPage
+
+    /** A novel search in [searchTarget], from the page that [pageToken] names. */
+    @GET("v1/search/novel")
+    suspend fun searchNovels(
+        @Query("word") keyword: String,
+        @Query("search_target") searchTarget: String?,
+        @Query("lang") locale: String,
+        @Query("filter") botFilter: String,
+        @Query("page_token") pageToken: String,
+        @Query("limit") pageSize: Int?,
+        @Query("bookmark_num_min") minBookmarks: Int?,
+        @Query("bookmark_num_max") maxBookmarks: Int?,
+        @Query("tag") tag: String?,
+        @Query("offset") offset: Int?,
+        @Query("include_translated_tag_results") includeTranslated: Boolean?,
+        @Query("safe_mode") safeMode: Boolean?,
+        @Query("width") width: Int?,
+        @Query("height") height: Int?,
+        @Query("width_min") minWidth: Int?,
+        @Query("height_min") minHeight: Int?,
+        @Query("total_pages") totalPages: Int?,
+        @Query("total_results") totalResults: Int?,
+    ): NovelPage
+
+    /** [searchNovels] in the server's default search target. */
+    @GET("v1/search/novel")
+    suspend fun searchNovelsPage(
+        @Query("word") keyword: String,
+        @Query("lang") locale: String,
+        @Query("filter") botFilter: String,
+        @Query("page_token") pageToken: String,
+        @Query("limit") pageSize: Int?,
+        @Query("bookmark_num_min") minBookmarks: Int?,
+        @Query("bookmark_num_max") maxBookmarks: Int?,
+        @Query("tag") tag: String?,
+        @Query("offset") offset: Int?,
+        @Query("include_translated_tag_results") includeTranslated: Boolean?,
+        @Query("safe_mode") safeMode: Boolean?,
+        @Query("width") width: Int?,
+        @Query("height") height: Int?,
+        @Query("width_min") minWidth: Int?,
+        @Query("height_min") minHeight: Int?,
+        @Query("total_pages") totalPages: Int?,
+        @Query("total_results") totalResults: Int?,
+    ): NovelPage
+
+    /** An artwork's detail, unparsed (the caller reads it with its own parser). */
+    @GET("v1/illust/detail?filter=for_android")
+    suspend fun getIllustDetail(@Query("illust_id") illustId: Long): ResponseBody
+
+    /** An artwork's detail. */
+    @GET("v1/illust/detail?filter=for_android")
+    suspend fun getIllust(@Query("illust_id") illustId: Long): IllustDetail
+
+    /** An artwork's detail, for the detail screen's loader. */
+    @GET("v1/illust/detail?filter=for_android")
+    suspend fun fetchIllustDetail(@Query("illust_id") illustId: Long): IllustDetail
+
+    /** Any URL of the API (a next page, a link), unparsed. */
+    @GET
+    suspend fun getRaw(@Url url: String): ResponseBody
+
+    /** A page of a user's artworks, by its full URL. */
+    @GET
+    suspend fun getUserIllusts(@Url url: String): IllustPage
+
+    /** A page of a user's novels, by its full URL. */
+    @GET
+    suspend fun getUserNovels(@Url url: String): NovelPage
+
+    /** A user's profile. */
+    @GET("v1/user/detail?filter=for_android")
+    suspend fun getUserDetail(@Query("user_id") userId: Long): UserDetailResponse
+
+    /** The first page of the artworks that [userId] bookmarked, public or private ([restrict]). */
+    @GET("v1/user/bookmarks/illust")
+    suspend fun getUserBookmarkIllusts(
+        @Query("user_id") userId: Long,
+        @Query("restrict") restrict: String,
+        @Query("tag") tag: String?,
+    ): IllustListResponse
+
+    /** The first page of the novels that [userId] bookmarked. */
+    @GET("v1/user/bookmarks/novel")
+    suspend fun fetchBookmarks(
+        @Query("user_id") userId: Long,
+        @Query("restrict") restrict: String,
+        @Query("tag") tag: String?,
+    ): NovelListResponse
+
+    /** The tags that [userId] filed artwork bookmarks under. */
+    @GET("v1/user/bookmark-tags/illust")
+    suspend fun getIllustBookmarkTags(@Query("user_id") userId: Long): BookmarkTagsResponse
+
+    /** The tags that [userId] filed novel bookmarks under. */
+    @GET("v1/user/bookmark-tags/novel")
+    suspend fun getNovelBookmarkTags(@Query("user_id") userId: Long): BookmarkTagsResponse
+
+    companion object {
+        /** The client for the current settings and account. */
+        @JvmStatic
+        fun api(): ApiClient = PixivApiHolder.getApi()
+    }
+}

@@ -1,0 +1,79 @@
+package ceui.pixiv.api
+
+import ceui.lisa.activities.Shaft
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import session.SessionHolder
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the web API client: built on first use for the base URL of the settings (the web API
+ * base URL setting, Settings.appApiProxy, else [DEFAULT_BASE_URL]) and sending the signed-in
+ * account's token; [reset] drops it so that the next call builds it for changed settings.
+ */
+object PixivApiHolder {
+
+    /** The site's own web API host, used when the settings name none. */
+    const val DEFAULT_BASE_URL = "https://app-api.pixiv.net/"
+
+    @Volatile
+    private var client: ApiClient? = null
+
+    /** The client for the current settings and account. */
+    @get:JvmName("api")
+    val api: ApiClient
+        get() = client ?: synchronized(this) {
+            client ?: create().also { client = it }
+        }
+
+    /** Same as [api]. */
+    @JvmStatic
+    fun getApi(): ApiClient = api
+
+    /** Same as [api]. */
+    @JvmStatic
+    fun apiClient(): ApiClient = api
+
+    /** Same as [api]. */
+    @JvmStatic
+    fun client(): ApiClient = api
+
+    /** The base URL that calls go to: the setting's, with a trailing slash, or the default. */
+    @JvmStatic
+    fun baseUrl(): String {
+        val proxy = Shaft.sSettings?.appApiProxy?.trim().orEmpty()
+        return when {
+            proxy.isEmpty() -> DEFAULT_BASE_URL
+            proxy.endsWith("/") -> proxy
+            else -> "$proxy/"
+        }
+    }
+
+    /** Drops the client, so that the next call builds one for the current settings. */
+    fun reset() {
+        synchronized(this) { client = null }
+    }
+
+    private fun create(): ApiClient {
+        val okHttp = OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(Interceptor { chain ->
+                val token = SessionHolder.currentToken()
+                val request = chain.request().newBuilder()
+                if (token.isNotEmpty()) {
+                    request.header("Authorization", "Bearer $token")
+                }
+                chain.proceed(request.build())
+            })
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl())
+            .client(okHttp)
+            .addConverterFactory(GsonConverterFactory.create(Shaft.sGson))
+            .build()
+            .create(ApiClient::class.java)
+    }
+}

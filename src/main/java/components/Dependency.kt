@@ -1,0 +1,7 @@
+package components
+
+/**
+ * What a component needs: [iface]; [type] 0 required, 1 optional, 2 the whole set of components
+ * that provide it; [kind] 0 injected directly, other kinds through a provider (no ordering edge).
+ */
+data class Dependency(val iface: Class<*>, val type: Int, val kind: Int)

@@ -1,0 +1,22 @@
+package request
+
+import android.content.Context
+import app.viewer.TaskGroup
+
+/**
+ * One request to the image loader: the image to load ([uri]) and where it goes ([target]), who is
+ * told of its progress ([listener]), the lifecycle that it follows ([lifecycleResolver]) and the
+ * components that it adds to the loader's own ([componentRegistry]).
+ */
+class ImageRequest(
+    @JvmField val context: Context,
+    @JvmField val uri: Lazy<String>,
+    @JvmField val target: RequestTarget?,
+    @JvmField val listener: RequestListener? = null,
+    @JvmField val lifecycleResolver: LifecycleResolver = LifecycleResolver.of(context),
+    @JvmField val componentRegistry: TaskGroup? = null,
+) {
+    /** The key that names the request in logs and caches. */
+    val key: String
+        get() = uri.value
+}

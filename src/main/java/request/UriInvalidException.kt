@@ -1,0 +1,4 @@
+package request
+
+/** Thrown when an image request's uri is empty or blank. */
+class UriInvalidException(message: String) : Exception(message)

@@ -1,0 +1,37 @@
+package theme
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
+import androidx.core.graphics.ColorUtils
+
+/**
+ * The colours of the artwork screen's floating controls, from the theme's primary colour: the
+ * [accentColor] of their icons and the [surfaceColor] of their pill backgrounds.
+ */
+class ArtworkPalette(val accentColor: Int, val nightMode: Boolean) {
+
+    /** A tint of the accent over white by day, a shade of it over black by night. */
+    val surfaceColor: Int = ColorUtils.blendARGB(accentColor, if (nightMode) 0xFF000000.toInt() else 0xFFFFFFFF.toInt(), 0.88f)
+
+    /** A pill of [surfaceColor] with corners of [radius] px. */
+    fun createBackground(radius: Float): GradientDrawable {
+        val drawable = GradientDrawable()
+        drawable.cornerRadius = radius
+        drawable.setColor(surfaceColor)
+        return drawable
+    }
+
+    companion object {
+        /** The palette of [context]'s theme (colorPrimary) and night mode. */
+        @JvmStatic
+        fun of(context: Context): ArtworkPalette {
+            val value = TypedValue()
+            context.theme.resolveAttribute(ceui.pixiv.pshaft.R.attr.colorPrimary, value, true)
+            val night = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                Configuration.UI_MODE_NIGHT_YES
+            return ArtworkPalette(value.data, night)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for the Play services tasks API's Task (com.google.android.gms.tasks, not served
+// here): the outcome of an asynchronous operation, under the shipped build's names.
+package ed;
+
+/** An operation's outcome: {@code h} whether it succeeded, {@code f} its result, {@code e} its failure. */
+public abstract class p_2 {
+
+    /** True when the operation finished with a result. */
+    public abstract boolean h();
+
+    /** The result of an operation that succeeded. */
+    public abstract Object f();
+
+    /** The exception that the operation failed with, or null. */
+    public abstract Exception e();
+}
