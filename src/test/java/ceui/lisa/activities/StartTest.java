@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.pshaft.R;
@@ -39,11 +38,21 @@ public class StartTest {
     }
 
     @Test
-    public void templateActivityShowsItsPageContainer() {
+    public void templateActivityOpensThePageThatItsDataTypeNames() throws Exception {
+        java.io.File original = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "original.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(original)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "下载管理");
-        ActivityController<TemplateActivity> controller = Robolectric.buildActivity(TemplateActivity.class, intent).setup();
-        assertNotNull(controller.get().findViewById(R.id.fragment_container));
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "画质增强对比")
+                .putExtra("original_path", original.getPath())
+                .putExtra("upscaled_path", original.getPath());
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
+        androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(page instanceof ceui.lisa.fragments.UpscaleCompareFragment);
+        assertEquals(original.getPath(), ((ceui.lisa.fragments.UpscaleCompareFragment) page).upscaledPath);
+        assertNotNull(page.getView());
     }
 
     @Test
