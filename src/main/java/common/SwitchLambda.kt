@@ -399,7 +399,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             return Unit
         } else if (branch == 17) {
-            val job = captured as novel.NovelInfo
+            val job = captured as novel.Novel
             val it = p as Context
             val intent = Intent(it, TemplateActivity::class.java)
             intent.putExtra("content", job)

@@ -5,30 +5,30 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
+import androidx.work.Logger
 import app.actions.IllustrationUserPreviewRefreshLike
 import app.actions.PageItemUpdater
 import app.actions.PageState
 import app.builders.ListingHolder
 import app.content.SoloEntity
-import app.feed.FeedFragment
 import app.likes.LikeListFragment
 import app.listing.ListingController
 import app.pages.PageBinding
 import app.play.PlaySolo
-import app.pool.BatteryLevelLog
+import app.pool.BatteryChargingLog
+import app.pool.BatteryNotLowLog
 import app.pool.BroadcastTracker
-import app.pool.ChargingLog
-import app.pool.StorageLog
+import app.pool.StorageNotLowLog
 import app.refresh.UserListFragment
 import app.refresh.WorkListFragment
 import app.reload.ReloadTarget
 import app.solo.SoloFragment
 import app.star.StarDetailFragment
 import app.star.StarFragment
-import app.work.WorkLogger
 import ceui.lisa.activities.MainActivity
 import ceui.lisa.fragments.LikeStateReceiver
 import com.google.android.gms.internal.measurement.e9_2
+import feed.FeedListFragment
 
 // Handles broadcasts for the target that belongs to the given kind.
 class AppBroadcastReceiver(val kind: Int, val target: Any?) : BroadcastReceiver() {
@@ -183,13 +183,13 @@ class AppBroadcastReceiver(val kind: Int, val target: Any?) : BroadcastReceiver(
                 }
             }
             10 -> {
-                val fragment = target as FeedFragment
+                val fragment = target as FeedListFragment
                 val owner = fragment.viewLifecycleOwner
                 owner.lifecycle
                 // Loading starts only when the lifecycle state is at least RESUMED and no load is
                 // already running.
-                if (owner.lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.RESUMED && !fragment.getLoader().isLoading) {
-                    fragment.getLoader().load()
+                if (owner.lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.RESUMED && fragment.feedController().loading.value != true) {
+                    fragment.feedController().refresh()
                 }
             }
             11 -> {
@@ -200,7 +200,7 @@ class AppBroadcastReceiver(val kind: Int, val target: Any?) : BroadcastReceiver(
                 when (targetFragment.kind) {
                     0 -> {
                         val action = intent!!.action ?: return
-                        WorkLogger.get().debug(ChargingLog.TAG, "Received $action")
+                        Logger.get().debug(BatteryChargingLog.TAG, "Received $action")
                         when (action) {
                             "android.intent.action.ACTION_POWER_CONNECTED" -> targetFragment.setState(true)
                             "android.intent.action.ACTION_POWER_DISCONNECTED" -> targetFragment.setState(false)
@@ -210,7 +210,7 @@ class AppBroadcastReceiver(val kind: Int, val target: Any?) : BroadcastReceiver(
                     }
                     1 -> {
                         val action = intent!!.action ?: return
-                        WorkLogger.get().debug(BatteryLevelLog.TAG, "Received ${intent.action}")
+                        Logger.get().debug(BatteryNotLowLog.TAG, "Received ${intent.action}")
                         when (action) {
                             "android.intent.action.BATTERY_LOW" -> targetFragment.setState(false)
                             "android.intent.action.BATTERY_OKAY" -> targetFragment.setState(true)
@@ -218,7 +218,7 @@ class AppBroadcastReceiver(val kind: Int, val target: Any?) : BroadcastReceiver(
                     }
                     else -> {
                         val action = intent!!.action ?: return
-                        WorkLogger.get().debug(StorageLog.TAG, "Received ${intent.action}")
+                        Logger.get().debug(StorageNotLowLog.TAG, "Received ${intent.action}")
                         when (action) {
                             "android.intent.action.DEVICE_STORAGE_LOW" -> targetFragment.setState(false)
                             "android.intent.action.DEVICE_STORAGE_OK" -> targetFragment.setState(true)

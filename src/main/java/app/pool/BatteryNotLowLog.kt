@@ -1,10 +1,10 @@
 package app.pool
 
-import app.work.logging.WorkLogger
+import androidx.work.Logger
 
 abstract class BatteryNotLowLog {
     companion object {
         @JvmField
-        val TAG: String = WorkLogger.tagWithPrefix("BatteryNotLowTracker")
+        val TAG: String = Logger.tagWithPrefix("BatteryNotLowTracker")
     }
 }

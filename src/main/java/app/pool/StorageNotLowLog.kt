@@ -1,10 +1,10 @@
 package app.pool
 
-import app.work.logging.WorkLogger
+import androidx.work.Logger
 
 abstract class StorageNotLowLog {
     companion object {
         @JvmField
-        val TAG: String = WorkLogger.tagWithPrefix("StorageNotLowTracker")
+        val TAG: String = Logger.tagWithPrefix("StorageNotLowTracker")
     }
 }

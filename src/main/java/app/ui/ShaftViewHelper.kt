@@ -7,19 +7,17 @@ import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ListAdapter
+import android.widget.ListView
 
-import androidx.appcompat.app.AlertController.RecycleListView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertParts
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import ceui.lisa.activities.Shaft
 import app.databinding.IllustActionBarBinding
 import ceui.pixiv.pshaft.R
 
-import app.client.ClientHandle
-import app.core.CoreAdapter
-import app.core.CoreBuilder
-import app.core.CoreClicks
-import app.core.CoreDialog
 import app.download.DownloadState
 import app.download.Downloaded
 import app.download.Downloading
@@ -28,13 +26,13 @@ import app.json.JsonErrors
 import app.lexer.JsonLexer
 import theme.ArtworkPalette
 import app.provider.ViewProvider
-import app.transition.FadeTransition
-import app.widget.HitSpan
 
 import com.bumptech.glide.load.DataSource
-import app.image.codec.Options
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
 import com.bumptech.glide.request.transition.NoTransition
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.transition.TransitionFactory
@@ -42,12 +40,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonLiteral
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-
-import settings.remote.ApiResult
+import kotlinx.serialization.json.internal.LexerParts
 
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
@@ -60,10 +56,10 @@ import java.util.LinkedHashMap
 class ShaftViewHelper(
     var flags: Int,
     var holder: Any?,
-) : HitRange, TransitionFactory<Drawable>, HitSpan, ViewProvider {
+) : ResourceTranscoder<Bitmap, ByteArray>, TransitionFactory<Drawable>, AccessibilityViewCommand, ViewProvider {
 
-    constructor(handle: ClientHandle?, flags: Int) : this(flags, handle) {
-        ApiResult.checkNotNull(handle)
+    constructor(handle: ViewProvider?, flags: Int) : this(flags, handle) {
+        handle!!
     }
 
     /**
@@ -85,14 +81,14 @@ class ShaftViewHelper(
 
     constructor(flags: Int) : this(flags, null)
 
-    constructor(context: Context) : this(context, CoreDialog.resolveDialogTheme(context, 0))
+    constructor(context: Context) : this(context, AlertParts.resolveDialogTheme(context, 0))
 
     /**
-     * The resolved theme is kept in flags, and buildDialog later passes it to CoreDialog.
+     * The resolved theme is kept in flags, and buildDialog later passes it to the AlertDialog.
      */
     private constructor(context: Context, theme: Int) : this(
         theme,
-        CoreBuilder(ContextThemeWrapper(context, CoreDialog.resolveDialogTheme(
+        AlertParts.Params(ContextThemeWrapper(context, AlertParts.resolveDialogTheme(
             context,
             theme
         )))
@@ -110,11 +106,12 @@ class ShaftViewHelper(
         if (dataSource == DataSource.MEMORY_CACHE) {
             return NoTransition.get()
         }
-        // Created on first use and reused afterwards.
+        // Created on first use and reused afterwards. flags is the duration; cross-fading stays off,
+        // as in Glide's default factory.
         if (holder == null) {
-            holder = FadeTransition(flags)
+            holder = DrawableCrossFadeTransition(flags, false)
         }
-        return holder as FadeTransition
+        return holder as DrawableCrossFadeTransition
     }
 
     override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
@@ -141,7 +138,7 @@ class ShaftViewHelper(
         return 0f
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val bottomSheetBehavior = holder as BottomSheetBehavior<*>
         // flags is the state to set. Returning true marks the action as handled.
         bottomSheetBehavior.setState(flags)
@@ -278,40 +275,27 @@ class ShaftViewHelper(
         return holder != null
     }
 
-    fun buildDialog(): CoreDialog {
-        val params = holder as CoreBuilder
-        val dialog = CoreDialog(params.context, flags)
+    fun buildDialog(): AlertDialog {
+        val params = holder as AlertParts.Params
+        val dialog = AlertParts.newDialog(params.context, flags)
         val customTitleView = params.customTitleView
-        val controller = dialog.controller
+        val controller = AlertParts.controller(dialog)
         // A custom title view replaces both the title and the icon.
         if (customTitleView != null) {
-            controller.customTitleView = customTitleView
+            controller.setCustomTitle(customTitleView)
         } else {
             val title = params.title
             if (title != null) {
-                controller.title = title
-                val titleView = controller.titleView
-                if (titleView != null) {
-                    titleView.setText(title)
-                }
+                controller.setTitle(title)
             }
             val icon = params.icon
             if (icon != null) {
-                controller.icon = icon
-                val iconView = controller.iconView
-                if (iconView != null) {
-                    iconView.setVisibility(0)
-                    iconView.setImageDrawable(icon)
-                }
+                controller.setIcon(icon)
             }
         }
         val message = params.message
         if (message != null) {
-            controller.message = message
-            val messageView = controller.messageView
-            if (messageView != null) {
-                messageView.setText(message)
-            }
+            controller.setMessage(message)
         }
         val positiveButtonText = params.positiveButtonText
         if (positiveButtonText != null) {
@@ -328,17 +312,17 @@ class ShaftViewHelper(
             controller.setButton(-3, neutralButtonText, null)
         }
         if (params.adapter != null) {
-            val contentView = params.inflater.inflate(controller.listLayout, null) as RecycleListView
+            val contentView = params.inflater.inflate(controller.listLayout, null) as ListView
             val itemLayout = if (params.isSingleChoice) controller.singleChoiceItemLayout else controller.listItemLayout
             val adapter = params.adapter
             controller.adapter = if (adapter == null) {
-                CoreAdapter(params.context, itemLayout, android.R.id.text1, null)
+                AlertParts.checkedItemAdapter(params.context, itemLayout, android.R.id.text1, null)
             } else {
                 adapter as ListAdapter
             }
             controller.checkedItem = params.checkedItem
             if (params.onClickListener != null) {
-                contentView.setOnItemClickListener(CoreClicks(params, controller))
+                contentView.setOnItemClickListener(AlertParts.itemClicks(params, controller))
             }
             if (params.isSingleChoice) {
                 // 1 is the single-choice mode.
@@ -348,8 +332,7 @@ class ShaftViewHelper(
         }
         val view = params.view
         if (view != null) {
-            controller.view = view
-            controller.viewSpacingSpecified = false
+            controller.setView(view)
         }
         // The dialog is always cancelable, and any dismiss listener is cleared.
         dialog.setCancelable(true)
@@ -499,6 +482,6 @@ class ShaftViewHelper(
         if (!isString && s == "null") {
             return JsonNull
         }
-        return JsonLiteral(s, isString)
+        return LexerParts.literal(s, isString)
     }
 }

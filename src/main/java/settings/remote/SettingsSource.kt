@@ -9,13 +9,12 @@ import androidx.fragment.app.FragmentActivity
 import app.common.ElapsedClock
 import app.internal.helpers.ConnectionResource
 import app.features.FeatureFlags
-import app.settings.ConfigFlagSupplier
+import java.util.function.Supplier as ConfigFlagSupplier
 import app.lifecycle.LifecycleCallbacks
 import app.session.SessionConfig
 import app.settings.SettingsData
 import app.settings.SettingsParser
-import app.style.BarStyle
-import app.style.DarkModeDetector
+import androidx.activity.SystemBarStyle as BarStyle
 import app.time.TimeProvider
 import app.trending.TrendingType
 import com.google.android.gms.internal.measurement.d7_2
@@ -32,7 +31,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-class SettingsSource(@JvmField val kind: Int) : ConfigFlagSupplier, ElapsedClock, LifecycleCallbacks, SettingsParser {
+class SettingsSource(@JvmField val kind: Int) : ConfigFlagSupplier<Any?>, ElapsedClock, LifecycleCallbacks, SettingsParser {
 
     companion object {
         @JvmField
@@ -101,8 +100,8 @@ class SettingsSource(@JvmField val kind: Int) : ConfigFlagSupplier, ElapsedClock
 
         @JvmStatic
         fun barStyle(lightScrim: Int, darkScrim: Int): BarStyle {
-            val detector = DarkModeDetector.DEFAULT
-            return BarStyle(lightScrim, darkScrim, 0, detector)
+            // The system's dark-mode detection, with no fixed night mode.
+            return BarStyle.auto(lightScrim, darkScrim)
         }
 
         /** Steps the lightness until the color reaches a contrast of 4.5 against the opaque background. */

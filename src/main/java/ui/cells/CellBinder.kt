@@ -22,12 +22,12 @@ import com.bumptech.glide.Glide
 import app.coroutines.ArtworkHolder
 import app.network.base.FeedCell
 import app.network.base.FeedItem
-import app.ui.view.PredrawListener
+import androidx.core.view.OneShotPreDrawListener as PredrawListener
 import app.download2.ChipBinder
 import app.download2.IllustItem
 import app.download2.IllustSpoilerFilter
 import app.download2.NovelBookmarkState
-import app.download2.NovelItem
+import app.download2.NovelBookmarkState as NovelItem
 import app.download2.NovelSpoilerV1
 import app.artwork.IdItem
 import app.artwork.PagedResult
@@ -35,7 +35,7 @@ import app.artwork.IllustStatus
 import app.artwork.NovelSeriesItem
 import app.artwork.SeriesWithLatest
 import app.artwork.ShaftSettings
-import colorutil.ColorLuminance
+import androidx.core.graphics.ColorUtils as ColorLuminance
 import common.AppContext
 import jsonutil.JsonEscaper
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -43,13 +43,13 @@ import app.illust.FragmentCallbackHandler
 import listeners.LongClickListener
 import listeners.StepLevel
 import app.illust.ValueReceiver
-import model.LabelText
-import model.NovelAuthor
+import app.network.response.Illust.Tag as LabelText
+import app.network.response.Illust.User as NovelAuthor
 import settings.remote.SettingsSource
 import seriesutil.SeriesUtils
 import suppliers.DescriptorSupplier
 import textutil.ellipsize
-import viewext.BindingAdapters
+import util.ViewUtils as BindingAdapters
 import bindings.ViewBindings
 import java.text.NumberFormat
 
@@ -83,7 +83,7 @@ class CellBinder(val kind: Int) : (Any?) -> Any? {
         // The animation starts only when the check yields true. A null item or illust gives null
         // and leaves the view untouched, and nothing here stops it; kind 4 does that.
         3 -> (input as FeedCell).let { cell ->
-            (cell.item as IllustItem?)?.illust?.let { IllustSpoilerFilter.V1.matches(it.title) || com.bumptech.glide.c_2.U(it) }
+            (cell.item as IllustItem?)?.illust?.let { IllustSpoilerFilter.V1.matches(it.title) || IllustSpoilerFilter.V1.matchesTags(it.tags) }
                 .let { if (it == true) (cell.binding as SpoilerCardBinding).particleView.setParticleAnimationRunning(true) }
         }
         // Stops unconditionally so a recycled card never keeps animating from its previous item.
@@ -92,14 +92,14 @@ class CellBinder(val kind: Int) : (Any?) -> Any? {
         }
         5 -> (input as NovelBookmarkState).novel.title
         6 -> (input as FeedCell).let { cell ->
-            (cell.item as NovelBookmarkState?)?.novel?.let { NovelSpoilerV1.V1.matches(it.title) || com.bumptech.glide.c_2.T(it) }
+            (cell.item as NovelBookmarkState?)?.novel?.let { NovelSpoilerV1.V1.matches(it.title) || NovelSpoilerV1.V1.matchesTags(it.tags) }
                 .let { if (it == true) (cell.binding as NovelSpoilerCardBinding).particleView.setParticleAnimationRunning(true) }
         }
         7 -> (input as FeedCell).let { cell ->
             (cell.binding as NovelSpoilerCardBinding).particleView.setParticleAnimationRunning(false)
         }
         // Null when the novel has no author.
-        8 -> (input as NovelItem).novel.author?.id
+        8 -> (input as NovelItem).novel.user?.id
         9 -> (input as FeedCell).let { cell ->
             ViewBindings.resetImage((cell.binding as SeriesCardBinding).cover)
         }
@@ -135,10 +135,10 @@ class CellBinder(val kind: Int) : (Any?) -> Any? {
             Unit
         }
         // For example, text "abc" gives "*#abc,"; a null text is concatenated as "null".
-        13 -> (input as LabelText).let { "*#" + it.text + "," }
-        14 -> (input as FeedCell).let { it.binding as UgoiraPlayerBinding }.player.play()
-        15 -> (input as FeedCell).let { it.binding as UgoiraPlayerBinding }.player.pause()
-        16 -> (input as FeedCell).let { it.binding as UgoiraPlayerBinding }.player.stop()
+        13 -> (input as LabelText).let { "*#" + it.name + "," }
+        14 -> (input as FeedCell).let { it.binding as UgoiraPlayerBinding }.rootView.play()
+        15 -> (input as FeedCell).let { it.binding as UgoiraPlayerBinding }.rootView.pause()
+        16 -> (input as FeedCell).let { it.binding as UgoiraPlayerBinding }.rootView.stop()
         17 -> (input as FeedCell).let { cell ->
             val host = cell.itemView
             (host.getTag(R.id.tag_artwork_page_adapter) as? IllustPageAdapter)?.bindPages(
@@ -161,10 +161,10 @@ class CellBinder(val kind: Int) : (Any?) -> Any? {
         }
         20 -> (input as FeedCell).binding.let { binding ->
             val host = binding as DescriptionViewHolder
-            (host.text.getTag(R.id.v3_desc_predraw_listener) as? PredrawListener)?.remove()
-            host.text.setTag(R.id.v3_desc_predraw_listener, null)
+            (host.descriptionView.getTag(R.id.v3_desc_predraw_listener) as? PredrawListener)?.removeListener()
+            host.descriptionView.setTag(R.id.v3_desc_predraw_listener, null)
         }
-        21 -> (input as LabelText).text.orEmpty()
+        21 -> (input as LabelText).name.orEmpty()
         // True only for an IdItem that has loaded at least one entry.
         22 -> (input as FeedItem).let { it is IdItem && it.loadedCount > 0 }
         23 -> (input as IllustStatus).let { status ->
@@ -172,7 +172,7 @@ class CellBinder(val kind: Int) : (Any?) -> Any? {
             val followAuthor = illust.user?.let {
                 // A cached author's follow state wins over the flag embedded in the illust; no
                 // user means not followed.
-                app.pixiv.storage.CacheUserCell.get(NovelAuthor::class.java, it.id)?.isFollowed ?: it.isFollowed
+                store.ObjectStore.find(NovelAuthor::class.java, it.id)?.isFollowed ?: it.isFollowed
             } ?: false
             val followMap = illust.user?.let { ceui.pixiv.actions.FollowActions.isFollowing(it.id) } ?: false
             // The same instance is returned when both flags already match; a new one only when
@@ -264,7 +264,7 @@ class CellBinder(val kind: Int) : (Any?) -> Any? {
             if (!nightMode) {
                 SettingsSource.capLightness(rawPrimary, 0.3f)
             }
-            SettingsSource.shiftHue(rawPrimary, 40f)
+            SettingsSource.rotateHue(rawPrimary, 40f)
             if (!nightMode) {
                 SettingsSource.ensureContrast(
                     SettingsSource.withLightness(SettingsSource.scaleSaturation(rawPrimary, 0.4f), 0.45f),
@@ -272,7 +272,7 @@ class CellBinder(val kind: Int) : (Any?) -> Any? {
                     false
                 )
             }
-            if (!(ColorLuminance.luminance(rawPrimary) < 0.5)) {
+            if (!(ColorLuminance.calculateLuminance(rawPrimary) < 0.5)) {
                 SettingsSource.capLightness(rawPrimary, 0.25f)
             }
             tags.text = tagList.joinToString("  ·  ")

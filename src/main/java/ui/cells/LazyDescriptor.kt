@@ -5,6 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 
 /** A [SerialDescriptor] that resolves the real descriptor on first use and forwards to it. */
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
 class LazyDescriptor(
     supplier: () -> Any?
 ) : SerialDescriptor {

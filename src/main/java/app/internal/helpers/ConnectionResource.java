@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import g9.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Kind 0 wraps an HttpURLConnection; any other kind wraps an array of input streams. The kind
@@ -65,7 +65,7 @@ public final class ConnectionResource implements Closeable {
             }
         } catch (IOException ignored) {
         } catch (NullPointerException e) {
-            Logger.log(e, "get error failed ");
+            Logger.warning("get error failed ", e);
             return e.getMessage();
         }
         if (success) {
@@ -74,7 +74,7 @@ public final class ConnectionResource implements Closeable {
         try {
             return "Unable to fetch " + httpURLConnection.getURL() + ". Failed with " + httpURLConnection.getResponseCode() + "\n" + readErrorStream(httpURLConnection);
         } catch (IOException | NullPointerException e) {
-            Logger.log(e, "get error failed ");
+            Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }

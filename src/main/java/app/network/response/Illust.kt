@@ -82,6 +82,9 @@ data class Illust(
     data class User(
         val id: Long = 0L,
         val name: String? = null,
+        /** Whether the signed-in user follows this artist; null where the site did not say. */
+        @SerializedName("is_followed")
+        val isFollowed: Boolean? = null,
     ) : Serializable
 
     /** A tag of the work, with its translation where the site has one. */

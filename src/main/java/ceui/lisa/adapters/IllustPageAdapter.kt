@@ -1,6 +1,8 @@
 package ceui.lisa.adapters
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -53,6 +55,21 @@ open class IllustPageAdapter(
         image.setOnClickListener {
             if (source == null && loadError != null) retryHandler?.invoke(page) else pageClickHandler?.invoke(page)
         }
+    }
+
+    /**
+     * Shows the pages in the image views of [target]'s layout, in layout order: the first view
+     * gets page 0, the next page 1, and so on, up to [pageCount].
+     */
+    fun bindPages(target: PageBinding) {
+        val images = ArrayList<ImageView>()
+        collectImages(target.binding.root, images)
+        for (page in 0 until minOf(images.size, pageCount())) bindPage(page, images[page])
+    }
+
+    private fun collectImages(view: View, into: MutableList<ImageView>) {
+        if (view is ImageView) into.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectImages(view.getChildAt(i), into)
     }
 
     /** Shows every bound page again from its current source. */

@@ -17,6 +17,9 @@ public class UgoiraPlayerView extends FrameLayout {
 
     public final ImageView frameView;
 
+    /** While paused, new frames are not shown. */
+    private boolean paused;
+
     public UgoiraPlayerView(@NonNull Context context) {
         this(context, null);
     }
@@ -26,6 +29,9 @@ public class UgoiraPlayerView extends FrameLayout {
         frameView = new AppCompatImageView(context) {
             @Override
             public void setImageDrawable(@Nullable android.graphics.drawable.Drawable drawable) {
+                if (paused && drawable != null) {
+                    return;
+                }
                 super.setImageDrawable(drawable);
                 // Every frame comes through here (setImageBitmap included).
                 UgoiraPlayerView.this.setKeepScreenOn(drawable != null);
@@ -33,6 +39,18 @@ public class UgoiraPlayerView extends FrameLayout {
         };
         frameView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(frameView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Shows frames again after {@link #pause}. */
+    public void play() {
+        paused = false;
+        setKeepScreenOn(frameView.getDrawable() != null);
+    }
+
+    /** Keeps the current frame: later frames are not shown until {@link #play}, and the screen may turn off. */
+    public void pause() {
+        paused = true;
+        setKeepScreenOn(false);
     }
 
     /** Stops showing frames: the last one is cleared and the screen may turn off again. */

@@ -1,0 +1,21 @@
+package androidx.lifecycle
+
+import app.lifecycle.AnalyticsRuntime
+
+/**
+ * A posted task of the app: k picks what it does and v holds its target, cast in each branch.
+ * Kind 6: tells the analytics runtime in v that triggers are available.
+ */
+class j0_2(@JvmField val k: Int, @JvmField var v: Any?) : Runnable {
+
+    constructor(k: Int) : this(k, null)
+
+    override fun run() {
+        when (k) {
+            6 -> (v as AnalyticsRuntime).onTriggersAvailable()
+            // Kinds 16 (the zoom animation's frame) and 24 (the bottom sheet's corner settling)
+            // are used in the tree but not written yet.
+            else -> throw UnsupportedOperationException("j0_2 kind $k is not written yet")
+        }
+    }
+}

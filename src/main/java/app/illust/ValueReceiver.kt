@@ -1,0 +1,15 @@
+package app.illust
+
+import ceui.pixiv.widgets.ProgressImageButton
+
+/**
+ * A screen (fragment or activity) that handles the actions of a series header: opening an
+ * episode by id and the like button.
+ */
+interface ValueReceiver {
+    /** Opens the episode with this id; null when none is known. */
+    fun receive(value: Long?)
+
+    /** The like button was tapped. */
+    fun onClickLike(button: ProgressImageButton)
+}
