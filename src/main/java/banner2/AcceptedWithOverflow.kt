@@ -1,7 +1,5 @@
 package banner2
 
-import offer.OfferResult
-
 /**
  * The banner was accepted, but the lowest-priority banner [evictedId] was dropped to make room.
  */

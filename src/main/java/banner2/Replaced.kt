@@ -1,7 +1,5 @@
 package banner2
 
-import offer.OfferResult
-
 /**
  * The request [displacedId] was replaced by the offered one.
  * */

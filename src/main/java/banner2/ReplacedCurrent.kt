@@ -1,7 +1,5 @@
 package banner2
 
-import offer.OfferResult
-
 /**
  * The banner being presented at the time, [displacedId], was replaced by the offered one.
  * */

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 /**
  * next is typed Any so it can hold the REMOVED marker, which the next getter reports as null.
  */
-abstract class ListNode(refs: ListSegment?) {
+abstract class ListNode(refs: ListNode?) {
     @Volatile
     private var `_next$volatile`: Any? = null
     @Volatile

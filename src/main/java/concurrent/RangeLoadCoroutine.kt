@@ -1,6 +1,6 @@
 package concurrent
 
-import function.Supplier
+import java.util.function.Supplier
 
 class RangeLoadCoroutine(private val receiver: Any) : Supplier<String> {
     /**

@@ -163,7 +163,7 @@ class TouchTracker(context: Context, listener: Bridge) {
         if (action == 2) {
             this.currentSpan = distance
             if (this.inProgress) {
-                (this.listener.callback as SwitchLambda).invoke(this)
+                (this.listener.unwrap as SwitchLambda).invoke(this)
                 handled = true
             }
             if (handled) {

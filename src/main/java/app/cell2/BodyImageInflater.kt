@@ -14,7 +14,7 @@ class BodyImageInflater(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup?, Boolean, ImagePairBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
         companion object {
             @JvmField
             val INFLATER = BodyImageInflater(

@@ -14,7 +14,7 @@ class ToolbarFeedBinding(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, ToolbarBinding2> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
 
     override fun invoke(v: View): ToolbarBinding2 {
         return ToolbarBinding2.bind(v)

@@ -1,10 +1,10 @@
 package app.pool
 
-import app.work.logging.WorkLogger
+import androidx.work.Logger
 
 abstract class BroadcastReceiverLog {
     companion object {
         @JvmField
-        val TAG: String = WorkLogger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
+        val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
     }
 }

@@ -1,10 +1,10 @@
 package app.pool
 
-import app.work.logging.WorkLogger
+import androidx.work.Logger
 
 abstract class ConstraintTrackerLog {
     companion object {
         @JvmField
-        val TAG: String = WorkLogger.tagWithPrefix("ConstraintTracker")
+        val TAG: String = Logger.tagWithPrefix("ConstraintTracker")
     }
 }

@@ -21,7 +21,7 @@ internal class ViewModelFactory(
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory,
                     activity.defaultViewModelCreationExtras,
-                )[DefaultStateViewModel::class]
+                )[DefaultStateViewModel::class.java]
             }
             else -> {
                 val activity = owner.requireActivity()
@@ -30,7 +30,7 @@ internal class ViewModelFactory(
                         activity.viewModelStore,
                         activity.defaultViewModelProviderFactory,
                         activity.defaultViewModelCreationExtras,
-                    )[DefaultStateViewModel::class],
+                    )[DefaultStateViewModel::class.java],
                 )
             }
         }

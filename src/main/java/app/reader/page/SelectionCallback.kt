@@ -8,7 +8,7 @@ import android.view.MenuItem
  * Keeps the host told about the current selection throughout the action mode. holder.offset lets
  * the reported text be placed in the chapter.
  */
-class SelectionCallback(
+internal class SelectionCallback(
     private val reader: PageRecyclerView,
     private val holder: TextPageHolder,
 ) : ActionMode.Callback {
@@ -30,7 +30,7 @@ class SelectionCallback(
      * Returning true lets the action mode start.
      */
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-        PageRecyclerView.populateSelectionMenu(reader, menu)
+        reader.populateSelectionMenu(menu)
         PageRecyclerView.reportSelectionText(
             reader,
             holder.textView,
@@ -48,7 +48,7 @@ class SelectionCallback(
      * The menu is rebuilt and the selection reported again on every prepare.
      */
     override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-        PageRecyclerView.populateSelectionMenu(reader, menu)
+        reader.populateSelectionMenu(menu)
         PageRecyclerView.reportSelectionText(
             reader,
             holder.textView,

@@ -2,7 +2,7 @@ package app.ui.state
 
 /** Loading in progress, with its reason. */
 data class LoadingState(
-    public val reason: LoadingReason,
+    public val reason: LoadTrigger,
 ) : UiState() {
     /**
      * Prints "Loading", not the class name.

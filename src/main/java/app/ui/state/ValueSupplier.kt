@@ -1,10 +1,9 @@
 package app.ui.state
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.holder.ValueHolder
 
 /**
- * Zero-argument producer whose result depends on [kind]: the value of a [ValueHolder],
+ * Zero-argument producer whose result depends on [kind]: the value of a [Lazy],
  * the held value itself, or the [ViewModelStoreOwner] returned by another producer.
  */
 class ValueSupplier(
@@ -13,7 +12,7 @@ class ValueSupplier(
 ) : () -> Any? {
     override fun invoke(): Any? =
         when (kind) {
-            0 -> (value as ValueHolder).value
+            0 -> (value as Lazy<*>).value
             // Kinds 1, 4 and 6 return value unchanged.
             1 -> value
             // Kinds 2, 5 and any unknown kind call another ValueSupplier. A result that is not a

@@ -11,8 +11,8 @@ data class CacheLookupResponse(
     val storedAt: Long? = null,
     val ageMs: Long? = null,
     val storeToken: String? = null,
-    val quotas: List<QuotaWindow>? = null,
-    val plan: PlanInfo? = null,
+    val quotas: List<Nana7miQuotaWindow>? = null,
+    val plan: Nana7miPlan? = null,
 ) {
     override fun toString(): String =
         "Nana7miSearchCacheLookupResp(hit=$hit, page=$page, storedAt=$storedAt, ageMs=$ageMs, storeToken=$storeToken, quotas=$quotas, plan=$plan)"

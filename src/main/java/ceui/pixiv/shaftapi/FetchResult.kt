@@ -24,7 +24,7 @@ sealed class FetchResult {
      * may be absent.
      */
     data class Success(
-        val quotas: List<QuotaWindow>,
+        val quotas: List<Nana7miQuotaWindow>,
         val serverTime: Long,
         val plan: Nana7miPlan?,
         val engine: CloudTranslateEngine?,

@@ -7,5 +7,5 @@ data class Nana7miQuotaResponse(
     val uid: Long? = null,
     val serverTime: Long? = null,
     val plan: Nana7miPlan? = null,
-    val quotas: List<QuotaWindow> = emptyList(),
+    val quotas: List<Nana7miQuotaWindow> = emptyList(),
 )

@@ -1,7 +1,7 @@
 package ceui.pixiv.shaftapi
 
 import app.network.response.Illust
-import model.LabelText
+import label.LabelText
 
 /**
  * Every field has a default, so missing keys give an empty page.

@@ -8,9 +8,9 @@ import java.io.IOException
 sealed class SearchResult {
     data class Success(
         val translations: List<String>,
-        val quotas: List<QuotaWindow>,
+        val quotas: List<Nana7miQuotaWindow>,
         val serverTime: Long,
-        val plan: PlanInfo?,
+        val plan: Nana7miPlan?,
     ) : SearchResult()
 
     data object Disabled : SearchResult()

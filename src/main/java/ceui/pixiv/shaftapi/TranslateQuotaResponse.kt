@@ -6,6 +6,6 @@ data class TranslateQuotaResponse(
     val serverTime: Long? = null,
     val enabled: Boolean? = null,
     val engine: CloudTranslateEngine? = null,
-    val plan: PlanInfo? = null,
+    val plan: Nana7miPlan? = null,
     val quotas: List<Nana7miQuotaWindow> = emptyList(),
 )

@@ -8,6 +8,6 @@ data class TranslateResponse(
     val uid: Long? = null,
     val translations: List<String>? = null,
     val serverTime: Long? = null,
-    val plan: PlanInfo? = null,
-    val quotas: List<QuotaWindow> = emptyList(),
+    val plan: Nana7miPlan? = null,
+    val quotas: List<Nana7miQuotaWindow> = emptyList(),
 )

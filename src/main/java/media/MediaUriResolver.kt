@@ -1,0 +1,4 @@
+package media
+
+/** Why a banner left the screen. */
+abstract class MediaUriResolver
