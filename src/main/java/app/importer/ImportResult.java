@@ -1,6 +1,6 @@
 package app.importer;
 
-import app.effects.SpecialEffectsUtil;
+import app.subsampling.HashCombiner;
 
 public final class ImportResult {
     public final int inserted;
@@ -16,7 +16,7 @@ public final class ImportResult {
     }
 
     public String toString() {
-        return SpecialEffectsUtil.concatIntsAndStrings(this.inserted, "ImportResult(inserted=", this.works, ", works=", ")");
+        return HashCombiner.concat("ImportResult(inserted=", this.inserted, ", works=", this.works, ")");
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.selvivo;
 
-import app.effects.SpecialEffectsUtil;
+import app.subsampling.HashCombiner;
 
 /**
  * Event carrying the running count after an enqueue. Equality and hash depend only on totalSoFar.
@@ -31,6 +31,6 @@ public final class EnqueuedEvent extends Task {
    }
 
    public String toString() {
-      return SpecialEffectsUtil.concatIntString("Enqueued(totalSoFar=", this.totalSoFar, ")");
+      return HashCombiner.concat("Enqueued(totalSoFar=", this.totalSoFar, ")");
    }
 }

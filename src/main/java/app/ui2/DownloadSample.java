@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.effects.SpecialEffectsUtil;
+import app.subsampling.HashCombiner;
 
 /**
  * Two samples are equal only when both sizes match. hashCode uses the same two fields.
@@ -31,6 +31,6 @@ public final class DownloadSample {
     }
 
     public final String toString() {
-        return SpecialEffectsUtil.appendLongAndString(SpecialEffectsUtil.buildWithLong(this.currentSize, "Sample(currentSize=", ", totalSize="), this.totalSize, ")");
+        return HashCombiner.concat("Sample(currentSize=", this.currentSize, ", totalSize=", this.totalSize, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.effects.SpecialEffectsUtil;
+import app.subsampling.HashCombiner;
 
 /**
  * Two count pairs are equal only when both fields match. hashCode uses the same fields.
@@ -31,6 +31,6 @@ public final class QueueCounts {
     }
 
     public final String toString() {
-        return SpecialEffectsUtil.concatIntsAndStrings(this.pending, "QueueCounts(pending=", this.downloading, ", downloading=", ")");
+        return HashCombiner.concat("QueueCounts(pending=", this.pending, ", downloading=", this.downloading, ")");
     }
 }
