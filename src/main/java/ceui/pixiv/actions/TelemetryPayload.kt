@@ -3,7 +3,7 @@ package ceui.pixiv.actions
 /**
  * Payload of a telemetry event.
  */
-data class Payload(
+data class TelemetryPayload(
     val eventId: String,
     val flowId: String,
     val eventType: String?,
