@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import ceui.lisa.activities.TemplateActivity
 import ceui.lisa.fragments.SheetListAdapter
 import ceui.lisa.utils.SearchParams
-import ceui.pixiv.db.queue.QueueRow
+import ceui.pixiv.db.queue.DownloadTask
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.detail.UgoiraPlayerView
 import java.io.File
@@ -35,7 +35,7 @@ import tagedit.TagEditAction
 import tagedit.TagEditPhase
 import tagedit.TagEditSheet
 import tagedit.TagEditState
-import views.ViewUtils
+import util.ViewUtils
 
 // 以 kind 区分多个单参数回调，target 为各回调捕获的对象
 class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
@@ -49,7 +49,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         val captured = this.target
         val branch = this.kind
         if (branch == 0) {
-            val callback = captured as androidx.room.a0_2
+            val callback = captured as (Any?) -> Any?
             val t = p as CheckResult
             // The when is exhaustive without else, so a new CheckResult subtype breaks compilation
             // here rather than silently falling through.
@@ -60,14 +60,14 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     else CheckStates.NEGATIVE
                 is CheckResultTime -> CheckStateTime(t.value)
             }
-            callback.j(source)
+            callback(source)
             return Unit
         } else if (branch == 1) {
-            val descriptor = captured as descriptors.GeneratedDescriptor
+            val descriptor = captured as kotlinx.serialization.descriptors.SerialDescriptor
             val index = p as Int
             // Gives "name: serialName" for the element at index, and an index outside the element
             // range throws.
-            return descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).serialName()
+            return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         } else if (branch == 2) {
             val sheet = captured as sheets.AnnotationsSheet
             // A null list counts as empty, so the count reads 0 and the placeholder shows.
@@ -119,14 +119,14 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             sheet.dismiss()
             return Unit
         } else if (branch == 5) {
-            val sheet = captured as sheets.ExportFormatSheet
-            val selectedItem = p as export.ExportFormat
-            (sheet.parentFragment as? sheets.ExportFormatHost)?.onFormatSelected(selectedItem, sheet.P())
+            val sheet = captured as app.download.format.DownloadFormatDialog
+            val selectedItem = p as app.download.format.DownloadFormat
+            (sheet.parentFragment as? app.illust.ValueReceiver)?.onFormatSelected(selectedItem, sheet.tag)
             sheet.dismiss()
             return Unit
         } else if (branch == 6) {
-            val fragment = captured as cards.CardListFragment
-            val cell = p as cells.BindingCell
+            val fragment = captured as spotlight.SpotlightFragment
+            val cell = p as holders.BoundHolder
             val itemBinding = cell.binding as databinding.ItemCardBinding
             val originalText = itemBinding.cardRoot
             val centerText = itemBinding.badge
@@ -140,7 +140,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             centerText.setTextColor(fragment.palette.badgeText)
             itemBinding.title.setTextColor(fragment.palette.titleText)
             itemBinding.subtitle.setTextColor(fragment.palette.accent)
-            ViewUtils.setOnSafeClick(originalText, callbacks.CellAction(fragment, 17, cell))
+            ViewUtils.setOnClick(originalText, callbacks.DispatchLambda(fragment, 17, cell))
             return Unit
         } else if (branch == 7) {
             val fragment = captured as tabs.TabsFragment
@@ -340,34 +340,34 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             playerView.frameView.setImageBitmap(p as Bitmap)
             return Unit
         } else if (branch == 13) {
-            val fragment = captured as works.WorkListFragment
-            val msg = p as cells.BindingCell
+            val fragment = captured as ui.feed.PrimeTagsFragment
+            val msg = p as holders.BoundHolder
             (msg.binding as databinding.ItemWorkBinding).actionButton.setOnClickListener(tagedit.ItemClickListener(fragment, 9, msg))
             return Unit
         } else if (branch == 14) {
-            val viewModel = captured as editor.TextStyleViewModel
-            val t = p as styles.TextStyle
-            viewModel.text.i(t.text)
-            viewModel.fontName.i(t.fontName)
-            viewModel.alignment.i(t.alignment)
-            viewModel.strokeWidth.value = t.strokeWidth
-            viewModel.shadowRadius.value = t.shadowRadius
-            viewModel.letterSpacing.value = t.letterSpacing
-            viewModel.textColorValue.i(t.textColor)
-            viewModel.textColor.value = com.bumptech.glide.d_2.a0(t.textColor)
-            viewModel.strokeColorValue.i(t.strokeColor)
-            viewModel.strokeColor.value = com.bumptech.glide.d_2.a0(t.strokeColor)
-            viewModel.shadowColorValue.i(t.shadowColor)
-            viewModel.shadowColor.value = com.bumptech.glide.d_2.a0(t.shadowColor)
-            viewModel.backgroundColorValue.i(t.backgroundColor)
-            viewModel.backgroundColor.value = com.bumptech.glide.d_2.a0(t.backgroundColor)
-            viewModel.canvasSize.value = graphics.PackedSize(t.canvasSize)
-            viewModel.highlightColorValue.i(t.highlightColor)
-            viewModel.highlightColor.value = com.bumptech.glide.d_2.a0(t.highlightColor)
-            viewModel.gradientColorValue.i(t.gradientColor)
-            viewModel.gradientColor.value = com.bumptech.glide.d_2.a0(t.gradientColor)
-            viewModel.gradientEnabled.i(t.gradientEnabled)
-            viewModel.fontWeight.value = t.fontWeight
+            val engine = captured as app.zoomable.ZoomableEngine
+            val t = p as app.engine.ApiResult
+            engine.transform.value = t.transform
+            engine.baseTransform.value = t.baseTransform
+            engine.userTransform.value = t.userTransform
+            engine.minScale.value = t.minScale
+            engine.mediumScale.value = t.mediumScale
+            engine.maxScale.value = t.maxScale
+            engine.baseDisplayRect.value = t.baseDisplayRect
+            engine.baseDisplayIntRect.value = com.bumptech.glide.d_2.a0(t.baseDisplayRect)
+            engine.displayRect.value = t.displayRect
+            engine.displayIntRect.value = com.bumptech.glide.d_2.a0(t.displayRect)
+            engine.contentBaseVisibleRect.value = t.contentBaseVisibleRect
+            engine.contentBaseVisibleIntRect.value = com.bumptech.glide.d_2.a0(t.contentBaseVisibleRect)
+            engine.contentVisibleRect.value = t.contentVisibleRect
+            engine.contentVisibleIntRect.value = com.bumptech.glide.d_2.a0(t.contentVisibleRect)
+            engine.sourceScaleFactor.value = app.zoomcore.ScaleFactor(t.sourceScaleFactor)
+            engine.sourceVisibleRect.value = t.sourceVisibleRect
+            engine.sourceVisibleIntRect.value = com.bumptech.glide.d_2.a0(t.sourceVisibleRect)
+            engine.userOffsetBounds.value = t.userOffsetBounds
+            engine.userOffsetIntBounds.value = com.bumptech.glide.d_2.a0(t.userOffsetBounds)
+            engine.scrollEdge.value = t.scrollEdge
+            engine.continuousTransformType.value = t.continuousTransformType
             return Unit
         } else if (branch == 15) {
             val fragment = captured as downloads.DownloadManagerFragment
@@ -377,18 +377,18 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // empty string when the message is null.
                 fragment.importPicker.launch(it)
             } catch (e: Exception) {
-                toast.Toasts.show(fragment.getString(R.string.dlmgr_import_pick_failed, e.message ?: ""))
+                AppContext.showToast(fragment.getString(R.string.dlmgr_import_pick_failed, e.message ?: ""))
             }
             return Unit
         } else if (branch == 16) {
-            val fragment = captured as downloads.DownloadQueueFragment
-            val job = p as QueueRow
+            val fragment = captured as manager.QueueFragment
+            val job = p as DownloadTask
             val context = fragment.context
             if (context != null) {
                 // Any exception from the cached lookup counts as a miss. The fetch then runs in
                 // the view lifecycle scope, so it is cancelled when the view is destroyed. Without
                 // a context nothing opens.
-                val direct = runCatching { (store.ArtworkStore.get(job.artworkId()).value as model.Artwork?) }.getOrNull()
+                val direct = runCatching { (store.ObjectStore.get(app.network.response.Illust::class.java, job.illustId) as app.network.response.Illust?) }.getOrNull()
                 if (direct != null) {
                     fragment.openArtwork(context, direct)
                 } else {
@@ -417,8 +417,8 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             sheet.dismiss()
             return Unit
         } else if (branch == 19) {
-            val zoom = captured as gestures.ZoomState
-            val viewportSize = p as gestures.ScaleDetector
+            val zoom = captured as gesture.TouchHandler
+            val viewportSize = p as gesture.TouchTracker
 
             val sampleSize: Float
 
@@ -426,9 +426,9 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             // shrinking span zooms in, below it a growing span does. The change is halved, e.g.
             // span 100 -> 80 gives ratio 0.2, scale 0.1, factor 1.1 above the start or 0.9 below
             // it. A previous span at or under spanSlop gives factor 1.
-            if (viewportSize.isInQuickScale()) {
+            if (viewportSize.isActive()) {
                 val shouldAddScale: Boolean
-                if (viewportSize.eventAboveStart) {
+                if (viewportSize.eventAboveAnchor) {
                     shouldAddScale = viewportSize.currentSpan < viewportSize.previousSpan
                 } else {
                     shouldAddScale = viewportSize.currentSpan > viewportSize.previousSpan
@@ -450,7 +450,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             // Any NaN or infinite factor falls back to 1, so one bad event cannot corrupt the zoom
             // state.
-            zoom.scaleFactor = if (!(sampleSize.isNaN() || sampleSize.isInfinite())) sampleSize else 1.0f
+            zoom.zoomChange = if (!(sampleSize.isNaN() || sampleSize.isInfinite())) sampleSize else 1.0f
             return true
         } else if (branch == 20) {
             val gestureDetector = captured as overlay.FadeTarget
@@ -462,7 +462,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val templateGroup = captured as gestures.TapState
             val event = p as MotionEvent
             val read = com.bumptech.glide.c_2.b(event.x, event.y)
-            templateGroup.lastTap = graphics.PackedOffset(read)
+            templateGroup.lastTap = core.PackedPoint(read)
             return true
         } else if (branch == 22) {
             val adapter = captured as grid.ActionGridAdapter
@@ -470,11 +470,11 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             adapter.action()
             return Unit
         } else if (branch == 23) {
-            val it = captured as callbacks.CellAction
-            val item = p as cells.BindingCell
+            val it = captured as callbacks.DispatchLambda
+            val item = p as holders.BoundHolder
             val cb = (item.binding as databinding.ItemGridCardBinding)
             val avatar = cb.header
-            ViewUtils.setOnSafeClick(avatar, callbacks.CellAction(it, 28, item))
+            ViewUtils.setOnClick(avatar, callbacks.DispatchLambda(it, 28, item))
             val recyclerView = cb.grid
             run {
                 // Every bind builds a fresh two-column layout manager and adapter.
@@ -508,10 +508,10 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             return Unit
         } else if (branch == 25) {
-            val fragment = captured as search.SearchUserFragment
-            val url = fragment.viewModel.keyword.value as CharSequence?
+            val fragment = captured as app.solbetor.SolbeTorFragment
+            val url = fragment.viewModel.stateLiveData1.value as CharSequence?
             if (!(url == null || url.isBlank())) {
-                fragment.results().refresh()
+                fragment.refresh()
             }
             return Unit
         } else if (branch == 26) {

@@ -1,10 +1,10 @@
 package concurrent
 
-import context.ContextKey
+import kotlin.coroutines.CoroutineContext
 
 class ThreadLocalKey(
     val threadLocal: ThreadLocal<*>
-) : ContextKey<Any> {
+) : CoroutineContext.Key<CoroutineContext.Element> {
     /**
      * ThreadLocal keeps identity equality, so two keys match only when they wrap the very same
      * ThreadLocal instance.

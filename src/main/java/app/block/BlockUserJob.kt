@@ -2,6 +2,7 @@ package app.block
 
 import app.core.BaseActivity
 import app.dialog.LoadingDialog
+import ceui.pixiv.api.PixivApiHolder
 import ceui.pixiv.pshaft.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,6 +22,9 @@ class BlockUserJob(
         var thrown: Throwable? = null
         try {
             withContext(Dispatchers.IO) {
+                val api = PixivApiHolder.client()
+                val response = if (block) api.blockUser(userId) else api.unblockUser(userId)
+                response.close()
             }
         } catch (e: CancellationException) {
             // Rethrown so cancellation is not reported as a failure; finally still dismisses the

@@ -34,7 +34,7 @@ object TimedRequestRunner {
             if (shouldClose) {
                 lease.limiter.release()
                 AnalyticsHolder.shared.tag("sadadsdasdw2")
-                MultiTypeHolder.logRelease(lease.key)
+                MultiTypeHolder.logVerbose(lease.key)
             }
         }
     }

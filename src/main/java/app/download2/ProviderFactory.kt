@@ -253,7 +253,7 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
                     }
                 }
                 // Both paths above assign the database, so the non-null assertion holds here.
-                return database!!.operationDao()
+                return (database!! as ActionQueueDatabase).operationDao()
             }
 
             12 -> {

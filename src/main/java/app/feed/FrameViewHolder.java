@@ -10,7 +10,7 @@ public final class FrameViewHolder extends RecyclerViewHolder {
 
     public FrameViewHolder(SwitchRowBinding binding) {
         // The binding root must be a FrameLayout, or this cast throws ClassCastException.
-        super((FrameLayout) binding.root);
+        super((FrameLayout) binding.rootView);
         this.binding = binding;
     }
 }

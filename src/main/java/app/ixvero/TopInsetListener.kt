@@ -3,15 +3,15 @@ package app.ixvero
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.view.s_2
-import app.ui.view.w1_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Keeps the view's top margin 8 dp below the top system inset.
  */
 internal class TopInsetListener(private val density: Float) :
     s_2 {
-    override fun j(view: View, insets: w1_2): w1_2 {
-        val statusBarHeight = insets.a.f(1).b
+    override fun j(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         val layoutParams = view.layoutParams as? FrameLayout.LayoutParams
         if (layoutParams != null) {
             // With an inset of 48 px and density 2.0, the margin is 48 + 16 = 64 px.

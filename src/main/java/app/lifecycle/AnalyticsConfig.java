@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 
 import com.google.android.gms.internal.measurement.c1_2;
 
-import settings.remote.Preconditions;
+import java.util.Objects;
 
 public final class AnalyticsConfig {
     public final Context context;
@@ -32,11 +32,11 @@ public final class AnalyticsConfig {
             Context context,
             c1_2 metadata,
             Long sessionId) {
-        Preconditions.checkNotNull(context);
+        Objects.requireNonNull(context);
         // Only the application context is kept, so the config never holds a shorter-lived context
         // such as an Activity.
         Context applicationContext = context.getApplicationContext();
-        Preconditions.checkNotNull(applicationContext);
+        Objects.requireNonNull(applicationContext);
         this.context = applicationContext;
         this.sessionId = sessionId;
         // Without metadata every field keeps its default: collection enabled, offset 0, the rest

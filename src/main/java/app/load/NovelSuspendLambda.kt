@@ -4,7 +4,7 @@ import app.selvivo.Task
 import kotlinx.coroutines.flow.FlowCollector
 
 // Suspend lambdas that hand each received value on to the collector.
-fun taskForwarder(collector: FlowCollector<Task<*>>): suspend (Task<*>) -> Unit = { task -> collector.emit(task) }
+fun taskForwarder(collector: FlowCollector<Task>): suspend (Task) -> Unit = { task -> collector.emit(task) }
 
 /**
  * Accepts any value, null included, and emits it unchanged.

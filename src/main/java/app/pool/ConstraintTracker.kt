@@ -1,8 +1,7 @@
 package app.pool
 
 import android.content.Context
-import app.ai.upscale.ReaderHelper
-import app.common.SerialExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as ReaderHelper
 import app.network.base.StateDispatchTask
 
 /**
@@ -95,7 +94,7 @@ abstract class ConstraintTracker {
                 previousOrState = state
                 // Listeners are copied, so later adds or removes do not affect this dispatch.
                 val listenersList = (nextOrListeners as LinkedHashSet<*>).toList()
-                ((parentOrExecutor as ReaderHelper).executor as SerialExecutor).execute(StateDispatchTask(listenersList, 3, this))
+                (parentOrExecutor as ReaderHelper).mainThreadExecutor.execute(StateDispatchTask(listenersList, 3, this))
                 return
             }
         }

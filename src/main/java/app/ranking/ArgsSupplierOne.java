@@ -27,25 +27,25 @@ public final class ArgsSupplierOne implements ki.a_2 {
         switch (i) {
             case 0: {
                 String str = RankingFragmentBase.TAG;
-                return SettingsSaver.getLong("user id", rankingFragmentBase.J0());
+                return SettingsSaver.getLong("user id", rankingFragmentBase.requireArguments());
             }
             case 1: {
                 String str = RankingFragmentBase.TAG;
-                String string = rankingFragmentBase.J0().getString("star type");
+                String string = rankingFragmentBase.requireArguments().getString("star type");
                 // A missing star type falls back to "public".
                 return string == null ? "public" : string;
             }
             case 2: {
                 String str = RankingFragmentBase.TAG;
                 // getBoolean returns false when "flag" is absent.
-                return Boolean.valueOf(rankingFragmentBase.J0().getBoolean("flag"));
+                return Boolean.valueOf(rankingFragmentBase.requireArguments().getBoolean("flag"));
             }
             default: {
                 String str = RankingFragmentBase.TAG;
                 long userId = rankingFragmentBase.getUserId();
                 String str3 = (String) rankingFragmentBase.starType.getValue();
                 UserSearchViewModel userSearchViewModel = (UserSearchViewModel) rankingFragmentBase.userViewModel.getValue();
-                String string = rankingFragmentBase.J0().getString("key word");
+                String string = rankingFragmentBase.requireArguments().getString("key word");
                 // A missing keyword becomes "" so the view model never holds null.
                 if (string == null) {
                     string = "";

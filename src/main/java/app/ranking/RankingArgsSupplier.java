@@ -24,22 +24,22 @@ public final class RankingArgsSupplier implements ki.a_2 {
     public final Object c() {
         switch (this.classId) {
             case 0:
-                return SettingsSaver.getLong("user id", this.holder.J0());
+                return SettingsSaver.getLong("user id", this.holder.requireArguments());
             case 1: {
-                String string = this.holder.J0().getString("star type");
+                String string = this.holder.requireArguments().getString("star type");
                 // A missing star type falls back to "public".
                 return string == null ? "public" : string;
             }
             case 2:
                 // getBoolean returns false when "flag" is absent.
-                return Boolean.valueOf(this.holder.J0().getBoolean("flag"));
+                return Boolean.valueOf(this.holder.requireArguments().getBoolean("flag"));
             default: {
                 RankingViewModelHolder rankingViewModelHolder = this.holder;
                 // The cast to Number throws ClassCastException if userId holds a non-number.
                 long longValue = ((Number) rankingViewModelHolder.userId.getValue()).longValue();
                 String str = (String) rankingViewModelHolder.starType.getValue();
                 SolbeTorViewModel solbeTorViewModel = (SolbeTorViewModel) rankingViewModelHolder.novelViewModel.getValue();
-                String string = rankingViewModelHolder.J0().getString("key word");
+                String string = rankingViewModelHolder.requireArguments().getString("key word");
                 // A missing keyword becomes "" so the view model never holds null.
                 if (string == null) {
                     string = "";

@@ -16,7 +16,7 @@ public final class RankingFragmentFactory {
         if (keyWord != null && keyWord.length() != 0) {
             args.putString("key word", keyWord);
         }
-        fragment.O0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -1,6 +1,5 @@
 package app.richtext;
 
-import android.support.v4.media.session.a_2;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
@@ -24,7 +23,7 @@ public final class JumpUriRule implements SpanRule {
    }
 
    @Override
-   public a_2 createSpan(MatchResult element) {
+   public InlineTag createSpan(MatchResult element) {
       return new LinkTag((String)element.getGroupValues().get(2));
    }
 }

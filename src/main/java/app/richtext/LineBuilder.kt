@@ -1,6 +1,5 @@
 package app.richtext
 
-import app.callbacks.ActionListener
 import app.reader.model.DownloadRepository
 import app.reader.model.ImageLayout
 import app.reader.model.Page
@@ -11,7 +10,7 @@ class LineBuilder(
     val geometry: DownloadRepository,
     val style: DownloadListener,
     val measureView: MeasurementHost?,
-    val imageUrlResolver: ActionListener
+    val imageUrlResolver: (ReaderItem) -> String?
 ) {
     val lines = ArrayList<Page>(32)
 
@@ -28,8 +27,8 @@ class LineBuilder(
      * item's end.
      */
     fun addLine(item: ReaderItem, imageLayout: ImageLayout) {
-        lines.add(Page(lines.size, item.start, item.end, currentUrl, listOf(imageLayout)))
-        segmentStart = item.end
+        lines.add(Page(lines.size, listOf(imageLayout), item.sourceStart, item.sourceEnd, currentUrl))
+        segmentStart = item.sourceEnd
         atLineStart = false
     }
 
@@ -43,7 +42,7 @@ class LineBuilder(
             atLineStart = false
         } else {
             lines.add(
-                Page(lines.size, segmentStart, segmentEnd, currentUrl, pendingSpans.toList())
+                Page(lines.size, pendingSpans.toList(), segmentStart, segmentEnd, currentUrl)
             )
             pendingSpans.clear()
             availableWidth = geometry.contentWidth

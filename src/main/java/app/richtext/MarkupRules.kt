@@ -2,12 +2,12 @@ package app.richtext
 
 object MarkupRules {
 
-    private val rules: List<SpanRule> = listOf(JumpUriRule, RubyRule)
+    private val rules: List<SpanRule> = listOf(JumpUriRule.INSTANCE, RubyRule.INSTANCE)
 
     @Suppress("ReturnCount")
     fun parseMarkup(s: String): SpannedResult {
         // Strings without "[[" skip every rule and are returned unchanged.
-        if (!s.contains("[[")) return SpannedResult(emptyList(), s)
+        if (!s.contains("[[")) return SpannedResult(emptyList<InlineSpan>(), s)
 
         val matches = ArrayList<TaggedSpan>()
         for (rule in rules) {
@@ -16,7 +16,7 @@ object MarkupRules {
             }
         }
 
-        if (matches.isEmpty()) return SpannedResult(emptyList(), s)
+        if (matches.isEmpty()) return SpannedResult(emptyList<InlineSpan>(), s)
 
         // sortBy is stable, so matches with equal starts keep rule order.
         if (matches.size > 1) matches.sortBy { it.range.first }

@@ -2,7 +2,7 @@ package app.richtext
 
 import android.content.Context
 import android.view.ViewGroup
-import app.widget.ChipTextView
+import widget.ChipTextView
 
 class MeasurementHost(context: Context) {
     /**
@@ -13,6 +13,6 @@ class MeasurementHost(context: Context) {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        PagingRepository.configureTextView(this)
+        TextViewTweaks.applyTextDefaults(this)
     }
 }

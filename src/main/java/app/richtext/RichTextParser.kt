@@ -76,15 +76,15 @@ object RichTextParser {
                     if (DIGIT.containsMatchIn(title)) {
                         title = QUOTE_MARKS.replace(title, "").trim()
                     }
-                    items.add(Chapter(lineStart, title, lineEnd))
+                    items.add(Chapter(lineStart, lineEnd, title))
                 }
 
                 uploadedMarker != null -> {
                     items.add(
-                        ImageItem(
+                        LinkImageItem(
                             lineStart,
-                            uploadedMarker.groupValues[1].toLongOrNull() ?: 0L,
-                            lineEnd
+                            lineEnd,
+                            uploadedMarker.groupValues[1].toLongOrNull() ?: 0L
                         )
                     )
                 }
@@ -94,7 +94,7 @@ object RichTextParser {
                     // With no "-n" suffix the group is empty, so the index becomes 0.
                     val imageIndex = pixivMarker.groupValues.getOrNull(2)?.toIntOrNull() ?: 0
                     items.add(
-                        LinkImageItem(
+                        ImageItem(
                             lineStart,
                             lineEnd,
                             imageIndex,

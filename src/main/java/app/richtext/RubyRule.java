@@ -1,6 +1,5 @@
 package app.richtext;
 
-import android.support.v4.media.session.a_2;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
@@ -23,7 +22,7 @@ public final class RubyRule implements SpanRule {
    }
 
    @Override
-   public a_2 createSpan(MatchResult element) {
+   public InlineTag createSpan(MatchResult element) {
       // For [[rb:A>B]] the RubyTag receives "B".
       return new RubyTag((String)element.getGroupValues().get(2));
    }

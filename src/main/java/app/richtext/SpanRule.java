@@ -1,6 +1,5 @@
 package app.richtext;
 
-import android.support.v4.media.session.a_2;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
@@ -13,5 +12,5 @@ public interface SpanRule {
 
    Regex getPattern();
 
-   a_2 createSpan(MatchResult element);
+   InlineTag createSpan(MatchResult element);
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class SpannedResult {
    public final String text;
-   public final Object spans;
+   public final List<InlineSpan> spans;
 
    /**
     * Arguments are spans then text, the reverse of the field and toString order.

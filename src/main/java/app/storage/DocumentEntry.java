@@ -1,8 +1,6 @@
 package app.storage;
 
-import app.effects.SpecialEffectsUtil;
 import app.subsampling.HashCombiner;
-import ceui.lisa.adapters.LongStringHelper;
 
 public final class DocumentEntry {
 
@@ -44,10 +42,10 @@ public final class DocumentEntry {
      * Uses the same four fields as equals, so equal entries hash alike.
      */
     public final int hashCode() {
-        return Long.hashCode(this.size) + LongStringHelper.hashBoolean(HashCombiner.hashString(this.docId.hashCode() * 31, this.name, 31), 31, this.isDir);
+        return Long.hashCode(this.size) + (HashCombiner.hashString(this.docId.hashCode() * 31, this.name, 31) + Boolean.hashCode(this.isDir)) * 31;
     }
 
     public final String toString() {
-        return SpecialEffectsUtil.buildQuad("Entry(docId=", this.docId, ", name=", this.name, ", isDir=") + this.isDir + ", size=" + this.size + ")";
+        return HashCombiner.concat("Entry(docId=", this.docId, ", name=", this.name, ", isDir=") + this.isDir + ", size=" + this.size + ")";
     }
 }

@@ -9,10 +9,6 @@ import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 
-import colors.ColorSpaceNames
-
-import graphics.BitmapConfigs
-
 /**
  * Thin wrappers over platform calls with no SDK check of their own, so callers must reach them
  * only where the platform has the API.
@@ -60,7 +56,7 @@ object PlatformCompat {
     fun sanitizeConfig(config: Bitmap.Config?): Bitmap.Config {
         // && binds tighter than ||, so a null config falls back on every SDK level; the excluded
         // config is only replaced from O on.
-        if (config == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == BitmapConfigs.excludedConfig()) {
+        if (config == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE) {
             return Bitmap.Config.ARGB_8888
         }
         return config
@@ -79,14 +75,14 @@ object PlatformCompat {
                 "${bitmap.getConfig()},${
                     bitmap.getColorSpace()?.let { cs -> 
                         when {
-                            cs.equals(ColorSpace.get(ColorSpaceNames.srgb())) -> "SRGB"
+                            cs.equals(ColorSpace.get(ColorSpace.Named.SRGB)) -> "SRGB"
                             cs.equals(ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)) -> "LINEAR_SRGB"
                             cs.equals(ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)) -> "EXTENDED_SRGB"
                             cs.equals(ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)) -> "LINEAR_EXTENDED_SRGB"
                             cs.equals(ColorSpace.get(ColorSpace.Named.BT709)) -> "BT709"
                             cs.equals(ColorSpace.get(ColorSpace.Named.BT2020)) -> "BT2020"
                             cs.equals(ColorSpace.get(ColorSpace.Named.DCI_P3)) -> "DCI_P3"
-                            cs.equals(ColorSpace.get(ColorSpaceNames.displayP3())) -> "DISPLAY_P3"
+                            cs.equals(ColorSpace.get(ColorSpace.Named.DISPLAY_P3)) -> "DISPLAY_P3"
                             cs.equals(ColorSpace.get(ColorSpace.Named.NTSC_1953)) -> "NTSC_1953"
                             cs.equals(ColorSpace.get(ColorSpace.Named.SMPTE_C)) -> "SMPTE_C"
                             cs.equals(ColorSpace.get(ColorSpace.Named.ADOBE_RGB)) -> "ADOBE_RGB"

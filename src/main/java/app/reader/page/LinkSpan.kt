@@ -2,14 +2,14 @@ package app.reader.page
 
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.session.a_2
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import app.richtext.InlineTag
 import app.richtext.LinkTag
 import common.AppContext
 
-class LinkSpan(private val action: a_2, private val color: Int) : ClickableSpan() {
+class LinkSpan(private val action: InlineTag, private val color: Int) : ClickableSpan() {
 
     override fun onClick(widget: View) {
         // Failures from parsing or starting the view intent, such as no app handling the link, are

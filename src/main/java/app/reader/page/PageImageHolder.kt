@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.SnapshotCard
 import app.reader.model.ImageItem
 import app.reader.model.ImageLayout
-import app.reader.model.ImageSource
+import app.reader.model.ImageType
 import app.reader.model.LinkImageItem
 import app.reader.model.ReaderItem
 import app.richtext.DownloadListener
@@ -84,23 +84,23 @@ class PageImageHolder private constructor(
                 val layout = when (item) {
                     is LinkImageItem -> {
                         ImageLayout(
-                            width = 0f,
-                            height = 0f,
-                            start = item.start,
-                            end = item.end,
-                            resourceId = item.resourceId,
+                            top = 0f,
+                            bottom = 0f,
+                            absoluteCharStart = item.start,
+                            absoluteCharEnd = item.end,
+                            resourceId = item.id,
                             imageUrl = s
                         )
                     }
                     is ImageItem -> {
                         ImageLayout(
-                            width = 0f,
-                            height = 0f,
-                            start = item.start,
-                            end = item.end,
-                            source = ImageSource.PixivImage,
-                            resourceId = item.resourceId,
-                            pageIndex = item.pageIndex,
+                            top = 0f,
+                            bottom = 0f,
+                            absoluteCharStart = item.start,
+                            absoluteCharEnd = item.end,
+                            imageType = ImageType.PixivImage,
+                            resourceId = item.id,
+                            pageIndexInIllust = item.index,
                             imageUrl = s,
                             isMix = item.isMix
                         )

@@ -2,6 +2,7 @@ package app.ui.support
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 
 // kind 0 maps the items of a sequence through its transformer; kind 1 walks a view tree depth-first
 class ViewTreeIterator : MutableIterator<Any?> {
@@ -14,7 +15,7 @@ class ViewTreeIterator : MutableIterator<Any?> {
     /**
      * The stack starts empty, and iteration begins at the root's own iterator.
      */
-    constructor(root: kotlin.jvm.internal.b_2) {
+    constructor(root: Iterator<Any?>) {
         kind = 1
         source = ArrayList<Iterator<Any?>>()
         levelIterator = root
@@ -23,7 +24,7 @@ class ViewTreeIterator : MutableIterator<Any?> {
     constructor(sequence: SnapshotManifest) {
         kind = 0
         source = sequence
-        levelIterator = (sequence.sequence as ItemLoadCoroutine).iterator()
+        levelIterator = sequence.sequence.iterator()
     }
 
     override fun hasNext(): Boolean {
@@ -46,7 +47,7 @@ class ViewTreeIterator : MutableIterator<Any?> {
                 val view = currentElement as View?
                 val group = view as? ViewGroup
                 // Depth-first pre-order: a group is returned before its children.
-                var nextIterator: Iterator<Any?>? = if (group != null) kotlin.jvm.internal.b_2(1, group) else null
+                var nextIterator: Iterator<Any?>? = if (group != null) group.children.iterator() else null
                 if (nextIterator != null && nextIterator.hasNext()) {
                     // The parent level is pushed only when the group has children, so empty groups
                     // never leave an exhausted iterator on the stack.

@@ -6,12 +6,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.File;
+
 import androidx.room.Room;
 
 import com.google.android.gms.internal.measurement.k4;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
+import app.history.EventStore;
 import ceui.lisa.utils.Settings;
 import ceui.pixiv.db.AppDatabase2;
 import ceui.pixiv.services.ServicesProvider;
@@ -38,6 +41,8 @@ public class Shaft extends Application implements ServicesProvider {
     public Activity currentActivity;
 
     private volatile AppDatabase2 database;
+    private EventStore eventStore;
+    private EventStore discoveryStore;
     private final k4 serviceClient = new k4();
 
     @Override
@@ -67,6 +72,22 @@ public class Shaft extends Application implements ServicesProvider {
             }
         }
         return db;
+    }
+
+    /** The browsing history: the works and users opened lately, newest first. */
+    public synchronized EventStore getEventStore() {
+        if (eventStore == null) {
+            eventStore = new EventStore(new File(getFilesDir(), "event_history.json"), 500);
+        }
+        return eventStore;
+    }
+
+    /** The search history of the discovery pages: the words searched lately, newest first. */
+    public synchronized EventStore getDiscoveryStore() {
+        if (discoveryStore == null) {
+            discoveryStore = new EventStore(new File(getFilesDir(), "discovery_history.json"), 100);
+        }
+        return discoveryStore;
     }
 
     @Override

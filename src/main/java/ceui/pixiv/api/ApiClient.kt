@@ -8,7 +8,10 @@ import app.network.response.NovelListResponse
 import app.network.response.NovelPage
 import app.network.response.UserDetailResponse
 import okhttp3.ResponseBody
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -178,6 +181,24 @@ interface ApiClient {
     /** The tags that [userId] filed novel bookmarks under. */
     @GET("v1/user/bookmark-tags/novel")
     suspend fun getNovelBookmarkTags(@Query("user_id") userId: Long): BookmarkTagsResponse
+
+    /** Bookmarks the artwork [illustId], public or private ([restrict]). */
+    @FormUrlEncoded
+    @POST("v2/illust/bookmark/add")
+    suspend fun addIllustBookmark(
+        @Field("illust_id") illustId: Long,
+        @Field("restrict") restrict: String,
+    ): ResponseBody
+
+    /** Blocks the user [userId] for the signed-in account. */
+    @FormUrlEncoded
+    @POST("v1/user/block/add")
+    suspend fun blockUser(@Field("user_id") userId: Long): ResponseBody
+
+    /** Lifts the signed-in account's block of the user [userId]. */
+    @FormUrlEncoded
+    @POST("v1/user/block/delete")
+    suspend fun unblockUser(@Field("user_id") userId: Long): ResponseBody
 
     companion object {
         /** The client for the current settings and account. */

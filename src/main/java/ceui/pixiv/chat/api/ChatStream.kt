@@ -18,49 +18,49 @@ import timber.log.Timber
  * Call [startPersister] once to subscribe to [incoming] and route every
  * frame through [handleFrame] into the typed flows below.
  */
-class ChatStream(private val incoming: Flow<ChatFrame>) {
+class ChatStream(private val incoming: Flow<ChatEvent>) {
 
     /**
      * Replay keeps only the newest hello, so a later handshake replaces the earlier one for new
      * subscribers.
      */
     private val _helloFrames =
-        MutableSharedFlow<ChatFrame.HelloFrame>(replay = 1, extraBufferCapacity = 1)
+        MutableSharedFlow<ChatEvent.Hello>(replay = 1, extraBufferCapacity = 1)
     /**
      * Hello frame from the most recent handshake.
      * `replay = 1` so late subscribers still see it immediately.
      */
-    val helloFrames: SharedFlow<ChatFrame.HelloFrame>
+    val helloFrames: SharedFlow<ChatEvent.Hello>
         get() = _helloFrames
 
     /**
      * No replay: errors emitted while nobody collects are lost, and past eight pending frames
      * tryEmit drops them.
      */
-    private val _errorFrames = MutableSharedFlow<ChatFrame.ErrorFrame>(extraBufferCapacity = 8)
+    private val _errorFrames = MutableSharedFlow<ChatEvent.Err>(extraBufferCapacity = 8)
     /**
      * Stream of error frames from the server.
      */
-    val errorFrames: SharedFlow<ChatFrame.ErrorFrame>
+    val errorFrames: SharedFlow<ChatEvent.Err>
         get() = _errorFrames
 
     /**
      * Without replay, typing frames reach only current subscribers; the 16-frame buffer absorbs
      * bursts before drops.
      */
-    private val _typingFrames = MutableSharedFlow<ChatFrame.TypingFrame>(extraBufferCapacity = 16)
+    private val _typingFrames = MutableSharedFlow<ChatEvent.Typing>(extraBufferCapacity = 16)
     /**
      * Stream of typing frames.
      */
-    val typingFrames: SharedFlow<ChatFrame.TypingFrame>
+    val typingFrames: SharedFlow<ChatEvent.Typing>
         get() = _typingFrames
 
     private val _globalSendStateFrames =
-        MutableSharedFlow<ChatFrame.GlobalSendStateFrame>(replay = 1, extraBufferCapacity = 1)
+        MutableSharedFlow<ChatEvent.GlobalSendState>(replay = 1, extraBufferCapacity = 1)
     /**
      * Latest global send-enabled state frame from the current connection.
      */
-    val globalSendStateFrames: SharedFlow<ChatFrame.GlobalSendStateFrame>
+    val globalSendStateFrames: SharedFlow<ChatEvent.GlobalSendState>
         get() = _globalSendStateFrames
 
     /**
@@ -70,7 +70,7 @@ class ChatStream(private val incoming: Flow<ChatFrame>) {
     fun observeRoom(room: String): RoomChatStream {
         return RoomChatStream(
             roomMessagesFlow = incoming
-                .filterIsInstance<ChatFrame.MessageFrame>()
+                .filterIsInstance<ChatEvent.Msg>()
                 .filter { it.room == room },
             stream = this,
         )
@@ -93,10 +93,10 @@ class ChatStream(private val incoming: Flow<ChatFrame>) {
 
         fun handleFrame(
             stream: ChatStream,
-            frame: ChatFrame,
+            frame: ChatEvent,
         ) {
             when (frame) {
-                is ChatFrame.HelloFrame -> {
+                is ChatEvent.Hello -> {
                     Timber.tag(TAG).d(
                         "[hello] uid=%s displayName=%s serverTs=%s",
                         frame.uid, frame.displayName, frame.serverTs,
@@ -105,7 +105,7 @@ class ChatStream(private val incoming: Flow<ChatFrame>) {
                     // rejected frame is silently dropped.
                     stream._helloFrames.tryEmit(frame)
                 }
-                is ChatFrame.MessageFrame -> {
+                is ChatEvent.Msg -> {
                     // Message frames are only logged here, with text cut to 80 characters; rooms
                     // receive them through observeRoom.
                     Timber.tag(TAG).d(
@@ -117,26 +117,26 @@ class ChatStream(private val incoming: Flow<ChatFrame>) {
                         frame.text?.take(80) ?: "-",
                     )
                 }
-                is ChatFrame.ErrorFrame -> {
+                is ChatEvent.Err -> {
                     Timber.tag(TAG).w("[error] code=%s, message=%s", frame.code, frame.message ?: "-")
                     stream._errorFrames.tryEmit(frame)
                 }
-                is ChatFrame.TypingFrame -> {
+                is ChatEvent.Typing -> {
                     Timber.tag(TAG).v(
                         "[typing] room=%s uid=%s state=%s name=%s",
                         frame.room, frame.uid, frame.state, frame.displayName ?: "-",
                     )
                     stream._typingFrames.tryEmit(frame)
                 }
-                is ChatFrame.GlobalSendStateFrame -> {
+                is ChatEvent.GlobalSendState -> {
                     Timber.tag(TAG).d("[send_state] enabled=%s", frame.enabled)
                     stream._globalSendStateFrames.tryEmit(frame)
                 }
-                is ChatFrame.ClosedFrame -> {
+                is ChatEvent.Pong -> {
                     // Closed and empty frames are logged only and never forwarded to any flow.
                     Timber.tag(TAG).v("[closed] serverTs=%s", frame.serverTs)
                 }
-                is ChatFrame.EmptyFrame -> {
+                is ChatEvent.Unknown -> {
                     Timber.tag(TAG).v("[empty]")
                 }
             }

@@ -9,7 +9,7 @@ class RoomFilterCollector<T>(
     override suspend fun emit(value: T) {
         // Values must be message frames; anything else throws on this cast instead of being
         // skipped.
-        val messageFrame = value as ChatFrame.MessageFrame
+        val messageFrame = value as ChatEvent.Msg
         val frameRoom = messageFrame.room
         if (frameRoom == room) {
             downstream.emit(value)

@@ -94,33 +94,33 @@ class SafPerfTestFragment : Fragment(R.layout.fragment_saf_perf_test) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val toolbar: Toolbar = view.findViewById(R.id.toolbar)
+        val toolbar: Toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        statusText = view.findViewById(R.id.statusText)
-        treeUriText = view.findViewById(R.id.treeUriText)
-        payloadText = view.findViewById(R.id.payloadText)
-        outputText = view.findViewById(R.id.outputText)
-        outputScroll = view.findViewById(R.id.outputScroll)
+        statusText = view.findViewById<TextView>(R.id.statusText)!!
+        treeUriText = view.findViewById<TextView>(R.id.treeUriText)!!
+        payloadText = view.findViewById<TextView>(R.id.payloadText)!!
+        outputText = view.findViewById<TextView>(R.id.outputText)!!
+        outputScroll = view.findViewById<NestedScrollView>(R.id.outputScroll)!!
 
-        view.findViewById<Button>(R.id.btnPickTree).setOnClickListener {
+        view.findViewById<Button>(R.id.btnPickTree)!!.setOnClickListener {
             treePicker.launch(null)
         }
 
-        view.findViewById<Button>(R.id.btnPickImage).setOnClickListener {
+        view.findViewById<Button>(R.id.btnPickImage)!!.setOnClickListener {
             imagePicker.launch(arrayOf("image/jpeg", "image/png", "image/webp", "image/gif"))
         }
 
-        view.findViewById<Button>(R.id.btnRun1k).setOnClickListener { startRun(1000) }
-        view.findViewById<Button>(R.id.btnRun5k).setOnClickListener { startRun(5000) }
-        view.findViewById<Button>(R.id.btnRun30k).setOnClickListener { startRun(30000) }
+        view.findViewById<Button>(R.id.btnRun1k)!!.setOnClickListener { startRun(1000) }
+        view.findViewById<Button>(R.id.btnRun5k)!!.setOnClickListener { startRun(5000) }
+        view.findViewById<Button>(R.id.btnRun30k)!!.setOnClickListener { startRun(30000) }
 
-        view.findViewById<Button>(R.id.btnCancel).setOnClickListener {
+        view.findViewById<Button>(R.id.btnCancel)!!.setOnClickListener {
             cancelled.set(true)
             job?.cancel()
         }
 
-        view.findViewById<Button>(R.id.btnPurge).setOnClickListener {
+        view.findViewById<Button>(R.id.btnPurge)!!.setOnClickListener {
             val uri = treeUri
             if (uri == null) {
                 AppContext.showToast(getString(R.string.saf_perf_test_need_pick))
@@ -136,7 +136,7 @@ class SafPerfTestFragment : Fragment(R.layout.fragment_saf_perf_test) {
             }
         }
 
-        view.findViewById<Button>(R.id.btnDiag).setOnClickListener {
+        view.findViewById<Button>(R.id.btnDiag)!!.setOnClickListener {
             showDiagnostics()
         }
 

@@ -1,0 +1,313 @@
+package app.selvivo
+
+import android.content.Context
+import android.os.Environment
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import app.download.DownloadState
+import app.download.Downloaded
+import app.download.Downloading
+import app.illust.DbQueryTask
+import app.network.response.Illust
+import ceui.lisa.activities.Shaft
+import ceui.lisa.database.AppDatabase
+import ceui.lisa.database.DatabaseQueryFunction
+import ceui.lisa.utils.SettingsSaver
+import ceui.pixiv.db.queue.DownloadTask
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import timber.log.Timber
+
+/**
+ * The download queue's engine. It works through the PENDING rows of `download_queue` (the main
+ * database) in queue order, saves every page of each row's work, and keeps the rows ([queue]) and
+ * the progress of the rows in flight ([states]) as flows for the queue pages.
+ */
+class QueueDownloadManager(val context: Context) {
+
+    /** Every row of the queue in queue order, as last read from the database. */
+    val queue = MutableStateFlow<List<DownloadTask>>(emptyList())
+
+    /** Where each row that this process has worked on stands, by row id. */
+    val states = MutableStateFlow<Map<Long, DownloadState>>(emptyMap())
+
+    /** Ids of the rows taken from the queue and not finished yet. */
+    val queued: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    /** Limits how many pages of one work download at the same time. */
+    val limiter = Semaphore(3)
+
+    val completedCount = AtomicInteger()
+    val failedCount = AtomicInteger()
+
+    /** Whether rows were left PENDING when the queue last stopped. */
+    @Volatile
+    var hasPending = false
+    val hasPendingState = MutableStateFlow(false)
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val status = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val reporter = Channel<Unit>(Channel.CONFLATED)
+    private val store = Store(context)
+
+    @Volatile
+    private var runner: Job? = null
+
+    /** Fires after every status change of a row. */
+    fun status(): MutableSharedFlow<Unit> = status
+
+    /** Receives one signal after each row that finished, whatever its outcome. */
+    fun reporter(): Channel<Unit> = reporter
+
+    fun database(): Store = store
+
+    /**
+     * Starts working through the queue unless it already runs. Rows left DOWNLOADING by an
+     * earlier process go back to PENDING first, and partial files untouched for 48 hours leave
+     * the staging folder.
+     */
+    @Synchronized
+    fun start() {
+        if (runner?.isActive == true) return
+        runner = scope.launch {
+            runCatching { store.resetInterrupted() }
+                .onFailure { Timber.tag(TAG).w(it, "reset of interrupted rows failed") }
+            runCatching { clearStaleParts() }
+                .onFailure { Timber.tag(TAG).w(it, "staging clean-up failed") }
+            runQueue(this@QueueDownloadManager)
+        }
+    }
+
+    /** Deletes the .part and .part.meta files of the staging folder unchanged for 48 hours. */
+    private fun clearStaleParts() {
+        val files = File(context.cacheDir, "staging_dl").listFiles() ?: return
+        val now = System.currentTimeMillis()
+        for (file in files) {
+            val name = file.name
+            if (file.isFile && (name.endsWith(".part") || name.endsWith(".part.meta")) &&
+                now - file.lastModified() >= 48 * 3600 * 1000L
+            ) {
+                file.delete()
+            }
+        }
+    }
+
+    /** Reads the rows again and publishes them on [queue]. */
+    fun refresh() {
+        queue.value = store.all()
+    }
+
+    /** Saves the pages of one row's work, then records the outcome in the database. */
+    private suspend fun runTask(task: DownloadTask) {
+        val id = task.id
+        queued.add(id)
+        try {
+            store.updateStatus(id, "DOWNLOADING")
+            publish(id, Downloading(0))
+            val illust = Shaft.sGson.fromJson(task.illustGson, Illust::class.java)
+                ?: throw IOException("row $id has no work")
+            val urls = pageUrls(illust)
+            if (urls.isEmpty()) throw IOException("work ${illust.id} has no page address")
+            val done = AtomicInteger()
+            coroutineScope {
+                urls.mapIndexed { index, url ->
+                    async {
+                        limiter.withPermit { savePage(illust, index, url) }
+                        publish(id, Downloading(done.incrementAndGet() * 100 / urls.size))
+                    }
+                }.awaitAll()
+            }
+            if (store.updateStatus(id, "SUCCESS", completedAt = System.currentTimeMillis()) > 0) {
+                completedCount.incrementAndGet()
+            }
+            publish(id, Downloaded)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.tag(TAG).w(e, "download of row %d failed", id)
+            // A row goes back to the queue until it has been tried three times.
+            if (task.retryCount + 1 < 3) {
+                store.incrementRetry(id)
+                store.updateStatus(id, "PENDING", e.message)
+            } else if (store.updateStatus(id, "FAILED", e.message, System.currentTimeMillis()) > 0) {
+                failedCount.incrementAndGet()
+            }
+            states.value = states.value - id
+        } finally {
+            notifyFinished(this, id)
+            status.tryEmit(Unit)
+            reporter.trySend(Unit)
+        }
+    }
+
+    private fun publish(id: Long, state: DownloadState) {
+        states.value = states.value + (id to state)
+        status.tryEmit(Unit)
+    }
+
+    /** Downloads one page into the staging folder, then moves it to the pictures folder. */
+    private fun savePage(illust: Illust, index: Int, url: String) {
+        val resolved = SettingsSaver.resolveUrl(url)
+        val extension = resolved.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
+        val name = "${illust.id}_p$index.$extension"
+        val target = File(picturesDir(), name)
+        if (target.isFile && target.length() > 0) return
+        val staging = File(context.cacheDir, "staging_dl").apply { mkdirs() }
+        val part = File(staging, "$name.part")
+        val uri = android.net.Uri.parse(resolved)
+        val request = Request.Builder()
+            .url(resolved)
+            .header("Referer", uri.scheme + "://" + uri.encodedAuthority + "/")
+            .build()
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $name")
+            val body = response.body ?: throw IOException("empty body for $name")
+            part.outputStream().use { out -> body.byteStream().copyTo(out) }
+        }
+        if (!part.renameTo(target)) {
+            part.copyTo(target, overwrite = true)
+            part.delete()
+        }
+    }
+
+    private fun picturesDir(): File =
+        (context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(context.filesDir, "Pictures"))
+            .apply { mkdirs() }
+
+    /**
+     * The original of every page: the site names the pages of a work alike, only the page number
+     * after "_p" differs.
+     */
+    private fun pageUrls(illust: Illust): List<String> {
+        val first = illust.imageUrls?.original ?: return emptyList()
+        val count = maxOf(1, illust.pageCount)
+        if (count == 1 || !first.contains("_p0")) return listOf(first)
+        return (0 until count).map { first.replace("_p0", "_p$it") }
+    }
+
+    /** The rows of `download_queue`, read and written through the main database. */
+    class Store(private val context: Context) {
+
+        private val db: AppDatabase get() = AppDatabase.getInstance(context)
+
+        /** Every row in queue order. */
+        fun all(): List<DownloadTask> = performBlocking(db, true, false) { connection ->
+            val stmt = connection.prepare("SELECT * FROM download_queue ORDER BY seq ASC, id ASC")
+            stmt.use { readRows(it) }
+        }
+
+        /** The first PENDING row in queue order, or null when none is left. */
+        fun nextPending(): DownloadTask? = performBlocking(db, true, false) { connection ->
+            val stmt = connection.prepare(
+                "SELECT * FROM download_queue WHERE status = 'PENDING' ORDER BY seq ASC, id ASC LIMIT 1"
+            )
+            stmt.use { readRows(it).firstOrNull() }
+        }
+
+        fun get(id: Long): DownloadTask? =
+            performBlocking(db, true, false, DbQueryTask(id, 22)) as DownloadTask?
+
+        fun countByStatus(status: String): Int =
+            (performBlocking(db, true, false, DatabaseQueryFunction(9, status)) as Int?) ?: 0
+
+        /** Sets a row's status (and its error and finish time); returns how many rows changed. */
+        fun updateStatus(id: Long, status: String, errorMsg: String? = null, completedAt: Long? = null): Int =
+            performBlocking(db, false, true) { connection ->
+                connection.prepare(
+                    "UPDATE download_queue SET status = ?, errorMsg = ?, finishedAt = ? WHERE id = ?"
+                ).use { stmt ->
+                    stmt.bindText(1, status)
+                    if (errorMsg == null) stmt.bindNull(2) else stmt.bindText(2, errorMsg)
+                    if (completedAt == null) stmt.bindNull(3) else stmt.bindLong(3, completedAt)
+                    stmt.bindLong(4, id)
+                    stmt.step()
+                }
+                getTotalChangedRows(connection)
+            }
+
+        fun incrementRetry(id: Long) {
+            performBlocking(db, false, true, DbQueryTask(id, 24))
+        }
+
+        /** Puts a row back into the queue with its tries cleared. */
+        fun retry(id: Long) {
+            performBlocking(db, false, true, DbQueryTask(id, 23))
+            updateStatus(id, "PENDING")
+        }
+
+        /** Puts rows that were DOWNLOADING when the process stopped back to PENDING. */
+        fun resetInterrupted(): Int = performBlocking(db, false, true) { connection ->
+            connection.prepare("UPDATE download_queue SET status = 'PENDING' WHERE status = 'DOWNLOADING'")
+                .use { it.step() }
+            getTotalChangedRows(connection)
+        }
+
+        private fun readRows(stmt: SQLiteStatement): List<DownloadTask> {
+            val names = stmt.getColumnNames()
+            fun col(name: String) = names.indexOf(name)
+            val id = col("id"); val illustId = col("illustId"); val type = col("type"); val seq = col("seq")
+            val sourceTag = col("sourceTag"); val status = col("status"); val errorMsg = col("errorMsg")
+            val retryCount = col("retryCount"); val createdAt = col("createdAt")
+            val finishedAt = col("finishedAt"); val illustGson = col("illustGson")
+            fun text(index: Int) = if (stmt.isNull(index)) null else stmt.getText(index)
+            val rows = ArrayList<DownloadTask>()
+            while (stmt.step()) {
+                rows.add(
+                    DownloadTask(
+                        stmt.getLong(id), stmt.getLong(illustId), text(type), stmt.getLong(seq),
+                        text(sourceTag), text(status), text(errorMsg), stmt.getLong(retryCount).toInt(),
+                        stmt.getLong(createdAt), if (stmt.isNull(finishedAt)) null else stmt.getLong(finishedAt),
+                        text(illustGson)
+                    )
+                )
+            }
+            return rows
+        }
+    }
+
+    companion object {
+        private const val TAG = "QueueDownloadManager"
+        private val client by lazy { OkHttpClient() }
+
+        /** A row left the set of rows in flight. */
+        @JvmStatic
+        fun notifyFinished(manager: QueueDownloadManager, id: Long) {
+            manager.queued.remove(id)
+            runCatching { manager.refresh() }
+        }
+
+        /** Runs the PENDING rows one after another until none is left. */
+        @JvmStatic
+        suspend fun runQueue(manager: QueueDownloadManager) {
+            manager.refresh()
+            while (true) {
+                val next = manager.store.nextPending() ?: break
+                manager.runTask(next)
+            }
+            val pending = manager.store.countByStatus("PENDING")
+            manager.hasPending = pending > 0
+            manager.hasPendingState.value = pending > 0
+            manager.refresh()
+        }
+    }
+}

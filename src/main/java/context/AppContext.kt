@@ -1,0 +1,4 @@
+package context
+
+/** Something that happened to a shown banner (its action tapped, or it was dismissed). */
+abstract class AppContext
