@@ -1,25 +1,25 @@
 package cache;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 import java.security.MessageDigest;
 
-import app.hash.HashBuffer;
-import app.hash.Hasher;
-
 /**
- * Pairs a digest with its own buffer.
+ * Pairs a digest with its own state verifier, so that a pool can hand it out again.
  */
-public final class DigestHasher implements Hasher {
-    public final HashBuffer buffer;
+public final class DigestHasher implements FactoryPools.Poolable {
+    public final StateVerifier buffer;
     public final MessageDigest digest;
 
     public DigestHasher(MessageDigest digest) {
         this.digest = digest;
-        this.buffer = new HashBuffer();
+        this.buffer = StateVerifier.newInstance();
     }
 
     @Override
-    public final HashBuffer getBuffer() {
-        // Returns the same buffer on every call, so callers share it.
+    public final StateVerifier getVerifier() {
+        // Returns the same verifier on every call, so callers share it.
         return this.buffer;
     }
 

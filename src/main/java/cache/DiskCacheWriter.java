@@ -1,15 +1,16 @@
 package cache;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
-import app.ai.upscale.ApiResult;
-import app.image.codec.ImageSource;
-
 /**
- * Storage keyed by ImageSource; getFile maps a key to its file.
+ * Storage keyed by Glide's Key; put writes an entry through the writer, getFile maps a key to its
+ * file.
  */
 public interface DiskCacheWriter {
-   void write(ImageSource key, ApiResult writer);
+   void put(Key key, DiskCache.Writer writer);
 
-   File getFile(ImageSource key);
+   File getFile(Key key);
 }

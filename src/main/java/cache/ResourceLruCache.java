@@ -1,27 +1,25 @@
 package cache;
 
-import app.disk.CacheEntry;
-import app.disk.DiskCacheStore;
-import app.image.codec.ImageSource;
-import app.load.RangeLoadCoroutine;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 
-public final class ResourceLruCache extends RangeLoadCoroutine {
-   public DiskCacheStore cache;
+public final class ResourceLruCache extends LruCache<Key, Resource<?>> {
+   /** Told of each evicted resource; the image engine recycles it on the next frame. */
+   public MemoryCache.ResourceRemovedListener cache;
 
    @Override
-   public final int sizeOf(Object value) {
-      CacheEntry entry = (CacheEntry) value;
+   protected final int getSize(Resource<?> entry) {
       // A null entry still counts as size 1 toward capacity.
       return entry == null ? 1 : entry.getSize();
    }
 
    @Override
-   public final void entryRemoved(Object key, Object value) {
-      ImageSource source = (ImageSource) key;
-      CacheEntry entry = (CacheEntry) value;
-      DiskCacheStore cache = this.cache;
+   protected final void onItemEvicted(Key key, Resource<?> entry) {
+      MemoryCache.ResourceRemovedListener cache = this.cache;
       if (cache != null && entry != null) {
-         cache.recycler.recycle(entry, true);
+         cache.onResourceRemoved(entry);
       }
    }
 

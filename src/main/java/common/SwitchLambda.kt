@@ -94,15 +94,15 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val sheet = captured as sheets.BookmarksSheet
             val artworks = (p as List<Any?>?) ?: emptyList()
             val binding = sheet.binding
-            binding!!.count.setText(sheet.getString(R.string.bookmarks_count, artworks.size))
+            binding!!.countView.setText(sheet.getString(R.string.bookmarks_count, artworks.size))
             if (artworks.isEmpty()) {
-                sheet.binding!!.empty.setText(sheet.getString(R.string.bookmarks_empty))
-                sheet.binding!!.empty.visibility = View.VISIBLE
-                sheet.binding!!.list.visibility = View.GONE
+                sheet.binding!!.emptyView.setText(sheet.getString(R.string.bookmarks_empty))
+                sheet.binding!!.emptyView.visibility = View.VISIBLE
+                sheet.binding!!.listView.visibility = View.GONE
             } else {
-                sheet.binding!!.empty.visibility = View.GONE
-                sheet.binding!!.list.visibility = View.VISIBLE
-                val recyclerView = sheet.binding!!.list
+                sheet.binding!!.emptyView.visibility = View.GONE
+                sheet.binding!!.listView.visibility = View.VISIBLE
+                val recyclerView = sheet.binding!!.listView
                 val dataSource = sheet.parentFragment as? sheets.BookmarksHost
                 val delFun = sheets.BookmarksAction(sheet, 1)
                 recyclerView.setAdapter(SheetListAdapter(artworks, dataSource, delFun, 2))

@@ -1,5 +1,7 @@
 package manager
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,14 +16,21 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lambdas.SuspendSwitchLambda
+import app.network.response.Illust
 import app.queue.QueueDetailFragment
 import app.queue.QueueRowAdapter
 import app.selvivo.QueueDownloadManager
+import ceui.lisa.activities.TemplateActivity
+import ceui.pixiv.api.PixivApiHolder
 import ceui.pixiv.db.queue.DownloadTask
 import ceui.pixiv.pshaft.R
+import common.AppContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import store.ObjectStore
 import util.ViewUtils
 
 /**
@@ -91,6 +100,32 @@ class QueueFragment : Fragment() {
             failed.forEach { manager.database().retry(it) }
             manager.refresh()
             manager.start()
+        }
+    }
+
+    /** Opens the artwork page of [illust], keeping it as the latest copy of the work. */
+    fun openArtwork(context: Context, illust: Illust) {
+        ObjectStore.put(illust.id, illust)
+        val intent = Intent(context, TemplateActivity::class.java)
+        intent.putExtra("dataType", "\u4f5c\u54c1\u8be6\u60c5")
+        intent.putExtra("illust id", illust.id.toInt())
+        context.startActivity(intent)
+    }
+
+    /** Loads the work of [job] from the web API, then opens it; a failure is told in a toast. */
+    suspend fun fetchAndOpen(context: Context, job: DownloadTask) {
+        val illust = try {
+            withContext(Dispatchers.IO) { PixivApiHolder.api.getIllust(job.illustId).illust }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            AppContext.showToast(context.getString(R.string.queue_open_artwork_failed, e.message ?: ""))
+            return
+        }
+        if (illust == null) {
+            AppContext.showToast(context.getString(R.string.queue_open_artwork_failed, ""))
+        } else {
+            openArtwork(context, illust)
         }
     }
 

@@ -15,6 +15,9 @@ class ArtworkPalette(val accentColor: Int, val nightMode: Boolean) {
     /** A tint of the accent over white by day, a shade of it over black by night. */
     val surfaceColor: Int = ColorUtils.blendARGB(accentColor, if (nightMode) 0xFF000000.toInt() else 0xFFFFFFFF.toInt(), 0.88f)
 
+    /** The accent at a fifth of its opacity: the ripple over themed rows and buttons. */
+    val rippleColor: Int = ColorUtils.setAlphaComponent(accentColor, 0x33)
+
     /** A pill of [surfaceColor] with corners of [radius] px. */
     fun createBackground(radius: Float): GradientDrawable {
         val drawable = GradientDrawable()

@@ -2,7 +2,7 @@ package app.feedback;
 
 import app.network.response.NetworkResponse;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for NetworkStateOps.openChannel.
 public final class ChannelStep extends ContinuationImpl {

@@ -2,7 +2,7 @@ package app.feedback;
 
 import callbacks.ActionListener;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for NetworkStateOps.checkConnectivity.
 public final class ConnectivityCheckStep extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.feedback;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for NetworkStateOps.vibrate.
 public final class VibrateStep extends ContinuationImpl {

@@ -1,5 +1,6 @@
 package app.illust
 
+import app.download.format.DownloadFormat
 import ceui.pixiv.widgets.ProgressImageButton
 
 /**
@@ -12,4 +13,7 @@ interface ValueReceiver {
 
     /** The like button was tapped. */
     fun onClickLike(button: ProgressImageButton)
+
+    /** A download format was chosen in the dialog whose tag is [selectedContent]. */
+    fun onFormatSelected(format: DownloadFormat, selectedContent: String?)
 }

@@ -7,6 +7,6 @@ public final class StringLengthComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Compares by length alone; a non-String fails the cast and a null throws
         // NullPointerException.
-        return we.b_2.i(((String) obj).length(), ((String) obj2).length());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((String) obj).length(), ((String) obj2).length());
     }
 }

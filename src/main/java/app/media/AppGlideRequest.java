@@ -2,212 +2,202 @@ package app.media;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
-
-import ea.a_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
 /**
- * Builder made by AppGlideRequests.f. Each override calls the superclass and casts back to
+ * Builder made by AppGlideRequests.as. Each override calls the superclass and casts back to
  * AppGlideRequest so chained calls keep this type. A cast throws ClassCastException if super
  * returns another type.
  */
-public final class AppGlideRequest extends RequestBuilder {
-    public AppGlideRequest(Glide generatedAppGlideModule, RequestManager requestManager, Class clazz, Context context) {
+@SuppressWarnings("unchecked")
+public final class AppGlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
+    public AppGlideRequest(Glide generatedAppGlideModule, RequestManager requestManager, Class<TranscodeType> clazz, Context context) {
         // All arguments pass straight to RequestBuilder.
         super(generatedAppGlideModule, requestManager, clazz, context);
     }
 
     @Override
-    public final a_2 B(m9.i option, Object value) {
-        return (AppGlideRequest) super.B(option, value);
+    public final <Y> AppGlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppGlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final a_2 C(m9.f_2 key) {
-        return (AppGlideRequest) super.C(key);
+    public final AppGlideRequest<TranscodeType> signature(Key key) {
+        return (AppGlideRequest<TranscodeType>) super.signature(key);
     }
 
     // The argument is ignored; true is always passed on.
     @Override
-    public final a_2 D(boolean enabled) {
-        return (AppGlideRequest) super.D(true);
+    public final AppGlideRequest<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (AppGlideRequest<TranscodeType>) super.skipMemoryCache(true);
     }
 
     @Override
-    public final a_2 E(Resources.Theme theme) {
-        return (AppGlideRequest) super.E(theme);
+    public final AppGlideRequest<TranscodeType> theme(Resources.Theme theme) {
+        return (AppGlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    public final a_2 G(m9.n_2 transformation) {
-        // G goes to H with true rather than to super.G.
-        return (AppGlideRequest) super.H(transformation, true);
+    public final AppGlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        // A required transformation (the superclass passes isRequired = true).
+        return (AppGlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public final a_2 L() {
-        return (AppGlideRequest) super.L();
+    public final AppGlideRequest<TranscodeType> dontTransform() {
+        return (AppGlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public final RequestBuilder M(ea.f_2 listener) {
-        return (AppGlideRequest) super.M(listener);
+    public final AppGlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (AppGlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder O_2(a_2 options) {
-        return (AppGlideRequest) super.O_2(options);
+    public final AppGlideRequest<TranscodeType> clone() {
+        // clone copies through RequestBuilder.clone.
+        return (AppGlideRequest<TranscodeType>) super.clone();
     }
 
     @Override
-    public final RequestBuilder Q_2() {
-        return (AppGlideRequest) super.Q_2();
+    public final AppGlideRequest<TranscodeType> error(RequestBuilder<TranscodeType> builder) {
+        return (AppGlideRequest<TranscodeType>) super.error(builder);
     }
 
     @Override
-    public final RequestBuilder R(RequestBuilder builder) {
-        return (AppGlideRequest) super.R(builder);
+    public final AppGlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (AppGlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public final RequestBuilder U(ea.f_2 listener) {
-        return (AppGlideRequest) super.U(listener);
+    public final AppGlideRequest<TranscodeType> load(Uri uri) {
+        return (AppGlideRequest<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder V(Uri uri) {
-        return (AppGlideRequest) super.V(uri);
+    public final AppGlideRequest<TranscodeType> load(File file) {
+        // load(File) and load(Object) both take the generic model path.
+        return (AppGlideRequest<TranscodeType>) super.load((Object) file);
     }
 
     @Override
-    public final RequestBuilder W(File file) {
-        // W and X both load through Y, so a File takes the same path as any other model.
-        return (AppGlideRequest) super.Y(file);
+    public final AppGlideRequest<TranscodeType> load(Object model) {
+        return (AppGlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final RequestBuilder X(Object model) {
-        return (AppGlideRequest) super.Y(model);
+    public final AppGlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppGlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final a_2 a(a_2 options) {
-        // a merges options through O_2, the same call O_2 itself makes.
-        return (AppGlideRequest) super.O_2(options);
+    public final AppGlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> builder) {
+        return (AppGlideRequest<TranscodeType>) super.thumbnail(builder);
     }
 
     @Override
-    public final RequestBuilder a0(RequestBuilder builder) {
-        return (AppGlideRequest) super.a0(builder);
+    public final AppGlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (AppGlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    public final RequestBuilder b0(TransitionOptions transitionOptions) {
-        return (AppGlideRequest) super.b0(transitionOptions);
+    public final AppGlideRequest<TranscodeType> centerCrop() {
+        return (AppGlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public final a_2 c() {
-        return (AppGlideRequest) super.c();
+    public final AppGlideRequest<TranscodeType> centerInside() {
+        return (AppGlideRequest<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public final a_2 d() {
-        return (AppGlideRequest) super.d();
+    public final AppGlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppGlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public final a_2 f_3() {
-        // f_3 and clone both copy through Q_2.
-        return (AppGlideRequest) super.Q_2();
+    public final AppGlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppGlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final a_2 g(Class resourceClass) {
-        return (AppGlideRequest) super.g(resourceClass);
+    public final AppGlideRequest<TranscodeType> dontAnimate() {
+        return (AppGlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public final a_2 h(o9.k_2 strategy) {
-        return (AppGlideRequest) super.h(strategy);
+    public final AppGlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        // Stores the strategy as an option under DownsampleStrategy.OPTION through set.
+        return (AppGlideRequest<TranscodeType>) super.set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final a_2 i() {
-        return (AppGlideRequest) super.i();
+    public final AppGlideRequest<TranscodeType> error(int resourceId) {
+        return (AppGlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public final a_2 j(v9.n_2 strategy) {
-        // Stores the strategy as an option under v9.n_2.g through B, instead of calling super.j.
-        return (AppGlideRequest) super.B(v9.n_2.g, strategy);
+    public final AppGlideRequest<TranscodeType> fitCenter() {
+        return (AppGlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public final a_2 k(int value) {
-        return (AppGlideRequest) super.k(value);
+    public final AppGlideRequest<TranscodeType> lock() {
+        return (AppGlideRequest<TranscodeType>) super.lock();
     }
 
     @Override
-    public final a_2 l() {
-        return (AppGlideRequest) super.l();
+    public final AppGlideRequest<TranscodeType> onlyRetrieveFromCache(boolean enabled) {
+        return (AppGlideRequest<TranscodeType>) super.onlyRetrieveFromCache(enabled);
     }
 
     @Override
-    public final a_2 o() {
-        super.I = true;
-        return this;
+    public final AppGlideRequest<TranscodeType> optionalCenterCrop() {
+        return (AppGlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final a_2 p(boolean enabled) {
-        return (AppGlideRequest) super.p(enabled);
+    public final AppGlideRequest<TranscodeType> optionalCenterInside() {
+        return (AppGlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final a_2 q() {
-        return (AppGlideRequest) super.q();
+    public final AppGlideRequest<TranscodeType> optionalFitCenter() {
+        return (AppGlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final a_2 r() {
-        return (AppGlideRequest) super.r();
+    public final AppGlideRequest<TranscodeType> override(int size) {
+        // Requests a square size. For example, override(200) asks for override(200, 200).
+        return (AppGlideRequest<TranscodeType>) super.override(size, size);
     }
 
     @Override
-    public final a_2 s() {
-        return (AppGlideRequest) super.s();
+    public final AppGlideRequest<TranscodeType> override(int width, int height) {
+        return (AppGlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final a_2 u(int size) {
-        // Requests a square size. For example, u(200) asks for v(200, 200).
-        return (AppGlideRequest) super.v(size, size);
+    public final AppGlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (AppGlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public final a_2 v(int width, int height) {
-        return (AppGlideRequest) super.v(width, height);
-    }
-
-    @Override
-    public final a_2 w(int value) {
-        return (AppGlideRequest) super.w(value);
-    }
-
-    @Override
-    public final a_2 y() {
-        return (AppGlideRequest) super.y();
-    }
-
-    @Override
-    public final Object clone() {
-        return (AppGlideRequest) super.Q_2();
+    public final AppGlideRequest<TranscodeType> circleCrop() {
+        return (AppGlideRequest<TranscodeType>) super.circleCrop();
     }
 }

@@ -1,68 +1,72 @@
 package app.media;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 /**
- * Builders come from f as AppGlideRequest. The casts in h, o, r, s and t hold only if the
- * superclass also builds through f.
+ * Builders come from as() as AppGlideRequest. The casts in asBitmap, downloadOnly and load hold
+ * only if the superclass also builds through as().
  */
 public final class AppGlideRequests extends RequestManager {
-    public AppGlideRequests(Glide generatedAppGlideModule, ba.g_2 lifecycle, ba.n_2 treeNode, Context context) {
+    public AppGlideRequests(Glide generatedAppGlideModule, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(generatedAppGlideModule, lifecycle, treeNode, context);
     }
 
     @Override
-    public final RequestBuilder f(Class resourceClass) {
-        return new AppGlideRequest(super.k, this, resourceClass, super.v);
+    public final <ResourceType> AppGlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new AppGlideRequest<>(super.glide, this, resourceClass, super.context);
     }
 
     @Override
-    public final RequestBuilder h() {
-        return (AppGlideRequest) super.h();
+    public final AppGlideRequest<Bitmap> asBitmap() {
+        return (AppGlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder j() {
-        // Drawable requests also go through f, so they are AppGlideRequest too.
-        return (AppGlideRequest) f(Drawable.class);
+    public final AppGlideRequest<Drawable> asDrawable() {
+        // Drawable requests also go through as(), so they are AppGlideRequest too.
+        return (AppGlideRequest<Drawable>) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder o() {
-        return (AppGlideRequest) super.o();
+    public final AppGlideRequest<File> downloadOnly() {
+        return (AppGlideRequest<File>) super.downloadOnly();
     }
 
     @Override
-    public final RequestBuilder r(Uri uri) {
-        return (AppGlideRequest) super.r(uri);
+    public final AppGlideRequest<Drawable> load(Uri uri) {
+        return (AppGlideRequest<Drawable>) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder s(File file) {
-        return (AppGlideRequest) super.s(file);
+    public final AppGlideRequest<Drawable> load(File file) {
+        return (AppGlideRequest<Drawable>) super.load(file);
     }
 
     @Override
-    public final RequestBuilder t(Object model) {
-        return (AppGlideRequest) super.t(model);
+    public final AppGlideRequest<Drawable> load(Object model) {
+        return (AppGlideRequest<Drawable>) super.load(model);
     }
 
     @Override
-    public final void w(ea.g_2 options) {
+    protected final void setRequestOptions(RequestOptions options) {
         // Plain options are wrapped so the app's own options type is always stored.
         if(options instanceof AppRequestOptions) {
-            super.w(options);
+            super.setRequestOptions(options);
         } else {
-            // The caller's options are applied to a new AppRequestOptions, so super.w never
-            // receives a plain options object here.
-            super.w(new AppRequestOptions().a(options));
+            // The caller's options are applied to a new AppRequestOptions, so super.setRequestOptions
+            // never receives a plain options object here.
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 }

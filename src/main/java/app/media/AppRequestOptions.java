@@ -1,133 +1,135 @@
 package app.media;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import ea.a_2;
-
+/** The app's request options: each override calls the superclass and keeps this type. */
 @SuppressWarnings("unchecked")
-public final class AppRequestOptions extends ea.g_2 {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final a_2 B(m9.i option, Object value) {
-        return (AppRequestOptions) super.B(option, value);
+    public final <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final a_2 C(m9.f_2 key) {
-        return (AppRequestOptions) super.C(key);
+    public final AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     // The argument is ignored; true is always passed on.
     @Override
-    public final a_2 D(boolean enabled) {
-        return (AppRequestOptions) super.D(true);
+    public final AppRequestOptions skipMemoryCache(boolean enabled) {
+        return (AppRequestOptions) super.skipMemoryCache(true);
     }
 
     @Override
-    public final a_2 E(Resources.Theme theme) {
-        return (AppRequestOptions) super.E(theme);
+    public final AppRequestOptions theme(Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 
     @Override
-    public final a_2 K(m9.n_2[] transformations) {
-        throw null;
+    @SafeVarargs
+    public final AppRequestOptions transform(Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     @Override
-    public final a_2 G(m9.n_2 transformation) {
-        // G goes to H with true rather than to super.G.
-        return (AppRequestOptions) super.H(transformation, true);
+    public final AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        // A required transformation (the superclass passes isRequired = true).
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final a_2 L() {
-        return (AppRequestOptions) super.L();
+    public final AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final AppRequestOptions a(a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final a_2 f_3() {
-        return (AppRequestOptions) super.f_3();
+    public final AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final a_2 g(Class resourceClass) {
-        return (AppRequestOptions) super.g(resourceClass);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final a_2 h(o9.k_2 strategy) {
-        return (AppRequestOptions) super.h(strategy);
+    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
+        // Stores the strategy as an option under DownsampleStrategy.OPTION through set.
+        return (AppRequestOptions) super.set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final a_2 j(v9.n_2 strategy) {
-        // Stores the strategy as an option under v9.n_2.g through B, instead of calling super.j.
-        return (AppRequestOptions) super.B(v9.n_2.g, strategy);
+    public final AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final a_2 k(int value) {
-        return (AppRequestOptions) super.k(value);
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final a_2 l() {
-        return (AppRequestOptions) super.l();
+    public final AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final a_2 o() {
-        super.I = true;
-        return this;
+    public final AppRequestOptions onlyRetrieveFromCache(boolean enabled) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(enabled);
     }
 
     @Override
-    public final a_2 p(boolean enabled) {
-        return (AppRequestOptions) super.p(enabled);
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final a_2 q() {
-        return (AppRequestOptions) super.q();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final a_2 r() {
-        return (AppRequestOptions) super.r();
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final a_2 s() {
-        return (AppRequestOptions) super.s();
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final a_2 v(int width, int height) {
-        return (AppRequestOptions) super.v(width, height);
+    public final AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final a_2 w(int value) {
-        return (AppRequestOptions) super.w(value);
+    public final AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final a_2 y() {
-        return (AppRequestOptions) super.y();
-    }
-
-    @Override
-    public final Object clone() {
-        // Same call as f_3, so clone and f_3 give the same result.
-        return (AppRequestOptions) super.f_3();
+    public final AppRequestOptions clone() {
+        // Same copy as the superclass's clone.
+        return (AppRequestOptions) super.clone();
     }
 }

@@ -5,7 +5,7 @@ import app.emoji.DefaultStateViewModel;
 import kotlin.Unit;
 
 /**
- * Passes a non-null StepLevel on to the target and ignores a null input.
+ * Passes a non-null SearchQuery on to the target and ignores a null input.
  */
 public final class FilterApplier implements Function1 {
     public final int mode;
@@ -19,7 +19,7 @@ public final class FilterApplier implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        StepLevel step = (StepLevel) obj;
+        SearchQuery step = (SearchQuery) obj;
         // Both modes behave the same way; mode only tells instances apart.
         switch (i) {
             case 0:

@@ -36,7 +36,7 @@ public final class SearchActionHandler implements Function1 {
                         SettingsViewModel searchState = (SettingsViewModel) this.searchState;
                         ((Number) obj2).longValue();
                         // Kind 0 reads showEmpty, while kind 1 reads showContent.
-                        StepLevel step = (StepLevel) searchState.showEmpty.getValue();
+                        SearchQuery step = (SearchQuery) searchState.showEmpty.getValue();
                         if (step != null) {
                             SearchStateBridge.publish(step, target);
                         }
@@ -53,7 +53,7 @@ public final class SearchActionHandler implements Function1 {
                     if (obj3 != null) {
                         SettingsViewModel searchState2 = (SettingsViewModel) this.searchState;
                         ((Number) obj3).longValue();
-                        StepLevel step2 = (StepLevel) searchState2.showContent.getValue();
+                        SearchQuery step2 = (SearchQuery) searchState2.showContent.getValue();
                         if (step2 != null) {
                             SearchStateBridge.publish(step2, target2);
                         }

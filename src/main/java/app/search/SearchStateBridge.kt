@@ -25,7 +25,7 @@ object SearchStateBridge {
         val bodyLength = query.bodyLength
         queryLD.value = query.queryText
         viewModel.searchMode.value = query.mode.value
-        val users = query.threshold.count
+        val users = query.bookmarkThreshold.count
         // A zero count clears the text. buildQuery takes the first run of digits back out, so 1000
         // becomes "1000users入り" and then 1000 again.
         viewModel.thresholdText.value = if (users > 0) "${users}users入り" else ""
@@ -85,7 +85,7 @@ object SearchStateBridge {
      */
     fun buildQuery(viewModel: DefaultStateViewModel,isNovel: Boolean):SearchQuery{
         val defaultSettings = AppSettingsSupplier.buildFeedSettings(isNovel)
-        val threshold = defaultSettings.threshold
+        val threshold = defaultSettings.bookmarkThreshold
         var query =
             viewModel.query.value ?: defaultSettings.queryText
         if (isNovel) {
@@ -204,7 +204,7 @@ object SearchStateBridge {
             queryText = query,
             mode = searchMode,
             bookmarkRange = bookmarkRange,
-            threshold = threshold2,
+            bookmarkThreshold = threshold2,
             tagFilter = tagFilter,
             pageLimit = pageLimit,
             dateFilter = dateFilter,

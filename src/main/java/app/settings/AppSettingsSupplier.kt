@@ -6,15 +6,15 @@ import android.util.Log
 
 import analytics.AnalyticsEventLogger
 
-import app.common.CacheWriter
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as CacheWriter
 import app.ai.upscale.CommonHelpers
-import app.glide.GlideRequests
+import app.media.AppGlideRequests
 import app.lifecycle.ExecutorWrapper
 import app.lifecycle.ProfileEditFragment
 
 import cache.DiskCacheWriter
 
-import cachekey.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 
 import ceui.lisa.activities.Shaft
 
@@ -36,16 +36,14 @@ import com.google.android.gms.internal.measurement.z6_2
 import dynamite.ModuleLoader
 import dynamite.VersionSource
 
-import files.FilePath
-
 import inject.InstanceProvider
 
 import java.io.File
 import java.util.concurrent.Executors
 
-import manager.Lifecycle
-import manager.RequestManagerFactory
-import manager.RequestManagerTreeNode
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
+import com.bumptech.glide.manager.RequestManagerTreeNode
 
 import app.search.AiFilter
 import app.search.BookmarkThreshold
@@ -111,7 +109,7 @@ class AppSettingsSupplier(val kind: Int) : ProfileEditFragment, RequestManagerFa
         treeNode: RequestManagerTreeNode,
         context: Context
     ): RequestManager {
-        return GlideRequests(glide, lifecycle, treeNode, context)
+        return AppGlideRequests(glide, lifecycle, treeNode, context)
     }
 
     override fun getFile(key: CacheKey): File? {
@@ -146,7 +144,7 @@ class AppSettingsSupplier(val kind: Int) : ProfileEditFragment, RequestManagerFa
     companion object {
 
         @JvmStatic
-        fun isNotClassFile(file: FilePath): Boolean = !file.getName().endsWith(".class", true)
+        fun isNotClassFile(file: File): Boolean = !file.getName().endsWith(".class", true)
 
         @JvmStatic
         fun buildFeedSettings(useSafeSearch: Boolean): SearchQuery {

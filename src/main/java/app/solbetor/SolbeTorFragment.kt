@@ -14,7 +14,7 @@ class SolbeTorFragment : BaseListFragment(R.layout.fragment_feed) {
     /**
      * No locking, so this must be read only on the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelFactory(this, 0).invoke() as DefaultStateViewModel
     }
 

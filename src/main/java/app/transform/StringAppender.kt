@@ -1,6 +1,6 @@
 package app.transform
 
-import app.decode.DecodeResultBuilder
+import app.image.decode.SnapshotManifest
 
 // Function object whose behaviour is selected by kind.
 class StringAppender(
@@ -9,19 +9,19 @@ class StringAppender(
 ) : (Any?) -> Any? {
 
     /**
-     * Kind 0 appends every item to the builder's transformedList and creates the list when it is
+     * Kind 0 appends every item to the builder's resumeTransforms and creates the list when it is
      * null. Kind 1 collects the argument into items. Any other kind reports whether the pair at
      * index arg has the fixed first label.
      */
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val builder = arg as DecodeResultBuilder
+                val builder = arg as SnapshotManifest
                 for (item in items) {
                     val str = item as String
-                    val list = builder.transformedList ?: ArrayList()
+                    val list = builder.resumeTransforms ?: ArrayList()
                     list.add(str)
-                    builder.transformedList = list
+                    builder.resumeTransforms = list
                 }
                 Unit
             }

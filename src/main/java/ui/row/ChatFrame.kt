@@ -8,7 +8,7 @@ import android.graphics.drawable.RippleDrawable
 import android.view.Gravity
 import android.widget.LinearLayout
 import ceui.pixiv.pshaft.R
-import theme.ColorPalette
+import app.theme.ColorPalette
 import util.dp
 import widget.CheckIconView
 import widget.ChipTextView

@@ -1,6 +1,6 @@
 package app.graphics.curve;
 
-import app.subsampling.k_2;
+import app.subsampling.HashCombiner;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class GlyphKey {
      * A null label throws NullPointerException.
      */
     public static int hash(char c, String str, String str2) {
-        int i = k_2.i(c * 31, str, 31);
+        int i = HashCombiner.hashString(c * 31, str, 31);
         return str2.hashCode() + i;
     }
 

@@ -1,14 +1,15 @@
 package app.graphics.curve;
 
-import java.util.ArrayList;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-import value.ValueCallback;
+import java.util.ArrayList;
 
 public interface PathListener {
     /**
      * Gets the changed path, an index, a list and a second path.
      */
-    void onPathChanged(ElementPath path, int index, ArrayList list, ElementPath otherPath);
+    void onPathChanged(KeyPath path, int index, ArrayList list, KeyPath otherPath);
 
-    void onValueBound(Object obj, ValueCallback callback);
+    void onValueBound(Object obj, LottieValueCallback callback);
 }

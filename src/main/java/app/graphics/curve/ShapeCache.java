@@ -1,19 +1,19 @@
 package app.graphics.curve;
 
-import g2.b2_2;
+import androidx.collection.LruCache;
 
-import geometry.Shape;
+import com.airbnb.lottie.LottieComposition;
 
 public final class ShapeCache {
     /**
      * Shared instance. A null name returns null without touching the cache.
      */
     public static final ShapeCache instance = new ShapeCache();
-    public final b2_2 cache = new b2_2(20);
+    public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
-    public final Shape get(String str) {
+    public final LottieComposition get(String str) {
         if (str != null) {
-            return (Shape) this.cache.i(str);
+            return this.cache.get(str);
         }
         return null;
     }

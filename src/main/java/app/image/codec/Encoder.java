@@ -1,5 +1,7 @@
 package app.image.codec;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 /**

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import resource.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A transformation that runs other transformations in order and allows subsequent transformations
@@ -30,14 +30,14 @@ public final class MultiTransformation implements Transformation {
     }
 
     @Override
-    public final LoadedResource transform(Context context, LoadedResource resource, int outWidth, int outHeight) {
-        LoadedResource current = resource;
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
+        Resource current = resource;
         Iterator it = this.transformations.iterator();
         while (it.hasNext()) {
-            LoadedResource transformed = ((Transformation) it.next()).transform(context, current, outWidth, outHeight);
+            Resource transformed = ((Transformation) it.next()).transform(context, current, outWidth, outHeight);
             // Release intermediate results that are neither the input nor the new result
             if (current != null && !current.equals(resource) && !current.equals(transformed)) {
-                current.release();
+                current.recycle();
             }
             current = transformed;
         }
@@ -45,12 +45,12 @@ public final class MultiTransformation implements Transformation {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each transformation adds to the digest in list order, so reordering the chain changes
         // the cache key.
         Iterator it = this.transformations.iterator();
         while (it.hasNext()) {
-            ((Transformation) it.next()).updateDigest(messageDigest);
+            ((Transformation) it.next()).updateDiskCacheKey(messageDigest);
         }
     }
 

@@ -2,7 +2,6 @@ package app.image.codec;
 
 import android.text.TextUtils;
 
-import app.effects.SpecialEffectsUtil;
 import common.Lambdas;
 
 public final class Option {
@@ -49,6 +48,6 @@ public final class Option {
     }
 
     @Override public String toString() {
-        return SpecialEffectsUtil.appendTwoStrings(new StringBuilder("Option{key='"), this.key, "'}");
+        return "Option{key='" + this.key + "'}";
     }
 }

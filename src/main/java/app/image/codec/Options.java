@@ -1,32 +1,34 @@
 package app.image.codec;
 
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-import arraymap.IndexedMap;
-import cache.KeyArrayMap;
-
-public final class Options implements CacheKey {
+public final class Options implements Key {
     /**
      * Maps each Option to its value; an option missing here yields its own default through
      * getValue.
      */
-    public final KeyArrayMap values = new KeyArrayMap(0);
+    public final CachedHashCodeArrayMap<Option, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int index = 0;
         while (true) {
-            IndexedMap map_ = this.values;
+            SimpleArrayMap<Option, Object> map_ = this.values;
             // An empty map returns at once and leaves the digest untouched.
-            if (index >= map_.size) {
+            if (index >= map_.size()) {
                 return;
             }
-            Option option = (Option) map_.keyAt(index);
+            Option option = map_.keyAt(index);
             Object value = this.values.valueAt(index);
             KeyUpdater updater_ = option.updater;
             // Key bytes are computed once and cached on the option
             if (option.keyBytes == null) {
-                option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
+                option.keyBytes = option.key.getBytes(Key.CHARSET);
             }
             updater_.update(option.keyBytes, value, messageDigest);
             index++;
@@ -35,7 +37,7 @@ public final class Options implements CacheKey {
 
 
     public final Object getValue(Option option) {
-        IndexedMap map_ = this.values;
+        SimpleArrayMap<Option, Object> map_ = this.values;
         // containsKey is checked first, so a stored null is returned as null rather than replaced
         // by the default.
         return map_.containsKey(option) ? map_.get(option) : option.value;

@@ -1,8 +1,9 @@
 package app.image.codec;
 
-import java.io.IOException;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
-import resource.LoadedResource;
+import java.io.IOException;
 
 /**
  * width and height are target sizes; decode may throw any Exception, while handles throws only
@@ -24,5 +25,5 @@ public interface ResourceDecoder {
      * @param height  The target height.
      * @param options The options to pass to the decoder.
      */
-    LoadedResource decode(Object data, int width, int height, Options options) throws Exception;
+    Resource decode(Object data, int width, int height, Options options) throws Exception;
 }

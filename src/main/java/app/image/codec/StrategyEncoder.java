@@ -1,5 +1,7 @@
 package app.image.codec;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * An {@link Encoder} that also reports the encode strategy to use.
  */

@@ -7,6 +7,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
+import app.artwork.ArtworkFragment;
 import ceui.lisa.fragments.UpscaleCompareFragment;
 import ceui.lisa.fragments.WebFragment;
 import ceui.pixiv.pshaft.R;
@@ -50,6 +51,9 @@ public class TemplateActivity extends AppCompatActivity {
                 break;
             case "画质增强对比":
                 fragment = new UpscaleCompareFragment();
+                break;
+            case "作品详情":
+                fragment = new ArtworkFragment();
                 break;
             default:
                 return null;

@@ -45,4 +45,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract ComicReadingStatsDao comicReadingStatsDao();
 
     public abstract NovelAnnotationDao novelAnnotationDao();
+
+    public abstract DownloadQueueDao downloadDao();
 }

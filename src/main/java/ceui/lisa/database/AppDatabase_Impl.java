@@ -26,6 +26,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile ComicBookmarkDaoImpl comicBookmarkDao;
     private volatile ComicReadingStatsDaoImpl comicReadingStatsDao;
     private volatile NovelAnnotationDaoImpl novelAnnotationDao;
+    private volatile DownloadQueueDaoImpl downloadDao;
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
@@ -105,5 +106,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return novelAnnotationDao;
+    }
+
+    @Override
+    public DownloadQueueDao downloadDao() {
+        if (downloadDao == null) {
+            synchronized (this) {
+                if (downloadDao == null) {
+                    downloadDao = new DownloadQueueDaoImpl(this);
+                }
+            }
+        }
+        return downloadDao;
     }
 }

@@ -40,6 +40,12 @@ public final class ShaftSettings {
         return (TagMuteEntity) DBUtil.performBlocking(this.__db, true, false, new DbQueryTask(userId, 14));
     }
 
+    /** Adds a finished download; returns false when a row for its file is there already. */
+    public final boolean insertDownload(IllustDownloadEntity entity) {
+        return (Boolean) DBUtil.performBlocking(this.__db, false, true,
+                connection -> this.__insertAdapterOfIllustDownloadEntity.insertAndReturnId(connection, entity) != -1L);
+    }
+
     /** Sets the illust id of the finished download that wrote fileName. */
     public final void updateIllustId(long illustId, String fileName) {
         DBUtil.performBlocking(this.__db, false, true, connection -> {

@@ -88,6 +88,12 @@ public class Settings {
     private boolean eighthToggle = false;
     private boolean ninthToggle = false;
     private boolean tenthToggle = false;
+    /** The search's default sort key ("popular_desc", "date_desc", ...); empty for the default. */
+    private String sortOrder = "";
+    /** The search's default bookmark filter, e.g. "1000users"; empty for none. */
+    private String bookmarkFilter = "";
+    /** Whether the search leaves out AI-generated works by default. */
+    private boolean excludeAi = false;
 
     public int getThemeColorIndex() {
         return themeColorIndex;
@@ -543,5 +549,29 @@ public class Settings {
 
     public void setTenthToggle(boolean tenthToggle) {
         this.tenthToggle = tenthToggle;
+    }
+
+    public String getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(String sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public String getBookmarkFilter() {
+        return bookmarkFilter;
+    }
+
+    public void setBookmarkFilter(String bookmarkFilter) {
+        this.bookmarkFilter = bookmarkFilter;
+    }
+
+    public boolean isExcludeAi() {
+        return excludeAi;
+    }
+
+    public void setExcludeAi(boolean excludeAi) {
+        this.excludeAi = excludeAi;
     }
 }

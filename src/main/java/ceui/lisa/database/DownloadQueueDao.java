@@ -1,0 +1,13 @@
+package ceui.lisa.database;
+
+import java.util.List;
+
+import ceui.pixiv.db.queue.DownloadTask;
+
+/**
+ * The rows of the download queue (table download_queue).
+ */
+public interface DownloadQueueDao {
+    /** At most limit rows from offset on, in queue order. */
+    List<DownloadTask> getAll(int limit, int offset);
+}

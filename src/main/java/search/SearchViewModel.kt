@@ -1,0 +1,10 @@
+package search
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** The search screen's input: the keyword and the match mode (a SearchMode value). */
+class SearchViewModel : ViewModel() {
+    val keyword = MutableLiveData<String?>()
+    val matchMode = MutableLiveData<String?>()
+}

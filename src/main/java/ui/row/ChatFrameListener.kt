@@ -1,0 +1,6 @@
+package ui.row
+
+/** Told when a [ChatFrame] row is tapped. */
+fun interface ChatFrameListener {
+    fun onFrameClicked(frame: ChatFrame)
+}
