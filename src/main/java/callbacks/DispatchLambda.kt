@@ -85,12 +85,12 @@ import requests.RequestRegistry
 import spotlight.SpotlightDetailFragment
 import spotlight.SpotlightFragment
 import spotlight.SpotlightItem
-import sqlconn.SqlConnection
+import androidx.sqlite.SQLiteConnection
 import storage.StoreLookup
 import app.download.PageFragment
 import app.download.PageList
 import viewerprefs.ViewerSettings
-import viewutils.FragmentLookup
+import androidx.fragment.app.FragmentManager
 import works.IllustListFragment
 import app.download2.IllustMenuAction
 import works.IllustRow
@@ -476,7 +476,7 @@ class DispatchLambda(
                 // Lookup failures are treated as no fragment, which leaves host null so the click
                 // does nothing.
                 val fragment = try {
-                    FragmentLookup.findFragment(button)
+                    FragmentManager.findFragment<Fragment>(button)
                 } catch (e: Exception) {
                     null
                 }
@@ -506,7 +506,7 @@ class DispatchLambda(
             24 -> {
                 val dao = item as RecordDaoImpl
                 val entry = item2 as RecordEntry
-                val connection = second2 as SqlConnection
+                val connection = second2 as SQLiteConnection
                 dao.insertAdapterOfEntry.insert(connection, entry)
                 Unit
             }
@@ -514,7 +514,7 @@ class DispatchLambda(
             25 -> {
                 val dao = item as RecordDaoImpl
                 val record = item2 as RecordItem
-                val connection = second2 as SqlConnection
+                val connection = second2 as SQLiteConnection
                 // Returns the id of the inserted row. The entry insert above returns nothing.
                 dao.insertAdapterOfItem.insertAndReturnId(connection, record)
             }

@@ -11,4 +11,7 @@ abstract class BaseFeedFragment(layoutId: Int) : RefreshableFragment(layoutId) {
     abstract fun createViewModel(): FeedViewModel<*>
 
     override fun getViewModel(): FeedViewModel<*> = createViewModel()
+
+    /** The ranking feeds' rows: novels with their scores. */
+    override fun createRenderers(): List<*> = listOf(NovelRankRenderer())
 }

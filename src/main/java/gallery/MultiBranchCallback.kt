@@ -22,7 +22,7 @@ import tasks.DeferredCall
 import app.illust.DispatchTask
 import utils.BookmarkUtils
 import utils.MiscUtils
-import zoomengine.ZoomableEngine
+import app.zoomable.ZoomableEngine
 import zoomutil.LogLevel
 import zoomutil.OffsetCompat
 import zoomutil.ScaleFactorCompat

@@ -3,7 +3,6 @@ package gesture
 import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.ViewConfiguration
-import app.ai.upscale.UpscaleHolder
 import app.db.FlagHolder
 import common.SwitchLambda
 import app.download.GestureSink
@@ -19,7 +18,7 @@ import core.PackedPoint
 class TouchHandler(
     val view: AbilityImageView,
     val canScroll: PositionComparator,
-    val gestureHolder: UpscaleHolder
+    val gestureHolder: GestureHolder
 ) {
     val touchSlop: Float
     val minimumFlingVelocity: Float

@@ -3,13 +3,17 @@ package rank;
 import ceui.pixiv.pshaft.R;
 import feed.BaseFeedFragment;
 import app.download2.ProviderFactory;
+import app.ranking.BookmarkRankArgs;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.network.base.FeedViewModel;
 import app.network.base.LazyViewModels;
 
 public final class NovelFeedFragment extends BaseFeedFragment {
 
     public final Lazy novelLazy;
+    public final Lazy argsLazy;
 
     /**
      * The view model is only built on the first createViewModel call, through a factory bound to
@@ -18,7 +22,9 @@ public final class NovelFeedFragment extends BaseFeedFragment {
     public NovelFeedFragment() {
         super(R.layout.fragment_feed);
         ProviderFactory factory = new ProviderFactory(18, this);
-        this.novelLazy = LazyViewModels.lazyFeedViewModel(this, String.class, false, factory);
+        this.argsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, factory);
+        this.novelLazy = LazyViewModels.lazyFeedViewModel(this, String.class, false,
+                () -> new SnapshotCard((BookmarkRankArgs) this.argsLazy.getValue()));
     }
 
     @Override

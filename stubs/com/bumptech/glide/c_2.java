@@ -1,5 +1,6 @@
 // Stand-in for the image zoom library's offset helpers that the shipped build merged into one
-// class: b makes a packed offset, P rotates it within a space, X multiplies it by a scale factor.
+// class: b makes a packed offset, P rotates it within a space, X multiplies it by a scale factor,
+// j formats a float for logs.
 package com.bumptech.glide;
 
 import geometry.Offset;
@@ -41,5 +42,12 @@ public final class c_2 {
     public static long X(long offset, long scaleFactor) {
         return Offsets.pack(Offset.x(offset) * ScaleFactor.x(scaleFactor),
                 Offset.y(offset) * ScaleFactor.y(scaleFactor));
+    }
+
+    /** The float as short log text: rounded to at most two decimals, trailing zeros dropped. */
+    public static String j(float value) {
+        String text = new java.math.BigDecimal(Float.toString(value))
+                .setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        return text.equals("-0") ? "0" : text;
     }
 }

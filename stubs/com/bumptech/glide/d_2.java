@@ -1,5 +1,6 @@
 // Stand-in for the image zoom library's rect helper that the shipped build merged into one
-// class: G limits a rect to a size, r finds the drawable under wrappers and layers.
+// class: G limits a rect to a size, r finds the drawable under wrappers and layers,
+// a0 rounds a float rect to an int rect.
 package com.bumptech.glide;
 
 import geometry.FloatRect;
@@ -41,5 +42,11 @@ public final class d_2 {
                 return current;
             }
         }
+    }
+
+    /** The float rect with each side rounded to the nearest whole pixel. */
+    public static geometry.IntRect a0(FloatRect rect) {
+        return new geometry.IntRect(Math.round(rect.getLeft()), Math.round(rect.getTop()),
+                Math.round(rect.getRight()), Math.round(rect.getBottom()));
     }
 }

@@ -10,43 +10,45 @@ import androidx.lifecycle.MutableLiveData;
 public class DefaultStateViewModel extends ViewModel {
     /**
      * The numbering is only positional. Each field is its own instance, so a value posted to one
-     * is not seen through another.
+     * is not seen through another. Slot 1 is the query text (also read as query), slot 8 the
+     * search request; the others are named for the search conditions they hold.
      */
     public final MutableLiveData stateLiveData1 = new MutableLiveData();
-    public final MutableLiveData stateLiveData2 = new MutableLiveData();
-    public final MutableLiveData stateLiveData3 = new MutableLiveData();
-    public final MutableLiveData stateLiveData4 = new MutableLiveData();
+    public final MutableLiveData<String> query = stateLiveData1;
+    public final MutableLiveData<String> searchMode = new MutableLiveData<>();
+    public final MutableLiveData<String> thresholdText = new MutableLiveData<>();
+    public final MutableLiveData<Integer> bookmarkMin = new MutableLiveData<>();
 
     // Created but never stored.
     {
         new MutableLiveData();
     }
 
-    public final MutableLiveData stateLiveData5 = new MutableLiveData();
-    public final MutableLiveData stateLiveData6 = new MutableLiveData();
-    public final MutableLiveData stateLiveData7 = new MutableLiveData();
+    public final MutableLiveData<Integer> bookmarkMax = new MutableLiveData<>();
+    public final MutableLiveData<Object> tagFilter = new MutableLiveData<>();
+    public final MutableLiveData<Object> pageLimit = new MutableLiveData<>();
     public final MutableLiveData stateLiveData8 = new MutableLiveData();
-    public final MutableLiveData stateLiveData9 = new MutableLiveData();
-    public final MutableLiveData stateLiveData10 = new MutableLiveData();
-    public final MutableLiveData stateLiveData11 = new MutableLiveData();
-    public final MutableLiveData stateLiveData12 = new MutableLiveData();
-    public final MutableLiveData stateLiveData13 = new MutableLiveData();
-    public final MutableLiveData stateLiveData14 = new MutableLiveData();
-    public final MutableLiveData stateLiveData15 = new MutableLiveData();
-    public final MutableLiveData stateLiveData16 = new MutableLiveData();
-    public final MutableLiveData stateLiveData17 = new MutableLiveData();
-    public final MutableLiveData stateLiveData18 = new MutableLiveData();
-    public final MutableLiveData stateLiveData19 = new MutableLiveData();
-    public final MutableLiveData stateLiveData20 = new MutableLiveData();
-    public final MutableLiveData stateLiveData21 = new MutableLiveData();
-    public final MutableLiveData stateLiveData22 = new MutableLiveData();
-    public final MutableLiveData stateLiveData23 = new MutableLiveData();
-    public final MutableLiveData stateLiveData24 = new MutableLiveData();
-    public final MutableLiveData stateLiveData25 = new MutableLiveData();
-    public final MutableLiveData stateLiveData26 = new MutableLiveData();
-    public final MutableLiveData stateLiveData27 = new MutableLiveData();
-    public final MutableLiveData stateLiveData28 = new MutableLiveData();
-    public final MutableLiveData stateLiveData29 = new MutableLiveData();
+    public final MutableLiveData<Object> dateFilter = new MutableLiveData<>();
+    public final MutableLiveData<String> target = new MutableLiveData<>();
+    public final MutableLiveData<String> startDate = new MutableLiveData<>();
+    public final MutableLiveData<String> endDate = new MutableLiveData<>();
+    public final MutableLiveData<Integer> safety = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> onlyAi = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> searchTags = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> searchTitle = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> searchCaption = new MutableLiveData<>();
+    public final MutableLiveData<String> orientation = new MutableLiveData<>();
+    public final MutableLiveData<String> illustType = new MutableLiveData<>();
+    public final MutableLiveData<Integer> minBookmarks = new MutableLiveData<>();
+    public final MutableLiveData<Integer> maxBookmarks = new MutableLiveData<>();
+    public final MutableLiveData<Integer> minViews = new MutableLiveData<>();
+    public final MutableLiveData<Integer> maxViews = new MutableLiveData<>();
+    public final MutableLiveData<Integer> minChars = new MutableLiveData<>();
+    public final MutableLiveData<Integer> maxChars = new MutableLiveData<>();
+    public final MutableLiveData<Integer> minWords = new MutableLiveData<>();
+    public final MutableLiveData<Integer> maxWords = new MutableLiveData<>();
+    public final MutableLiveData<Integer> minReadingTime = new MutableLiveData<>();
+    public final MutableLiveData<Integer> maxReadingTime = new MutableLiveData<>();
     public final MutableLiveData stateLiveData30 = new MutableLiveData();
     public final MutableLiveData stateLiveData31 = new MutableLiveData();
 }

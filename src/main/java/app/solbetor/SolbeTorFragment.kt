@@ -5,10 +5,11 @@ import android.view.View
 import app.download2.BaseListFragment
 import app.emoji.DefaultStateViewModel
 import app.network.base.FeedViewModel
-import app.network.base.LazyViewModels
+import app.network.base.lazyFeedViewModel
 import app.usage.FunctionAdapter
 import ceui.pixiv.pshaft.R
 import common.SwitchLambda
+import feed.NovelRankRenderer
 
 class SolbeTorFragment : BaseListFragment(R.layout.fragment_feed) {
     /**
@@ -19,11 +20,14 @@ class SolbeTorFragment : BaseListFragment(R.layout.fragment_feed) {
     }
 
     private val feedViewModelLazy =
-        LazyViewModels.lazyFeedViewModel(this, String::class.java, false, ViewModelFactory(this, 1))
+        lazyFeedViewModel(String::class.java, false, ViewModelFactory(this, 1))
 
-    override fun feedViewModel(): FeedViewModel {
-        return feedViewModelLazy.value as FeedViewModel
+    override fun feedViewModel(): FeedViewModel<*> {
+        return feedViewModelLazy.value
     }
+
+    /** The found novels, one row each. */
+    override fun createRenderers(): List<*> = listOf(NovelRankRenderer())
 
     override fun getEmptyMessage(): CharSequence? {
         // A keyword containing a blocked word replaces the usual empty message with a withheld

@@ -15,7 +15,8 @@ internal object WithheldWordFilter {
     /**
      * The word list is loaded once, on first use, under a lock shared by all threads.
      */
-    private val blockedWords = lazy(LazyThreadSafetyMode.SYNCHRONIZED, WordListLoader(11))
+    @JvmField
+    val words = lazy(LazyThreadSafetyMode.SYNCHRONIZED, WordListLoader(11))
 
     // Drops whitespace, separators, format characters and punctuation after NFKC folding
     fun normalizeKeyword(input: String): String {
@@ -54,7 +55,7 @@ internal object WithheldWordFilter {
         if (nq.isEmpty()) {
             return false
         }
-        for (word in blockedWords.value) {
+        for (word in words.value) {
             // The comparison is exact; only the query side has been folded by normalizeKeyword.
             if (nq.contains(word, ignoreCase = false)) {
                 return true

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 
-import zoom.ZoomableEngine
+import app.zoomable.ZoomableEngine
 
 /**
  * kind selects the flow to collect; the collector gets the same kind, except any kind above 3

@@ -6,24 +6,25 @@ import app.engine.FeedItem
 import app.format.TransformText
 import common.SwitchLambda
 import app.listeners.AttachStateListener
-import app.sketch.view.AbilityImageView
 import app.support.EngineSupport
 import app.text.AlignmentText
 import app.zoomcore.LogLevel
 import app.zoomcore.RegionConstants
 import app.zoomcore.ScaleFactor
 import app.zoomcore.ZoomConfig
-import app.zoommodel.Alignment
-import app.zoommodel.ContentScale
 import app.zoommodel.ItemLoadCoroutine
+import app.zoommodel.OneFingerScaleSpec
 import app.zoommodel.ReadMode
 import app.zoommodel.ScalesCalculator
+import core.PackedPoint
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import scaling.Alignment
+import scaling.ContentScale
 
 class ZoomableEngine(
     val configuration: ZoomConfig,
-    val view: AbilityImageView,
+    val view: android.view.View,
 ) {
     /**
      * The setters below keep this state in step with the flows declared next.
@@ -111,7 +112,7 @@ class ZoomableEngine(
                 (rect.bottom - rect.top) / 2.0f + rect.top,
             )
         },
-    ) = coroutineScope(FeedItem(state, newScale, offsetOrigin, animate, null))
+    ) = coroutineScope(FeedItem(state, newScale, offsetOrigin, animate))
 
     fun canScrollInDirection(direction: Int, orientation: Boolean): Boolean {
         val readEdge = state.scrollEdge
@@ -148,6 +149,31 @@ class ZoomableEngine(
         // A gesture is allowed only when none of its bits are set in gestureFlags, so flags of 0
         // are always allowed. For example, gestureFlags 0b0110 with flags 0b0010 gives false.
         return (flags and gestureAlias.value) == 0
+    }
+
+    /** How one-finger drags zoom. */
+    val oneFingerScaleSpec = OneFingerScaleSpec()
+
+    /** The engine's logger. */
+    val logger: ZoomConfig
+        get() = state.config
+
+    /** Whether gestures of the given type bits (1 drag, 2 two-finger scale, 4 one-finger scale, 8 double tap) are enabled. */
+    fun isGestureTypeEnabled(type: Int): Boolean = isGestureAllowed(type)
+
+    /**
+     * Switches, animated, to the next of the min, medium (and max) scales, keeping the content
+     * point [contentPoint] where it is shown; returns the new scale.
+     */
+    suspend fun switchScale(contentPoint: PackedPoint): Float {
+        val nextScale = state.nextStepScale()
+        scale(nextScale, true, state.contentPointToContainerPoint(contentPoint))
+        return nextScale
+    }
+
+    /** Stops any running transform animation. */
+    fun stopAllAnimations() {
+        state.stopAllAnimations()
     }
 
     fun setAlignment(alignment: Alignment) {

@@ -3,10 +3,10 @@ package app.reader.page
 import android.view.GestureDetector
 import android.view.MotionEvent
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import gesture.GestureState
+import gesture.TouchTracker
 
 /**
- * `type` picks the target: 0 is the reader, 1 the drag handle, 2 a GestureState.
+ * `type` picks the target: 0 is the reader, 1 the drag handle, 2 a TouchTracker.
  */
 internal class GestureHandler(
     private val type: Int,
@@ -57,11 +57,11 @@ internal class GestureHandler(
                 return super.onDoubleTap(e)
             }
             2 -> {
-                val gs = target as GestureState
-                gs.startX = e.x
-                gs.startY = e.y
+                val gs = target as TouchTracker
+                gs.anchorX = e.x
+                gs.anchorY = e.y
                 // Records where the double tap began and moves the state to phase 1.
-                gs.phase = 1
+                gs.anchoredMode = 1
                 return true
             }
         }

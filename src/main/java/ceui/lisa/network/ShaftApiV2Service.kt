@@ -96,6 +96,21 @@ interface ShaftApiV2Service {
         @Body body: UidBindingRequest,
     ): ApiResult<UidBindingResponse?>
 
+    /**
+     * The works most bookmarked by the app's users, of one [type] ("illust" or "novel"), narrowed
+     * by the filters that are not null.
+     */
+    @GET("/api/v1/rank/bookmark")
+    suspend fun bookmarkRank(
+        @Query("type") type: String,
+        @Query("ai") ai: String?,
+        @Query("year") year: String?,
+        @Query("tag") tag: String?,
+        @Query("restrict") restrict: String?,
+        @Query("month") month: String?,
+        @Query("length") length: String?,
+    ): ApiResult<BookmarkRankResponse?>
+
     /** A ranked work: the artwork or novel as the site's API gives it, with its scores. */
     data class RankWork(
         val illust: JsonObject?,

@@ -18,8 +18,21 @@ object PixivApiHolder {
     /** The site's own web API host, used when the settings name none. */
     const val DEFAULT_BASE_URL = "https://app-api.pixiv.net/"
 
+    /** The site's web host, used for the web search when the settings name no base URL. */
+    const val WEB_BASE_URL = "https://www.pixiv.net/"
+
     @Volatile
     private var client: ApiClient? = null
+
+    @Volatile
+    private var webClient: PixivApi? = null
+
+    /** The web search client: on the settings' base URL where one is set, else [WEB_BASE_URL]. */
+    @JvmStatic
+    fun pixivApi(): PixivApi = webClient ?: synchronized(this) {
+        webClient ?: build(if (Shaft.sSettings?.appApiProxy?.trim().isNullOrEmpty()) WEB_BASE_URL else baseUrl())
+            .create(PixivApi::class.java).also { webClient = it }
+    }
 
     /** The client for the current settings and account. */
     @get:JvmName("api")
@@ -53,10 +66,15 @@ object PixivApiHolder {
 
     /** Drops the client, so that the next call builds one for the current settings. */
     fun reset() {
-        synchronized(this) { client = null }
+        synchronized(this) {
+            client = null
+            webClient = null
+        }
     }
 
-    private fun create(): ApiClient {
+    private fun create(): ApiClient = build(baseUrl()).create(ApiClient::class.java)
+
+    private fun build(base: String): Retrofit {
         val okHttp = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
@@ -70,10 +88,9 @@ object PixivApiHolder {
             })
             .build()
         return Retrofit.Builder()
-            .baseUrl(baseUrl())
+            .baseUrl(base)
             .client(okHttp)
             .addConverterFactory(GsonConverterFactory.create(Shaft.sGson))
             .build()
-            .create(ApiClient::class.java)
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the image zoom library's size helpers that the shipped build merged into one class:
-// C makes a packed int size; W isEmpty, n0 rotate and w0 toSize of a packed int size (width in
+// C makes a packed int size; W isEmpty, n0 rotate and w0 toSize, v0 toShortString of a packed int size (width in
 // the high 32 bits).
 package android.support.v4.media.session;
 
@@ -28,5 +28,10 @@ public final class a_2 {
     /** The int size (width, height), packed: width in the high 32 bits, height in the low. */
     public static long C(int width, int height) {
         return ((long) width << 32) | (height & 0xffffffffL);
+    }
+
+    /** The packed int size as text: width x height. */
+    public static String v0(long intSize) {
+        return (int) (intSize >> 32) + "x" + (int) intSize;
     }
 }

@@ -1,0 +1,23 @@
+package app.download
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** The page viewer of a work: its pages and how far the reader has got through them. */
+open class PageFragment : Fragment() {
+
+    /** The viewer's state: the loaded pages and the share of them read, in percent. */
+    class PagesViewModel : ViewModel() {
+        val pages = MutableLiveData<PageList?>()
+        val progress = MutableLiveData<Int?>()
+    }
+
+    val viewModel: PagesViewModel by viewModels()
+
+    /** Records the share of pages read, in percent; null when there are no pages. */
+    fun updateProgress(percent: Int?) {
+        viewModel.progress.value = percent
+    }
+}

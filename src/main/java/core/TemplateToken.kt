@@ -1,0 +1,4 @@
+package core
+
+/** One parsed piece of a text template (a file-name pattern, for example). */
+interface TemplateToken

@@ -1,0 +1,16 @@
+package detail
+
+import androidx.annotation.DrawableRes
+
+/** Collects the entries of a work's more-actions menu, in the order they are added. */
+class MenuBuilder {
+
+    /** One entry: its title, icon and the action that runs when it is picked. */
+    class Item(val title: String, @DrawableRes val iconRes: Int, val action: () -> Any?)
+
+    val items: MutableList<Item> = ArrayList()
+
+    fun addItem(title: String, @DrawableRes iconRes: Int, action: () -> Any?) {
+        items.add(Item(title, iconRes, action))
+    }
+}

@@ -1,0 +1,47 @@
+package feed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.databinding.NovelItemBinding
+import app.download2.NovelBookmarkState
+import app.network.base.FeedCell
+import app.network.base.FeedRenderer
+import ceui.lisa.utils.SettingsSaver
+import ceui.pixiv.pshaft.R
+import com.bumptech.glide.Glide
+
+/**
+ * The novel row of a ranking feed (recy_novel): cover, title, author, series, date, length,
+ * bookmark count, the AI badge and the work's ranking score.
+ */
+class NovelRankRenderer : FeedRenderer<NovelBookmarkState, NovelItemBinding>(
+    NovelBookmarkState::class.java,
+    { inflater: LayoutInflater, parent: ViewGroup, attach: Boolean ->
+        NovelItemBinding(inflater.inflate(R.layout.recy_novel, parent, attach))
+    },
+) {
+
+    override fun onBind(cell: FeedCell) {
+        val state = cell.requireItem() as NovelBookmarkState
+        val novel = state.novel
+        val binding = cell.binding as NovelItemBinding
+        binding.title.text = novel.title.orEmpty()
+        binding.author.text = novel.user?.name.orEmpty()
+        binding.series.isVisible = novel.series?.title != null
+        binding.series.text = novel.series?.title.orEmpty()
+        binding.date.text = novel.publishTime?.take(10).orEmpty()
+        binding.howManyWord.text = novel.textLength?.toString().orEmpty()
+        binding.bookmarkCount.text = (novel.bookmarkCount ?: 0).toString()
+        binding.badgeAi.isVisible = novel.isFlagged
+        // The score shows with one decimal; a row without one hides the field.
+        val score = state.score
+        binding.trendingScore.isVisible = score != null
+        binding.trendingScore.text = score?.let { String.format("%.1f", it) }.orEmpty()
+        binding.like.isVisible = false
+        binding.novelTag.visibility = View.GONE
+        Glide.with(binding.cover).load(SettingsSaver.resolveUrl(novel.imageUrls?.medium))
+            .placeholder(R.color.light_bg).into(binding.cover)
+    }
+}

@@ -1,0 +1,4 @@
+package gallery
+
+/** A change that a [ListModel] reports to its observers. */
+interface ListEvent

@@ -1,0 +1,4 @@
+package holders
+
+/** An entry of a list that the list's adapters bind. */
+interface ListItem

@@ -1,0 +1,10 @@
+package network
+
+/** The device's connectivity as last seen; [NONE] means no network. */
+enum class NetworkState {
+    NONE,
+    CELLULAR,
+    WIFI;
+
+    fun isAvailable(): Boolean = this != NONE
+}

@@ -1,0 +1,16 @@
+package works
+
+import androidx.fragment.app.Fragment
+import novel.Novel
+
+/** A list of novels whose rows can be checked for a multi-selection. */
+open class NovelListFragment : Fragment() {
+
+    /** The ids of the checked novels, in the order they were checked. */
+    val checkedIds = LinkedHashSet<Long>()
+
+    /** Checks or unchecks [novel]. */
+    fun setNovelChecked(novel: Novel, checked: Boolean) {
+        if (checked) checkedIds.add(novel.id) else checkedIds.remove(novel.id)
+    }
+}
