@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Environment
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement
 import app.download.DownloadState
 import app.download.Downloaded
 import app.download.Downloading
@@ -210,19 +209,11 @@ class QueueDownloadManager(val context: Context) {
 
         private val db: AppDatabase get() = AppDatabase.getInstance(context)
 
-        /** Every row in queue order. */
-        fun all(): List<DownloadTask> = performBlocking(db, true, false) { connection ->
-            val stmt = connection.prepare("SELECT * FROM download_queue ORDER BY seq ASC, id ASC")
-            stmt.use { readRows(it) }
-        }
+        /** Every row in queue order (LIMIT -1: no limit). */
+        fun all(): List<DownloadTask> = db.downloadDao().getAll(-1, 0)
 
         /** The first PENDING row in queue order, or null when none is left. */
-        fun nextPending(): DownloadTask? = performBlocking(db, true, false) { connection ->
-            val stmt = connection.prepare(
-                "SELECT * FROM download_queue WHERE status = 'PENDING' ORDER BY seq ASC, id ASC LIMIT 1"
-            )
-            stmt.use { readRows(it).firstOrNull() }
-        }
+        fun nextPending(): DownloadTask? = db.downloadDao().nextPending()
 
         fun get(id: Long): DownloadTask? =
             performBlocking(db, true, false, DbQueryTask(id, 22)) as DownloadTask?
@@ -260,28 +251,6 @@ class QueueDownloadManager(val context: Context) {
             connection.prepare("UPDATE download_queue SET status = 'PENDING' WHERE status = 'DOWNLOADING'")
                 .use { it.step() }
             getTotalChangedRows(connection)
-        }
-
-        private fun readRows(stmt: SQLiteStatement): List<DownloadTask> {
-            val names = stmt.getColumnNames()
-            fun col(name: String) = names.indexOf(name)
-            val id = col("id"); val illustId = col("illustId"); val type = col("type"); val seq = col("seq")
-            val sourceTag = col("sourceTag"); val status = col("status"); val errorMsg = col("errorMsg")
-            val retryCount = col("retryCount"); val createdAt = col("createdAt")
-            val finishedAt = col("finishedAt"); val illustGson = col("illustGson")
-            fun text(index: Int) = if (stmt.isNull(index)) null else stmt.getText(index)
-            val rows = ArrayList<DownloadTask>()
-            while (stmt.step()) {
-                rows.add(
-                    DownloadTask(
-                        stmt.getLong(id), stmt.getLong(illustId), text(type), stmt.getLong(seq),
-                        text(sourceTag), text(status), text(errorMsg), stmt.getLong(retryCount).toInt(),
-                        stmt.getLong(createdAt), if (stmt.isNull(finishedAt)) null else stmt.getLong(finishedAt),
-                        text(illustGson)
-                    )
-                )
-            }
-            return rows
         }
     }
 

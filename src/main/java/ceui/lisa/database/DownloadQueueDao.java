@@ -10,4 +10,7 @@ import ceui.pixiv.db.queue.DownloadTask;
 public interface DownloadQueueDao {
     /** At most limit rows from offset on, in queue order. */
     List<DownloadTask> getAll(int limit, int offset);
+
+    /** The first PENDING row in queue order, or null when none is left. */
+    DownloadTask nextPending();
 }

@@ -3,7 +3,6 @@ package ceui.lisa.database;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
-import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ import java.util.List;
 import ceui.pixiv.db.queue.DownloadTask;
 
 /**
- * Reads the download queue in queue order (seq, then id), a page at a time.
+ * Reads the download queue in queue order (seq, then id).
  */
 public final class DownloadQueueDaoImpl implements DownloadQueueDao {
     private final RoomDatabase __db;
@@ -23,15 +22,25 @@ public final class DownloadQueueDaoImpl implements DownloadQueueDao {
 
     @Override
     public List<DownloadTask> getAll(int limit, int offset) {
-        return DBUtil.performBlocking(__db, true, false, connection -> readPage(connection, limit, offset));
-    }
-
-    private static List<DownloadTask> readPage(SQLiteConnection connection, int limit, int offset) {
-        SQLiteStatement stmt = connection.prepare(
-                "SELECT * FROM download_queue ORDER BY seq ASC, id ASC LIMIT ? OFFSET ?");
-        try {
+        return DBUtil.performBlocking(__db, true, false, connection -> {
+            SQLiteStatement stmt = connection.prepare(
+                    "SELECT * FROM download_queue ORDER BY seq ASC, id ASC LIMIT ? OFFSET ?");
             stmt.bindLong(1, limit);
             stmt.bindLong(2, offset);
+            return readRows(stmt);
+        });
+    }
+
+    @Override
+    public DownloadTask nextPending() {
+        List<DownloadTask> rows = DBUtil.performBlocking(__db, true, false, connection -> readRows(connection.prepare(
+                "SELECT * FROM download_queue WHERE status = 'PENDING' ORDER BY seq ASC, id ASC LIMIT 1")));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Every row that stmt selects from download_queue; closes stmt. */
+    private static List<DownloadTask> readRows(SQLiteStatement stmt) {
+        try {
             int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
             int illustIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "illustId");
             int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "type");
