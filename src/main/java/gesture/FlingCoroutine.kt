@@ -1,7 +1,7 @@
 package gesture
 
 import app.zoomable.ZoomableEngine
-import core.LogLevel
+import app.zoomcore.LogLevel
 import core.PackedPoint
 import kotlin.math.abs
 

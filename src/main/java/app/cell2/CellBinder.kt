@@ -15,13 +15,13 @@ import app.databinding.ImageBinding
 import app.databinding.TwoTextBinding
 import app.network.base.FeedCell
 import app.util.EndressShow
-import app.view.BindingAdapters
+import util.ViewUtils as BindingAdapters
 import ceui.lisa.adapters.LongStringHelper
 import ceui.pixiv.pshaft.R
 import com.bumptech.glide.Glide
 
 class CellBinder(
-    val fragment: TestStep,
+    val fragment: FanboxFeedFragment,
     val variant: Int,
 ) : (FeedCell) -> Unit {
 
@@ -43,7 +43,7 @@ class CellBinder(
     private fun bindTextRange(cell: FeedCell) {
         val ui = cell.binding as TwoTextBinding
         val view = ui.textSecond
-        val item = cell.requireItem<SnapshotManifest>()
+        val item = cell.requireItem() as SnapshotManifest
         // Both branches set size and typeface, so the result never depends on the view's earlier
         // state.
         if (item.isTitle) {
@@ -107,24 +107,24 @@ class CellBinder(
         val ui = cell.binding as FanboxBinding
         // Clips the content to the root's outline.
         ui.root.clipToOutline = true
-        BindingAdapters.setOnClick(ui.footer, SpinnerSelectListener(fragment, cell, 2))
+        BindingAdapters.setOnClick(ui.footer, ClickHandler(fragment, cell, 2))
     }
 
     private fun bindImagePair(cell: FeedCell) {
         val ui = cell.binding as ImageBinding
         ui.root.clipToOutline = true
-        BindingAdapters.setOnClick(ui.root, SpinnerSelectListener(cell, fragment))
+        BindingAdapters.setOnClick(ui.root, ClickHandler(cell, fragment))
     }
 
     private fun bindFullscreen16x12(cell: FeedCell) {
         val ui = cell.binding as ImageBinding
-        val item = cell.requireItem<ImageItem>()
+        val item = cell.requireItem() as ImageItem
         val cover = item.image
 
         // A non-positive cellWidth falls back to the screen width minus 12dp on each side.
         val contentWidth = fragment.cellWidth
             .takeIf { it > 0 }
-            ?: (fragment.resources.displayMetrics.widthPixels - BindingAdapters.dpToPx(12) * 2)
+            ?: (fragment.resources.displayMetrics.widthPixels - BindingAdapters.dp(12) * 2)
         // Multiplies in Long so a large width times cover height cannot overflow Int. The result
         // is capped at four times the width. Example: width 1000 with a 800x1200 cover gives 1500,
         // and a 100x1000 cover gives 10000, capped to 4000.
@@ -148,12 +148,12 @@ class CellBinder(
     private fun bindCreatorTitleFee(cell: FeedCell) {
         val ui = cell.binding as CreatorBinding
         ui.root.clipToOutline = true
-        BindingAdapters.setOnClick(ui.root, SpinnerSelectListener(fragment, cell, 1))
+        BindingAdapters.setOnClick(ui.root, ClickHandler(fragment, cell, 1))
     }
 
     private fun bindTaskMeta(cell: FeedCell) {
         val ui = cell.binding as CreatorBinding
-        val item = cell.requireItem<CreatorItem>()
+        val item = cell.requireItem() as PlanItem
         val info = item.plan
         ui.name.text = info.title.orEmpty()
         ui.fee.text = fragment.getString(R.string.fanbox_fee_badge, info.fee)
@@ -176,12 +176,12 @@ class CellBinder(
     private fun bindCreatorAvatarFull(cell: FeedCell) {
         val ui = cell.binding as CardBinding
         ui.root.clipToOutline = true
-        BindingAdapters.setOnClick(ui.root, SpinnerSelectListener(fragment, cell, 0))
+        BindingAdapters.setOnClick(ui.root, ClickHandler(fragment, cell, 0))
     }
 
     private fun bindFanboxThumb(cell: FeedCell) {
         val fanboxUi = cell.binding as FanboxBinding
-        val item = cell.requireItem<FanboxItem>()
+        val item = cell.requireItem() as PostItem
         val post = item.post
 
         fanboxUi.title.text = post.title.orEmpty()

@@ -45,7 +45,7 @@ class ClickHandler(
         else -> {
             value as ImageView
             val image = (cell.requireItem() as ImageItem).image
-            val context = fragment.K0()
+            val context = fragment.requireContext()
             // The original URL is preferred, then url. If both are null, an empty string is passed
             // on.
             val url = image.originalUrl ?: image.url ?: ""

@@ -16,6 +16,16 @@ open class PageFragment : Fragment() {
 
     val viewModel: PagesViewModel by viewModels()
 
+    /** The next step of auto-reading while it runs; null when it does not. */
+    @JvmField
+    var mAutoReadRunnable: Runnable? = null
+
+    /** Ends auto-reading: its pending step leaves the view's queue. */
+    fun autoPageFinish() {
+        mAutoReadRunnable?.let { view?.removeCallbacks(it) }
+        mAutoReadRunnable = null
+    }
+
     /** Records the share of pages read, in percent; null when there are no pages. */
     fun updateProgress(percent: Int?) {
         viewModel.progress.value = percent

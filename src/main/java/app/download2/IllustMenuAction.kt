@@ -22,9 +22,9 @@ class IllustMenuAction(
                 SettingsSaver.saveString(fragment.requireContext(), illust.title, true)
             }
             2 -> CommonHelpers.showMuteTagSheet(
-                fragmentManager = fragment.childFragmentManager,
-                tags = illust.tags?.let { CommonHelpers.toEntityList(it) },
-                muteTags = illust.muteTags
+                fm = fragment.childFragmentManager,
+                tagEntities = illust.tags?.let { CommonHelpers.toEntityList(it) },
+                author = illust.user
             )
             else -> {
                 val intent =

@@ -36,12 +36,21 @@ import media.PendingUris
 import app.network.response.FeedItemWithId
 import novel.Novel
 import okio.Path
+import okio.Path.Companion.toOkioPath
 import okio.buffer
 import app.download.PageFragment
 import setup.AppSetup
 import setup.SetupConfig
 import app.snapshot.SnapshotAdapter
-import snapshot.SnapshotItem
+import app.format.TransformText
+import app.zoomable.ZoomableEngine
+import request.RequestContext
+import request.SuccessResult
+import app.support.getProcessScopedFile
+import app.image.decode.BitmapDecodeHelper
+import source.DataSource
+import common.Size
+import app.snapshot.SnapshotCard
 
 /**
  * Deferred action whose behaviour is selected by [kind], working on [target] and [arg].
@@ -96,9 +105,9 @@ class DispatchTask : () -> Any? {
                 // null.
                 val entry = cell.item as FeedEntry?
                 if (entry != null) {
-                    val novel = gb.k_2.k(Novel::class.java, entry.objectKey) as Novel?
+                    val novel = store.ObjectStore.find(Novel::class.java, entry.objectKey)
                     if (novel != null) {
-                        text = novel.getTitle()
+                        text = novel.title
                     }
                 }
                 SettingsSaver.copy(context, text, true)
@@ -128,14 +137,14 @@ class DispatchTask : () -> Any? {
 
             3 -> {
                 val adapter = target as SnapshotAdapter
-                val item = arg as SnapshotItem
+                val item = arg as SnapshotCard
                 val selected = adapter.selectedIds
                 // Outside selection mode, or for an item that cannot be selected, nothing changes
                 // and the listener is not called.
                 if (adapter.selectionMode && adapter.isSelectable(item)) {
                     // Toggle the item's selection
-                    if (!selected.add(item.getSelectionKey())) {
-                        selected.remove(item.getSelectionKey())
+                    if (!selected.add(item.selectionKey)) {
+                        selected.remove(item.selectionKey)
                     }
                     adapter.selectionListener?.onItem(item)
                     adapter.notifyDataSetChanged()
@@ -200,7 +209,7 @@ class DispatchTask : () -> Any? {
                 val tiles = gridMap.b.joinToString(prefix = "[", postfix = "]", transform = e4.p_2(14))
                 val builder = StringBuilder("TileManager. init. sortedTileGridMap. ").append(gridMap.a)
                     .append(':').append(tiles).append(". '")
-                gb.k_2.m(manager.b, builder, '\'')
+                builder.append(manager.b).append('\'').toString()
             }
 
             8 -> {
@@ -226,7 +235,7 @@ class DispatchTask : () -> Any? {
                 val fragment = arg as ViewHos
                 // The cache is updated before showUser runs.
                 UserCache.update(item.getUser(), false)
-                fragment.showUser(item.getUser().getId())
+                fragment.showUser(item.getUser().id)
                 Unit
             }
 
@@ -323,34 +332,34 @@ class DispatchTask : () -> Any? {
                 val context = arg as Context
                 val item = target as FeedItemWithId
                 val intent = Intent(context, UActivity::class.java)
-                intent.putExtra("user id", item.getUser().getId())
+                intent.putExtra("user id", item.getUser().id)
                 context.startActivity(intent)
                 Unit
             }
 
             17 -> {
-                (arg as ItemListener).onItem((target as FeedCell).getPayload())
+                (arg as ItemListener).onItem((target as FeedCell).item)
                 Unit
             }
 
             18 -> {
                 val context = arg as Context
                 val path = target as Path
-                el.f_2.p(cb.f_2.c(context, path.toFile()))
+                getProcessScopedFile(context, path.toFile()).toOkioPath()
             }
 
             19 -> {
-                val engine = target as rb.r_2
+                val engine = target as ZoomableEngine
                 val name = arg as String
-                "ZoomableEngine. " + name + ". animated started. transform=" + lf.t1_2.T(engine.u) +
-                    ", userTransform=" + lf.t1_2.T(engine.t)
+                "ZoomableEngine. " + name + ". animated started. transform=" +
+                    TransformText.describe(engine.transform.value) +
+                    ", userTransform=" + TransformText.describe(engine.userTransform.value)
             }
 
             20 -> {
-                val request = target as va.b0_2
-                val options = arg as za.e_2
-                val component = request.d
-                sa.b_2(component, options)
+                val request = target as RequestContext
+                val source = arg as DataSource
+                BitmapDecodeHelper(request.request, source)
             }
 
             21 -> (target as Regex).containsMatchIn(arg as CharSequence)
@@ -359,7 +368,7 @@ class DispatchTask : () -> Any? {
                 val fragment = target as SlideshowFragment
                 val view = arg as ImageView
                 // If either check fails, the overlay stays up and nothing further is scheduled.
-                if (fragment.W() && fragment.R() != null) {
+                if (fragment.isAdded && fragment.view != null) {
                     fragment.loadingOverlay.visibility = View.GONE
                     // Alpha is reset to 0 first so the 700 ms fade always starts from invisible.
                     view.alpha = 0.0f
@@ -374,33 +383,35 @@ class DispatchTask : () -> Any? {
             }
 
             23 -> {
-                val request = target as va.b0_2
-                val options = arg as cb.o_2
-                com.bumptech.glide.c_2.I(request.b, options)
+                val request = target as RequestContext
+                val size = arg as Size
+                // The request's key with the size it is loaded at, so that one image at two
+                // sizes is cached as two entries.
+                Uri.parse(request.request.key).buildUpon()
+                    .appendQueryParameter("_size", size.toString()).build().toString()
             }
 
             24 -> {
                 val context = target as UserActivityV3
                 val novel = arg as Novel
                 // The details screen opens only when tryOpenNovel returns false.
-                if (!DownloadUtils.tryOpenNovel(novel.getId(), context)) {
+                if (!DownloadUtils.tryOpenNovel(novel.id, context)) {
                     val intent = Intent(context, TemplateActivity::class.java)
                     intent.putExtra("dataType", "\u5c0f\u8bf4\u8be6\u60c5")
-                    intent.putExtra("novel id", novel.getId())
+                    intent.putExtra("novel id", novel.id)
                     context.startActivity(intent)
                 }
                 Unit
             }
 
             25 -> {
-                val result = target as va.q_2
-                val request = arg as va.b0_2
-                b2.a_2.v(
-                    "Request Successful. Result(",
-                    "image=" + result.b + ", imageInfo=" + result.g + ", dataFrom=" + result.h +
-                        ", resize=" + result.i + ", transformeds=" + result.j + ", extras=" + result.k,
-                    "). '"
-                ).append(request.b()).append('\'').toString()
+                val result = target as SuccessResult
+                val request = arg as RequestContext
+                StringBuilder("Request Successful. Result(")
+                    .append("image=" + result.image + ", imageInfo=" + result.imageInfo + ", dataFrom=" + result.dataFrom +
+                        ", resize=" + result.resize + ", transformeds=" + result.transformeds + ", extras=" + result.extras)
+                    .append("). '")
+                    .append(request.logKey()).append('\'').toString()
             }
 
             26 -> {

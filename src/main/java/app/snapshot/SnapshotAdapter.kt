@@ -13,7 +13,6 @@ import app.cell.CellClickListener
 import app.databinding.ItemSnapshotBinding
 import app.illust.DispatchTask
 import app.storage.SnapshotDiffCallback
-import app.ui.callbacks.DispatchLambda
 import ceui.pixiv.pshaft.R
 import com.bumptech.glide.Glide
 import java.util.Date
@@ -35,10 +34,10 @@ class SnapshotAdapter(
     /**
      * Holds SnapshotCard.selectionKey values and is emptied whenever selection mode is turned off.
      */
-    private val selectedIds = LinkedHashSet<Long>()
+    val selectedIds = LinkedHashSet<Long>()
     var selectAll: Boolean = false
         private set
-    var dispatchLambda: DispatchLambda? = null
+    var selectionListener: SelectionListener? = null
 
     /**
      * An empty list, or one with nothing selectable, never counts as all selected. The size

@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.view.View
 import app.download2.BaseListFragment
 import app.emoji.DefaultStateViewModel
+import app.network.base.FeedItem
 import app.network.base.FeedViewModel
+import app.network.base.ProfileCell
 import app.network.base.lazyFeedViewModel
 import app.usage.FunctionAdapter
 import ceui.pixiv.pshaft.R
 import common.SwitchLambda
 import feed.NovelRankRenderer
+import rank.ViewModelHolder
 
 class SolbeTorFragment : BaseListFragment(R.layout.fragment_feed) {
     /**
@@ -19,8 +22,14 @@ class SolbeTorFragment : BaseListFragment(R.layout.fragment_feed) {
         ViewModelFactory(this, 0).invoke() as DefaultStateViewModel
     }
 
-    private val feedViewModelLazy =
-        lazyFeedViewModel(String::class.java, false, ViewModelFactory(this, 1))
+    /** The rows come from the search's pages (the holder's SolbeTorPagingSource), page by page. */
+    private val feedViewModelLazy = lazyFeedViewModel(String::class.java, false) {
+        val pages = (ViewModelFactory(this, 1).invoke() as ViewModelHolder).pagingSource.value as SolbeTorPagingSource
+        object : ProfileCell<String> {
+            override suspend fun loadData(page: Int, param: String?): List<FeedItem> =
+                pages.load(param).data.filterIsInstance<FeedItem>()
+        }
+    }
 
     override fun feedViewModel(): FeedViewModel<*> {
         return feedViewModelLazy.value

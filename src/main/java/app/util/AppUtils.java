@@ -1,5 +1,8 @@
 package app.util;
 
+import android.content.Intent;
+import android.net.Uri;
+import androidx.fragment.app.Fragment;
 import app.network.response.Illust;
 
 /** Helpers of the binding layer for works. */
@@ -12,5 +15,14 @@ public final class AppUtils {
         Illust illust = new Illust();
         illust.setImageUrls(new Illust.ImageUrls(url));
         return illust;
+    }
+
+    /** Opens url in the browser from fragment; nothing happens when no app can show it. */
+    public static void openUrl(Fragment fragment, String url) {
+        try {
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            // No browser on the device.
+        }
     }
 }

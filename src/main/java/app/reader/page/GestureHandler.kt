@@ -2,6 +2,11 @@ package app.reader.page
 
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import gesture.TouchTracker
 
@@ -37,7 +42,9 @@ internal class GestureHandler(
             }
             1 -> {
                 val handle = target as BottomSheetDragHandleView
-                return handle.a()
+                // The handle's click action expands or collapses its sheet; the handle registers
+                // it only while a sheet behavior is attached.
+                return ViewCompat.performAccessibilityAction(handle, AccessibilityNodeInfoCompat.ACTION_CLICK, null)
             }
         }
         return super.onSingleTapConfirmed(e)
@@ -47,11 +54,11 @@ internal class GestureHandler(
         when (type) {
             1 -> {
                 val handle = target as BottomSheetDragHandleView
-                val bsb = handle.y
-                // Handled only when bsb is present and J is set; otherwise the default behaviour
+                val bsb = sheetBehaviorOf(handle)
+                // Handled only when bsb is present and hideable; otherwise the default behaviour
                 // applies.
-                if (bsb != null && bsb.J) {
-                    bsb.O(5)
+                if (bsb != null && bsb.isHideable) {
+                    bsb.state = BottomSheetBehavior.STATE_HIDDEN
                     return true
                 }
                 return super.onDoubleTap(e)
@@ -88,5 +95,16 @@ internal class GestureHandler(
             }
         }
         super.onLongPress(e)
+    }
+
+    /** The BottomSheetBehavior of the nearest ancestor of [handle] that a CoordinatorLayout lays out with one. */
+    private fun sheetBehaviorOf(handle: View): BottomSheetBehavior<*>? {
+        var view = handle.parent as? View
+        while (view != null) {
+            val behavior = (view.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior
+            if (behavior is BottomSheetBehavior<*>) return behavior
+            view = view.parent as? View
+        }
+        return null
     }
 }

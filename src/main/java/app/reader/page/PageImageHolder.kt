@@ -14,7 +14,7 @@ import app.reader.model.ImageType
 import app.reader.model.LinkImageItem
 import app.reader.model.ReaderItem
 import app.richtext.DownloadListener
-import ceui.lisa.utils.ImageUrlModel
+import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
 import com.bumptech.glide.Glide
 
@@ -32,15 +32,7 @@ class PageImageHolder private constructor(
     constructor(reader: PageRecyclerView, context: Context, gap: Int) : this(
         reader,
         FrameLayout(context).apply {
-            layoutParams = PageRecyclerView.createLayoutParams(
-                reader,
-                0,
-                gap,
-                gap,
-                0,
-                0,
-                25
-            )
+            layoutParams = PageRecyclerView.createLayoutParams(reader, marginTop = gap, marginBottom = gap)
         })
 
     /**
@@ -78,7 +70,7 @@ class PageImageHolder private constructor(
                 // Loading with the application context ties the request to the app lifecycle, not
                 // the hosting activity.
                 Glide.with(context.applicationContext)
-                    .load(ImageUrlModel(s))
+                    .load(SettingsSaver.getGlideUrl(s))
                     .into(this)
                     
                 val layout = when (item) {

@@ -12,7 +12,7 @@ import app.reader.model.TextItem
 import ceui.lisa.fragments.ReaderRecyclerCallback
 import androidx.appcompat.widget.AppCompatTextView
 
-internal class PageRecyclerView(context: Context) : RecyclerView(context) {
+class PageRecyclerView(context: Context) : RecyclerView(context) {
 
     private val linearLayoutManager = LinearLayoutManager(context)
     private val gestureDetector = GestureDetector(context, GestureHandler(0, this))
@@ -39,7 +39,7 @@ internal class PageRecyclerView(context: Context) : RecyclerView(context) {
         setLayoutManager(linearLayoutManager)
         isVerticalScrollBarEnabled = true
         setItemViewCacheSize(6)
-        j(ReaderRecyclerCallback(3, this))
+        addOnScrollListener(ReaderRecyclerCallback(3, this))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -54,14 +54,14 @@ internal class PageRecyclerView(context: Context) : RecyclerView(context) {
     val currentPageTopOffset: Int
         get() {
             val items = pageData?.items ?: return 0
-            val firstVisible = linearLayoutManager.Z0().let { pos ->
+            val firstVisible = linearLayoutManager.findFirstVisibleItemPosition().let { pos ->
                 if (pos == NO_POSITION) return 0
                 // The position is clamped so that indexing stays in range if the layout manager
                 // reports more rows than there are items.
                 pos.coerceIn(0, items.lastIndex)
             }
             val item = items[firstVisible]
-            return (if (item is TextItem) item.textStart else item.startOffset())
+            return (if (item is TextItem) item.firstLineEnd else item.sourceStart)
         }
 
     /** Return the index of the last item, counted from the start, whose start offset is not past [offset]. */
@@ -73,8 +73,8 @@ internal class PageRecyclerView(context: Context) : RecyclerView(context) {
         var result = 0
         for (i in items.indices) {
             val itemTop = when (val item = items[i]) {
-                is TextItem -> item.textStart
-                else -> item.startOffset()
+                is TextItem -> item.firstLineEnd
+                else -> item.sourceStart
             }
             if (itemTop <= offset) result = i else break
         }
@@ -82,7 +82,7 @@ internal class PageRecyclerView(context: Context) : RecyclerView(context) {
     }
 
     fun updateScrollProgress() {
-        if (!M) return
+        if (!isAttachedToWindow) return
         val callback = onScrollProgressChanged ?: return
         val scrollY = computeVerticalScrollOffset()
         // Example: offset 500, range 2000, extent 1000 gives 500 / 1000 = 0.5. When the content
@@ -103,7 +103,7 @@ internal class PageRecyclerView(context: Context) : RecyclerView(context) {
     var onSelectionEnded: (() -> Unit)? = null
     var selectionMenuEntries: List<Pair<Int, String>> = emptyList()
     var onSelectionMenuAction: ((Int) -> Unit)? = null
-    var onJumpTap: ((String) -> Unit)? = null
+    var onJumpTap: ((Int) -> Unit)? = null
 
     fun populateSelectionMenu(menu: Menu) {
         // Clearing first keeps repeated calls from adding duplicate entries. The list index is

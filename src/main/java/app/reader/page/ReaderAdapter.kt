@@ -27,7 +27,8 @@ import app.richtext.DownloadListener
 import app.richtext.LinkTag
 import app.richtext.RubyTag
 import app.richtext.TextViewTweaks
-import ceui.lisa.fragments.SimpleViewHolder
+import widget.ChipTextView
+import app.recycler.RecyclerViewHolder as SimpleViewHolder
 import ceui.pixiv.pshaft.R
 
 /**
@@ -36,7 +37,7 @@ import ceui.pixiv.pshaft.R
  */
 class ReaderAdapter(
     private val reader: PageRecyclerView,
-    private val items: List<ReaderItem>,
+    val items: List<ReaderItem>,
     private val style: DownloadListener,
     private val spacing: DownloadRepository,
     private val labelProvider: (ReaderItem) -> String?,
@@ -79,7 +80,7 @@ class ReaderAdapter(
                 val tv = h.textView
                 // Set before applyHits, which shifts chapter offsets by this value. A stale offset
                 // would misplace every highlight.
-                h.offset = item.offset
+                h.offset = item.firstLineEnd
                 val text = item.text
                 val string = SpannableString(text)
                 val indent = style.indent.toInt()
@@ -130,7 +131,7 @@ class ReaderAdapter(
                 val h = holder as JumpPageHolder
                 val button = h.button
                 val target = h.reader
-                val targetIndex = item.targetIndex
+                val targetIndex = item.targetLine
                 button.text = target.context.getString(R.string.reader_jump_button, targetIndex)
                 // Type 0 routes the tap to reader.onJumpTap with targetIndex.
                 button.setOnClickListener(ClickAction(targetIndex, 0, target))
@@ -141,7 +142,7 @@ class ReaderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_TEXT -> {
-                val tv = AppCompatTextView(reader.context, null)
+                val tv = ChipTextView(reader.context, null)
                 TextViewTweaks.applyTextDefaults(tv)
                 val pos = style.bodyPaint
                 // The paint size is already in pixels, so COMPLEX_UNIT_PX avoids a second scaling.
@@ -153,20 +154,12 @@ class ReaderAdapter(
                 tv.setLineSpacing(0f, style.lineSpacing)
                 tv.setBackgroundColor(Color.TRANSPARENT)
                 tv.highlightColor = style.highlightColor
-                tv.layoutParams = PageRecyclerView.createLayoutParams(
-                    reader,
-                    0,
-                    0,
-                    style.gap.toInt(),
-                    0,
-                    0,
-                    27
-                )
+                tv.layoutParams = PageRecyclerView.createLayoutParams(reader, marginBottom = style.gap.toInt())
                 TextPageHolder(reader, tv)
             }
 
             TYPE_CHAPTER -> {
-                val tv = AppCompatTextView(reader.context, null)
+                val tv = ChipTextView(reader.context, null)
                 TextViewTweaks.applyTextDefaults(tv)
                 val pos2 = style.labelPaint
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, pos2.textSize)
@@ -177,12 +170,8 @@ class ReaderAdapter(
                 tv.setBackgroundColor(Color.TRANSPARENT)
                 tv.layoutParams = PageRecyclerView.createLayoutParams(
                     reader,
-                    0,
-                    style.inset.toInt(),
-                    style.rightInset.toInt(),
-                    0,
-                    0,
-                    25
+                    marginTop = style.inset.toInt(),
+                    marginBottom = style.rightInset.toInt()
                 )
                 SimpleViewHolder(tv)
             }
@@ -195,15 +184,7 @@ class ReaderAdapter(
                     style.gap.toInt(),
                     (style.bodyPaint.fontMetrics.bottom - style.bodyPaint.fontMetrics.top).toInt()
                 )
-                spacer.layoutParams = PageRecyclerView.createLayoutParams(
-                    reader,
-                    spacerHeight,
-                    0,
-                    0,
-                    0,
-                    0,
-                    30
-                )
+                spacer.layoutParams = PageRecyclerView.createLayoutParams(reader, height = spacerHeight)
                 SimpleViewHolder(spacer)
             }
 
@@ -211,7 +192,7 @@ class ReaderAdapter(
                 // A quarter of the width is inset on each side, leaving the middle half. For
                 // example, width 1000 gives 250 px margins and a 500 px line. The coerce keeps a
                 // negative width from producing negative margins.
-                val columnWidth = (spacing.getWidth() * 0.25f).toInt().coerceAtLeast(0)
+                val columnWidth = (spacing.width * 0.25f).toInt().coerceAtLeast(0)
                 val topInset = (style.inset * 0.8f).toInt()
                 val bottomInset = (style.inset * 0.8f).toInt()
 
@@ -268,12 +249,10 @@ class ReaderAdapter(
                 val btnMargin = style.gap.toInt()
                 tv.layoutParams = PageRecyclerView.createLayoutParams(
                     reader,
-                    0,
-                    btnMargin,
-                    btnMargin,
-                    btnHeight,
-                    btnHeight,
-                    1
+                    marginTop = btnMargin,
+                    marginBottom = btnMargin,
+                    marginLeft = btnHeight,
+                    marginRight = btnHeight
                 )
                 JumpPageHolder(reader, tv)
             }

@@ -1,5 +1,6 @@
 package ceui.lisa.network
 
+import ceui.pixiv.shaftapi.PrimeTagIllustPage
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
@@ -110,6 +111,10 @@ interface ShaftApiV2Service {
         @Query("month") month: String?,
         @Query("length") length: String?,
     ): ApiResult<BookmarkRankResponse?>
+
+    /** One page of the works under the prime tags, from [offset] (null: the first page). */
+    @GET("/api/v1/prime-tags/illusts")
+    suspend fun primeTagIllusts(@Query("offset") offset: Int?): ApiResult<PrimeTagIllustPage?>
 
     /** A ranked work: the artwork or novel as the site's API gives it, with its scores. */
     data class RankWork(

@@ -35,6 +35,10 @@ public class StartTest {
         assertTrue(((android.view.ViewGroup) drawer).getChildAt(0) instanceof DrawerLayout);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_view).getVisibility());
         assertNotNull(activity.findViewById(R.id.drawer_header));
+        // The mapper binds activity_cover: the binding's pager is the drawer-aware one on screen.
+        assertTrue(activity.binding instanceof app.databinding.MainDrawerBinding);
+        assertSame(activity.findViewById(R.id.view_pager), ((app.databinding.MainBaseBinding) activity.binding).viewPager);
+        assertTrue(activity.findViewById(R.id.view_pager) instanceof ceui.lisa.view.DrawerLayoutViewPager);
     }
 
     @Test
