@@ -20,7 +20,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import ceui.lisa.activities.MainActivity;
+import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
+import standin.content.ContentServer;
+import standin.shaft.ShaftServer;
 
 /**
  * The README's start command, not a test: Robolectric plays the phone. It starts the app as the
@@ -34,6 +37,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Every client takes its base URL from one setting: it points at the stand-in servers here.
+        ContentServer content = ContentServer.start(0);
+        ShaftServer.attach(content.http());
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
         String open = System.getProperty("open", "").trim();
         Intent intent;
         if (open.isEmpty()) {
