@@ -22,6 +22,8 @@ data class Conditional(
                 val hit = n > condition.threshold
                 if (condition.negated) !hit else hit
             }
+
+            else -> error("Unknown condition $condition")
         }
         // There is no else branch, so a non-matching condition emits nothing.
         if (matches) for (p in body) p.append(ctx, builder)

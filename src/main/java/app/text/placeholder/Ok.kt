@@ -1,6 +1,6 @@
 package app.text.placeholder
 
-import model.FilePath
+import paths.FilePath
 
 /**
  * Successful result, carrying both the **raw** and the **cleaned** path as [FilePath].

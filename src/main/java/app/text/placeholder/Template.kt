@@ -1,7 +1,6 @@
 package app.text.placeholder
 
-import com.bumptech.glide.d_2
-import model.FilePath
+import paths.FilePath
 import model.ItemMeta
 
 class Template(
@@ -15,7 +14,7 @@ class Template(
         // Each render gets its own context; parts hold no per-render state.
         val ctx = RenderContext(meta, ext, options)
         for (p in parts) p.append(ctx, builder)
-        return d_2.T(builder.toString())
+        return FilePath(builder.split('/').filter { it.isNotEmpty() })
     }
 
     override fun toString(): String = "Template($source)"

@@ -2,7 +2,7 @@ package app.text.placeholder
 
 import java.util.concurrent.ConcurrentHashMap
 import model.ContentType
-import model.FilePath
+import paths.FilePath
 import model.ItemMeta
 
 object TemplateFactory {
@@ -40,11 +40,11 @@ object TemplateFactory {
     fun withUgoiraExtension(ext: String, type: ContentType, path: FilePath): FilePath {
         if (type != ContentType.Ugoira) return path
         if (ext.isEmpty()) return path
-        if (path.name.endsWith(".$ext", ignoreCase = true)) return path
-        val dotIdx = path.name.lastIndexOf('.')
+        if (path.fileName.endsWith(".$ext", ignoreCase = true)) return path
+        val dotIdx = path.fileName.lastIndexOf('.')
         // The check is dotIdx > 0, so a dot-led name keeps its whole name: ".x" with "mp4" gives
         // ".x.mp4", while "a.zip" gives "a.mp4".
-        val base = if (dotIdx > 0) path.name.substring(0, dotIdx) else path.name
+        val base = if (dotIdx > 0) path.fileName.substring(0, dotIdx) else path.fileName
         return FilePath(path.segments.dropLast(1) + "$base.$ext")
     }
 }

@@ -1,7 +1,6 @@
 package ceui.pixiv.actions
 
 import app.network.response.Account
-import ceui.lisa.adapters.LongStringHelper
 import app.internal.helpers.MultiTypeHolder
 import java.util.UUID
 
@@ -16,14 +15,12 @@ internal suspend fun accountOnlineReportJob(
 ) {
     // A fresh random id per call, so repeated reports are always separate operations.
     val operationId = UUID.randomUUID().toString()
-    val accepted = appLevelViewModel.enqueue(AccountOnlineReportOutbox.PersistedOperation(
+    val accepted = appLevelViewModel.enqueue(PersistedOperation(
         operationId,
         "online",
         onlineCount,
         currentUser
     ), true)
     // Only a rejected enqueue is logged; an accepted one produces no output.
-    if (!accepted) MultiTypeHolder.logYell(LongStringHelper.format(
-        timber.log.Timber.Forest, "AccountOnlineOutbox", onlineCount
-    ))
+    if (!accepted) MultiTypeHolder.logYell("AccountOnlineOutbox", onlineCount)
 }

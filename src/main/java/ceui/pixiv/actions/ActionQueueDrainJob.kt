@@ -18,7 +18,7 @@ internal suspend fun runUpscaleFlowReplay(
     val upscaleFlow = pixivActionQueue.wakeSource ?: return
     val impl = upscaleFlow.signals ?: return
     impl.collect {
-        pixivActionQueue.wakeSignal.q(Unit)
+        pixivActionQueue.wakeSignal.trySend(Unit)
     }
 }
 
@@ -28,5 +28,5 @@ internal suspend fun runUpscaleFlowReplay(
 internal suspend fun runPixivActionQueueDrain(
     pixivActionQueue: Outbox
 ) {
-    pixivActionQueue.wakeSignal.D()
+    pixivActionQueue.wakeSignal.receive()
 }

@@ -10,8 +10,8 @@ public final class NextAttemptComparator implements Comparator {
      */
     @Override
     public final int compare(Object a, Object b) {
-        return we.b_2.i(
-                ((AccountOnlineReportOutbox.PersistedOperation) a).getNextAttemptAt(),
-                ((AccountOnlineReportOutbox.PersistedOperation) b).getNextAttemptAt());
+        return kotlin.comparisons.ComparisonsKt.compareValues(
+                ((PersistedOperation) a).getNextAttemptAt(),
+                ((PersistedOperation) b).getNextAttemptAt());
     }
 }

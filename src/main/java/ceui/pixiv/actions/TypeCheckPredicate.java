@@ -1,6 +1,6 @@
 package ceui.pixiv.actions;
 
-import app.model.TaggedItem;
+import app.tags.TaggedItem;
 
 /** 类型检查谓词：判断对象是否为 TaggedItem。 */
 public final class TypeCheckPredicate implements ki.l_2 {

@@ -16,8 +16,7 @@ internal suspend fun EventReporter.startLoop(scope: CoroutineScope) {
             throw e
         } catch (e: Throwable) {
             // 单次失败只记日志，循环继续
-            timber.log.Timber.tag("EventReporter")
-            d9.c_2.z()
+            timber.log.Timber.tag("EventReporter").w(e, "flush loop failed")
         }
     }
 }

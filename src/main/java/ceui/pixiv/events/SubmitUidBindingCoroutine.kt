@@ -12,8 +12,7 @@ internal suspend fun EventReporter.submitUidBinding(cid: String, uid: Long, toke
         val mmkv = MMKV.defaultMMKV()
         // A non-null token never matches an empty store, so the first call submits.
         if (mmkv.getString("shaft_events_uid_binding_last", null) == token) {
-            timber.log.Timber.tag("EventReporter")
-            d9.c_2.v(uid)
+            timber.log.Timber.tag("EventReporter").v("uid binding of %d already sent", uid)
             return
         }
         submitBinding(uid, cid, token)

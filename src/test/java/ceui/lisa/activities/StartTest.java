@@ -39,6 +39,10 @@ public class StartTest {
         assertTrue(activity.binding instanceof app.databinding.MainDrawerBinding);
         assertSame(activity.findViewById(R.id.view_pager), ((app.databinding.MainBaseBinding) activity.binding).viewPager);
         assertTrue(activity.findViewById(R.id.view_pager) instanceof ceui.lisa.view.DrawerLayoutViewPager);
+        // The bottom navigation switches the pager between the three main pages.
+        app.databinding.MainBaseBinding main = (app.databinding.MainBaseBinding) activity.binding;
+        main.bottomNavigation.setSelectedItemId(R.id.page_right);
+        assertEquals(2, main.viewPager.getCurrentItem());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package ceui.pixiv.chat.api
 
-import chatstore.ServerMessage
+import ceui.pixiv.chat.data.ChatMessageEntity as ServerMessage
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps `MessageEvent` → `ServerMessage`. Drops events that don't
@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ConversationMapCollector(
     private val downstream: FlowCollector<ServerMessage>,
     private val stream: ChatStream,
-) : FlowCollector<ChatEvent.MessageEvent> {
-    override suspend fun emit(value: ChatEvent.MessageEvent) {
+) : FlowCollector<ChatEvent.Msg> {
+    override suspend fun emit(value: ChatEvent.Msg) {
         // Events whose toMessage() returns null are skipped, so downstream receives nothing for
         // them.
         value.toMessage()?.let { downstream.emit(it) }

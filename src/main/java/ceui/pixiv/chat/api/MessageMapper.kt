@@ -1,8 +1,8 @@
 package ceui.pixiv.chat.api
 
 import analytics.AnalyticsHolder
-import entity.ChatMessageEntity
-import entity.DeliveryStatus
+import ceui.pixiv.chat.data.ChatMessageEntity
+import ceui.pixiv.chat.data.DeliveryStatus
 import app.internal.helpers.MultiTypeHolder
 
 fun ChatEvent.Msg.toMessage(): ChatMessageEntity? {
@@ -10,7 +10,7 @@ fun ChatEvent.Msg.toMessage(): ChatMessageEntity? {
     // so they are dropped.
     val cid = clientMsgId ?: run {
         AnalyticsHolder.tag("Chat-Stream")
-        MultiTypeHolder.logDroppedMessage(ts, uid, room)
+        MultiTypeHolder.logDebug(ts, uid, room)
         return null
     }
     // cid fills both the first and third fields. The reply columns are all null when replyTo is

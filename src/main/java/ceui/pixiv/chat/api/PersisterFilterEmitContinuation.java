@@ -24,6 +24,6 @@ public final class PersisterFilterEmitContinuation extends bi.c_2 {
         // to continue from.
         this.label |= Integer.MIN_VALUE;
         // Passes null because the pending value is kept in this frame, not in the argument.
-        return this.this$0.n(null, this);
+        return this.this$0.emit(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package ceui.pixiv.chat.api;
 
-import gateway.ReadyEvent;
+import connection.ReadyEvent;
 import app.internal.helpers.MultiTypeHolder;
 
 final class RawChatLogCollector<T> implements yi.j {

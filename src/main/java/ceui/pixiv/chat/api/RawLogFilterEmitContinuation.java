@@ -21,6 +21,6 @@ public final class RawLogFilterEmitContinuation extends bi.c_2 {
         this.result = obj;
         // The sign bit marks a resume. The lower bits keep the state machine step.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.n(null, this);
+        return this.this$0.emit(null, this);
     }
 }

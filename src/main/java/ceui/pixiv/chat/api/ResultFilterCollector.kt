@@ -1,6 +1,6 @@
 package ceui.pixiv.chat.api
 
-import events.ReadyEvent
+import connection.ReadyEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards only `ReadyEvent` values. */

@@ -21,6 +21,6 @@ public final class ShaftChatMapEmitContinuation extends bi.c_2 {
         // The sign bit marks the resume. The label's lower bits still hold the step to continue
         // from.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.n(null, this);
+        return this.this$0.emit(null, this);
     }
 }

@@ -5,5 +5,5 @@ package ceui.pixiv.db.mirror
  */
 data class MirrorRow(
     val row: BookmarkRow,
-    val tags: List<BookmarkMirrorTag>,
+    val tags: List<BookmarkMirrorTagEntity>,
 )
