@@ -55,6 +55,12 @@ public class TemplateActivity extends AppCompatActivity {
             case "作品详情":
                 fragment = new ArtworkFragment();
                 break;
+            case "下载管理":
+                fragment = new downloads.DownloadManagerFragment();
+                break;
+            case "搜索":
+                fragment = new search.SearchFragment();
+                break;
             default:
                 return null;
         }

@@ -14,7 +14,7 @@ final class RawChatLogCollector<T> implements yi.j {
         // Unchecked cast. Any item other than ReadyEvent throws ClassCastException.
         ReadyEvent readyEvent = (ReadyEvent) obj;
         timber.log.Timber.tag("Chat-Raw");
-        MultiTypeHolder.logVerbose(new Object[]{si.n_2.c1(200, readyEvent.payload)});
+        MultiTypeHolder.Companion.logVerbose(new Object[]{si.n_2.c1(200, readyEvent.payload)});
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class WsChatMessageFilterContinuation extends bi.c_2 {
         // Marks this as a resumed call through the sign bit without losing the step in the lower
         // bits.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.n(null, this);
+        return this.this$0.emit(null, this);
     }
 }

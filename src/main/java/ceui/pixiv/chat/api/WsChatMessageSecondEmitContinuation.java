@@ -21,6 +21,6 @@ public final class WsChatMessageSecondEmitContinuation extends bi.c_2 {
         this.result = obj;
         // The sign bit flags a resume. The lower bits preserve the step reached before suspending.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.n(null, this);
+        return this.this$0.emit(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class WsChatMessageTypeEmitContinuation extends bi.c_2 {
         this.result = obj;
         // The sign bit marks a resume. The lower bits still hold the step to continue from.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.n(null, this);
+        return this.this$0.emit(null, this);
     }
 }

@@ -6,7 +6,7 @@ public final class WsSecondFilterFlow implements kotlinx.coroutines.flow.Flow {
     /**
      * Takes a WsChatFlowSource and feeds RoomChatFlowWrapper, which filters by room afterwards.
      */
-    public WsSecondFilterFlow(WsChatFlowSource wsChatFlowSource) {
+    public WsSecondFilterFlow(WsTypeFilterFlow wsChatFlowSource) {
         this.$this_unsafeTransform$inlined = wsChatFlowSource;
     }
 
