@@ -10,9 +10,9 @@ public final class HapticFilterEmitContinuation extends bi.c_2 {
     Object L$1;
     int label;
     Object result;
-    final HapticMessageFilterCollector this$0;
+    final ErrorFilterCollector this$0;
 
-    public HapticFilterEmitContinuation(HapticMessageFilterCollector hapticMessageFilterCollector, kotlin.coroutines.Continuation continuation) {
+    public HapticFilterEmitContinuation(ErrorFilterCollector hapticMessageFilterCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = hapticMessageFilterCollector;
     }
@@ -22,6 +22,6 @@ public final class HapticFilterEmitContinuation extends bi.c_2 {
         this.result = obj;
         // The sign bit flags the resumed call. The lower bits keep the step that suspended.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.n(null, this);
+        return this.this$0.emit(null, this);
     }
 }

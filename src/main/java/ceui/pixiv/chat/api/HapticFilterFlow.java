@@ -12,7 +12,7 @@ public final class HapticFilterFlow implements kotlinx.coroutines.flow.Flow {
 
     @Override
     public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.collect(new HapticMessageFilterCollector(flowCollector), continuation);
+        Object collect = this.$this_unsafeTransform$inlined.collect(new ErrorFilterCollector(flowCollector), continuation);
         // Passes back the suspension marker. Completion becomes kotlin.Unit.INSTANCE.
         if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;

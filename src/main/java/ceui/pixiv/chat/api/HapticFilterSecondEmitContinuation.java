@@ -10,9 +10,9 @@ public final class HapticFilterSecondEmitContinuation extends bi.c_2 {
     Object L$1;
     int label;
     Object result;
-    final HapticTypeFlowCollector this$0;
+    final WsSecondFlowCollector this$0;
 
-    public HapticFilterSecondEmitContinuation(HapticTypeFlowCollector hapticTypeFlowCollector, kotlin.coroutines.Continuation continuation) {
+    public HapticFilterSecondEmitContinuation(WsSecondFlowCollector hapticTypeFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = hapticTypeFlowCollector;
     }
@@ -22,6 +22,6 @@ public final class HapticFilterSecondEmitContinuation extends bi.c_2 {
         this.result = obj;
         // The sign bit flags the resumed call. The lower bits keep the step it suspended at.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.n(null, this);
+        return this.this$0.emit(null, this);
     }
 }

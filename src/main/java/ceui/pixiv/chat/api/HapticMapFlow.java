@@ -12,7 +12,7 @@ public final class HapticMapFlow implements kotlinx.coroutines.flow.Flow {
 
     @Override
     public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.collect(new HapticMapCollector(flowCollector), continuation);
+        Object collect = this.$this_unsafeTransform$inlined.collect(new MapFlowCollector(flowCollector), continuation);
         // Suspension passes back. Anything else becomes kotlin.Unit.INSTANCE.
         if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;

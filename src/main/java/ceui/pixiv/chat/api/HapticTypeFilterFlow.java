@@ -12,7 +12,7 @@ public final class HapticTypeFilterFlow implements kotlinx.coroutines.flow.Flow 
 
     @Override
     public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
-        Object collect = this.$this_unsafeTransform$inlined.collect(new HapticTypeFlowCollector(flowCollector), continuation);
+        Object collect = this.$this_unsafeTransform$inlined.collect(new WsSecondFlowCollector(flowCollector), continuation);
         // Suspension passes through. Any other result becomes kotlin.Unit.INSTANCE.
         if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;

@@ -15,7 +15,7 @@ final class HapticVibrateCollector<T> implements yi.j {
     public final Object n(Object obj, kotlin.coroutines.Continuation continuation) {
         // Unchecked cast. Upstream must deliver only ChatEvent.MessageEvent, or this throws
         // ClassCastException.
-        ChatEvent.MessageEvent messageEvent = (ChatEvent.MessageEvent) obj;
+        ChatEvent.Msg messageEvent = (ChatEvent.Msg) obj;
         // Vibrates only when shouldVibrate allows it. Either way the item counts as handled.
         if (ChatHapticBridge.access$shouldVibrate(this.this$0, messageEvent)) {
             ChatHapticBridge.access$vibrate(this.this$0, this.$v);

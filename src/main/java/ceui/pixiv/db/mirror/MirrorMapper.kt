@@ -1,13 +1,13 @@
 package ceui.pixiv.db.mirror
 
 import ceui.pixiv.db.synonym.SynonymStore
-import content.LabelText
+import app.network.response.Illust.Tag as LabelText
 import app.network.base.FeedItem
 import app.download2.IllustItem
 
 /**
  * Shared body of three callbacks, chosen by [kind]:
- * 0 maps a tag to a [BookmarkMirrorTag] of the shelf in [target],
+ * 0 maps a tag to a [BookmarkMirrorTagEntity] of the shelf in [target],
  * 1 clears the synonym data stored for [rowId],
  * 2 inserts the first-page items of [target] missing from the list right after the item with id [rowId].
  */
@@ -25,12 +25,12 @@ class MirrorMapper(
                 // A null or blank tag name produces no tag, so callers get null back.
                 val rawName = tag.name?.takeUnless { it.isBlank() }
                     ?: return null
-                return BookmarkMirrorTag(
+                return BookmarkMirrorTagEntity(
                     shelfKey = shelf.key,
-                    name = rawName.lowercase(),
-                    rawName = rawName,
+                    tagName = rawName.lowercase(),
+                    displayName = rawName,
                     translatedName = tag.translatedName ?: "",
-                    illustId = rowId,
+                    targetId = rowId,
                 )
             }
             1 -> {
