@@ -34,10 +34,10 @@ public final class RefreshSuspendLambda extends bi.i implements ki.l_2 {
         switch (this.classId) {
             case 0:
                 vh.a_2.c(obj);
-                return BookmarkMarker.markNovelBookmarks(BookmarkMarker.INSTANCE, page);
+                return BookmarkMarker.INSTANCE.markNovelBookmarks(page);
             default:
                 vh.a_2.c(obj);
-                return BookmarkMarker.markNovelBookmarks(BookmarkMarker.INSTANCE, page);
+                return BookmarkMarker.INSTANCE.markNovelBookmarks(page);
         }
     }
 }

@@ -34,10 +34,10 @@ public final class RenewLoadSuspendLambda extends bi.i implements ki.l_2 {
         switch (this.classId) {
             case 0:
                 vh.a_2.c(obj);
-                return BookmarkMarker.markIllustBookmarks(BookmarkMarker.INSTANCE, page);
+                return BookmarkMarker.INSTANCE.markIllustBookmarks(page);
             default:
                 vh.a_2.c(obj);
-                return BookmarkMarker.markIllustBookmarks(BookmarkMarker.INSTANCE, page);
+                return BookmarkMarker.INSTANCE.markIllustBookmarks(page);
         }
     }
 }

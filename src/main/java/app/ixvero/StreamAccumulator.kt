@@ -2,7 +2,7 @@ package app.ixvero
 
 import app.ai.upscale.UpscaleListener
 import analytics.AnalyticsHolder
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -88,7 +88,7 @@ class StreamAccumulator(
                 val code = response.code
                 // An HTTP error carries the body, falling back to the exception message when the
                 // body is blank. On a successful status, the body is cut to 200 chars.
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful) {
                     val body = PagingRepository.readErrorBody(response, maxBodyChars)
                     if (body.isBlank()) PagingRepository.httpError(code, e?.message.orEmpty())
                     else PagingRepository.httpError(code, body)

@@ -12,13 +12,13 @@ class BookmarkUpdateLambda(
     private val targetId: Long,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val removed = owner.dao.deleteEntries(uid, contentType.code, targetId)
+        val removed = owner.dao().deleteEntries(uid, contentType.code, targetId)
         // Shelves are updated only when rows matched, so repeating the call for the same target
         // writes nothing more.
         if (removed > 0) {
-            owner.dao.updateShelves(targetId, owner.shelfKeys(uid, contentType))
+            owner.dao().updateShelves(targetId, owner.shelfKeys(uid, contentType))
             Timber.tag("BookmarkMirror")
-            Timber.v("unbookmark %s %d removed %d rows", contentType.label, targetId, removed)
+            Timber.v("unbookmark %s %d removed %d rows", contentType.label(), targetId, removed)
         }
     }
 }

@@ -13,15 +13,15 @@ class MirrorCheckLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         // When no record exists, one is inserted and then read back, so the freshness check runs
         // against the stored row.
-        val entity = owner.dao.findShelf(shelf.key)
+        val entity = owner.dao().findByKey(shelf.key)
         if (entity == null) {
-            val created = owner.createShelfRecord(shelf, System.currentTimeMillis())
-            owner.dao.insertShelf(created)
+            val created = owner.buildRecord(shelf, System.currentTimeMillis())
+            owner.dao().upsert(created)
             Timber.tag("BookmarkMirror")
             Timber.d("ensured User shelf row path=${shelf.path}$reason")
         } else {
             Timber.tag("BookmarkMirror")
-            val status = entity.status
+            val status = entity.phase
             val statusLabel = when (status) {
                 0 -> "NEVER"
                 1 -> "BACKFILLING"
@@ -31,7 +31,7 @@ class MirrorCheckLambda(
             }
             Timber.v("trigger ${shelf.path} init=$statusLabel$reason")
         }
-        (entity ?: owner.dao.findShelf(shelf.key))?.let { scopedEntity ->
+        (entity ?: owner.dao().findByKey(shelf.key))?.let { scopedEntity ->
             val now = System.currentTimeMillis()
             // A lastSyncedAt of zero or below counts as never synced, so the freshness skip never
             // applies.
@@ -47,6 +47,6 @@ class MirrorCheckLambda(
         }
         // Mark the shelf as needing maintenance, then start a run for this reason.
         owner.maintenanceRequested.add(shelf.key)
-        owner.requestMaintenance(reason)
+        owner.requestMaintenance(shelf, reason)
     }
 }

@@ -1,0 +1,97 @@
+package ceui.pixiv.db.mirror
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import ceui.lisa.database.DatabaseQueryFunction
+
+/** The [MirrorDao] over the app's Room database; every value is bound as a statement parameter. */
+class MirrorDaoImpl(private val db: RoomDatabase) : MirrorDao {
+
+    private val recordInsertAdapter = object : EntityInsertAdapter<MirrorRecord>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `bookmark_mirror_state_table` (`shelfKey`,`ownerUid`,`contentType`,`restrictCode`,`phase`,`nextUrl`,`generation`,`nextBackfillSeq`,`headSeqCursor`,`headBlockCeiling`,`pagesThisRun`,`itemsThisRun`,`firstCompletedAt`,`lastSyncedAt`,`lastFullSweepAt`,`lastErrorAt`,`lastError`,`consecutiveFailures`,`cooldownUntil`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: MirrorRecord) {
+            bindText(statement, 1, entity.shelfKey)
+            statement.bindLong(2, entity.ownerUid)
+            statement.bindLong(3, entity.contentType.toLong())
+            statement.bindLong(4, entity.restrictCode.toLong())
+            statement.bindLong(5, entity.phase.toLong())
+            bindText(statement, 6, entity.nextUrl)
+            statement.bindLong(7, entity.generation.toLong())
+            statement.bindLong(8, entity.nextBackfillSeq)
+            statement.bindLong(9, entity.headSeqCursor)
+            statement.bindLong(10, entity.headBlockCeiling)
+            statement.bindLong(11, entity.pagesThisRun.toLong())
+            statement.bindLong(12, entity.itemsThisRun.toLong())
+            statement.bindLong(13, entity.firstCompletedAt)
+            statement.bindLong(14, entity.lastSyncedAt)
+            statement.bindLong(15, entity.lastFullSweepAt)
+            statement.bindLong(16, entity.lastErrorAt)
+            bindText(statement, 17, entity.lastError)
+            statement.bindLong(18, entity.consecutiveFailures.toLong())
+            statement.bindLong(19, entity.cooldownUntil)
+            statement.bindLong(20, entity.updatedAt)
+        }
+    }
+
+    override fun findByKey(shelfKey: String): MirrorRecord? =
+        performBlocking(db, true, false, DatabaseQueryFunction(8, shelfKey)) as MirrorRecord?
+
+    override fun upsert(record: MirrorRecord) {
+        performBlocking(db, false, true) { connection: SQLiteConnection ->
+            recordInsertAdapter.insert(connection, record)
+        }
+    }
+
+    override fun countByKey(shelfKey: String): Int =
+        (performBlocking(db, true, false, DatabaseQueryFunction(7, shelfKey)) as Int?) ?: 0
+
+    override fun deleteByKey(shelfKey: String) {
+        performBlocking(db, false, true) { connection: SQLiteConnection ->
+            DatabaseQueryFunction(4, shelfKey).invoke(connection)
+            DatabaseQueryFunction(5, shelfKey).invoke(connection)
+        }
+    }
+
+    override fun deleteEntries(ownerUid: Long, contentType: Int, targetId: Long): Int =
+        performBlocking(db, false, true) { connection: SQLiteConnection ->
+            val stmt = connection.prepare(
+                "DELETE FROM bookmark_mirror_table WHERE ownerUid = ? AND contentType = ? AND targetId = ?"
+            )
+            try {
+                stmt.bindLong(1, ownerUid)
+                stmt.bindLong(2, contentType.toLong())
+                stmt.bindLong(3, targetId)
+                stmt.step()
+            } finally {
+                stmt.close()
+            }
+            getTotalChangedRows(connection)
+        }
+
+    override fun updateShelves(targetId: Long, shelfKeys: List<String>) {
+        if (shelfKeys.isEmpty()) return
+        val marks = shelfKeys.joinToString(",") { "?" }
+        performBlocking(db, false, true) { connection: SQLiteConnection ->
+            val stmt = connection.prepare(
+                "DELETE FROM bookmark_mirror_tag_table WHERE targetId = ? AND shelfKey IN ($marks)"
+            )
+            try {
+                stmt.bindLong(1, targetId)
+                shelfKeys.forEachIndexed { i, key -> stmt.bindText(i + 2, key) }
+                stmt.step()
+            } finally {
+                stmt.close()
+            }
+        }
+    }
+
+    private fun bindText(statement: SQLiteStatement, index: Int, value: String?) {
+        if (value == null) statement.bindNull(index) else statement.bindText(index, value)
+    }
+}
