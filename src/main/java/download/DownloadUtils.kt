@@ -11,13 +11,7 @@ import store.ObjectStore
 object DownloadUtils {
     /** Opens [novel]'s details screen (full screen) from [fragment]. */
     @JvmStatic
-    fun openNovel(fragment: Fragment, novel: Novel) {
-        val intent = Intent(fragment.requireContext(), TemplateActivity::class.java)
-        intent.putExtra("content", novel)
-        intent.putExtra("dataType", "\u5c0f\u8bf4\u8be6\u60c5")
-        intent.putExtra("hideStatusBar", true)
-        fragment.startActivity(intent)
-    }
+    fun openNovel(fragment: Fragment, novel: Novel) = open(fragment.requireContext(), novel)
 
     /**
      * Opens the details screen of the novel with [id] from the copy already held in the object
@@ -26,11 +20,15 @@ object DownloadUtils {
     @JvmStatic
     fun tryOpenNovel(id: Long, context: Context): Boolean {
         val novel = ObjectStore.find(Novel::class.java, id) ?: return false
+        open(context, novel)
+        return true
+    }
+
+    private fun open(context: Context, novel: Novel) {
         val intent = Intent(context, TemplateActivity::class.java)
         intent.putExtra("content", novel)
         intent.putExtra("dataType", "\u5c0f\u8bf4\u8be6\u60c5")
         intent.putExtra("hideStatusBar", true)
         context.startActivity(intent)
-        return true
     }
 }

@@ -1,7 +1,6 @@
 package manager
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +19,6 @@ import app.network.response.Illust
 import app.queue.QueueDetailFragment
 import app.queue.QueueRowAdapter
 import app.selvivo.QueueDownloadManager
-import ceui.lisa.activities.TemplateActivity
 import ceui.pixiv.api.PixivApiHolder
 import ceui.pixiv.db.queue.DownloadTask
 import ceui.pixiv.pshaft.R
@@ -30,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import store.ObjectStore
+import app.artwork.ArtworkItemLambda
 import util.ViewUtils
 
 /**
@@ -104,13 +102,7 @@ class QueueFragment : Fragment() {
     }
 
     /** Opens the artwork page of [illust], keeping it as the latest copy of the work. */
-    fun openArtwork(context: Context, illust: Illust) {
-        ObjectStore.put(illust.id, illust)
-        val intent = Intent(context, TemplateActivity::class.java)
-        intent.putExtra("dataType", "\u4f5c\u54c1\u8be6\u60c5")
-        intent.putExtra("illust id", illust.id.toInt())
-        context.startActivity(intent)
-    }
+    fun openArtwork(context: Context, illust: Illust) = ArtworkItemLambda.openArtwork(context, illust)
 
     /** Loads the work of [job] from the web API, then opens it; a failure is told in a toast. */
     suspend fun fetchAndOpen(context: Context, job: DownloadTask) {

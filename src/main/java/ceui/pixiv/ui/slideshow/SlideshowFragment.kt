@@ -154,26 +154,21 @@ class SlideshowFragment : Fragment() {
     }
 
     /** A slow zoom in of [view] for as long as it is on screen. */
-    fun createAnimation(view: ImageView): Animator {
-        val set = AnimatorSet()
-        set.playTogether(
-            ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0f, PAN_SCALE),
-            ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, PAN_SCALE),
-        )
-        set.duration = INTERVAL_MS + CROSSFADE_MS
-        set.interpolator = LinearInterpolator()
-        set.start()
-        return set
-    }
+    fun createAnimation(view: ImageView): Animator = zoomIn(view)
 
     /** A slow zoom in with a drift to one side, alternating side from image to image. */
     fun createPanAnimator(view: ImageView): Animator {
         val shift = view.width * (PAN_SCALE - 1.0f) / 2.0f * if (index % 2 == 0) 1.0f else -1.0f
+        return zoomIn(view, ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0.0f, shift))
+    }
+
+    /** Starts the zoom of [view] from 1 to [PAN_SCALE] over one image's time, with [more] beside it. */
+    private fun zoomIn(view: ImageView, vararg more: Animator): Animator {
         val set = AnimatorSet()
         set.playTogether(
             ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0f, PAN_SCALE),
             ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, PAN_SCALE),
-            ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0.0f, shift),
+            *more,
         )
         set.duration = INTERVAL_MS + CROSSFADE_MS
         set.interpolator = LinearInterpolator()
