@@ -13,6 +13,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import standin.content.ContentServer;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -36,6 +44,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -51,6 +60,8 @@ public final class ShaftServer {
     private static final String HEADER_SIGN = "X-Shaft-Sign";
     private static final int DEFAULT_LIMIT = 20;
     private static final int MAX_LIMIT = 100;
+    /** Where the chat gateway takes its WebSocket, signed in the query (uid, ts, sign). */
+    public static final String GATEWAY_PATH = "/api/v1/chat/ws";
 
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -67,6 +78,8 @@ public final class ShaftServer {
     private final Set<String> eventKeys = new HashSet<>();
     private final Map<Long, JsonObject> bindings = new HashMap<>();
     private final Map<String, RankWork> rankWorks = new LinkedHashMap<>();
+    /** The gateway's open sockets and the uid that each one signed in as. */
+    private final Map<WebSocket, Long> sockets = new ConcurrentHashMap<>();
     private long nextId = 1;
     private long likeSeq = 1;
 
@@ -121,6 +134,16 @@ public final class ShaftServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the stand-in server's seed data", e);
         }
+        return s;
+    }
+
+    /**
+     * Serves this server's paths on the content stand-in's server, as {@link #attach(HttpServer)},
+     * and the chat gateway's WebSocket ({@link #GATEWAY_PATH}) on its front.
+     */
+    public static ShaftServer attach(ContentServer content) {
+        ShaftServer s = attach(content.http());
+        content.onUpgrade(GATEWAY_PATH, s::gateway);
         return s;
     }
 
@@ -683,6 +706,114 @@ public final class ShaftServer {
     }
 
     // ---- chat ----
+
+    /** Answers the gateway's upgrade: 401 unless the query's uid, ts and sign check out. */
+    private MockResponse gateway(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        long uid;
+        try {
+            uid = Long.parseLong(String.valueOf(url.queryParameter("uid")));
+            synchronized (this) {
+                verify(uid, url.queryParameter("ts"), url.queryParameter("sign"));
+            }
+        } catch (NumberFormatException | Reply e) {
+            return new MockResponse().setResponseCode(401);
+        }
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket ws, Response response) {
+                sockets.put(ws, uid);
+                JsonObject hello = new JsonObject();
+                hello.addProperty("type", "hello");
+                hello.addProperty("uid", uid);
+                synchronized (ShaftServer.this) {
+                    hello.addProperty("display_name", names.get(uid));
+                }
+                hello.addProperty("server_ts", System.currentTimeMillis());
+                hello.addProperty("global_send_enabled", true);
+                ws.send(hello.toString());
+            }
+
+            @Override
+            public void onMessage(WebSocket ws, String text) {
+                frame(uid, ws, text);
+            }
+
+            @Override
+            public void onClosing(WebSocket ws, int code, String reason) {
+                sockets.remove(ws);
+                ws.close(1000, null);
+            }
+
+            @Override
+            public void onFailure(WebSocket ws, Throwable t, Response response) {
+                sockets.remove(ws);
+            }
+        });
+    }
+
+    /**
+     * One frame from [uid]: a message is kept (the history lists it) and goes to everyone in its
+     * room, the sender too; a typing frame goes to the others; anything else answers an error frame.
+     */
+    private synchronized void frame(long uid, WebSocket from, String text) {
+        JsonObject in;
+        try {
+            in = JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            from.send(errorFrame("bad_frame", null, "not a JSON object"));
+            return;
+        }
+        String type = str(in, "type");
+        String room = str(in, "room");
+        if (room == null || !("message".equals(type) || "typing".equals(type))) {
+            from.send(errorFrame("bad_frame", str(in, "client_msg_id"), "unknown frame"));
+            return;
+        }
+        JsonObject out;
+        if ("message".equals(type)) {
+            Long illustId = in.has("illust_id") ? in.get("illust_id").getAsLong() : null;
+            addMessage(room, uid, str(in, "client_msg_id"), str(in, "text"), illustId, System.currentTimeMillis());
+            out = message(messages.lastEntry().getValue());
+            if (in.has("reply_to")) out.add("reply_to", in.get("reply_to"));
+        } else {
+            out = new JsonObject();
+            out.addProperty("room", room);
+            out.addProperty("uid", uid);
+            out.addProperty("display_name", names.get(uid));
+            out.addProperty("state", str(in, "state"));
+            out.addProperty("ts", System.currentTimeMillis());
+        }
+        out.addProperty("type", type);
+        for (Map.Entry<WebSocket, Long> s : sockets.entrySet()) {
+            long to = s.getValue();
+            boolean member = room.equals("global") || roomMembers.getOrDefault(room, Set.of()).contains(to)
+                    || (to != uid && room.equals(oneOnOneThreadId(uid, to)));
+            if (member && ("message".equals(type) || to != uid)) {
+                if (!room.equals("global")) roomMembers.computeIfAbsent(room, k -> new HashSet<>()).add(to);
+                s.getKey().send(out.toString());
+            }
+        }
+    }
+
+    private static String errorFrame(String code, String clientMsgId, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "error");
+        o.addProperty("code", code);
+        o.addProperty("client_msg_id", clientMsgId);
+        o.addProperty("message", message);
+        return o.toString();
+    }
+
+    /**
+     * The room id of the direct messages between two uids, as the client makes it: the smaller
+     * uid's big-endian bytes XOR the larger's reversed bytes, as an unsigned decimal.
+     */
+    private static String oneOnOneThreadId(long a, long b) {
+        long lo = Long.compareUnsigned(a, b) > 0 ? b : a;
+        long hi = lo == a ? b : a;
+        return Long.toUnsignedString(lo ^ Long.reverseBytes(hi));
+    }
 
     private JsonObject lastMessage(String room) {
         JsonObject last = null;

@@ -45,4 +45,6 @@ class ListSource<R : Any>(
         nextKey = callbacks.nextKey(response)
         return callbacks.items(response).mapNotNull { toRow(it) as? FeedItem }
     }
+
+    override fun nextParam(): String? = nextKey
 }

@@ -154,11 +154,13 @@ class FeedViewModel<LOAD_PARAM>(
         lastLoadedAt = clock()
         try {
             val items = source.loadData(0, item)
+            pendingItem = source.nextParam()
             _state.update {
                 it.copy(
                     items = it.items + items,
                     append = Idle,
-                    appendPaused = false
+                    appendPaused = false,
+                    endReached = pendingItem == null
                 )
             }
             retryCount = 0
@@ -205,5 +207,6 @@ class FeedViewModel<LOAD_PARAM>(
         val items = source.loadData(0, null)
         // Setting hasLoadedOnce here is what allows onLoadMore to start paging.
         _state.update { it.copy(items = items, hasLoadedOnce = true) }
+        setResult(source.nextParam())
     }
 }

@@ -9,4 +9,7 @@ interface ProfileCell<LOAD_PARAM> {
      * parameter that the model was given through [FeedViewModel.setResult].
      */
     suspend fun loadData(page: Int, param: LOAD_PARAM?): List<FeedItem>
+
+    /** The next page's parameter after the last [loadData], null when that page was the last. */
+    fun nextParam(): LOAD_PARAM? = null
 }

@@ -39,7 +39,7 @@ public class StartApp {
     public void start() throws Exception {
         // Every client takes its base URL from one setting: it points at the stand-in servers here.
         ContentServer content = ContentServer.start(0);
-        ShaftServer.attach(content.http());
+        ShaftServer.attach(content);
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         String open = System.getProperty("open", "").trim();
         Intent intent;

@@ -30,7 +30,7 @@ public class EventReporterTest {
     @Before
     public void signInAgainstTheStandIns() {
         content = ContentServer.start(0);
-        shaft = ShaftServer.attach(content.http());
+        shaft = ShaftServer.attach(content);
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         Account account = new Account();
         account.setAccessToken("token-of-1001");
