@@ -329,6 +329,8 @@ public final class ShaftServer {
             return like(Long.parseLong(m.group(1)), JsonParser.parseString(body).getAsJsonObject());
         } else if (get && (m = POST_COMMENTS.matcher(path)).matches()) {
             return comments(Long.parseLong(m.group(1)), q);
+        } else if (post && (m = POST_COMMENTS.matcher(path)).matches()) {
+            return addComment(Long.parseLong(m.group(1)), JsonParser.parseString(body).getAsJsonObject());
         } else if (get && path.equals("/api/v1/plaza/likes")) {
             long uid = Long.parseLong(required(q, "uid"));
             verify(uid, q.get("ts"), ex.getRequestHeaders().getFirst(HEADER_SIGN));
@@ -354,6 +356,9 @@ public final class ShaftServer {
             return markRead(m.group(1), uid, req.get("last_read_message_id").getAsLong());
         } else if (get && path.equals("/api/v1/chat/history")) {
             return history(required(q, "room"), q);
+        }
+        if (path.startsWith("/api/v1/plans/") || path.startsWith("/api/v1/search-cache/")) {
+            return plans(method, path, body, ex);
         }
         throw error(404, "not_found", method + " " + path);
     }
@@ -469,20 +474,43 @@ public final class ShaftServer {
         post(postId);
         List<Long> ids = new ArrayList<>();
         for (Comment c : comments.values()) if (c.postId == postId) ids.add(c.id);
-        JsonObject o = page(ids, q, id -> {
-            Comment c = comments.get(id);
-            JsonObject co = new JsonObject();
-            co.addProperty("id", c.id);
-            co.addProperty("post_id", c.postId);
-            co.addProperty("uid", c.uid);
-            co.addProperty("display_name", names.get(c.uid));
-            co.addProperty("text", c.text);
-            co.addProperty("ts", c.ts);
-            return co;
-        });
+        JsonObject o = page(ids, q, id -> comment(comments.get(id)));
         o.addProperty("post_id", postId);
         o.addProperty("total", ids.size());
         return o;
+    }
+
+    private JsonObject comment(Comment c) {
+        JsonObject co = new JsonObject();
+        co.addProperty("id", c.id);
+        co.addProperty("post_id", c.postId);
+        co.addProperty("uid", c.uid);
+        co.addProperty("display_name", names.get(c.uid));
+        co.addProperty("text", c.text);
+        co.addProperty("ts", c.ts);
+        return co;
+    }
+
+    /**
+     * Writes a comment under a post and answers with it. The body holds the signer's uid, ts and
+     * sign, and "text" (not blank).
+     */
+    private JsonObject addComment(long postId, JsonObject req) throws Reply {
+        if (!req.has("uid")) throw error(401, "login_required", null);
+        long uid = req.get("uid").getAsLong();
+        verify(uid, str(req, "ts"), str(req, "sign"));
+        post(postId);
+        String text = str(req, "text");
+        if (text == null || text.trim().isEmpty()) throw error(400, "empty_text", null);
+        text = text.trim();
+        Comment c = new Comment();
+        c.id = comments.isEmpty() ? 1 : comments.lastKey() + 1;
+        c.postId = postId;
+        c.uid = uid;
+        c.text = text;
+        c.ts = System.currentTimeMillis();
+        comments.put(c.id, c);
+        return comment(c);
     }
 
     /**
@@ -890,6 +918,100 @@ public final class ShaftServer {
         JsonObject o = page(ids, q, id -> message(messages.get(id)));
         o.addProperty("room", room);
         return o;
+    }
+
+    // ---- plans ----
+
+    /** The plans that tests gave accounts (uid -> the plan's JSON); an account without one has none. */
+    private final Map<Long, JsonObject> plans = new HashMap<>();
+
+    /** The maximum of a free account's 5-hour and weekly windows; a plan multiplies them. */
+    private static final int SESSION_MAX = 10;
+    private static final int WEEKLY_MAX = 50;
+
+    /**
+     * Gives [uid] a plan of tier [owned] ("pro" or "max") until [expiresAt] (ms since the epoch);
+     * a null tier takes it away. Only tests call this: the stand-in sells no plans and takes no
+     * payment, so every other account has no plan.
+     */
+    public synchronized void setPlan(long uid, String owned, long expiresAt) {
+        if (owned == null) {
+            plans.remove(uid);
+            return;
+        }
+        JsonObject plan = new JsonObject();
+        plan.addProperty("key", owned);
+        plan.addProperty("label", owned.equals("max") ? "Max" : "Pro");
+        plan.addProperty("multiplier", owned.equals("max") ? 20 : 5);
+        plan.addProperty("expiresAt", expiresAt);
+        plan.addProperty("source", "test");
+        plan.addProperty("owned", owned);
+        plan.addProperty("ownedExpiresAt", expiresAt);
+        plans.put(uid, plan);
+    }
+
+    /** The plan calls (/api/v1/plans/..., signed) and the search cache's lookup. */
+    private JsonElement plans(String method, String path, String body, HttpExchange ex) throws Reply {
+        boolean get = method.equals("GET");
+        boolean post = method.equals("POST");
+        if (get && path.equals("/api/v1/plans/quota")) {
+            return quota(requiredSigner(ex), false);
+        } else if (get && path.equals("/api/v1/plans/translate-quota")) {
+            return quota(requiredSigner(ex), true);
+        } else if (post && path.equals("/api/v1/plans/checkout")) {
+            requiredSigner(ex);
+            throw error(503, "plans_unavailable", "no payment provider");
+        } else if (post && path.equals("/api/v1/plans/claim")) {
+            requiredSigner(ex);
+            String order = str(JsonParser.parseString(body).getAsJsonObject(), "order");
+            if (order == null || !order.matches("[0-9]{6,40}")) throw error(400, "bad_number", null);
+            // No order is ever paid here.
+            throw error(404, "not_found", "order " + order);
+        } else if (get && path.startsWith("/api/v1/plans/orders/")) {
+            requiredSigner(ex);
+            // Checkout makes no orders here, so there is none to look up.
+            throw error(404, "not_found", path.substring("/api/v1/plans/orders/".length()));
+        } else if (post && path.equals("/api/v1/search-cache/lookup")) {
+            // Keeps no search pages: every lookup misses, with the account's plan and windows.
+            long uid = JsonParser.parseString(body).getAsJsonObject().get("uid").getAsLong();
+            JsonObject o = quota(uid, false);
+            o.addProperty("hit", false);
+            o.remove("uid");
+            o.remove("serverTime");
+            return o;
+        }
+        throw error(404, "not_found", method + " " + path);
+    }
+
+    /** [uid]'s plan (null when none or run out) and its windows, none used yet. */
+    private JsonObject quota(long uid, boolean translate) {
+        long now = System.currentTimeMillis();
+        JsonObject plan = plans.get(uid);
+        if (plan != null && plan.get("expiresAt").getAsLong() <= now) plan = null;
+        int multiplier = plan == null ? 1 : plan.get("multiplier").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.addProperty("serverTime", now);
+        if (plan != null) o.add("plan", plan);
+        String prefix = translate ? "translate_" : "";
+        JsonArray quotas = new JsonArray();
+        quotas.add(window(prefix + "session", "uid_5h", 5, SESSION_MAX * multiplier));
+        quotas.add(window(prefix + "weekly", "uid_weekly", 168, WEEKLY_MAX * multiplier));
+        o.add("quotas", quotas);
+        // Cloud translation is a plan's feature.
+        if (translate) o.addProperty("enabled", plan != null);
+        return o;
+    }
+
+    private static JsonObject window(String key, String scope, int hours, int max) {
+        JsonObject w = new JsonObject();
+        w.addProperty("key", key);
+        w.addProperty("scope", scope);
+        w.addProperty("windowHours", hours);
+        w.addProperty("used", 0.0);
+        w.addProperty("max", max);
+        w.addProperty("remaining", (double) max);
+        return w;
     }
 
     // ---- helpers ----

@@ -1,5 +1,7 @@
-// SuspendLambda is internal to the standard library, so its visibility check is suppressed here.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+// SuspendLambda is internal to the standard library, and lifecycle's BlockRunner, CoroutineLiveData and
+// LiveDataScopeImpl and Room's TransactionElement and TriggerBasedInvalidationTracker are internal to
+// their libraries, so the visibility checks are suppressed here.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package androidx.lifecycle
 
@@ -14,7 +16,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.SystemClock
-import cache.ObjectStore
+import store.ObjectStore
 import callbacks.ForwardingCollector
 import callbacks.StateCallback
 import ceui.lisa.database.HistoryEntity
@@ -53,7 +55,6 @@ import files.FileEntry
 import files.FileTask
 import highlights.HighlightStore
 import input.InputEvent
-import logging.Logs
 import migration.Migrations
 import app.network.response.Illust
 import model.IllustResponse
@@ -67,7 +68,7 @@ import plan.PlanStore
 import ready.ReadyStateModel
 import reconnect.ReconnectTask
 import store.InitApi
-import toast.Toaster
+import common.AppContext
 import tx.TransactionBlock
 import uriwork.UriClient
 import usage.UsagePlanFragment
@@ -79,16 +80,28 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import androidx.room.RoomTrackerParts
+import androidx.room.TransactionElement
+import androidx.room.TriggerBasedInvalidationTracker
+import timber.log.Timber
 
 /**
  * One suspend lambda class holds many unrelated coroutine bodies, and caseIndex picks which one
@@ -110,7 +123,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * This constructor always builds case 2. The value it is given becomes savedValue, and create
      * reuses it in place of the invoke argument.
      */
-    constructor(scope: o0_2, value: Any?, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(scope: LiveDataScopeImpl<Any?>, value: Any?, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.caseIndex = 2
         this.captured = scope
         this.savedValue = value
@@ -186,12 +199,14 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             return unit
         }
         value.getOrThrow()
-        val flow = yi.g0_2.i((savedValue as NetworkWatcher).onlineState as yi.a0_2)
+        // The state flow's current value is skipped, so only later changes reach the connection.
+        val flow = ((savedValue as NetworkWatcher).onlineState as StateFlow<Any?>).drop(1)
         val onChange = StateCallback(9, captured as ChatConnection)
         this.label = 1
         val valueCollector = ValueCollector(onChange, 2)
-        val ref = kotlin.jvm.internal.t_2(0)
-        var outcome: Any? = flow.b(ForwardingCollector(ref, valueCollector, 11), this)
+        val ref = Ref.IntRef()
+        val forwarding = ForwardingCollector(ref, valueCollector, 11) as FlowCollector<Any?>
+        var outcome: Any? = callSuspend { flow.collect(forwarding) }
         if (outcome !== COROUTINE_SUSPENDED) {
             outcome = unit
         }
@@ -247,22 +262,22 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val parent = completion as Continuation<Any?>
         when (caseIndex) {
             0 -> {
-                val task = b_2(0, captured as c_2, parent)
+                val task = b_2(0, captured as BlockRunner<*>, parent)
                 task.savedValue = value
                 return task
             }
             1 -> {
-                val task = b_2(1, captured as LiveData, parent)
+                val task = b_2(1, captured as LiveData<Any?>, parent)
                 task.savedValue = value
                 return task
             }
-            2 -> return b_2(captured as o0_2, savedValue, parent)
+            2 -> return b_2(captured as LiveDataScopeImpl<Any?>, savedValue, parent)
             3 -> {
                 val task = b_2(3, captured as TransactionBlock, parent)
                 task.savedValue = value
                 return task
             }
-            4 -> return b_2(savedValue as androidx.room.l1_2, captured as Function0<*>, parent, 4)
+            4 -> return b_2(savedValue as TriggerBasedInvalidationTracker, captured as Function0<*>, parent, 4)
             5 -> {
                 val task = b_2(5, captured as UsagePlanFragment, parent)
                 task.savedValue = value
@@ -306,7 +321,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             23 -> return b_2(savedValue as Function2<*, *, *>, captured as InputEvent, parent, 23)
-            24 -> return b_2(savedValue as Function2<*, *, *>, captured as kotlin.jvm.internal.v_2, parent, 24)
+            24 -> return b_2(savedValue as Function2<*, *, *>, captured as Ref.ObjectRef<*>, parent, 24)
             25 -> {
                 val task = b_2(25, captured as NetworkWatcher, parent)
                 task.savedValue = value
@@ -329,7 +344,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // The g_2 call after the block runs on both the direct path and the resumed path, but
             // it is skipped if the block throws.
             0 -> {
-                val runner = captured as c_2
+                val runner = captured as BlockRunner<*>
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -338,14 +353,14 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val scope = savedValue as CoroutineScope
-                    val liveDataScope = o0_2(runner.a_5 as i, scope.coroutineContext)
-                    val block = runner.b as q_2
+                    val liveDataScope = LiveDataScopeImpl(BlockRunnerParts.liveData(runner) as CoroutineLiveData<Any?>, scope.coroutineContext)
+                    val block = BlockRunnerParts.block(runner)
                     label = 1
-                    if (block.i(liveDataScope, this) === COROUTINE_SUSPENDED) {
+                    if (block.invoke(liveDataScope, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                (runner.d as g_2).c()
+                BlockRunnerParts.onDone(runner).invoke()
                 return Unit
             }
             // Label states: 0 adds the observer, 1 means it was added, 2 means the current value
@@ -353,14 +368,14 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // savedValue keeps the observer up to label 3, and at label 4 it keeps the pending
             // error.
             1 -> {
-                val liveData = captured as LiveData
-                val observer: s0_2
+                val liveData = captured as LiveData<Any?>
+                val observer: Observer<Any?>
                 var error: Throwable? = null
                 when (state) {
                     0 -> {
                         result.getOrThrow()
-                        val producer = savedValue as kotlinx.coroutines.channels.ProducerScope<Any?>
-                        observer = n_2(0, producer)
+                        val producer = savedValue as ProducerScope<Any?>
+                        observer = n_2(0, producer) as Observer<Any?>
                         val addObserver = o_2(liveData, observer, null, 0)
                         savedValue = observer
                         label = 1
@@ -369,11 +384,11 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        observer = savedValue as s0_2
+                        observer = savedValue as Observer<Any?>
                         result.getOrThrow()
                     }
                     2 -> {
-                        observer = savedValue as s0_2
+                        observer = savedValue as Observer<Any?>
                         try {
                             result.getOrThrow()
                         } catch (e: Throwable) {
@@ -381,13 +396,13 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     3 -> {
-                        observer = savedValue as s0_2
+                        observer = savedValue as Observer<Any?>
                         try {
                             result.getOrThrow()
                             // awaitCancellation only ever ends by throwing. If it is somehow
                             // resumed with success, a throw is forced so the removal path below
                             // still runs.
-                            throw androidx.datastore.preferences.protobuf.k1_2()
+                            throw KotlinNothingValueException()
                         } catch (e: Throwable) {
                             error = e
                         }
@@ -440,7 +455,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val unit: Any = Unit
-                val liveDataScope = captured as o0_2
+                val liveDataScope = captured as LiveDataScopeImpl<Any?>
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -448,32 +463,31 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val target = liveDataScope.a
+                    val target = liveDataScope.target
                     label = 1
-                    target.m(this)
-                    if (unit === COROUTINE_SUSPENDED) {
+                    if (callSuspend { target.clearSource() } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                liveDataScope.a.k(savedValue)
+                liveDataScope.target.value = savedValue
                 return unit
             }
             // The element's counter is raised once before the block runs and lowered once after it
             // ends, whether it succeeds or fails. On a resume at label 1 the element is restored
             // from savedValue, so the counter is not raised a second time.
             3 -> {
-                val element: androidx.room.x0_2
+                val element: TransactionElement
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    element = savedValue as androidx.room.x0_2
+                    element = savedValue as TransactionElement
                 } else {
                     result.getOrThrow()
                     // If the scope's context has no element under this key, this throws
                     // NullPointerException before the counter is touched.
-                    element = (savedValue as CoroutineScope).coroutineContext[androidx.room.x0_2.w]!! as androidx.room.x0_2
-                    element.v.incrementAndGet()
+                    element = (savedValue as CoroutineScope).coroutineContext[TransactionElement.Key]!!
+                    RoomTrackerParts.referenceCount(element).incrementAndGet()
                 }
                 val value: Any?
                 try {
@@ -492,7 +506,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // On failure the counter is still lowered. The original error is rethrown
                     // unless the count dropped below zero; in that case it is replaced by the
                     // release error.
-                    if (element.v.decrementAndGet() >= 0) {
+                    if (RoomTrackerParts.referenceCount(element).decrementAndGet() >= 0) {
                         throw e
                     }
                     throw IllegalStateException("Transaction was never started or was already released.")
@@ -500,7 +514,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // A negative count after lowering means more releases than acquires for this
                 // element. For example, a count of 0 on entry would go 1 and then 0, which is
                 // fine, while a stray extra release reaches -1.
-                if (element.v.decrementAndGet() < 0) {
+                if (RoomTrackerParts.referenceCount(element).decrementAndGet() < 0) {
                     throw IllegalStateException("Transaction was never started or was already released.")
                 }
                 return value
@@ -523,9 +537,9 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     try {
-                        val tracker = savedValue as androidx.room.l1_2
+                        val tracker = savedValue as TriggerBasedInvalidationTracker
                         label = 1
-                        value = androidx.room.l1_2.b(tracker, this)
+                        value = RoomTrackerParts.notifyInvalidation(tracker, this)
                         if (value === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -592,7 +606,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // Resetting pendingSince to 0 keeps the loop from restarting, because
                             // the branch below needs a value above 0.
                             fragment.pendingSince = 0L
-                            Toaster.show(fragment.N(R.string.nana7mi_usage_plan_still_pending))
+                            AppContext.showToast(fragment.getString(R.string.nana7mi_usage_plan_still_pending))
                         }
                     } else if (scope.isActive && fragment.pendingSince > 0L) {
                         val planId = PlanStore.pendingPlanId()
@@ -632,15 +646,15 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // whether the choice succeeds, fails or is cancelled. It stays null when no dialog was
             // created, and the dismiss calls allow for that.
             7 -> {
-                val dialogRef: kotlin.jvm.internal.v_2
+                val dialogRef: Ref.ObjectRef<Any?>
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    dialogRef = savedValue as kotlin.jvm.internal.v_2
+                    dialogRef = savedValue as Ref.ObjectRef<Any?>
                 } else {
                     result.getOrThrow()
-                    dialogRef = kotlin.jvm.internal.v_2(0)
+                    dialogRef = Ref.ObjectRef<Any?>()
                 }
                 val format: ExportFormat?
                 try {
@@ -653,19 +667,19 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         picked = callSuspend {
                             suspendCancellableCoroutine<ExportFormat?> { cont ->
-                                if (!fragment.W()) {
-                                    // When fragment.W() is false, the result is null and no dialog
+                                if (!fragment.isAdded) {
+                                    // When fragment.isAdded is false, the result is null and no dialog
                                     // is shown.
                                     cont.resume(null)
                                     return@suspendCancellableCoroutine
                                 }
-                                val builder = DialogBuilder(fragment.K0())
-                                builder.title = fragment.N(R.string.setting_novel_epub_on_images)
-                                val formats = arrayOf(fragment.N(R.string.format_txt), fragment.N(R.string.format_epub))
+                                val builder = DialogBuilder(fragment.requireContext())
+                                builder.title = fragment.getString(R.string.setting_novel_epub_on_images)
+                                val formats = arrayOf(fragment.getString(R.string.format_txt), fragment.getString(R.string.format_epub))
                                 builder.setItems(formats, ChoiceListener(2, cont))
-                                builder.addButton(fragment.N(R.string.action_cancel), 1, CancelListener(cont))
+                                builder.addButton(fragment.getString(R.string.action_cancel), 1, CancelListener(cont))
                                 val dialog: Dialog = Dialogs.create(builder)
-                                dialogRef.k = dialog
+                                dialogRef.element = dialog
                                 dialog.setOnDismissListener(DismissListener(cont))
                                 dialog.show()
                             }
@@ -676,10 +690,10 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     format = picked as ExportFormat?
                 } catch (e: Throwable) {
-                    (dialogRef.k as AppDialog?)?.dismiss()
+                    (dialogRef.element as AppDialog?)?.dismiss()
                     throw e
                 }
-                (dialogRef.k as AppDialog?)?.dismiss()
+                (dialogRef.element as AppDialog?)?.dismiss()
                 // The dialog is dismissed before the chosen format, which may be null, is
                 // returned.
                 return format
@@ -700,7 +714,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The toast shows only after the IO save succeeds. A failed save propagates
                 // without a toast.
-                Toaster.show("\u5df2\u6536\u85cf\u5230\u7cbe\u534e")
+                AppContext.showToast("\u5df2\u6536\u85cf\u5230\u7cbe\u534e")
                 return Unit
             }
             // The first refresh comes after the first 30 s wait, not right away. After that it
@@ -783,13 +797,13 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val events = actionState.events
                     val collector = ForwardingCollector(actionState, 4, captured as ActionRunner)
                     label = 1
-                    if (events.k.b(collector, this) === COROUTINE_SUSPENDED) {
+                    if (callSuspend { (events as Flow<Any?>).collect(collector as FlowCollector<Any?>) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 // This collection is not expected to finish. If it returns, the body throws
                 // instead of completing.
-                throw androidx.datastore.preferences.protobuf.k1_2()
+                throw KotlinNothingValueException()
             }
             13 -> {
                 if (state != 0) {
@@ -799,16 +813,16 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val onlineState = (savedValue as NetworkWatcher).onlineState as yi.a0_2
+                    val onlineState = (savedValue as NetworkWatcher).onlineState as StateFlow<Any?>
                     val collector = ActionCollector(captured as ActionState, 1)
                     label = 1
-                    if (onlineState.k.b(collector, this) === COROUTINE_SUSPENDED) {
+                    if (callSuspend { onlineState.collect(collector as FlowCollector<Any?>) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 // The online state collection is not expected to finish. If it returns, the body
                 // throws instead of completing.
-                throw androidx.datastore.preferences.protobuf.k1_2()
+                throw KotlinNothingValueException()
             }
             // Only a failure at label 0, before the load starts, escapes. A failure in the load or
             // on resume is caught, shown as a toast, and followed by an empty account list. A null
@@ -843,7 +857,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val error = loaded.exceptionOrNull()
                 if (error != null) {
-                    Toaster.show(ErrorText.describe(fragment.K0(), error))
+                    AppContext.showToast(ErrorText.describe(fragment.requireContext(), error))
                     AccountListFragment.showAccounts(fragment, emptyList<Any?>())
                 }
                 return Unit
@@ -943,7 +957,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val queue = actor.messageQueue as xi.j<*>
                             savedValue = consumer
                             label = 1
-                            message = queue.D(this)
+                            message = callSuspend { queue.D() }
                             if (message === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -1017,7 +1031,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // For example, a captured value of "login" sends "refreshReadyState:login".
                     val message = "refreshReadyState:" + (captured as String)
                     label = 1
-                    if (events.n(message, this) === COROUTINE_SUSPENDED) {
+                    if (callSuspend { (events as MutableSharedFlow<Any?>).emit(message) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1066,18 +1080,16 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // Each startup step catches its own failure and logs it, so a failed reset
                     // does not stop the cleanup, staging or count steps.
-                    if (resetCount.exceptionOrNull() != null) {
-                        Logs.root.tag("QueueDownloadManager")
-                        Hub.warn()
+                    resetCount.exceptionOrNull()?.let {
+                        Timber.tag("QueueDownloadManager").w(it, "Resetting interrupted downloads failed")
                     }
                     val cleaned: Result<Int> = try {
                         Result.success(OrphanCleaner.clean(manager.context))
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
-                    if (cleaned.exceptionOrNull() != null) {
-                        Logs.root.tag("QueueDownloadManager")
-                        Hub.error()
+                    cleaned.exceptionOrNull()?.let {
+                        Timber.tag("QueueDownloadManager").e(it, "Cleaning orphaned downloads failed")
                     }
                     val staging: Result<Unit> = try {
                         // If the directory is missing or cannot be listed, listFiles yields null
@@ -1105,16 +1117,14 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         }
                         if (deleted > 0) {
-                            Logs.root.tag("QueueDownloadManager")
-                            Hub.info()
+                            Timber.tag("QueueDownloadManager").i("Deleted %d stale partial files", deleted)
                         }
                         Result.success(Unit)
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
-                    if (staging.exceptionOrNull() != null) {
-                        Logs.root.tag("QueueDownloadManager")
-                        Hub.error()
+                    staging.exceptionOrNull()?.let {
+                        Timber.tag("QueueDownloadManager").e(it, "Cleaning the staging directory failed")
                     }
                     pendingCount = try {
                         val dao = manager.queueDao()
@@ -1134,7 +1144,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val pending = pendingCount.getOrDefault(0)
                 if (pending > 0) {
                     manager.hasPending = true
-                    manager.hasPendingState.j(null, true)
+                    manager.hasPendingState.value = true
                     // The resume prompt is registered only when the context is an Application;
                     // otherwise only the flags and the log are updated.
                     val application = manager.context as? Application
@@ -1142,19 +1152,20 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val resume = ResumeAction(manager, 1)
                         application.registerActivityLifecycleCallbacks(ResumePromptCallbacks(application, pending, resume))
                     }
-                    Logs.root.tag("QueueDownloadManager")
-                    Hub.info()
+                    Timber.tag("QueueDownloadManager").i("%d downloads pending", pending)
                 } else {
                     manager.hasPending = false
-                    manager.hasPendingState.j(null, false)
+                    manager.hasPendingState.value = false
                 }
                 // The QueueTask is launched in the scope first, and then runQueue runs with this
                 // lambda as its continuation.
                 scope.launch(block = QueueTask(manager, null, 2) as suspend CoroutineScope.() -> Unit)
                 savedValue = null
                 label = 3
-                QueueDownloadManager.runQueue(manager, this)
-                return COROUTINE_SUSPENDED
+                if (callSuspend { QueueDownloadManager.runQueue(manager) } === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                return Unit
             }
             23 -> {
                 if (state != 0) {
@@ -1180,7 +1191,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 result.getOrThrow()
                 val block = savedValue as Function2<Any?, Any?, Any?>
-                val element = (captured as kotlin.jvm.internal.v_2).k
+                val element = (captured as Ref.ObjectRef<*>).element
                 label = 1
                 return block.invoke(element, this)
             }
@@ -1193,9 +1204,8 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val producer = savedValue as kotlinx.coroutines.channels.ProducerScope<Any?>
-                    Logs.root.tag("Chat-Network")
-                    Hub.debug()
+                    val producer = savedValue as ProducerScope<Any?>
+                    Timber.tag("Chat-Network").d("Registering the network callback")
                     val callback = ChatNetworkCallback(producer, watcher)
                     // The request requires only the INTERNET capability.
                     val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
@@ -1206,18 +1216,16 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         (watcher.connectivityManager as ConnectivityManager).registerNetworkCallback(request, callback)
                         true
                     } catch (e: SecurityException) {
-                        Logs.root.tag("Chat-Network")
-                        Hub.error()
+                        Timber.tag("Chat-Network").e(e, "Registering the network callback failed")
                         false
                     }
                     val online = watcher.isOnline()
-                    Logs.root.tag("Chat-Network")
-                    Hub.infoMessage(if (online) "ONLINE" else "OFFLINE")
+                    Timber.tag("Chat-Network").i(if (online) "ONLINE" else "OFFLINE")
                     val channel = producer as kotlinx.coroutines.channels.SendChannel<Any?>
                     channel.trySend(online)
                     val close = CloseCallback(0, watcher, callback, registered)
                     label = 1
-                    if (com.bumptech.glide.d_2.f(channel, close, this) === COROUTINE_SUSPENDED) {
+                    if (callSuspend { producer.awaitClose(close as () -> Unit) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1259,18 +1267,17 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (loaded.isSuccess) {
                     val illust = loaded.getOrNull() as Illust?
                     if (illust == null) {
-                        loadState.i(LoadFailed("\u4f5c\u54c1\u4e0d\u5b58\u5728"))
+                        loadState.value = LoadFailed("\u4f5c\u54c1\u4e0d\u5b58\u5728")
                     } else {
                         // The illust is stored before onIllustLoaded runs.
-                        ObjectStore.put(illust)
+                        ObjectStore.put(illust.id, illust)
                         viewModel.onIllustLoaded(illust)
                     }
                 }
                 val error = loaded.exceptionOrNull()
                 if (error != null) {
-                    Logs.root.tag("ComicReaderV3")
-                    Hub.warn()
-                    loadState.i(LoadFailed(error.message ?: "\u52a0\u8f7d\u5931\u8d25"))
+                    Timber.tag("ComicReaderV3").w(error, "Loading the illust failed")
+                    loadState.value = LoadFailed(error.message ?: "\u52a0\u8f7d\u5931\u8d25")
                 }
                 return Unit
             }

@@ -131,7 +131,7 @@ class e1_2(
                val updates = HashMap<Long, Illust>()
                try {
                   for (item in fresh as List<FeedItem>) {
-                     for (illust in (sync.extractor as m_2).j(item) as Iterable<Illust>) {
+                     for (illust in (sync.extractor as m_2).invoke(item) as Iterable<Illust>) {
                         val id = illust.id
                         // Checking updates first compares a repeated id in one batch against its
                         // latest version.
@@ -170,7 +170,7 @@ class e1_2(
          3 -> {
             val messages = value as List<*>
             val fragment = second as ChatFragment
-            val nearTop = (first as LinearLayoutManager).Z0() <= 1
+            val nearTop = (first as LinearLayoutManager).findFirstVisibleItemPosition() <= 1
             val loadingHistory = fragment.isLoadingHistory
             val headId = (messages.firstOrNull() as ChatMessage?)?.id
             val previousHeadId = fragment.headMessageId

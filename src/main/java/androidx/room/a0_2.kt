@@ -8,7 +8,10 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.TypedValue
 
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LifecycleOwner
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import analytics.AnalyticsHolder
 
@@ -37,7 +40,8 @@ import comic.SeriesTarget
 
 import ceui.lisa.activities.TemplateActivity
 import ceui.lisa.models.WorkTag
-import ceui.pixiv.chat.api.ChatAuth
+import ceui.pixiv.chat.api.ChatConnectionManager
+import ceui.pixiv.chat.api.ChatServiceLocator
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.account.AccountMode
 import ceui.pixiv.ui.account.AccountState
@@ -50,7 +54,7 @@ import ceui.pixiv.ui.pinned.PinnedManageFragment
 
 import com.github.drarilio.sketch.util.DecoderProvider
 import com.github.drarilio.sketch.util.FetcherProvider
-import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.material.snackbar.Snackbar
 
 import app.databinding.InfoEntryBinding
 import app.databinding.NovelDetailBindingBase
@@ -61,10 +65,7 @@ import app.databinding.TagFlowBinding
 import app.databinding.TwoTextBaseBinding
 import app.databinding.UserHeaderBindingBase
 
-import gateway.ChatGateway
-import gateway.GatewayConfig
-import gateway.GatewayEnvironment
-import gateway.RetryPolicy
+import connection.GatewayConnection
 
 import hits.HitRange
 
@@ -85,15 +86,14 @@ import novel.Novel
 import app.download2.ModelDownloadListener
 import opener.NovelLinkHandler
 
-import providers.TokenProviderLambda
-
 import quota.QuotaEvents
-import quota.QuotaInfo
 import quota.QuotaSnackAction
 
 import readerdata.ImageEntry
 import readerdata.LinkImage
 import readerdata.ReaderContent
+
+import app.usage.Notice
 
 import app.reader.model.ImageItem
 import app.reader.model.LinkImageItem
@@ -117,6 +117,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Shared callback implementation: [kind] selects the behaviour and [target] holds the captured value.
  */
@@ -128,51 +131,32 @@ class a0_2(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val roomDatabase = target as e0_2
-                val db = p1 as p2.a_2
-                roomDatabase.g = db
+                // RoomConnectionManager's on-open callback (the manager is internal to Room).
+                RoomLambdaParts.setSupportDatabase(target!!, p1 as SupportSQLiteDatabase)
                 return Unit
             }
             1 -> {
-                val openHelper = target as l0_2
-                val config = p1 as b_2
-                return openHelper.h(config)
+                // RoomDatabase.createConnectionManager's open helper factory.
+                val database = target as RoomDatabase
+                val config = p1 as DatabaseConfiguration
+                return RoomLambdaParts.createOpenHelper(database, config)
             }
             2 -> {
                 val supplier = target as () -> Any?
                 return supplier()
             }
             3 -> {
-                val self = target as a0_2
-                val statement = p1 as o2.c_2
-                self(a_2(statement))
+                // RoomRawQuery's binding function: the caller's binder sees a bind-only statement.
+                val self = target as (Any?) -> Any?
+                val statement = p1 as SQLiteStatement
+                self(RoomLambdaParts.bindOnly(statement))
                 return Unit
             }
             4 -> {
-                val holder = target as s0_2
-                val statement = p1 as o2.c_2
-                val limit = holder.B
-                if (limit >= 1) {
-                    var i3 = 1
-                    // Binds each recorded argument according to its type code
-                    while (true) {
-                        when (holder.A[i3]) {
-                            1 -> statement.b(i3)
-                            2 -> statement.h(holder.w[i3], i3)
-                            3 -> statement.d(i3, holder.x[i3])
-                            4 -> {
-                                val s1 = holder.y[i3] ?: throw IllegalArgumentException("Required value was null.")
-                                statement.J(i3, s1)
-                            }
-                            5 -> {
-                                val bs = holder.z[i3] ?: throw IllegalArgumentException("Required value was null.")
-                                statement.m(i3, bs)
-                            }
-                        }
-                        if (i3 == limit) break
-                        i3++
-                    }
-                }
+                // RoomSQLiteQuery.toRoomRawQuery's binder: binds each recorded argument by its type.
+                val query = target as RoomSQLiteQuery
+                val statement = p1 as SQLiteStatement
+                query.bindTo(statement)
                 return Unit
             }
             5 -> {
@@ -185,35 +169,23 @@ class a0_2(
             }
             6 -> {
                 val fragment = target as RefreshableFragment
-                val p = p1 as QuotaInfo?
-                val view = fragment.R()
+                val p = p1 as Notice?
+                val view = fragment.view
                 if (view != null && p != null) {
-                    QuotaEvents.latest.k(null)
-                    val ctx = fragment.K0()
+                    QuotaEvents.latest.setValue(null)
+                    val ctx = fragment.requireContext()
                     val readable = ViewBindings.formatDuration(p.resetInMs, ctx)
                     val message = if (p.scope == "uid_weekly") {
-                        fragment.O(R.string.nana7mi_quota_snack_weekly, readable)
+                        fragment.getString(R.string.nana7mi_quota_snack_weekly, readable)
                     } else {
-                        fragment.O(R.string.nana7mi_quota_snack_session, readable)
+                        fragment.getString(R.string.nana7mi_quota_snack_session, readable)
                     }
-                    val snack = je.k_2.g(view, message, 12000)
+                    val snack = Snackbar.make(view, message, 12000)
                     val action = QuotaSnackAction(fragment, 0)
-                    val actionText = snack.h.getText(R.string.nana7mi_quota_snack_action)
-                    val snackBar = snack.i_2
-                    val actionView = snackBar.getChildAt(0) as SnackbarContentLayout
-                    val v = actionView.actionView
-                    if (TextUtils.isEmpty(actionText)) {
-                        v.setVisibility(8)
-                        v.setOnClickListener(null)
-                        snack.B = false
-                    } else {
-                        snack.B = true
-                        v.setVisibility(0)
-                        v.setText(actionText)
-                        val l = ClickLambda(snack, 17, action)
-                        v.setOnClickListener(l)
-                    }
-                    snack.h()
+                    // An empty action text hides the action; otherwise a click runs the action
+                    // and dismisses the bar.
+                    snack.setAction(R.string.nana7mi_quota_snack_action, action)
+                    snack.show()
                 }
                 return Unit
             }
@@ -224,7 +196,7 @@ class a0_2(
                 u.j0(session)
                 val view = u.statusText
                 val z = u.actionBar
-                val ctx = u.d.getContext()
+                val ctx = u.root.context
                 val density = ctx.resources.displayMetrics.density
                 val tv = TypedValue()
                 ctx.theme.resolveAttribute(R.attr.colorPrimary, tv, true)
@@ -276,7 +248,7 @@ class a0_2(
                         false
                     )
                 }
-                if (!(j0.a_2.e(primary) < 0.5)) {
+                if (!(ColorUtils.calculateLuminance(primary) < 0.5)) {
                     ColorTools.darken(primary, 0.25f)
                 }
                 val r = (density * 20.0f)
@@ -320,7 +292,7 @@ class a0_2(
                 return Unit
             }
             10 -> {
-                val r = target as kotlin.jvm.internal.r_2
+                val r = target as Ref.ObjectRef<*>
                 val cell = p1 as FeedCell
                 val u = cell.binding as NovelDetailBindingBase
                 val l = ClickLambda(r, 5, cell)
@@ -447,7 +419,7 @@ class a0_2(
                 val cell = p1 as FeedCell
                 val binding = cell.binding as UserHeaderBindingBase
                 val cb = ProgressListener(cell, 9, listener)
-                ViewClicks.setOnClick(binding.d, cb)
+                ViewClicks.setOnClick(binding.root, cb)
                 return Unit
             }
             13 -> {
@@ -473,23 +445,26 @@ class a0_2(
                 val application = target as Application
                 AnalyticsHolder.tracker.tag("Chat-Gateway")
                 MultiTypeHolder.logDebug(SessionHolder.currentSession())
-                val auth = ChatAuth(TokenProviderLambda(21))
-                val url = ChatAuth.wsBaseUrl("http://203.0.113.10:30009") + "/api/v1/chat/ws"
                 val builder = okhttp3.OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
                 builder.connectTimeout(10L, unit)
                 builder.readTimeout(10L, unit)
+                // The gateway's 30 s heartbeat.
+                builder.pingInterval(30L, unit)
                 builder.retryOnConnectionFailure(true)
                 val httpClient = builder.build()
-                val params = GatewayConfig(url, unit.toMillis(30L), RetryPolicy(96), 504)
-                val gateway = ChatGateway(httpClient, params, auth, GatewayEnvironment.create(application))
+                // The address is the base URL setting's gateway path, signed for the signed-in
+                // user (ChatServiceLocator.gatewayUrl), asked again at each open.
+                val gateway = ChatConnectionManager(
+                    GatewayConnection(httpClient, ChatServiceLocator::gatewayUrl, ChatServiceLocator.scope)
+                )
                 return gateway
             }
             15 -> {
                 val fragment = target as LoginEntryFragment
-                val intent = Intent(fragment.K0(), TemplateActivity::class.java)
+                val intent = Intent(fragment.requireContext(), TemplateActivity::class.java)
                 intent.putExtra("dataType", "登录注册")
-                fragment.S0(intent)
+                fragment.startActivity(intent)
                 return Unit
             }
             16 -> {
@@ -507,24 +482,24 @@ class a0_2(
                 if (isBound) {
                     val email = page.boundEmail
                     val emailStr = state.boundEmail ?: ""
-                    email.setText(page.O(R.string.email_backup_bound_email, emailStr))
+                    email.setText(page.getString(R.string.email_backup_bound_email, emailStr))
                     val time = page.boundTime
                     val timeVisible = boundAt > 0
                     time.setVisibility(if (timeVisible) 0 else 8)
                     val timeView = page.boundTime
                     val formattedDate = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(boundAt))
-                    timeView.setText(page.O(R.string.email_backup_bound_time, formattedDate))
+                    timeView.setText(page.getString(R.string.email_backup_bound_time, formattedDate))
                 }
                 val backupSelected = state.mode == AccountMode.BACKUP
                 val backupBtn = page.segBackup
                 val backupBg = if (backupSelected) R.drawable.bg_v3_pill_primary else 0
                 backupBtn.setBackgroundResource(backupBg)
-                val backupTextColor = page.K0().getColor(if (backupSelected) R.color.white else R.color.v3_text_2)
+                val backupTextColor = page.requireContext().getColor(if (backupSelected) R.color.white else R.color.v3_text_2)
                 backupBtn.setTextColor(backupTextColor)
                 val restoreBtn = page.segRestore
                 val restoreBg = if (!backupSelected) R.drawable.bg_v3_pill_primary else 0
                 restoreBtn.setBackgroundResource(restoreBg)
-                val restoreTextColor = page.K0().getColor(if (!backupSelected) R.color.white else R.color.v3_text_2)
+                val restoreTextColor = page.requireContext().getColor(if (!backupSelected) R.color.white else R.color.v3_text_2)
                 restoreBtn.setTextColor(restoreTextColor)
                 val descView = page.description
                 val descRes = if (backupSelected) R.string.email_backup_desc_backup else R.string.email_backup_desc_restore
@@ -560,9 +535,9 @@ class a0_2(
                 val requestBtn = page.btnRequestCode
                 val cooldown = state.resendCooldown
                 val requestText = if (cooldown > 0) {
-                    page.O(R.string.email_backup_resend_in, cooldown)
+                    page.getString(R.string.email_backup_resend_in, cooldown)
                 } else {
-                    if (codeSent) page.N(R.string.email_backup_resend) else page.N(R.string.email_backup_get_code)
+                    if (codeSent) page.getString(R.string.email_backup_resend) else page.getString(R.string.email_backup_get_code)
                 }
                 requestBtn.setText(requestText)
                 val canRequest = state.canRequestCode()
@@ -584,7 +559,7 @@ class a0_2(
                 val statusColor = page.statusText
                 val errorState = state.isError
                 statusColor.setTextColor(
-                    page.K0().getColor(
+                    page.requireContext().getColor(
                         if (errorState) R.color.v3_danger else R.color.v3_text_3
                     )
                 )
@@ -598,7 +573,7 @@ class a0_2(
                 val cell = p1 as FeedCell
                 val u = cell.binding as RoundImageCardBinding
                 val cb = PinnedClickListener(cell, handler)
-                u.d.setOnClickListener(cb)
+                u.root.setOnClickListener(cb)
                 val cb2 = PinnedClickListener(handler, cell)
                 u.avatarImage.setOnClickListener(cb2)
                 return Unit
@@ -645,7 +620,7 @@ class a0_2(
                 val list = holder.items
                 if (index >= 0 && index < list.size) {
                     list[index] = BulkItem.withSelected(list[index], !list[index].selected)
-                    holder.listAdapter().j(index)
+                    holder.listAdapter().notifyItemChanged(index)
                     holder.refreshSelection()
                 }
                 return Unit
@@ -688,18 +663,17 @@ class a0_2(
                 return imageUrl
             }
             26 -> {
-                val holder_ij = target as ij.f_2
+                // A generated serial descriptor's element, as its toString lists it.
+                val descriptor = target as SerialDescriptor
                 val pos = p1 as Int
-                val colors = holder_ij.e
-                val faces = holder_ij.f
-                return "${colors[pos]}: ${faces[pos].b()}"
+                return "${descriptor.getElementName(pos)}: ${descriptor.getElementDescriptor(pos).serialName}"
             }
             27 -> {
                 val holder = target as ComicReaderFragment
                 val enabled = p1 as Boolean
                 val visibility = if (enabled) 8 else 0
                 val k1 = holder.binding
-                k1!!.readerToolbar.d.setVisibility(visibility)
+                k1!!.readerToolbar.root.setVisibility(visibility)
                 val k1b = holder.binding
                 k1b!!.bottomPanel.setVisibility(visibility)
                 return Unit
@@ -731,5 +705,6 @@ class a0_2(
 
     constructor(context: Context) : this(13, context)
 
-    constructor(source: kotlinx.coroutines.sync.Mutex, extra: ej.b_2) : this(20, source)
+    /** The mutex's cancellation handler: [owner] (the lock's waiter) is not used. */
+    constructor(source: kotlinx.coroutines.sync.Mutex, owner: Any?) : this(20, source)
 }

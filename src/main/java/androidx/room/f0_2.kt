@@ -18,8 +18,6 @@ import ceui.pixiv.ui.account.AccountsFragment
 import codec.IntDecoder
 import com.bumptech.glide.Glide
 import bindings.ViewBindings
-import descriptors.TypeDescriptor
-import descriptorutil.DescriptorHashing
 import detail.DetailArgs
 import detail.DetailFragment
 import extensions.ExtensionsLoader
@@ -30,13 +28,11 @@ import http.HttpClient
 import imageinfo.ImageInfoRequest
 import io.ArchiveFileStore
 import io.InputWrapper
-import io.IoStreams
 import listing.ListingConfig
 import listing.ListingStrategy
 import model.NovelAuthor
 import net.NetworkSettings
 import net.ServiceHolder
-import pathutil.FilePaths
 import pathutil.ResourcePaths
 import reader.ReaderMenuPanel
 import readerprefs.ReaderSettingChange
@@ -72,6 +68,9 @@ import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.serialization.descriptors.SerialDescriptor
+import okio.Path.Companion.toOkioPath
+import okio.buffer
 
 /**
  * Dispatches on k. v must have the type the chosen branch casts to, or the cast throws. Any k
@@ -91,7 +90,8 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
         Unit
       }
       1 -> (v as Callable<*>).call()
-      2 -> (v as w0_2).d()
+      // SharedSQLiteStatement's lazy statement.
+      2 -> RoomLambdaParts.createNewStatement(v as SharedSQLiteStatement)
       3 -> Glide.with(v as GalleryFragment)
       4 -> Glide.with(v as FeedFragment)
       5 -> {
@@ -197,7 +197,7 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
       }
       19 -> {
         val loader = v as CountLoader
-        val reader = InputWrapper(IoStreams.buffer(loader.file.channel.openSource()), 1)
+        val reader = InputWrapper(loader.file.channel.openSource().buffer(), 1)
         // The reader is closed once decoding finishes, even if it throws.
         val count = reader.use { IntDecoder(it).decode(0) }
         CountResult(count.toInt())
@@ -222,7 +222,7 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
           val root = if (url.protocol != "file") {
             null
           } else {
-            Pair(fileSystem, FilePaths.of(File(url.toURI())))
+            Pair(fileSystem, File(url.toURI()).toOkioPath())
           }
           if (root != null) {
             directoryRoots.add(root)
@@ -238,7 +238,7 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
             if (bang != -1) {
               // Strips the leading "jar:" and everything from the last '!'. For example,
               // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes "file:/a/b.jar".
-              val zipPath = FilePaths.of(File(URI.create(text.substring(4, bang))))
+              val zipPath = File(URI.create(text.substring(4, bang))).toOkioPath()
               val handle = fileSystem.openReadOnly(zipPath)
               val archive = try {
                 // 22 bytes is the smallest possible end of central directory record, which has an
@@ -255,13 +255,13 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
                 do {
                   var record: CentralDirectoryEnd? = null
                   var commentLength = 0
-                  val endSource = IoStreams.buffer(handle.source(scanOffset))
+                  val endSource = handle.source(scanOffset).buffer()
                   try {
-                    if (endSource.readLittleEndianInt() == 101010256) {
-                      val diskNumber = endSource.readLittleEndianShort().toInt() and 0xffff
-                      val diskWithDirectory = endSource.readLittleEndianShort().toInt() and 0xffff
-                      val entryCount = endSource.readLittleEndianShort().toInt() and 0xffff
-                      val totalEntryCount = endSource.readLittleEndianShort().toInt() and 0xffff
+                    if (endSource.readIntLe() == 101010256) {
+                      val diskNumber = endSource.readShortLe().toInt() and 0xffff
+                      val diskWithDirectory = endSource.readShortLe().toInt() and 0xffff
+                      val entryCount = endSource.readShortLe().toInt() and 0xffff
+                      val totalEntryCount = endSource.readShortLe().toInt() and 0xffff
                       val count = entryCount.toLong()
                       // Archives split across several disks are rejected.
                       if (count != totalEntryCount.toLong() || diskNumber != 0 || diskWithDirectory != 0) {
@@ -270,10 +270,10 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
                       // Skips the 4-byte central directory size. Only its offset is needed.
                       endSource.skip(4L)
                       // Masked so the 32-bit offset is read as unsigned.
-                      val directoryOffset = endSource.readLittleEndianInt().toLong() and 0xffffffffL
-                      commentLength = endSource.readLittleEndianShort().toInt() and 0xffff
+                      val directoryOffset = endSource.readIntLe().toLong() and 0xffffffffL
+                      commentLength = endSource.readShortLe().toInt() and 0xffff
                       record = CentralDirectoryEnd(count, commentLength, directoryOffset)
-                      endSource.consume(commentLength)
+                      endSource.readUtf8(commentLength.toLong())
                     }
                   } finally {
                     endSource.close()
@@ -285,16 +285,16 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
                     // A zip64 locator, if present, sits right before the end record.
                     val locatorOffset = scanOffset - 20
                     if (locatorOffset > 0L) {
-                      IoStreams.buffer(handle.source(locatorOffset)).use { locator ->
-                        if (locator.readLittleEndianInt() == 117853008) {
-                          val diskWithZip64 = locator.readLittleEndianInt()
-                          val zip64Offset = locator.readLittleEndianLong()
+                      handle.source(locatorOffset).buffer().use { locator ->
+                        if (locator.readIntLe() == 117853008) {
+                          val diskWithZip64 = locator.readIntLe()
+                          val zip64Offset = locator.readLongLe()
                           // The locator must report exactly one disk in total.
-                          if (locator.readLittleEndianInt() != 1 || diskWithZip64 != 0) {
+                          if (locator.readIntLe() != 1 || diskWithZip64 != 0) {
                             throw IOException("unsupported zip: spanned")
                           }
-                          IoStreams.buffer(handle.source(zip64Offset)).use { zip64 ->
-                            val signature = zip64.readLittleEndianInt()
+                          handle.source(zip64Offset).buffer().use { zip64 ->
+                            val signature = zip64.readIntLe()
                             if (signature != 101075792) {
                               throw IOException(
                                 "bad zip: expected " + ZipReader.hex(101075792) + " but was " + ZipReader.hex(signature)
@@ -302,15 +302,15 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
                             }
                             // Skips the 8-byte record size and the two 2-byte version fields.
                             zip64.skip(12L)
-                            val diskNumber = zip64.readLittleEndianInt()
-                            val diskWithStart = zip64.readLittleEndianInt()
-                            val entryCount = zip64.readLittleEndianLong()
-                            if (entryCount != zip64.readLittleEndianLong() || diskNumber != 0 || diskWithStart != 0) {
+                            val diskNumber = zip64.readIntLe()
+                            val diskWithStart = zip64.readIntLe()
+                            val entryCount = zip64.readLongLe()
+                            if (entryCount != zip64.readLongLe() || diskNumber != 0 || diskWithStart != 0) {
                               throw IOException("unsupported zip: spanned")
                             }
                             // Skips the 8-byte central directory size.
                             zip64.skip(8L)
-                            val directoryOffset = zip64.readLittleEndianLong()
+                            val directoryOffset = zip64.readLongLe()
                             // Keeps the comment length from the plain end record.
                             directoryEnd = CentralDirectoryEnd(entryCount, commentLength, directoryOffset)
                           }
@@ -319,7 +319,7 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
                     }
 
                     val entries = ArrayList<ArchiveEntry>()
-                    IoStreams.buffer(handle.source(directoryEnd.offset)).use { directory ->
+                    handle.source(directoryEnd.offset).buffer().use { directory ->
                       var index = 0L
                       while (index < directoryEnd.entryCount) {
                         val entry = ZipReader.readEntry(directory)
@@ -366,10 +366,9 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
         directoryRoots + jarRoots
       }
       23 -> (v as DatabaseOpener).open(":memory:")
-      24 -> {
-        val descriptor = v as TypeDescriptor
-        DescriptorHashing.hashOf(descriptor, descriptor.typeParameters)
-      }
+      // A generated serial descriptor's lazy hash (its name, elements and type parameters), the value
+      // its hashCode returns.
+      24 -> (v as SerialDescriptor).hashCode()
       25 -> {
         (v as TracedTunnelView).listener?.invoke()
         Unit

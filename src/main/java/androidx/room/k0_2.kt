@@ -35,7 +35,7 @@ class k0_2(
     signature: String?,
     flags: Int,
     private val k: Int,
-) : kotlin.jvm.internal.k_2(
+) : kotlin.jvm.internal.FunctionReferenceImpl(
     arity,
     receiver,
     owner,
@@ -149,9 +149,9 @@ class k0_2(
                             val api = AuthApiHolder.api.value
                             val refreshToken = session.refreshToken()
                             val installationId = session.installationId()
-                            val response = api.refresh(attemptToken, RefreshRequest(refreshToken, installationId)).e()
-                            if (response.a.c()) {
-                                val body = response.b
+                            val response = api.refresh(attemptToken, RefreshRequest(refreshToken, installationId)).execute()
+                            if (response.isSuccessful) {
+                                val body = response.body()
                                 val refreshed = if (body != null) {
                                     com.bumptech.glide.d_2.h0(body, session.accountKey(), session.installationId())
                                 } else {
@@ -180,11 +180,11 @@ class k0_2(
                                     )
                                 }
                             } else {
-                                val errorBody = response.c?.j() ?: ""
-                                Log.w("SafeAuth", "session refresh rejected uid=$uid status=${response.a.x}")
+                                val errorBody = response.errorBody()?.string() ?: ""
+                                Log.w("SafeAuth", "session refresh rejected uid=$uid status=${response.code()}")
                                 // Only a 400 carrying one of these markers invalidates the
                                 // session. Other rejections keep it for a later attempt.
-                                if (response.a.x == 400 && (si.n_2.v0(errorBody, "invalid_grant", false) ||
+                                if (response.code() == 400 && (si.n_2.v0(errorBody, "invalid_grant", false) ||
                                             si.n_2.v0(errorBody, "token_reuse_detected", false))
                                 ) {
                                     SessionManager.invalidate(session.sessionId())
@@ -211,7 +211,7 @@ class k0_2(
                 receiver as CloudTranslateAction
                 val shaft = Shaft.instance
                 if (shaft != null) {
-                    val config = (q3.f_2.d(shaft) as Shaft).remoteAppConfig
+                    val config = (shaft.applicationContext as Shaft).remoteAppConfig
                     val uid = AccountState.currentUserId()
                     if (uid == AccountState.currentUserId()) {
                         config.cloudTranslateEnabled = false
@@ -227,10 +227,10 @@ class k0_2(
             }
             else -> {
                 val fragment = receiver as PlazaComposeFragment
-                val context: Context = fragment.K0()
+                val context: Context = fragment.requireContext()
                 val d = o8.d_2(context)
                 d.h(R.string.plaza_attach_illust_by_id)
-                val s = fragment.N(R.string.plaza_attach_illust_id_hint)
+                val s = fragment.getString(R.string.plaza_attach_illust_id_hint)
                 val h: TextView = d.h
                 h.hint = s
                 // 2 is InputType.TYPE_CLASS_NUMBER, so the id is entered on a numeric keyboard.

@@ -7,8 +7,6 @@ import app.artwork.ArtworkFragment
 import artwork.CommentEvent
 import app.network.base.FeedItem
 import app.network.base.RefreshableFragment
-import builders.BuildableSet
-import callbacks.ActionListener
 import ceui.lisa.activities.Shaft
 import ceui.lisa.activities.TemplateActivity
 import ceui.lisa.network.PlazaPost
@@ -16,20 +14,14 @@ import ceui.pixiv.actions.Outbox
 import ceui.pixiv.download.config.DownloadPath
 import chat.ChatStore
 import chat.Entry
-import collections.CollectionUtilsKt
-import collections.EmptyMaps
-import collections.EmptySets
-import collections.MapUtils
 import comment.CommentAction
 import comment.CommentComposerPresenter
 import comment.CommentPair
 import comment.CommentState
 import novel.Novel
-import core.Unit
 import app.download2.DownloadQueueViewModel
 import ext.FragmentActions
 import app.network.response.FeedItemWithId
-import app.ai.upscale.CommonHelpers
 import jobs.FlowUtils
 import app.network.response.Illust
 import app.illust.NovelFragment
@@ -66,7 +58,7 @@ class m_2(
     signature: String,
     flags: Int,
     val k: Int
-) : kotlin.jvm.internal.k_2(arity, receiver, owner, name, signature, flags), ActionListener {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Each branch casts receiver and p0 to its own types, so a k paired with the wrong receiver or
@@ -82,7 +74,7 @@ class m_2(
                 val lock = tracker.e
                 lock.lock()
                 val observers = try {
-                    CollectionUtilsKt.toList(tracker.d.values)
+                    tracker.d.values.toList()
                 } finally {
                     lock.unlock()
                 }
@@ -91,13 +83,13 @@ class m_2(
                     val wrapper = item as y_2
                     // Stays empty unless a watched id changed, and an empty result skips the
                     // callback below.
-                    var invalidated: Set<*> = EmptySets.EMPTY
+                    var invalidated: Set<*> = emptySet<Any?>()
                     val ids = wrapper.b
                     val length = ids.size
                     if (length != 0) {
                         if (length != 1) {
                             // Collect the names of every observed table that changed
-                            val names = BuildableSet()
+                            val names = LinkedHashSet<String>()
                             // wrapper.c is read at the same index as wrapper.b, so it needs at
                             // least as many entries. For example, with ids [3, 7], c ["x", "y"]
                             // and changed {7}, the result is {"y"}.
@@ -108,7 +100,7 @@ class m_2(
                                 }
                                 index++
                             }
-                            invalidated = CommonHelpers.build(names)
+                            invalidated = names
                         } else if (tableIds.contains(ids[0])) {
                             // With a single id, wrapper.d is reused instead of building a new set.
                             invalidated = wrapper.d
@@ -120,7 +112,7 @@ class m_2(
                     }
                 }
 
-                return Unit.INSTANCE
+                return Unit
             }
 
             1 -> {
@@ -137,7 +129,7 @@ class m_2(
                     }
                 }
 
-                return Unit.INSTANCE
+                return Unit
             }
 
             2 -> return (this.receiver as Outbox).handle(p0 as String)
@@ -153,7 +145,7 @@ class m_2(
                             is DownloadPath.Configured -> ConfiguredFileSink(Shaft.sContext, path.settings())
                             is DownloadPath.UriBased -> UriFileSink(Shaft.sContext, path.uri())
                             DownloadPath.Default -> DefaultFileSink(Shaft.sContext)
-                            else -> throw androidx.datastore.preferences.protobuf.k1_2()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         cache.put(path, cached)
                     }
@@ -199,7 +191,7 @@ class m_2(
                     }
                 }
 
-                return Unit.INSTANCE
+                return Unit
             }
 
             7 -> {
@@ -217,12 +209,12 @@ class m_2(
                     }
                 }
 
-                return Unit.INSTANCE
+                return Unit
             }
 
             8, 9 -> {
                 (this.receiver as PageNavigator).goToPage((p0 as Number).toInt())
-                return Unit.INSTANCE
+                return Unit
             }
 
             10 -> {
@@ -237,7 +229,7 @@ class m_2(
                     presenter.replyTarget = mode.toReplyTarget()
                 }
 
-                return Unit.INSTANCE
+                return Unit
             }
 
             11 -> return (this.receiver as DownloadQueueViewModel).handleIllust(p0 as Illust?)
@@ -258,34 +250,34 @@ class m_2(
                     commentBox.input.reset()
                 }
 
-                return Unit.INSTANCE
+                return Unit
             }
 
             14 -> {
                 ArtworkFragment.onFeedItem(this.receiver as ArtworkFragment, p0 as FeedItemWithId)
-                return Unit.INSTANCE
+                return Unit
             }
 
             15 -> {
                 ArtworkFragment.onFeedItem(this.receiver as ArtworkFragment, p0 as FeedItemWithId)
-                return Unit.INSTANCE
+                return Unit
             }
 
             16 -> return CustomThemeColor.fromValue((p0 as Number).toInt())
             17 -> {
                 (this.receiver as FlowUtils).onError(p0 as Throwable?)
-                return Unit.INSTANCE
+                return Unit
             }
 
             18, 19 -> {
                 (this.receiver as PhaseReporter).report(p0 as StepLevel)
-                return Unit.INSTANCE
+                return Unit
             }
 
             20 -> {
                 val entry = p0 as Entry
                 val store = this.receiver as ChatStore
-                val context = store.K0()
+                val context = store.requireContext()
                 val intent = Intent(context, TemplateActivity::class.java)
                 // Only the first two kinds are handled, and any other ordinal throws.
                 when (entry.kind.ordinal) {
@@ -305,11 +297,11 @@ class m_2(
                         }
                     }
 
-                    else -> throw androidx.datastore.preferences.protobuf.k1_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 // The screen is started before the unread count is cleared.
-                store.S0(intent)
+                store.startActivity(intent)
                 val model = store.chatViewModel()
                 val roomId = entry.roomId
                 val state = model.state
@@ -335,13 +327,13 @@ class m_2(
                             // whenever another writer replaced the state in between.
                             val expected = state.getValue()
                             val current = expected as RoomState
-                            val updated = CollectionUtilsKt.toMutableList(current.entries)
+                            val updated = current.entries.toMutableList()
                             updated.set(index, cleared)
                         } while (!state.compareAndSet(expected, current.copy(entries = updated)))
                     }
                 }
 
-                return Unit.INSTANCE
+                return Unit
             }
 
             21 -> {
@@ -358,33 +350,33 @@ class m_2(
                     }
                 }
 
-                val map = MapUtils.toMutableMap((state.getValue() as PlazaState).postMap)
+                val map = (state.getValue() as PlazaState).postMap.toMutableMap()
                 map.remove(postId)
                 val size = map.size
                 // An empty result becomes the shared empty map and a single entry becomes a
                 // singleton map. Larger maps are kept as they are.
                 val trimmed = if (size == 0) {
-                    EmptyMaps.EMPTY
+                    emptyMap()
                 } else if (size != 1) {
                     map
                 } else {
-                    MapUtils.toSingletonMap(map)
+                    map.entries.first().let { java.util.Collections.singletonMap(it.key, it.value) }
                 }
 
                 // The copy is based on current, the state read at the start of this branch.
                 state.updateState(null, current.copy(postIds = remaining, postMap = trimmed))
-                return Unit.INSTANCE
+                return Unit
             }
 
             else -> {
                 // Every k not matched above ends up here and opens the detail screen for the post.
                 val post = p0 as PlazaPost
                 val fragment = this.receiver as PlazaFragment
-                val intent = Intent(fragment.K0(), TemplateActivity::class.java)
+                val intent = Intent(fragment.requireContext(), TemplateActivity::class.java)
                 intent.putExtra("dataType", "Plaza帖子详情")
                 intent.putExtra("plaza_post_id", post.id())
-                fragment.S0(intent)
-                return Unit.INSTANCE
+                fragment.startActivity(intent)
+                return Unit
             }
         }
     }

@@ -13,7 +13,15 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.Fragment
+import app.dialog.DialogHandle
+import app.dialog.LoadingDialog
+import app.dialog.MessageDialogBuilder
+import app.dialog.ThemedDialogBuilder
+import app.image.decode.DecodeResult
+import app.image.decode.ImageInfo
+import app.support.LogLevel
 import ceui.lisa.database.ProgressCallback
 import ceui.lisa.fragments.ListUpdateFragment
 import ceui.lisa.fragments.ListUpdateTarget
@@ -28,10 +36,12 @@ import download.UgoiraFiles
 import download.UgoiraLocks
 import download.VideoResult
 import files.RenameResult
+import cache.MemoryCacheValue
 import flows.QueueFlow
 import importer.EnrichQueue
 import app.importer.ImportResult
 import importer.LocalImporter
+import intercept.InterceptorChain
 import layout.ViewerLayout
 import listeners.DialogActions
 import manager.ImportHost
@@ -40,6 +50,12 @@ import manager.QueueFragment
 import manager.RenameProgress
 import app.network.response.Illust
 import paging.PageState
+import request.ImageRequest
+import request.Depth
+import request.DepthException
+import request.RequestContext
+import resize.Resize
+import source.DataFrom
 import rename.RenameController
 import sync.SyncRepository
 import tasks.MainThreadTask
@@ -53,6 +69,7 @@ import java.io.File
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -81,7 +98,7 @@ class CoroutineTask private constructor(
      * Case 10 reads the view from owner, the context from param1, the dialog from param2 and the
      * controller from param3, so this slot order must match renameFiles.
      */
-    constructor(context: Context, dialog: o8.i, controller: RenameController, view: TextView) :
+    constructor(context: Context, dialog: DialogHandle, controller: RenameController, view: TextView) :
             this(10, null, view, context, dialog, controller)
 
     /**
@@ -90,7 +107,7 @@ class CoroutineTask private constructor(
      */
     constructor(
         fragment: LanguageFilterFragment,
-        locales: n0.c_2,
+        locales: LocaleListCompat,
         keyword: String,
         languages: List<*>,
         selected: List<*>
@@ -215,7 +232,7 @@ class CoroutineTask private constructor(
 
     private suspend fun exportSnapshot(): Any? {
         val context = receiver as Context
-        val dialog = param1 as o8.i
+        val dialog = param1 as DialogHandle
         try {
             withContext(
                 Dispatchers.IO,
@@ -239,7 +256,7 @@ class CoroutineTask private constructor(
         val items = fragment.items
         val context = fragment.requireContext()
         // Falls back to the device default when the first locale entry is null.
-        val locale = (owner as n0.c_2).a.a.get(0) ?: Locale.getDefault()
+        val locale = (owner as LocaleListCompat).get(0) ?: Locale.getDefault()
         val list = withContext(
             Dispatchers.IO,
             LanguageListTask(locale, param1 as List<*>, context, param3 as List<*>, null)
@@ -293,7 +310,7 @@ class CoroutineTask private constructor(
 
     private suspend fun importLocalDownloads(): Any? {
         val context = owner as Context
-        val dialog = param2 as o8.o_2
+        val dialog = param2 as LoadingDialog
         val result: ImportResult? = try {
             val appContext = context.applicationContext
             withContext(
@@ -322,18 +339,18 @@ class CoroutineTask private constructor(
             // The summary dialog is shown only while the fragment is still attached.
             if (hostContext != null) {
                 val size = EnrichQueue.pending().size
-                val builder = o8.g_2(hostContext, 0)
-                builder.h(R.string.dlmgr_import_done_title)
-                builder.h = fragment.getString(R.string.dlmgr_import_done_message, result.imported, result.found)
+                val builder = MessageDialogBuilder(hostContext, 0)
+                builder.setTitle(R.string.dlmgr_import_done_title)
+                builder.message = fragment.getString(R.string.dlmgr_import_done_message, result.inserted, result.works)
                 // Enrich choices appear only when items are pending; the enrich-now action gets
                 // the pending count.
                 if (size > 0) {
-                    builder.a(R.string.dlmgr_import_enrich_later, 1, DialogActions(20))
-                    builder.a(R.string.dlmgr_import_enrich_now, 0, EnrichNowAction(size, host))
+                    builder.addItemFromResource(R.string.dlmgr_import_enrich_later, 1, DialogActions(20))
+                    builder.addItemFromResource(R.string.dlmgr_import_enrich_now, 0, EnrichNowAction(size, host))
                 } else {
-                    builder.a(R.string.sure, 1, DialogActions(14))
+                    builder.addItemFromResource(R.string.sure, 1, DialogActions(14))
                 }
-                o8.l_2.c(builder).show()
+                ThemedDialogBuilder.createDialog(builder).show()
             }
         }
         return Unit
@@ -354,30 +371,32 @@ class CoroutineTask private constructor(
     }
 
     private suspend fun readMemoryCache(): Any? {
-        val chain = param3 as sa.e_2
-        val requestContext = owner as va.b0_2
-        val cacheKey = requestContext.f
-        val sketch = requestContext.a
-        val request = param2 as va.o_2
-        var cached: va.k_2? = null
-        if (requestContext.d.L.k) {
-            val value = sketch.b().d.a(cacheKey.value as String) as pa.c_2?
+        val chain = param3 as InterceptorChain
+        val requestContext = owner as RequestContext
+        val cacheKey = requestContext.memoryCacheKey
+        val sketch = requestContext.loader
+        val memoryCache = sketch.memoryCache.value as qa.j
+        val request = param2 as ImageRequest
+        var cached: DecodeResult? = null
+        if (requestContext.request.memoryCachePolicy.readEnabled) {
+            val value = memoryCache.get(cacheKey.value) as MemoryCacheValue?
             if (value != null) {
                 qa.j.b(value)
-                val extras = value.b
-                val imageInfo = extras?.get("imageInfo") as? ra.f_2
+                val extras = value.extras
+                val imageInfo = extras?.get("imageInfo") as? ImageInfo
                 // A cached entry counts as a hit only if it carries both imageInfo and resize;
                 // otherwise the request goes on down the chain.
                 if (imageInfo != null) {
-                    val resize = extras?.get("resize") as? xa.e_2
+                    val resize = extras?.get("resize") as? Resize
                     if (resize != null) {
-                        cached = va.k_2(
-                            value.a,
+                        @Suppress("UNCHECKED_CAST")
+                        cached = DecodeResult(
+                            value.image,
                             imageInfo,
-                            za.d_2.MEMORY_CACHE,
+                            DataFrom.MEMORY_CACHE,
                             resize,
-                            extras?.get("transformeds") as? List<*>,
-                            extras?.get("extras") as? Map<*, *>
+                            extras?.get("transformeds") as? List<String>,
+                            extras?.get("extras") as? Map<String, String>
                         )
                     }
                 }
@@ -388,39 +407,39 @@ class CoroutineTask private constructor(
             return Result.success(cached)
         }
         if ((param1 as pa.b_2).k) {
-            val depth = va.a_2.NETWORK
-            if (depth >= va.a_2.MEMORY) {
-                return Result.failure<va.k_2>(
-                    va.b_2("Request depth limited to " + depth + ". " + request.key, null)
+            val depth = Depth.NETWORK
+            if (depth >= Depth.MEMORY) {
+                return Result.failure<DecodeResult>(
+                    DepthException("Request depth limited to " + depth + ". " + request.key, null)
                 )
             }
         }
         qa.l_2.d(chain)
-        val result = chain.b(request)
+        val result = chain.proceed(request)
         val data = result.getOrNull()
         if (data != null) {
-            val currentRequest = requestContext.d
-            if (currentRequest.L.v) {
-                val image = data.a
+            val currentRequest = requestContext.request
+            if (currentRequest.memoryCachePolicy.writeEnabled) {
+                val image = data.image
                 if (image.a()) {
                     // These keys must match the ones read back above, or stored entries will never
                     // be hits.
                     val map = mapOf(
-                        "imageInfo" to data.b,
-                        "resize" to data.d,
-                        "transformeds" to data.e,
-                        "extras" to data.f
+                        "imageInfo" to data.imageInfo,
+                        "resize" to data.resize,
+                        "transformeds" to data.transformeds,
+                        "extras" to data.extras
                     )
-                    val value = pa.c_2(image, map)
-                    val state = sketch.b().a(cacheKey.value as String, value)
+                    val value = MemoryCacheValue(image, map)
+                    val state = memoryCache.a(cacheKey.value, value)
                     // A failed save is only logged; the chain result is returned unchanged.
                     if (state != 0) {
-                        val logger = sketch.b
+                        val logger = sketch.observer
                         val msg = "MemoryCacheRequestInterceptor. Memory cache save failed. state is " +
                                 state + ". " + image + ". " + currentRequest.key
-                        val level = cb.i.Warn
-                        if (logger.c(level)) {
-                            logger.a.a(level, msg, null)
+                        val level = LogLevel.Warn
+                        if (logger.isLoggable(level)) {
+                            logger.pipeline.log(level, msg, null)
                         }
                     }
                 }
@@ -445,7 +464,7 @@ class CoroutineTask private constructor(
     private suspend fun renameFiles(scope: CoroutineScope): Any? {
         val context = param1 as Context
         val controller = param3 as RenameController
-        val dialog = param2 as o8.i
+        val dialog = param2 as DialogHandle
         try {
             val appContext = context.applicationContext
             val progress = RenameProgress(context, owner as TextView, 1)
@@ -542,7 +561,7 @@ class CoroutineTask private constructor(
         val state = fragment.viewModel().state
         state.collect(
             ViewerStateCollector(
-                owner as kotlin.jvm.internal.v_2,
+                owner as Ref.ObjectRef<*>,
                 param1 as ViewerPages,
                 fragment,
                 param2 as ViewerLayout,

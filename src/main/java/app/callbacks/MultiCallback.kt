@@ -13,6 +13,7 @@ import android.util.Log
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseActivity
 import ceui.lisa.fragments.BaseFragment
 import batch.BatchFragment
@@ -34,9 +35,9 @@ import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.pinned.PinnedUsersFragment
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import detail.DetailAction
-import dialog.AppDialog
 import dialog.CheckableDialogBuilder
 import app.dialog.DialogHandle
+import app.dialog.DialogItemListener
 import dialog.EditTextDialogBuilder
 import download.DownloadItem
 import download.DownloadManager
@@ -69,6 +70,7 @@ import series.CrossSeriesFragment
 import snapshot.createSnapshot
 import storage.DownloadOutput
 import synonyms.SynonymHelper
+import timber.log.Timber
 import toast.ToastHelper
 import users.UsersFragment
 import viewer.ListCallback
@@ -79,7 +81,7 @@ import viewer.ViewerFragment
  * first, second and third depends on both kind and the constructor used, so every cast below must
  * match how the instance was built.
  */
-class MultiCallback : DialogHandle,
+class MultiCallback : DialogItemListener,
     fc.b_2,
     ValueCallback2,
     ec.e_2,
@@ -181,7 +183,7 @@ class MultiCallback : DialogHandle,
                     item, 
                 )
                 intent.putExtra("content", content)
-                y1.b_2.a(Shaft.sContext).c(intent)
+                LocalBroadcastManager.getInstance(Shaft.sContext).sendBroadcast(intent)
             }
             else -> {
                 val manager = first as DownloadManager
@@ -321,7 +323,7 @@ class MultiCallback : DialogHandle,
                 values.put("uptime_ms", event.e)
                 values.put(
                     "payload_encoding",
-                    transportContext.a.a, 
+                    transportContext.a.name, 
                 )
                 values.put("code", event.b)
                 values.put("num_attempts", 0)
@@ -638,7 +640,7 @@ class MultiCallback : DialogHandle,
         val activity: Activity = second as androidx.fragment.app.FragmentActivity
         val reviewDialog = third as ReviewDialog
         if (task.h()) {
-            d9.c_2.v(arrayOfNulls<Any>(0))
+            Timber.v("Review info received")
             val reviewInfo = task.f() as qe.b_2
             val result: ed.p_2 =
                 if (reviewInfo.v) {
@@ -673,7 +675,7 @@ class MultiCallback : DialogHandle,
         // On failure the exception is read but not used, and the review dialog is closed through
         // n1.
         task.e()
-        d9.c_2.O(arrayOfNulls<Any>(0))
+        Timber.e("Review info request failed")
         reviewDialog.n1()
     }
 
@@ -698,7 +700,7 @@ class MultiCallback : DialogHandle,
 
 
     override
-    fun onDialogClick(dialog: AppDialog) {
+    fun onSelected(dialog: DialogHandle) {
         when (kind) {
             0 -> {
                 val mContext = first as Context
@@ -710,7 +712,7 @@ class MultiCallback : DialogHandle,
                 RembgModelManager.instance.deleteModel(mContext, model)
                 holder.o1()
                 ToastHelper.show(
-                    holder.O(
+                    holder.getString(
                         R.string.string_rembg_model_delete_done,
                         model.name,
                     ),
@@ -725,7 +727,7 @@ class MultiCallback : DialogHandle,
                 // An empty selection leaves the dialog open with a hint.
                 if (checkedItems.isEmpty()) {
                     ToastHelper.show(
-                        fragment.N(
+                        fragment.getString(
                             R.string.cross_series_pick_empty,
                         ),
                     )
@@ -764,11 +766,11 @@ class MultiCallback : DialogHandle,
                 // builder's item order must stay the same.
                 val selectedText = checkedItems.contains(0)
                 val makeGif = checkedItems.contains(1)
-                val msg = activity.N(R.string.snapshot_preparing)
+                val msg = activity.getString(R.string.snapshot_preparing)
                 val loading = LoadingDialogs.show(activity, msg)
                 // Only the application context goes to the coroutine, not the activity.
                 val appContext =
-                    activity.K0().applicationContext
+                    activity.requireContext().applicationContext
                 activity.lifecycleScope.launch {
                     createSnapshot(
                         appContext, 
@@ -789,7 +791,7 @@ class MultiCallback : DialogHandle,
                 )
                 // The host activity closes after the batch starts; a detached fragment skips this
                 // step.
-                fragment.D()?.finish()
+                fragment.activity?.finish()
             }
             10 -> {
                 val fragment = first as BatchListFragment
@@ -802,7 +804,7 @@ class MultiCallback : DialogHandle,
                 )
                 // With keepOpen the host stays open after the batch starts.
                 if (!fragment.keepOpen) {
-                    fragment.D()?.finish()
+                    fragment.activity?.finish()
                 }
             }
             12 -> {
@@ -835,7 +837,7 @@ class MultiCallback : DialogHandle,
                                 restrictValue,
                             )
                         }
-                        ToastHelper.showSuccess(fragment.N(R.string.msg_note_saved))
+                        ToastHelper.showSuccess(fragment.getString(R.string.msg_note_saved))
                     }
                     // illustId 0 clears the note being edited and calls o1.
                     if (illustId == 0L) {
@@ -863,7 +865,7 @@ class MultiCallback : DialogHandle,
                 // A blank name leaves the dialog open with a warning.
                 if (name.isBlank()) {
                     ToastHelper.showWarning(
-                        fragment.N(
+                        fragment.getString(
                             R.string.novel_header_preset_name_blank,
                         ),
                     )

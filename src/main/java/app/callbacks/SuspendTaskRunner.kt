@@ -1,12 +1,19 @@
+// lifecycle's BlockRunner and Room's TriggerBasedInvalidationTracker are internal to their libraries,
+// so the visibility checks are suppressed here.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
 import android.app.Application
 
 import androidx.lifecycle.BlockRunner
+import androidx.lifecycle.BlockRunnerParts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.room.l1_2
+import androidx.room.TriggerBasedInvalidationTracker
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.work.CoroutineWorker
+import androidx.work.CoroutineWorkerParts
 
 import auth.InvalidTokenException
 import auth.TokenRefresher
@@ -35,8 +42,6 @@ import ceui.pixiv.ui.pinned.ChokeHandler
 
 import cleanup.CacheFragment
 
-import com.google.android.gms.internal.measurement.k4
-
 import ceui.pixiv.db.mirror.MirrorDatabase
 
 import app.illust.IllustDetailSource
@@ -55,10 +60,13 @@ import home.DexPatcher
 
 import images.ImageSizing
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withContext
 
@@ -91,16 +99,18 @@ import app.artwork.BackgroundTask
 
 import touch.VideoDetailFragment
 
-import transfer.ExportFragment
-import transfer.ExportListener
+import app.download2.ModelDownloadFragment
+import app.download2.ProgressThrottle
 
-import ui.Toasts
+import common.AppContext
 
 import video.LogoView
 import video.VideoResolver
 
 import widgets.ProgressPanel
 import widgets.SynonymDictionary
+
+import timber.log.Timber
 
 import zoom.ZoomImageView
 
@@ -113,7 +123,16 @@ class SuspendTaskRunner(
     private var target: Any?,
     // For kind 28 this is the page offset of the bookmark query.
     private var label: Int,
-) {
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * The form that the Java callers use, with the completion as the third argument: launch
+     * supplies the completion itself, so it is not kept.
+     */
+    constructor(kind: Int, target: Any?, completion: Continuation<Any?>?) : this(kind, target, 0)
+
+    override suspend fun invoke(param: CoroutineScope): Any? = run(param)
+
     /**
      * Returns Unit for most kinds; kinds 3, 5, 9, 10, 13 and 28 return a value.
      */
@@ -128,10 +147,10 @@ class SuspendTaskRunner(
             if (file != null) {
                 // The output is set before the status turns Done, so an observer reacting to Done
                 // can already read the file.
-                task.output.i(file)
-                status.i(UpscaleStatus.Done)
+                task.output.value = file
+                status.value = UpscaleStatus.Done
             } else {
-                status.i(UpscaleStatus.Failed)
+                status.value = UpscaleStatus.Failed
             }
             Unit
         }
@@ -140,14 +159,14 @@ class SuspendTaskRunner(
             // The job is cancelled only if nothing is observing once the 5-second grace period
             // ends; a new observer in that window keeps it running.
             delay(5000L)
-            if (!runner.liveData.hasActiveObservers()) {
-                runner.runningJob?.cancel()
-                runner.runningJob = null
+            if (!BlockRunnerParts.liveData(runner).hasActiveObservers()) {
+                BlockRunnerParts.runningJob(runner)?.cancel()
+                BlockRunnerParts.setRunningJob(runner, null)
             }
             Unit
         }
         2 -> {
-            (target as l1_2).f()
+            (target as TriggerBasedInvalidationTracker).syncTriggers()
             Unit
         }
         3 -> (target as c2.a_2).a_5.T()
@@ -210,20 +229,18 @@ class SuspendTaskRunner(
             withContext(Dispatchers.Main, NovelFragment(8, result, null))
             result.accessToken
         } catch (e: InvalidTokenException) {
-            timber.log.Timber.tag("TokenRefresh")
-            d9.c_2.z()
+            Timber.tag("TokenRefresh").w(e, "The refresh token was refused")
             SessionStore.setAccount(null)
-            UiUtils.showToast(R.string.string_340)
+            AppContext.showToast(R.string.string_340)
             UiUtils.signOut()
             null
         } catch (e: Exception) {
-            timber.log.Timber.tag("TokenRefresh")
-            d9.c_2.z()
+            Timber.tag("TokenRefresh").w(e, "Refreshing the token failed")
             null
         }
         11 -> {
             val worker = target as CoroutineWorker
-            val future = worker.future
+            val future = CoroutineWorkerParts.future(worker)
             try {
                 val result = worker.doWork()
                 future.set(result)
@@ -264,11 +281,11 @@ class SuspendTaskRunner(
             val error = result.exceptionOrNull()
             if (error == null) {
                 val (items, count, nextOffset) = result.getOrThrow()
-                state.k(IllustsLoaded(items, count, nextOffset))
+                state.value = IllustsLoaded(items, count, nextOffset)
             } else {
-                d9.c_2.z(arrayOf<Any>())
+                Timber.w(error, "Loading the illust list failed")
                 // A null message falls back to the exception's simple class name.
-                state.k(IllustsFailed(error.message ?: error.javaClass.simpleName))
+                state.value = IllustsFailed(error.message ?: error.javaClass.simpleName)
             }
             Unit
         }
@@ -284,30 +301,30 @@ class SuspendTaskRunner(
             val error = result.exceptionOrNull()
             if (error == null) {
                 val (items, count, nextOffset) = result.getOrThrow()
-                state.k(NovelsLoaded(items, count, nextOffset))
+                state.value = NovelsLoaded(items, count, nextOffset)
             } else {
-                d9.c_2.z(arrayOf<Any>())
-                state.k(NovelsFailed(error.message ?: error.javaClass.simpleName))
+                Timber.w(error, "Loading the novel list failed")
+                state.value = NovelsFailed(error.message ?: error.javaClass.simpleName)
             }
             Unit
         }
         19 -> {
-            val fragment = target as ExportFragment
-            val exporter = fragment.exporter()
-            val context = fragment.K0()
-            val source = fragment.source()
-            val listener = ExportListener(fragment, 1)
+            val fragment = target as ModelDownloadFragment
+            val exporter = fragment.getModelManager()
+            val context = fragment.requireContext()
+            val source = fragment.getModelInfo()
+            val listener = ProgressThrottle(fragment, 1)
             val success = withContext(
                 Dispatchers.IO,
                 SynonymDictionary(source, context, exporter, listener, null, 1)
             )
             // The fragment may have changed during the IO step, so both checks run after it
             // returns and before any UI update.
-            if (fragment.W() && fragment.R() != null) {
+            if (fragment.isAdded && fragment.view != null) {
                 if (success) {
-                    fragment.onExportDone()
+                    fragment.showDownloaded()
                 } else {
-                    ExportFragment.showExportFailed(fragment)
+                    ModelDownloadFragment.showDownloadFailed(fragment)
                 }
             }
             Unit
@@ -321,12 +338,12 @@ class SuspendTaskRunner(
         }
         21 -> {
             val items = withContext(Dispatchers.IO, FragmentSearchList(2, 9, null))
-            (target as DiscoveryViewModel).items.k(ItemMapper.map(items).take(15))
+            (target as DiscoveryViewModel).items.value = ItemMapper.map(items).take(15)
             Unit
         }
         22 -> {
             val text = withContext(Dispatchers.IO, DiscoveryLoader(0, target as AdRegistry, null))
-            d9.c_2.v(arrayOf("Discovery/Feed", text))
+            Timber.tag("Discovery/Feed").v("%s", text)
             Unit
         }
         23 -> {
@@ -352,8 +369,8 @@ class SuspendTaskRunner(
         }
         27 -> {
             val fragment = target as DexPatcher
-            yi.g0_2.l(fragment.viewModel().accountState, AccountPredicate(2, 5, null))
-            val host = fragment.D() as? HostActivity
+            (fragment.viewModel().accountState as Flow<Any?>).first(AccountPredicate(2, 5, null) as suspend (Any?) -> Boolean)
+            val host = fragment.activity as? HostActivity
             if (host != null) {
                 (host as MainActivity).accountChanged = true
             }
@@ -378,10 +395,10 @@ class SuspendTaskRunner(
             // The page size is 60, so an offset of 120 returns rows 121 to 180.
             args.add(60)
             args.add(offset)
-            val rows = (dao as MirrorDaoImpl).rawQuery(k4(sql, args.toTypedArray()))
-            timber.log.Timber.tag("BookmarkLibrary")
-            d9.c_2.v(
-                arrayOf(offset, 60, filter.sort(), rows.size, (System.nanoTime() - start) / 1000000)
+            val rows = (dao as MirrorDaoImpl).rawQuery(SimpleSQLiteQuery(sql, args.toTypedArray()))
+            Timber.tag("BookmarkLibrary").v(
+                "offset=%d limit=%d sort=%s rows=%d in %d ms",
+                offset, 60, filter.sort(), rows.size, (System.nanoTime() - start) / 1000000
             )
             rows
         }
@@ -389,7 +406,7 @@ class SuspendTaskRunner(
             val fragment = target as CacheFragment
             withContext(Dispatchers.IO, FragmentSearchList(2, 10, null))
             // The toast and the reload run only after the IO step completes.
-            Toasts.show(fragment.N(R.string.string_220))
+            AppContext.showToast(fragment.getString(R.string.string_220))
             fragment.viewModel().reload()
             Unit
         }

@@ -2,6 +2,7 @@ package app.cell
 
 import androidx.room.a0_2
 import androidx.room.b1_2
+import androidx.viewbinding.ViewBinding
 import app.about.AboutAction
 import app.about.AboutInflater
 import app.about.AboutItem
@@ -90,7 +91,7 @@ import ceui.pixiv.ui.pinned.PinnedItem
  * Renders cells of several item types; [type] selects the item class, the inflater
  * and which of the three callbacks run.
  */
-class CellAdapterDelegate : FeedRenderer {
+class CellAdapterDelegate : FeedRenderer<ListItem, ViewBinding> {
     /**
      * Set once per constructor and never changed. isFullSpan, onRecycled and onAttached read these
      * numbers, so renumbering a cell type changes its span and when its third callback runs.

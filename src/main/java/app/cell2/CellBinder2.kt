@@ -15,21 +15,20 @@ import app.databinding.RootTextBinding
 import app.databinding.TextIconBinding
 import app.databinding.TextPairBinding
 import app.databinding.TintedCellBinding
-import app.graphics.ColorLuminance
+import androidx.core.graphics.ColorUtils
 import analytics.AnalyticsHolder
 import app.network.base.FeedCell
 import app.network.response.Illust
-import app.output.LogSink
 import app.tags.LabeledIconItem
 import app.text.placeholder.PlaceholderSpan
-import app.ui.BindingAdapters
-import app.util.AppUtils
+import app.util.EndressShow
 import bindings.ViewBindings
-import ceui.lisa.adapters.GlideRequests
 import ceui.pixiv.db.mirror.MirrorEntry
 import ceui.pixiv.db.synonym.SynonymEntry
 import ceui.pixiv.pshaft.R
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineDispatcher
+import util.ViewUtils
 
 /**
  * One function object whose behaviour is picked by kind. Each branch casts value to the type it
@@ -46,7 +45,7 @@ class CellBinder2(val kind: Int) : (Any?) -> Any? {
         }
         1 -> {
             val cell = value as FeedCell
-            (cell.binding as TextPairBinding).title.text = (cell.requireItem() as HeaderItem).title
+            (cell.binding as TextPairBinding).firstText.text = (cell.requireItem() as HeaderItem).title
             Unit
         }
         2 -> {
@@ -75,7 +74,7 @@ class CellBinder2(val kind: Int) : (Any?) -> Any? {
             // Null fields become empty strings so a recycled row never keeps an earlier comment's
             // text.
             titleView.text = comment.user?.name ?: ""
-            binding.time.text = AppUtils.formatDate(comment.createdAt)
+            binding.time.text = EndressShow.formatDate(comment.createdAt)
             binding.content.text = comment.body ?: ""
 
             // A count of zero or below hides the badge. The text is still written so it stays
@@ -88,22 +87,22 @@ class CellBinder2(val kind: Int) : (Any?) -> Any? {
             (itemView.layoutParams as RecyclerView.LayoutParams).apply {
                 // Replies (depth above 0) are indented by 24dp. Top-level rows set 0 explicitly,
                 // because a recycled view keeps the margin from its last bind.
-                marginStart = if ((cell.requireItem() as ChatFrame).depth > 0) BindingAdapters.dpToPx(24) else 0
+                marginStart = if ((cell.requireItem() as ChatFrame).depth > 0) ViewUtils.dp(24) else 0
             }.let(itemView::setLayoutParams)
 
             val requestManager = Glide.with(iconView)
             // A null icon URL still goes through the loader, so the surface colour placeholder
             // replaces any stale avatar.
-            GlideRequests.loadUrl(comment.user?.iconUrl, requestManager, R.color.v3_surface_2).into(iconView)
+            requestManager.load(comment.user?.iconUrl).placeholder(R.color.v3_surface_2).into(iconView)
             Unit
         }
         7 -> {
-            ViewBindings.roundCorners(((value as FeedCell).binding as ImagePairBinding).bodyImage)
+            ViewBindings.roundCorners(((value as FeedCell).binding as ImagePairBinding).image)
             Unit
         }
         8 -> {
             val cell = value as FeedCell
-            (cell.binding as RootTextBinding).title.text = (cell.requireItem() as TextItem).text
+            (cell.binding as RootTextBinding).textView.text = (cell.requireItem() as TextItem).text
             Unit
         }
         9 -> {
@@ -178,12 +177,12 @@ class CellBinder2(val kind: Int) : (Any?) -> Any? {
                     false
                 )
             }
-            if (!(ColorLuminance.luminance(primary) < 0.5)) {
+            if (!(ColorUtils.calculateLuminance(primary) < 0.5)) {
                 ColorTools.darken(primary, 0.25f)
             }
 
             // The blend weight is 0.16 in dark mode and 0.14 in light mode.
-            val cardColor = ColorLuminance.blend(surfaceColor, if (isDark) 0.16f else 0.14f, primary)
+            val cardColor = ColorUtils.blendARGB(surfaceColor, primary, if (isDark) 0.16f else 0.14f)
             // mutate() keeps setColor from changing other views that share the same drawable
             // state. A background that is not a GradientDrawable is left as it is.
             val drawable = binding.card.background.mutate()
@@ -212,24 +211,24 @@ class CellBinder2(val kind: Int) : (Any?) -> Any? {
         17 -> (value as Map.Entry<*, *>).let {
             "${(it.key as String)}:${((it.value as ValuePair).secondary)}"
         }
-        18 -> (value as kotlin.coroutines.CoroutineContext.Element) as? vi.u_2
+        18 -> (value as kotlin.coroutines.CoroutineContext.Element) as? CoroutineDispatcher
         19 -> {
             value as Exception
-            LogSink.error(emptyArray<Any>())
+            AnalyticsHolder.error(*emptyArray<Any>())
             Unit
         }
         20 -> {
             value as Int
             false
         }
-        21 -> (value as Illust).key
+        21 -> (value as Illust).id
         22 -> {
             val line = value as String
             // Blank lines are dropped. The analytics tag is set before each non-blank line is
             // logged.
             if (!line.isBlank()) {
                 AnalyticsHolder.instance.tag("RifeInterpolate")
-                LogSink.debug(line)
+                AnalyticsHolder.logDebug(line)
             }
             Unit
         }

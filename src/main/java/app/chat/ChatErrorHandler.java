@@ -21,10 +21,10 @@ public final class ChatErrorHandler implements yi.j {
         // message.
         switch (kind) {
             case 0:
-                xg.m_2.Y("\u804a\u5929\u8ba4\u8bc1\u5931\u8d25 \u2014 \u8bf7\u68c0\u67e5\u7cfb\u7edf\u65f6\u95f4\u662f\u5426\u6b63\u786e,\u6216\u91cd\u65b0\u767b\u5f55");
+                common.AppContext.showToast("\u804a\u5929\u8ba4\u8bc1\u5931\u8d25 \u2014 \u8bf7\u68c0\u67e5\u7cfb\u7edf\u65f6\u95f4\u662f\u5426\u6b63\u786e,\u6216\u91cd\u65b0\u767b\u5f55");
                 return kotlin.Unit.INSTANCE;
             default:
-                xg.m_2.Y("\u8d26\u53f7\u5728\u5176\u5b83\u8bbe\u5907\u767b\u5f55,\u804a\u5929\u5df2\u65ad\u5f00");
+                common.AppContext.showToast("\u8d26\u53f7\u5728\u5176\u5b83\u8bbe\u5907\u767b\u5f55,\u804a\u5929\u5df2\u65ad\u5f00");
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -17,7 +17,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.room.y0_2
+import androidx.room.TransactionExecutorParts
+import java.util.concurrent.Executor
 
 import app.actions.ActionArgs
 import app.actions.ActionDispatcher
@@ -112,19 +113,19 @@ class TaskDispatcher(
                 button.isClickable = true
                 button.background = context.resources.getDrawable(R.drawable.bg_upscale_start_button, null)
                 button.stateListAnimator = AnimatorInflater.loadStateListAnimator(
-                    context.K0(),
+                    context.requireContext(),
                     R.animator.button_press_alpha
                 )
             }
             3 -> {
                 val task = target as Runnable
-                val rwLock = argument as y0_2
-                // finally releases through a() even when the task throws. Branch 18 does the same
+                val rwLock = argument as Executor
+                // finally hands on to the next queued task (scheduleNext) even when the task throws. Branch 18 does the same
                 // with target and argument swapped.
                 try {
                     task.run()
                 } finally {
-                    rwLock.a()
+                    TransactionExecutorParts.scheduleNext(rwLock)
                 }
             }
             4 -> {
@@ -167,12 +168,12 @@ class TaskDispatcher(
             6 -> {
                 val host = target as FragmentActivity
                 val translator = argument as GoogleTranslator
-                host.k.a(TranslatorCallback(translator, host))
+                host.addOnContextAvailableListener(TranslatorCallback(translator, host))
             }
             7 -> {
                 val viewModel = target as ViewModelHolder
                 val sink = argument as ItemListAdapter
-                (viewModel.state.value as LiveData).j(sink)
+                (viewModel.state.value as LiveData<Any?>).observeForever(sink)
             }
             8 -> {
                 val adapter = target as IllustPageAdapter
@@ -274,18 +275,17 @@ class TaskDispatcher(
                 if ((viewModel?.content as RecyclerView?) === scroller) {
                     val manager = scroller.layoutManager as? StaggeredGridLayoutManager
                     if (manager != null) {
-                        manager.V.j()
-                        manager.A0()
+                        manager.invalidateSpanAssignments()
                     }
                 }
             }
             18 -> {
-                val rwLock = target as y0_2
+                val rwLock = target as Executor
                 val task = argument as Runnable
                 try {
                     task.run()
                 } finally {
-                    rwLock.a()
+                    TransactionExecutorParts.scheduleNext(rwLock)
                 }
             }
             19 -> {

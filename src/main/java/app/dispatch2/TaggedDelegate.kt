@@ -14,9 +14,11 @@ import android.widget.ImageView
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2Parts
 import app.lifecycle.r0_2
 import app.lifecycle.x3_2
 import ceui.lisa.fragments.PendingUiAction
+import ceui.pixiv.panel.PanelState
 import ceui.pixiv.ui.comments.CommentComposerView
 import com.github.drarilio.zoomimage.SketchZoomImageView
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -28,9 +30,6 @@ import ed.e_2
 import ed.f_2
 import ed.h_2
 import ed.p_2
-import fl.a0_2
-import fl.g_2
-import fl.m_2
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Type
 import java.util.Arrays
@@ -38,24 +37,52 @@ import java.util.Objects
 import java.util.Optional
 import java.util.concurrent.CountDownLatch
 import n.f1_2
-import app.ai.upscale.o_2
 import okhttp3.ResponseBody
-import app.ui.view.q0_2
 import app.ui.view.s_2
-import app.ui.view.w1_2
-import u0.n_2
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import viewer.TapZone
 import viewer.ZoomViewerController
+import android.graphics.drawable.Drawable
+import androidx.collection.ArrayMap
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.profileinstaller.ProfileInstaller
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.work.Logger
+import androidx.work.impl.constraints.controllers.BatteryChargingController
+import androidx.work.impl.constraints.controllers.BatteryNotLowController
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.NetworkConnectedController
+import androidx.work.impl.constraints.controllers.NetworkMeteredController
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController
+import androidx.work.impl.constraints.controllers.StorageNotLowController
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.model.WorkSpec
+import com.bumptech.glide.request.transition.BitmapContainerTransitionFactory
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.appbar.CollapsingParts
+import com.google.android.material.behavior.SwipeDismissParts
+import geometry.Offset
+import javax.inject.Provider
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Converter
 
 /**
  * Multi-purpose callback whose behaviour is selected by [kind]; [target] holds the object each
  * kind works on.
  */
-class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_2, ga.c_2, f1_2, s_2, h_2,
-    o2.b_2, ob.b_2, y5.e_2 {
+class TaggedDelegate : r0_2, AccessibilityViewCommand, ProfileInstaller.DiagnosticsCallback, zb.b_2, f_2, e_2,
+    ed.c_2, d_2, CallAdapter<Any?, Any>, Converter<ResponseBody, Any?>, Transition<Any?>, f1_2, s_2, h_2,
+    SQLiteDriver, Provider<Any>, y5.e_2 {
 
     @JvmField
     val kind: Int
@@ -72,27 +99,24 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         return (target as ComposerPanelController).composerView.emojiPanel
     }
 
-    override fun b(fileName: String): o2.a_2 {
-        return j2.a_2((target as p2.d_2).e0())
+    override fun open(fileName: String): SQLiteConnection {
+        return SupportSQLiteConnection((target as SupportSQLiteOpenHelper).writableDatabase)
     }
 
-    override fun c(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         var handled = true
         when (kind) {
             5 -> {
                 val pager = view as ViewPager2
-                val provider = target as q3.i
                 val previousItem = pager.currentItem - 1
-                val ownerPager = provider.x as ViewPager2
-                // The page changes only when the flag is set, yet the call always reports handled.
-                if (ownerPager.L) {
-                    ownerPager.d(previousItem, true)
-                }
+                // The page changes only when the provider's pager takes user input, yet the call
+                // always reports handled.
+                ViewPager2Parts.setCurrentItemFromAccessibilityCommand(target!!, previousItem)
                 return true
             }
             else -> {
                 val behaviour = target as SwipeDismissBehavior<View>
-                val canDismiss = behaviour.w(view)
+                val canDismiss = behaviour.canSwipeDismissView(view)
                 var isRtl = 0
                 if (canDismiss) {
                     // View.LAYOUT_DIRECTION_RTL is 1, so RTL layouts flip which swipe direction
@@ -101,19 +125,18 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
                         isRtl = 1
                     }
                     // Slide the view out towards the side it is swiped to.
-                    val swipeDirection = behaviour.e
+                    val swipeDirection = SwipeDismissParts.swipeDirection(behaviour)
                     // When direction 0 meets RTL, or direction 1 meets LTR, the view moves left by
                     // its own width, otherwise right; a 300 px view shifts by -300 or +300.
                     val offset =
                         if (swipeDirection == 0 && isRtl != 0 || swipeDirection == 1 && isRtl == 0) -view.width else view.width
-                    val viewCompatState = q0_2.a
-                    view.offsetLeftAndRight(offset)
+                    ViewCompat.offsetLeftAndRight(view, offset)
                     // Fully transparent after the shift, so nothing of the view stays visible
                     // before the listener runs.
                     view.alpha = 0.0f
-                    val listener = behaviour.b
+                    val listener = SwipeDismissParts.listener(behaviour)
                     if (listener != null) {
-                        listener.G(view)
+                        listener.onDismiss(view)
                     }
                 } else {
                     // Reporting false leaves the view in place and lets the caller treat the
@@ -154,17 +177,18 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         (target as CancellableContinuation<Any?>).resumeWithException(exception)
     }
 
-    override fun g(state: y5.f_2) {
+    override fun g(state: PanelState) {
         val controller = target as ComposerPanelController
         // Any state other than NONE collapses the emoji panel before the state is published.
-        if (state != y5.f_2.NONE) {
+        if (state != PanelState.NONE) {
             controller.composerView.collapseEmojiPanel()
         }
         controller.stateChanges.j(state)
     }
 
     override fun get(): Any {
-        val packageName = ((target as sh.a_2).get() as Context).packageName
+        @Suppress("UNCHECKED_CAST")
+        val packageName = ((target as Provider<Context>).get() as Context).packageName
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         return packageName
     }
@@ -177,9 +201,9 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         return (target as ComposerPanelController).recyclerView
     }
 
-    override fun j(view: View, insets: w1_2): w1_2 {
+    override fun j(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = target as CollapsingToolbarLayout
-        val newInsets: w1_2?
+        val newInsets: WindowInsetsCompat?
         if (layout.fitsSystemWindows) {
             newInsets = insets
         } else {
@@ -187,11 +211,11 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         }
         // Layout is requested only when the stored insets really change, which avoids layout
         // passes on repeated dispatches.
-        if (!Objects.equals(layout.b0, newInsets)) {
-            layout.b0 = newInsets
+        if (!Objects.equals(CollapsingParts.lastInsets(layout), newInsets)) {
+            CollapsingParts.setLastInsets(layout, newInsets)
             layout.requestLayout()
         }
-        return insets.a.c()
+        return insets.consumeSystemWindowInsets()
     }
 
     /**
@@ -202,31 +226,31 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         (target as CountDownLatch).countDown()
     }
 
-    override fun l(value: Any?): Any? {
-        val body = value as ResponseBody?
-        return Optional.ofNullable((target as m_2).l(body))
+    override fun convert(value: ResponseBody): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return Optional.ofNullable((target as Converter<ResponseBody, Any?>).convert(value))
     }
 
     override fun m(result: Any?) {
         (target as CountDownLatch).countDown()
     }
 
-    override fun n(): Type {
+    override fun responseType(): Type {
         return target as Type
     }
 
-    override fun o(state: y5.f_2) {
+    override fun o(state: PanelState) {
         val controller = target as ComposerPanelController
         // Opening always collapses the emoji panel first.
         controller.composerView.collapseEmojiPanel()
         controller.openStates.j(state)
     }
 
-    override fun p() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun q(code: Int, data: Any?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -251,9 +275,9 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         (target as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun r(call: a0_2): Any {
+    override fun adapt(call: Call<Any?>): Any {
         val future = fl.j(call)
-        call.x(d9.d_2(16, future))
+        call.enqueue(d9.d_2(16, future))
         // The future is returned before the call completes; the callback settles it later.
         return future
     }
@@ -261,7 +285,7 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
     override fun s() {
     }
 
-    override fun t(state: y5.f_2) {
+    override fun t(state: PanelState) {
         val controller = target as ComposerPanelController
         val composerView: CommentComposerView = controller.composerView
         // Only an overlay composer with a blank input fades its floating actions.
@@ -279,7 +303,7 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
                     // The actions drop by 12 dp while fading, e.g. 36 px at density 3, over 140
                     // ms.
                     actions.animate().alpha(0.0f).translationY(composerView.resources.displayMetrics.density * 12.0f)
-                        .setDuration(140L).setInterpolator(t1.a_2(0)).withLayer()
+                        .setDuration(140L).setInterpolator(FastOutLinearInInterpolator()).withLayer()
                         .withEndAction(PendingUiAction(generation, 5, composerView)).start()
                 }
             }
@@ -289,7 +313,7 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
 
     override fun toString(): String {
         when (kind) {
-            4 -> return "HttpHeaders{mHeaders=" + (target as t.e_2?) + "}"
+            4 -> return "HttpHeaders{mHeaders=" + (target as ArrayMap<*, *>?) + "}"
             else -> return super.toString()
         }
     }
@@ -298,19 +322,19 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         return (target as ComposerPanelController).composerView.commentInput
     }
 
-    override fun v(view: kb.a_2, offset: Long) {
+    override fun v(view: View, offset: Long) {
         val viewer = target as ZoomViewerController
         val width = (viewer.binding.zoomImage as SketchZoomImageView).width
         var zone = TapZone.Center
         // The left and right thirds of the image act as separate tap zones.
         if (width > 0) {
-            val x = hb.g_2.b(offset)
+            val x = Offset.x(offset)
             val widthF = width.toFloat()
             // With a width of 900, x below 300 is Left, above 600 is Right, and anything between
             // stays Center.
             if (x < widthF / 3.0f) {
                 zone = TapZone.Left
-            } else if (hb.g_2.b(offset) > widthF * 2.0f / 3.0f) {
+            } else if (Offset.x(offset) > widthF * 2.0f / 3.0f) {
                 zone = TapZone.Right
             }
         }
@@ -332,32 +356,34 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         (target as CountDownLatch).countDown()
     }
 
-    override fun y(current: Any?, adapter: fa.a_2): Boolean {
-        val resources: Resources = adapter.k.resources
+    override fun transition(current: Any?, adapter: Transition.ViewAdapter): Boolean {
+        val resources: Resources = adapter.view.resources
         val drawable = BitmapDrawable(resources, current as Bitmap?)
-        return (target as ga.c_2).y(drawable, adapter)
+        @Suppress("UNCHECKED_CAST")
+        return (target as Transition<Drawable>).transition(drawable, adapter)
     }
 
-    fun allConstraintsMet(workSpec: o_2): Boolean {
+    fun areAllConstraintsMet(workSpec: WorkSpec): Boolean {
         val controllers = target as List<*>
-        val constrained = ArrayList<Any?>()
+        val constrained = ArrayList<ConstraintController>()
         for (item in controllers) {
-            val controller = item as n3.c_2
-            if (controller.b(workSpec) && controller.c(controller.a.d())) {
-                constrained.add(item)
+            val controller = item as ConstraintController
+            // The constraint is set on the work and the tracker's current state fails it.
+            if (controller.isCurrentlyConstrained(workSpec)) {
+                constrained.add(controller)
             }
         }
         // The controllers that block the work are logged, and the work passes only when none do.
         if (!constrained.isEmpty()) {
-            h3.p_2.d().a(
-                m3.h_2.a,
-                "Work " + workSpec.a + " constrained by " + constrained.joinToString(transform = m3.f_2.v),
+            Logger.get().debug(
+                CONSTRAINTS_TAG,
+                "Work " + workSpec.id + " constrained by " + constrained.joinToString { it.javaClass.simpleName },
             )
         }
         return constrained.isEmpty()
     }
 
-    constructor(openHelper: p2.d_2) {
+    constructor(openHelper: SupportSQLiteOpenHelper) {
         kind = 23
         target = openHelper
     }
@@ -371,7 +397,7 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
             3 -> {
             }
             4 -> {
-                target = t.e_2(0)
+                target = ArrayMap<Any?, Any?>(0)
             }
             7 -> {
                 target = HashMap<Any?, Any?>()
@@ -386,7 +412,7 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
                 // three-argument constructor by reflection with true as the flag, and fall back to
                 // a plain Handler when it can't be found or invoked.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = cb.f_2.a(mainLooper)
+                    handler = Handler.createAsync(mainLooper)
                 } else {
                     handler = try {
                         Handler::class.java.getDeclaredConstructor(
@@ -424,24 +450,23 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
         }
     }
 
-    constructor(factory: ll.a_2, transition: ga.c_2) {
+    constructor(factory: BitmapContainerTransitionFactory<*>, transition: Transition<Drawable>) {
         kind = 17
         target = transition
     }
 
-    constructor(trackers: q3.i) {
+    constructor(trackers: Trackers) {
         kind = 29
-        val networkTracker: o3.e_2
-        // The fourth entry assigns networkTracker through also, so it must stay ahead of the three
-        // entries that reuse that tracker.
-        val controllers = listOf<n3.c_2>(
-            n3.a_2(trackers.k as o3.e_2, 0),
-            n3.a_2(trackers.v as o3.a_2),
-            n3.a_2(trackers.x as o3.e_2, 4),
-            n3.a_2((trackers.w as o3.e_2).also { networkTracker = it }, 2),
-            n3.a_2(networkTracker, 3),
-            n3.e_2(networkTracker),
-            n3.d_2(networkTracker),
+        val networkTracker = trackers.networkStateTracker
+        // One controller per constraint; the network tracker serves the four network ones.
+        val controllers = listOf<ConstraintController>(
+            BatteryChargingController(trackers.batteryChargingTracker),
+            BatteryNotLowController(trackers.batteryNotLowTracker),
+            StorageNotLowController(trackers.storageNotLowTracker),
+            NetworkConnectedController(networkTracker),
+            NetworkUnmeteredController(networkTracker),
+            NetworkNotRoamingController(networkTracker),
+            NetworkMeteredController(networkTracker),
         )
         target = controllers
     }
@@ -452,6 +477,8 @@ class TaggedDelegate : r0_2, n_2, e2.b_2, zb.b_2, f_2, e_2, ed.c_2, d_2, g_2, m_
     }
 
     companion object {
+        private val CONSTRAINTS_TAG = Logger.tagWithPrefix("WorkConstraintsTracker")
+
         /**
          * Volatile so an instance published by one thread is seen by others.
          */

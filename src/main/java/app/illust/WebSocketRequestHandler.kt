@@ -6,8 +6,11 @@ import ceui.lisa.database.AppDatabase
 import ceui.lisa.utils.LookupTables
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
-import com.google.android.gms.internal.measurement.k4
-import java.net.ProtocolException
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.ws.RealWebSocket
 import java.util.Random
 
 class WebSocketRequestHandler(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -30,38 +33,24 @@ class WebSocketRequestHandler(@JvmField val kind: Int) : (Any?, Any?, Any?) -> A
             }
 
             else -> {
-                val client = first as rj.v_2
-                val original = second as rj.x_2
-                val listener = third as j8.r_2
-                val webSocket = fk.g_2(uj.d_2.h, original, listener, Random(), client.T, client.U)
-
-                // This header is set below by the handler itself. If the caller supplied it, the
-                // socket fails through its listener and no request is sent.
-                if (original.c.b("Sec-WebSocket-Extensions") != null) {
-                    webSocket.c(ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null)
-                } else {
-                    val builder = client.a()
-                    builder.e = r7.x0_2(3)
-                    builder.d(fk.g_2.w)
-                    // The handshake is sent with a client built from a builder of the original
-                    // client, after the two changes above.
-                    val upgradeClient = rj.v_2(builder)
-
-                    val requestBuilder = original.a()
-                    requestBuilder.y("Upgrade", "websocket")
-                    requestBuilder.y("Connection", "Upgrade")
-                    // The key comes from the socket object, so the server's accept value is
-                    // checked against that same key.
-                    requestBuilder.y("Sec-WebSocket-Key", webSocket.f)
-                    // 13 is the WebSocket protocol version.
-                    requestBuilder.y("Sec-WebSocket-Version", "13")
-                    requestBuilder.y("Sec-WebSocket-Extensions", "permessage-deflate")
-                    val request = requestBuilder.f()
-
-                    val call = vj.g_2(upgradeClient, request, true)
-                    webSocket.g = call
-                    call.d(k4(webSocket, request))
-                }
+                val client = first as OkHttpClient
+                val original = second as Request
+                val listener = third as WebSocketListener
+                val webSocket = RealWebSocket(
+                    TaskRunner.INSTANCE,
+                    original,
+                    listener,
+                    Random(),
+                    client.pingIntervalMillis.toLong(),
+                    null,
+                    client.minWebSocketMessageToCompress,
+                )
+                // connect refuses a caller-supplied 'Sec-WebSocket-Extensions' header (the socket
+                // fails through its listener and no request is sent); otherwise it sends the
+                // upgrade handshake (Upgrade, Connection, the socket's key, version 13,
+                // permessage-deflate) with a client built from the original one, limited to HTTP/1.1
+                // and without its event listener.
+                webSocket.connect(client)
                 // The socket is returned on both paths. On the rejected path it has already been
                 // failed.
                 webSocket

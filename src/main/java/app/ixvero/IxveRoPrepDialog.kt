@@ -24,8 +24,8 @@ import app.search.ActionHandler
 import app.search.BaseDialogFragment
 import app.status.ModelProgressCallback
 import app.tasks.MultiListener
-import app.views.BindingAdapters
 import ceui.pixiv.pshaft.R
+import util.ViewUtils
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -103,10 +103,10 @@ class IxveRoPrepDialog : BaseDialogFragment() {
 
         b.btnPrimary.text = if (areModelsInstalled(ctx)) getString(R.string.manga_translate_prep_cta_ready) else getString(R.string.manga_translate_prep_cta)
 
-        BindingAdapters.setClickAction(b.btnPrimary, ActionHandler(this, 14, ctx))
-        BindingAdapters.setClickAction(b.btnSecondary, TextViewClickAction(this, 0))
-        BindingAdapters.setClickAction(b.ctdImportLink, TextViewClickAction(this, 1))
-        BindingAdapters.setClickAction(b.ocrImportLink, TextViewClickAction(this, 2))
+        ViewUtils.setOnClick(b.btnPrimary, ActionHandler(this, 14, ctx))
+        ViewUtils.setOnClick(b.btnSecondary, TextViewClickAction(this, 0))
+        ViewUtils.setOnClick(b.ctdImportLink, TextViewClickAction(this, 1))
+        ViewUtils.setOnClick(b.ocrImportLink, TextViewClickAction(this, 2))
     }
 
     fun areModelsInstalled(ctx: Context): Boolean =

@@ -11,9 +11,9 @@ public final class AckHandler implements yi.j {
         PlazaNotice notice = (PlazaNotice) p0;
         // A null notice throws instead of showing anything.
         if (notice == null) {
-            throw new androidx.datastore.preferences.protobuf.k1_2();
+            throw new NullPointerException();
         }
-        xg.m_2.a0(notice.content);
+        common.AppContext.showToast(notice.content);
         return kotlin.Unit.INSTANCE;
     }
 }

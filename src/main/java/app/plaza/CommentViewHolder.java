@@ -12,7 +12,7 @@ public final class CommentViewHolder extends ViewHolder {
     public final FrameBinding binding;
 
     public CommentViewHolder(FrameBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         // The binding is kept so its views are reached through this holder.
         this.binding = binding;
     }

@@ -30,8 +30,8 @@ public final class CommentsTitleAdapter extends androidx.recyclerview.widget.Rec
 		TypedViewBinding binding = holder.binding;
 		// The title is rebuilt from commentCount on every bind, so zero comments still shows the
 		// title with 0.
-		Context context = ((TextView) binding.root).getContext();
-		((TextView) binding.text).setText(context.getString(R.string.plaza_comments_title, commentCount));
+		Context context = ((TextView) binding.firstView).getContext();
+		((TextView) binding.secondView).setText(context.getString(R.string.plaza_comments_title, commentCount));
 	}
 
 	@Override public final ViewHolder onCreateViewHolder(ViewGroup par, int vt) {

@@ -15,7 +15,7 @@ public final class HitRange extends ViewHolder {
 
     public HitRange(SwitchRowBinding binding) {
         // The root is cast to FrameLayout, so a root of another type throws ClassCastException.
-        super((FrameLayout) binding.root);
+        super((FrameLayout) binding.rootView);
         this.binding = binding;
     }
 }

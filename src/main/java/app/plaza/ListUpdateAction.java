@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ceui.lisa.network.Post;
+import ceui.lisa.network.PlazaItem;
 
 import lf.t1_2;
 
@@ -33,7 +33,7 @@ public final class ListUpdateAction implements yi.j {
         switch (this.$kind) {
             case 0:
                 // Puts the post in front unless one with the same id is already listed.
-                Post post = (Post) obj;
+                PlazaItem post = (PlazaItem) obj;
                 MutableStateFlow stateFlow = this.owner.state;
                 Iterable iterable = ((PostListState) stateFlow.getValue()).items;
                 // An empty collection skips the duplicate scan and prepends at once. Iterables
@@ -47,7 +47,7 @@ public final class ListUpdateAction implements yi.j {
                             // 5,7,3.
                             stateFlow.setValue(PostListState.copy((PostListState) stateFlow.getValue(), kotlin.collections.CollectionsKt.plus((Collection) t1_2.C(post), iterable), false, false, null, null, 30));
                             break;
-                        } else if (((Post) it.next()).getId() == post.getId()) {
+                        } else if (((PlazaItem) it.next()).getId() == post.getId()) {
                             // A duplicate id leaves the state untouched and nothing is emitted.
                             break;
                         }
@@ -68,13 +68,13 @@ public final class ListUpdateAction implements yi.j {
                             // No listed post has this id, so the state stays as it is.
                             return Unit.INSTANCE;
                         }
-                        if (((Post) it2.next()).getId() == longValue) {
+                        if (((PlazaItem) it2.next()).getId() == longValue) {
                             PostListState current = (PostListState) stateFlow2.getValue();
                             ArrayList arrayList = new ArrayList();
                             // The first match starts the rebuild, which then drops every entry
                             // with that id, duplicates included.
                             for (Object obj2 : iterable2) {
-                                if (((Post) obj2).getId() != longValue) {
+                                if (((PlazaItem) obj2).getId() != longValue) {
                                     arrayList.add(obj2);
                                 }
                             }
@@ -86,7 +86,7 @@ public final class ListUpdateAction implements yi.j {
                 return Unit.INSTANCE;
             default:
                 // Replaces the listed post that has the same id.
-                Post post2 = (Post) obj;
+                PlazaItem post2 = (PlazaItem) obj;
                 MutableStateFlow stateFlow3 = this.owner.state;
                 List list = ((PostListState) stateFlow3.getValue()).items;
                 Iterator it3 = list.iterator();
@@ -96,7 +96,7 @@ public final class ListUpdateAction implements yi.j {
                         // -1 means no match, so nothing is written.
                         i = -1;
                         break;
-                    } else if (((Post) it3.next()).getId() == post2.getId()) {
+                    } else if (((PlazaItem) it3.next()).getId() == post2.getId()) {
                         break;
                     } else {
                         i++;
@@ -104,7 +104,7 @@ public final class ListUpdateAction implements yi.j {
                 }
                 if (i >= 0) {
                     PostListState current2 = (PostListState) stateFlow3.getValue();
-                    ArrayList updated = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
+                    List updated = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
                     // Only the first post with a matching id is replaced. For example, ids 4,9,9
                     // with post 9 replace index 1.
                     updated.set(i, post2);

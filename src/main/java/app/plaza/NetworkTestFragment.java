@@ -14,7 +14,7 @@ public final class NetworkTestFragment extends ViewHolder {
 	public final TypedViewBinding binding;
 
 	public NetworkTestFragment(TypedViewBinding binding) {
-		super((TextView) binding.root);
+		super((TextView) binding.firstView);
 		// The root must be a TextView; any other type throws ClassCastException.
 		this.binding = binding;
 	}

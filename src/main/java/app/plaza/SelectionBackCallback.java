@@ -13,7 +13,7 @@ public final class SelectionBackCallback extends ViewHolder {
 
 	public SelectionBackCallback(PlazaPostCellBinding binding) {
 		// The binding is kept so its views are reached through this holder.
-		super(binding.root);
+		super(binding.rootView);
 		this.binding = binding;
 	}
 }

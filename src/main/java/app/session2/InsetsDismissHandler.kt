@@ -6,20 +6,24 @@ import android.net.http.QuicOptions
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import androidx.core.view.WindowInsetsCompat
+import app.dialog.DialogHandle
+import app.dialog.DialogItemListener
+import app.ui.view.s_2
 import java.time.Duration
-import app.ui.view.w1_2
+import util.ViewUtils
 
 /**
  * One handler serves several roles; variant picks the inset mask, which padding or margin is
  * touched, and which registrar call runs.
  */
 class InsetsDismissHandler(val variant: Int) :
-    bf.e_2, o8.j,
-    t0.s_2, me.z_2,
+    bf.e_2, DialogItemListener,
+    s_2, me.z_2,
     ceui.lisa.adapters.AdapterListener {
     // Inset type mask requested for each variant.
-    private fun insets(windowInsets: w1_2) =
-        windowInsets.a.f(
+    private fun insets(windowInsets: WindowInsetsCompat) =
+        windowInsets.getInsets(
             when (variant) {
                 8 -> 519
                 21 -> 1
@@ -31,28 +35,28 @@ class InsetsDismissHandler(val variant: Int) :
 
     override fun j(
         view: View,
-        windowInsets: w1_2,
-    ): w1_2 {
+        windowInsets: WindowInsetsCompat,
+    ): WindowInsetsCompat {
         when (variant) {
             // Only bottom padding changes; the other three sides keep their current values.
             22 -> {
                 val typeInsets = insets(windowInsets)
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, typeInsets.d)
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, typeInsets.bottom)
             }
             // Variants 8 and 21 both set only top padding, each from its own mask.
             8 -> {
                 val typeInsets = insets(windowInsets)
-                view.setPadding(view.paddingLeft, typeInsets.b, view.paddingRight, view.paddingBottom)
+                view.setPadding(view.paddingLeft, typeInsets.top, view.paddingRight, view.paddingBottom)
             }
             21 -> {
                 val typeInsets = insets(windowInsets)
-                view.setPadding(view.paddingLeft, typeInsets.b, view.paddingRight, view.paddingBottom)
+                view.setPadding(view.paddingLeft, typeInsets.top, view.paddingRight, view.paddingBottom)
             }
             else -> {
                 // Requires MarginLayoutParams; any other layout params type throws
                 // ClassCastException here.
                 val margin = view.layoutParams as ViewGroup.MarginLayoutParams
-                val bottom = (nl.d_2.G(24) + insets(windowInsets).d)
+                val bottom = (ViewUtils.dp(24) + insets(windowInsets).bottom)
                 // Reassigning layoutParams requests a new layout, so it is skipped when the margin
                 // is already correct, avoiding repeated layout passes on each insets dispatch.
                 if (margin.bottomMargin != bottom) {
@@ -69,7 +73,7 @@ class InsetsDismissHandler(val variant: Int) :
         value: x7.z_2,
     ) = Unit
 
-    override fun l(dialog: o8.i) = dialog.dismiss()
+    override fun onSelected(dialog: DialogHandle) = dialog.dismiss()
 
     /**
      * Only 0 and 1 are distinct; every other variant uses b.

@@ -51,13 +51,13 @@ class SnapshotManagerFragment : Fragment() {
         // Calling this again once selection mode has ended does nothing.
         if (!selectionMode) return
         selectionMode = false
-        selectionBackCallback.e(false)
+        selectionBackCallback.isEnabled = false
         selectedAction = null
         val fragment = selectedFragment
         fragment?.selectionListener = null
         if (fragment != null) {
             fragment.adapter.setSelectionMode(false, false)
-            fragment.selectionListener?.j(0)
+            fragment.selectionListener?.invoke(0)
         }
         selectedFragment = null
         // Swap menus
@@ -97,12 +97,12 @@ class SnapshotManagerFragment : Fragment() {
         selectedAction = action
         selectedFragment = fragment
         // Turns back-press interception on so Back leaves selection mode instead of the screen.
-        selectionBackCallback.e(true)
+        selectionBackCallback.isEnabled = true
 
         if (fragment.hasSelectableItems(
                  isDelete)) {
             fragment.adapter.setSelectionMode(true, isDelete)
-            fragment.selectionListener?.j(0)
+            fragment.selectionListener?.invoke(0)
         }
         fragment.selectionListener = a0_2(22, this)
 
@@ -149,7 +149,7 @@ class SnapshotManagerFragment : Fragment() {
 
         // Display the select-all / deselect-all toggle button correctly.
         val allSelected =
-            adapter.allSelected()
+            adapter.isAllSelected()
         val toggle =
             menu.findItem(R.id.action_select_all_toggle)
         toggle?.let {
@@ -226,7 +226,7 @@ class SnapshotManagerFragment : Fragment() {
         )
         binding.appBar.setupWithViewPager(binding.viewPager)
 
-        binding.toolbar.o(
+        binding.toolbar.inflateMenu(
             R.menu.menu_snapshot_manager
         )
         tintMenuIcons()
@@ -234,13 +234,13 @@ class SnapshotManagerFragment : Fragment() {
 
         // Selection mode back callback
         selectionBackCallback =
-             SelectionBackCallback(3, this)
+             SelectionBackCallback { exitSelectionMode() }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, selectionBackCallback
         )
 
-        binding.viewPager.b(
+        binding.viewPager.addOnPageChangeListener(
             ProgressSink(
                 1, this
             )
@@ -252,7 +252,7 @@ class SnapshotManagerFragment : Fragment() {
         @JvmStatic
         fun clearSelectionInFragments(fragment: SnapshotManagerFragment) {
             // Only list pages already attached are reloaded; pages not yet created are skipped.
-            val activeFragments = fragment.F().fragments
+            val activeFragments = fragment.childFragmentManager.fragments
             for (child in
                 activeFragments.filterIsInstance<RefreshCallback>()) {
                 RefreshCallback.reload(child, 2)

@@ -3,15 +3,15 @@ package app.task
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
+import androidx.room.util.performBlocking
+import app.zoomcore.LogLevel
 import ceui.lisa.activities.Shaft
 import ceui.lisa.database.AppDatabase
 import ceui.lisa.fragments.FragmentSuspendLambda
-import ceui.pixiv.db.queue.QueueEntry
+import ceui.pixiv.db.queue.DownloadTask
 import com.github.drarilio.zoomimage.SketchZoomImageView
-import fb.g_2
-import fb.h_2
-import hb.e_2
-import jb.a_2
+import imaging.ImageRequest
+import subsampling.EngineSubsamplingResult
 import app.session2.d0_2
 import app.session2.e0_2
 import app.session2.f0_2
@@ -19,10 +19,9 @@ import app.session2.i0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.viewer.l_2
+import app.viewer.ImageLoader
 import app.network.response.Illust
 import progress.ProgressTracker
-import va.q_2
 
 /**
  * One suspend lambda for three jobs; kind selects the body and each constructor fixes what each
@@ -36,7 +35,7 @@ class BackgroundTaskLambda private constructor(
     private val tertiary: Any?,
 ) : suspend (CoroutineScope) -> Any? {
 
-    constructor(view: SketchZoomImageView, sketch: l_2, request: q_2, drawable: Drawable?) :
+    constructor(view: SketchZoomImageView, sketch: ImageLoader, request: ImageRequest, drawable: Drawable?) :
         this(0, drawable, view, request, sketch)
 
     constructor(items: List<*>, tb: ProgressTracker, context: Context) :
@@ -58,19 +57,20 @@ class BackgroundTaskLambda private constructor(
     private suspend fun invokeSketchZoom(): Any? {
         val drawable = savedValue as Drawable?
         val view = primary as SketchZoomImageView
-        val request = secondary as q_2
-        val sketch = tertiary as l_2
-        var snapshot: h_2? = null
-        for (gen in view.N as Iterable<*>) {
-            snapshot = (gen as a_2).a(sketch, request, drawable) as h_2?
+        val request = secondary as ImageRequest
+        val sketch = tertiary as ImageLoader
+        var snapshot: Any? = null
+        for (gen in view.activeSubsamplingImageGenerators) {
+            snapshot = gen.generate(sketch, request, drawable)
             if (snapshot != null) break
         }
-        // A null or non-g_2 result is logged at debug level and the view gets null.
-        if (snapshot is g_2) {
-            view.f(snapshot.a)
+        // A null or refused result is logged at debug level and the view gets null.
+        if (snapshot is EngineSubsamplingResult) {
+            view.setSubsamplingImage(snapshot.subsamplingImage)
         } else {
-            view.getLogger().b(e_2.Debug, LogMessageLambda(snapshot, request, drawable, 0))
-            view.f(null)
+            val result = snapshot
+            view.logger.log(LogLevel.Debug) { SwitchTask(result, request, drawable, 0).invoke() as String }
+            view.setSubsamplingImage(null)
         }
         return Unit
     }
@@ -81,7 +81,7 @@ class BackgroundTaskLambda private constructor(
         val tb = primary as ProgressTracker
         val items = secondary as List<*>
         try {
-            val dao = AppDatabase.getInstance(Shaft.sContext).queueDao()
+            val db = AppDatabase.getInstance(Shaft.sContext)
             val limited = items.asSequence().take(100_000).toList()
             // Empty input reports on the main thread and returns without calling done on the
             // tracker.
@@ -97,27 +97,54 @@ class BackgroundTaskLambda private constructor(
                     val entity = item as Illust
                     val typeStr = when {
                         // Ugoira is checked first, so it wins over the manga type.
-                        entity.isUgoira() -> "ugoira"
-                        entity.getType() == "manga" -> "manga"
+                        entity.isUgoira -> "ugoira"
+                        entity.type == "manga" -> "manga"
                         else -> "illust"
                     }
-                    QueueEntry(
-                        entity.getId(), now + i, typeStr, "legacy-batch",
+                    DownloadTask(
+                        0L, entity.id, typeStr, now + i, "legacy-batch", "PENDING", null, 0,
+                        System.currentTimeMillis(), null,
                         runCatching { Shaft.sGson.toJson(entity) }.getOrNull() as String?
                     )
                 }
-                dao.insertAll(rows)
+                insertAll(db, rows)
                 // One tick per stored chunk, so 100000 items give at most 500 ticks.
-                tb.ticks.l(Unit)
+                tb.ticks.tryEmit(Unit)
             }
             tb.done()
             withContext(Dispatchers.Main, androidx.lifecycle.o_2(context, limited, null, 18))
         } catch (e: Exception) {
-            timber.log.Timber.tag("LegacyBatchEnqueue")
-            d9.c_2.z()
+            timber.log.Timber.tag("LegacyBatchEnqueue").w(e)
             withContext(Dispatchers.Main, androidx.lifecycle.o_2(context, e, null, 19))
         }
         return Unit
+    }
+
+    /** Adds the rows to download_queue in one transaction; their ids come from the table. */
+    private fun insertAll(db: AppDatabase, rows: List<DownloadTask>) {
+        performBlocking(db, false, true) { connection ->
+            connection.prepare(
+                "INSERT INTO download_queue (illustId, type, seq, sourceTag, status, errorMsg, " +
+                    "retryCount, createdAt, finishedAt, illustGson) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
+            ).use { stmt ->
+                for (row in rows) {
+                    stmt.reset()
+                    stmt.clearBindings()
+                    stmt.bindLong(1, row.illustId)
+                    stmt.bindText(2, row.type ?: "illust")
+                    stmt.bindLong(3, row.seq)
+                    stmt.bindText(4, row.sourceTag ?: "")
+                    stmt.bindText(5, row.status ?: "PENDING")
+                    if (row.errorMsg == null) stmt.bindNull(6) else stmt.bindText(6, row.errorMsg)
+                    stmt.bindLong(7, row.retryCount.toLong())
+                    stmt.bindLong(8, row.createdAt)
+                    val finishedAt = row.finishedAt
+                    if (finishedAt == null) stmt.bindNull(9) else stmt.bindLong(9, finishedAt)
+                    if (row.illustGson == null) stmt.bindNull(10) else stmt.bindText(10, row.illustGson)
+                    stmt.step()
+                }
+            }
+        }
     }
 
     // Builds the session start event and hands it to the transport.
@@ -125,34 +152,34 @@ class BackgroundTaskLambda private constructor(
         val i = savedValue as i0_2
         // Nothing is built or sent when this check fails.
         if (!i0_2.a(i)) return Unit
-        val appInfo = kg.q_2.c.a(i.b)
-        val applicationInfo = i.a
+        val installationId = kg.q_2.c.a(i.b)
+        val app = i.a
         val startSession = primary as d0_2
         val settings = i.c
         val dependencies = lg.c_2.a.b() as Map<*, *>
-        val localOverrideSettings = appInfo.a
-        val mobileSubtype = appInfo.b
-        val logEnv = dependencies[lg.d_2.PERFORMANCE] as hf.k_2?
+        val fid = installationId.a
+        val authToken = installationId.b
+        val performance = dependencies[lg.d_2.PERFORMANCE] as hf.k_2?
         val disabled = kg.i.COLLECTION_DISABLED
         val enabled = kg.i.COLLECTION_ENABLED
         val notInstalled = kg.i.COLLECTION_SDK_NOT_INSTALLED
         // A missing dependency counts as not installed; otherwise its flag picks enabled or
         // disabled.
-        val performanceState = if (logEnv == null) notInstalled else {
-            if (logEnv.a.a()) enabled else disabled
+        val performanceState = if (performance == null) notInstalled else {
+            if (performance.a.a()) enabled else disabled
         }
-        val logEnv2 = dependencies[lg.d_2.CRASHLYTICS] as hf.k_2?
-        val crashlyticsState = if (logEnv2 == null) notInstalled else {
-            if (logEnv2.a.a()) enabled else disabled
+        val crashlytics = dependencies[lg.d_2.CRASHLYTICS] as hf.k_2?
+        val crashlyticsState = if (crashlytics == null) notInstalled else {
+            if (crashlytics.a.a()) enabled else disabled
         }
-        val mobLogAppIdVal = settings.a()
-        val dataCollectionStatus = kg.j(performanceState, crashlyticsState, mobLogAppIdVal)
-        val appDataResult = kg.l0_2(startSession.a, startSession.b, startSession.c, startSession.d, dataCollectionStatus, localOverrideSettings, mobileSubtype)
-        val fidResult = f0_2.a(applicationInfo)
-        val createResult = e0_2(appDataResult, fidResult)
+        val samplingRate = settings.a()
+        val dataCollectionStatus = kg.j(performanceState, crashlyticsState, samplingRate)
+        val sessionInfo = kg.l0_2(startSession.a, startSession.b, startSession.c, startSession.d, dataCollectionStatus, fid, authToken)
+        val applicationInfo = f0_2.a(app)
+        val event = e0_2(sessionInfo, applicationInfo)
         // Only RuntimeException is caught; other exceptions from the transport reach the caller.
         try {
-            i.d.F(createResult)
+            i.d.F(event)
             Log.d("SessionFirelogPublisher", "Successfully logged Session Start event: ${startSession.a}")
         } catch (e: RuntimeException) {
             Log.e("SessionFirelogPublisher", "Error logging Session Start event to DataTransport: ", e)

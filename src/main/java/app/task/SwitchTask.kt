@@ -201,7 +201,7 @@ class SwitchTask(val first: Any?, val second: Any?, val third: Any?, val kind: I
                 // An item missing from the list opens at position 0. Every element must be an
                 // IllustItem, or the cast throws.
                 val position = if (found >= 0) found else 0
-                ViewBindings.open(fragment.K0(), ArrayList(items), position)
+                ViewBindings.open(fragment.requireContext(), ArrayList(items), position)
                 Unit
             }
 
@@ -226,7 +226,7 @@ class SwitchTask(val first: Any?, val second: Any?, val third: Any?, val kind: I
                 val fragment = first as SlideshowFragment
                 val incoming = second as ImageView
                 val outgoing = third as ImageView
-                if (fragment.W() && fragment.R() != null) {
+                if (fragment.isAdded && fragment.view != null) {
                     // Cancels any running crossfade so two animations never drive the same views'
                     // alpha.
                     fragment.crossfadeAnimator?.cancel()

@@ -11,7 +11,6 @@ import android.widget.OverScroller
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import background.Worker
 import bindings.ViewBindings
-import buffer.BufferUtils
 import ceui.lisa.activities.OutReversActivity
 import ceui.lisa.utils.LookupTables
 import ceui.lisa.utils.SettingsSaver
@@ -32,11 +31,9 @@ import cell.LineHandler
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
 import constraints.WorkConstraints
-import coroutines.CoroutineBuilders
-import coroutines.CoroutineDispatcher
-import coroutines.Job
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import app.dispatch2.TaggedDelegate
-import encoding.CharsetHolder
 import executor.TaskExecutor
 import app.solbetor.WithheldWordFilter
 import fling.ScrollState
@@ -46,7 +43,7 @@ import gallery.Scroller
 import geometry.Offsets
 import gesture.AnimationState
 import gesture.GestureListener
-import io.Streams
+import okhttp3.internal.closeQuietly
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
@@ -56,10 +53,9 @@ import media.EventQueue
 import app.media.ItemBatch
 import media.ProgressTracker
 import app.media.SyncManager
-import model.MetadataRepo
+import androidx.emoji2.text.MetadataRepo
 import model.UpscaleTask
 import org.chromium.net.impl.CronetUrlRequest
-import outcome.ResultKt
 import plaza.PlazaViewModel
 import app.queue.ActionQueueFactory
 import app.queue.QueuePolicy
@@ -68,20 +64,22 @@ import app.mapper.ResultMapper
 import search.FragmentTask
 import search.ViewFragment
 import storage.DatabaseProvider
-import strings.Strings
 import tasks.PairedTask
 import app.translate.StringBuilderHelper
 import app.internal.helpers.MultiTypeHolder
-import typeface.TypefaceCompat
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import unit.PackedOffset
 import util.Closer
 import app.sketch.view.AbilityImageView
-import work.Failure
-import work.Logger
-import work.Retry
+import androidx.work.ListenableWorker.Result.Failure
+import androidx.work.Logger
+import androidx.work.ListenableWorker.Result.Retry
 import work.WorkerFactory
-import workers.ConstraintTracking
-import workimpl.WorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+
+/** WorkManager's log tag of the constraint-tracking worker (kind 9). */
+private val CONSTRAINT_TRACKING_TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /** Runs one of several small tasks on [target]; [kind] selects which one. */
 class TaskRunnable(val kind: Int, val target: Any) : Runnable {
@@ -122,19 +120,19 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                         val fonts = arrayOf(fontInfo)
                         val typeface: Typeface? = try {
                             androidx.tracing.Trace.beginSection("TypefaceCompat.createFromFontInfo")
-                            TypefaceCompat.impl.createFromFontInfo(context, fonts, 0)
+                            TypefaceCompat.createFromFontInfo(context, null, fonts, 0)
                         } finally {
                             androidx.tracing.Trace.endSection()
                         }
 
-                        val buffer = BufferUtils.mmap(v.context, fontInfo.uri)
+                        val buffer = TypefaceCompatUtil.mmap(v.context, null, fontInfo.uri)
                         // Both the mapped font file and the typeface are required; either missing
                         // is reported as a failure.
                         if (buffer == null || typeface == null) throw RuntimeException("Unable to open file.")
 
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            MetadataRepo(typeface, ViewBindings.readMetadata(buffer))
+                            MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
@@ -147,7 +145,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     synchronized(v.lock) {
                         val handler = v.callback
                         if (handler != null) {
-                            handler.P(repo)
+                            handler.onLoaded(repo)
                         }
                     }
                     // release() runs after delivery on both the success and the failure path.
@@ -156,7 +154,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     synchronized(v.lock) {
                         val handler = v.callback
                         if (handler != null) {
-                            handler.L(th)
+                            handler.onFailed(th)
                         }
                     }
                     v.release()
@@ -187,7 +185,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     // While the scroller still moves, each frame reports the packed x/y offset and
                     // posts the next frame; the first frame with no movement ends the fling.
                     if (scroller.computeScrollOffset()) {
-                        val offset = Offsets.pack(scroller.currX, scroller.currY)
+                        val offset = Offsets.pack(scroller.currX.toFloat(), scroller.currY.toFloat())
                         (v.offsetListener as Scroller).onOffset(PackedOffset(offset))
                         (v.view as AbilityImageView).postOnAnimation(v.frameCallback as TaskRunnable)
                     } else {
@@ -212,7 +210,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                         val elapsedSinceStart = if (elapsed < 0L) 0L else elapsed
 
                         val inputRatio: Float = elapsedSinceStart.toFloat() / duration
-                        val clampedRatio: Float = android.support.v4.media.session.a_2.K(inputRatio, 0f, 1f)
+                        val clampedRatio: Float = inputRatio.coerceIn(0f, 1f)
                         v.interpolator.getInterpolation(clampedRatio)
                     }
 
@@ -237,7 +235,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             7 -> {
                 val v = target as ViewFragment
 
-                val view = v.R()
+                val view = v.view
                 if (view != null) {
                     ViewFragment.postOnView(view, FragmentTask(4, v))
                 }
@@ -259,14 +257,14 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 // A missing, non-String or empty class name leaves nothing to delegate to, so the
                 // work fails at once.
                 if (className == null || className.length == 0) {
-                    logger.error(ConstraintTracking.TAG, "No worker to delegate to.")
+                    logger.error(CONSTRAINT_TRACKING_TAG, "No worker to delegate to.")
                     v.B.set(Failure())
                 } else {
                     val delegate = WorkerFactory.createWorker(v.k, className, v.y)
                     v.C = delegate
 
                     if (delegate == null) {
-                        logger.debug(ConstraintTracking.TAG, "No worker to delegate to.")
+                        logger.debug(CONSTRAINT_TRACKING_TAG, "No worker to delegate to.")
                         v.B.set(Failure())
                     } else {
                         val workManager = WorkManagerImpl.getInstance(v.k)
@@ -279,7 +277,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                             v.B.set(Failure())
                         } else {
                             val tracker = TaggedDelegate(workManager.trackers)
-                            val dispatcher = workManager.taskExecutor.taskCoroutineDispatcher as CoroutineDispatcher
+                            val dispatcher = workManager.workTaskExecutor.taskCoroutineDispatcher as CoroutineDispatcher
 
                             // Constraint listening is tied to the result future: whichever way
                             // that future completes, the kind 10 task cancels this job, so
@@ -290,13 +288,13 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                             // The delegate is started only if every constraint holds right now;
                             // otherwise the whole run ends in Retry and nothing is started.
                             if (tracker.areAllConstraintsMet(workSpec)) {
-                                logger.debug(ConstraintTracking.TAG, "Constraints met for delegate " + className)
+                                logger.debug(CONSTRAINT_TRACKING_TAG, "Constraints met for delegate " + className)
                                 try {
                                     val startFuture = v.C!!.startWork()
                                     startFuture.addListener(PairedTask(v, 8, startFuture), v.v.c)
                                 } catch (th: Throwable) {
-                                    val tag = ConstraintTracking.TAG
-                                    val message = Strings.concat("Delegated worker ", className, " threw exception in startWork.")
+                                    val tag = CONSTRAINT_TRACKING_TAG
+                                    val message = "Delegated worker " + className + " threw exception in startWork."
                                     // Level 3 is Log.DEBUG, so the stack trace is logged only when
                                     // debug output is enabled.
                                     if (logger.minimumLevel <= 3) {
@@ -315,7 +313,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                                     }
                                 }
                             } else {
-                                logger.debug(ConstraintTracking.TAG, "Constraints not met for delegate " + className + ". Requesting retry.")
+                                logger.debug(CONSTRAINT_TRACKING_TAG, "Constraints not met for delegate " + className + ". Requesting retry.")
                                 v.B.set(Retry())
                             }
                         }
@@ -328,7 +326,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             }
             11 -> {
                 val v = target as ByteArrayInputStream
-                Streams.closeQuietly(v)
+                v.closeQuietly()
             }
             12 -> {
                 val v = target as Closer
@@ -393,13 +391,13 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     )
                     v.queue = queue
 
-                    CoroutineBuilders.launch(v.scope, null, androidx.lifecycle.b_2(queue, v, null, 12), 1)
+                    vi.a0_2.y(v.scope, null, androidx.lifecycle.b_2(queue, v, null, 12), 1)
 
                     queue.start()
 
-                    CoroutineBuilders.launch(v.scope, null, androidx.lifecycle.b_2(database, queue, null, 13), 3)
-                    CoroutineBuilders.launch(v.scope, null, PixivActionQueueJob(queue, null, 1), 3)
-                    CoroutineBuilders.launch(v.scope, null, PixivActionQueueJob(queue, null, 2), 3)
+                    vi.a0_2.y(v.scope, null, androidx.lifecycle.b_2(database, queue, null, 13), 3)
+                    vi.a0_2.y(v.scope, null, PixivActionQueueJob(queue, null, 1), 3)
+                    vi.a0_2.y(v.scope, null, PixivActionQueueJob(queue, null, 2), 3)
 
                     AnalyticsHolder.instance.tag("PixivActionQueue")
 
@@ -418,8 +416,8 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     val ctx = v.appContext.value as Context
                     v.database = DatabaseProvider.instance.get(ctx)
 
-                    CoroutineBuilders.launch(v.scope, null, ActionQueueDrainJob(v, null, 0), 3)
-                    CoroutineBuilders.launch(v.scope, null, ActionQueueDrainJob(v, null, 1), 3)
+                    vi.a0_2.y(v.scope, null, ActionQueueDrainJob(v, null, 0), 3)
+                    vi.a0_2.y(v.scope, null, ActionQueueDrainJob(v, null, 1), 3)
                 }
             }
             21 -> {
@@ -437,10 +435,10 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 // Any read failure is caught here, so it never escapes run().
                 try {
                     val inputStream = v.inputStream
-                    val reader = InputStreamReader(inputStream, CharsetHolder.defaultCharset)
-                    com.bumptech.glide.c_2.i(BufferedReader(reader, 8192), LineHandler(22))
+                    val reader = InputStreamReader(inputStream, Charsets.UTF_8)
+                    BufferedReader(reader, 8192).forEachLine(LineHandler(22))
                 } catch (e: Throwable) {
-                    ResultKt.createFailure(e)
+                    Result.failure<Unit>(e)
                 }
             }
             24 -> {

@@ -117,8 +117,6 @@ import timber.log.Timber
 
 import toast.Toaster
 
-import transition.SuppressLayoutCompat
-
 import versions.VersionExtractor
 
 import zoom.IntRectCompat
@@ -471,10 +469,10 @@ var useSuppressLayout = true
 
 fun ViewGroup.setSuppressLayoutCompat(suppress: Boolean) {
     if (Build.VERSION.SDK_INT >= 29) {
-        SuppressLayoutCompat.suppressLayout(this, suppress)
+        suppressLayout(suppress)
     } else if (useSuppressLayout) {
         try {
-            SuppressLayoutCompat.suppressLayout(this, suppress)
+            suppressLayout(suppress)
         } catch (e: NoSuchMethodError) {
             useSuppressLayout = false
         }
@@ -1030,15 +1028,15 @@ val <T : Any> KClass<T>.jvmObjectType: Class<T>
         // here but primitive int through jvmClass.
         if (thisJClass.isPrimitive) {
             when (thisJClass.name) {
-                "double" -> return java.lang.Double::class.java as Class<T>
-                "int" -> return java.lang.Integer::class.java as Class<T>
-                "byte" -> return java.lang.Byte::class.java as Class<T>
-                "char" -> return java.lang.Character::class.java as Class<T>
-                "long" -> return java.lang.Long::class.java as Class<T>
-                "void" -> return java.lang.Void::class.java as Class<T>
-                "boolean" -> return java.lang.Boolean::class.java as Class<T>
-                "float" -> return java.lang.Float::class.java as Class<T>
-                "short" -> return java.lang.Short::class.java as Class<T>
+                "double" -> return Double::class.javaObjectType as Class<T>
+                "int" -> return Int::class.javaObjectType as Class<T>
+                "byte" -> return Byte::class.javaObjectType as Class<T>
+                "char" -> return Char::class.javaObjectType as Class<T>
+                "long" -> return Long::class.javaObjectType as Class<T>
+                "void" -> return Void::class.java as Class<T>
+                "boolean" -> return Boolean::class.javaObjectType as Class<T>
+                "float" -> return Float::class.javaObjectType as Class<T>
+                "short" -> return Short::class.javaObjectType as Class<T>
             }
         }
         return thisJClass as Class<T>

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlin.jvm.internal.Ref
 import pipeline.Stage
 import relay.ForwardingCollector
 
@@ -56,8 +57,8 @@ class MappedFlow(
             }
 
             6 -> {
-                // A new r_2 is made on each collect call, so two collections never share it.
-                val ref = kotlin.jvm.internal.r_2()
+                // A new ref is made on each collect call, so two collections never share it.
+                val ref = Ref.ObjectRef<Any?>()
                 (source as Flow<*>).collect(RefCollector(ref, collector, arg as AccountStateHolder))
             }
 

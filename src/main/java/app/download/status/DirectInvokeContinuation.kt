@@ -1,13 +1,13 @@
 package app.download.status
 
 import bi.c_2
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 class DirectInvokeContinuation(val outer: DirectInvoker, completion: c_2) : c_2(completion) {
     var stateFlags: Int = 0
     var source: DirectInvoker? = null
     var flow: (() -> Any?)? = null
-    var scope: v_2? = null
+    var scope: Ref.ObjectRef<Any?>? = null
     var startTime: Long = 0L
     var result: Any? = null
 

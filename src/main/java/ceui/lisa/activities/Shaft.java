@@ -16,7 +16,9 @@ import com.tencent.mmkv.MMKV;
 
 import app.history.EventStore;
 import ceui.lisa.utils.Settings;
+import ceui.pixiv.actions.AccountOnlineReportOutbox;
 import ceui.pixiv.db.AppDatabase2;
+import ceui.pixiv.events.EventReporter;
 import ceui.pixiv.services.ServicesProvider;
 
 /**
@@ -54,6 +56,8 @@ public class Shaft extends Application implements ServicesProvider {
         sPreferences = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
         String saved = sPreferences.getString(SETTINGS_KEY, null);
         sSettings = saved == null ? new Settings() : sGson.fromJson(saved, Settings.class);
+        EventReporter.start();
+        AccountOnlineReportOutbox.start();
     }
 
     /** The second database, opened on the first call; every call returns the same instance. */

@@ -1,7 +1,11 @@
 package ceui.lisa.adapters
 
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.ColorRes
+import androidx.annotation.LayoutRes
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 
@@ -22,4 +26,12 @@ object LongStringHelper {
             .placeholder(placeholderColor)
             .error(placeholderColor)
             .fallback(placeholderColor)
+
+    /**
+     * Inflates [layoutId] with the inflater of [parent]'s context, laid out for [root] and added to
+     * it when [attach] is true.
+     */
+    @JvmStatic
+    fun setVolume(parent: ViewGroup, @LayoutRes layoutId: Int, root: ViewGroup?, attach: Boolean): View =
+        LayoutInflater.from(parent.context).inflate(layoutId, root, attach)
 }

@@ -58,6 +58,16 @@ interface ShaftApiV2Service {
         @Query("before") before: Long?,
     ): ApiResult<PlazaCommentsResponse?>
 
+    /**
+     * Writes a comment under a post; [body] is the finished JSON text of the request (the signer's
+     * uid, ts and sign, and the text).
+     */
+    @POST("/api/v1/plaza/posts/{id}/comments")
+    suspend fun createPlazaComment(
+        @Path("id") postId: Long,
+        @Body body: RequestBody,
+    ): ApiResult<PlazaComment?>
+
     /** A page of the posts that [uid] liked; the sign travels in a header, uid and ts as query. */
     @GET("/api/v1/plaza/likes")
     suspend fun listMyPlazaLikes(

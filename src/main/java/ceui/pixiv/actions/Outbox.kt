@@ -4,12 +4,17 @@ import ceui.lisa.activities.Shaft
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A persistent queue of operations for the app's server: each waits (kept in MMKV as JSON under
@@ -29,6 +34,20 @@ internal class Outbox(
 
     /** Sent to whenever an operation is queued or made due, so that [drain] stops waiting. */
     val wakeSignal = Channel<Unit>(Channel.CONFLATED)
+
+    /** Set by the first [start], so that the drains are launched once. */
+    val started = AtomicBoolean(false)
+
+    /** The scope that the drains run in, for as long as the process lives. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Launches, once, the drain of the due operations and the replay of [wakeSource]'s signals; true when this call did. */
+    fun start(): Boolean {
+        if (!started.compareAndSet(false, true)) return false
+        scope.launch { runOutboxDrain(this@Outbox) }
+        scope.launch { runUpscaleFlowReplay(this@Outbox) }
+        return true
+    }
 
     private val mutex = Mutex()
     private val entries = LinkedHashMap<String, PersistedOperation>()

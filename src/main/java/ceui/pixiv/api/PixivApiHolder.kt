@@ -1,6 +1,8 @@
 package ceui.pixiv.api
 
 import ceui.lisa.activities.Shaft
+import ceui.pixiv.shaftapi.RequestContext
+import ceui.pixiv.shaftapi.ShaftApi
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -33,6 +35,28 @@ object PixivApiHolder {
         webClient ?: build(if (Shaft.sSettings?.appApiProxy?.trim().isNullOrEmpty()) WEB_BASE_URL else baseUrl())
             .create(PixivApi::class.java).also { webClient = it }
     }
+
+    @Volatile
+    private var shaftClient: Pair<String, ShaftApi>? = null
+
+    /** The client of the app server's plan calls, on [baseUrl] (rebuilt when it changed). */
+    @JvmStatic
+    fun shaftApi(): ShaftApi {
+        val base = baseUrl()
+        shaftClient?.let { if (it.first == base) return it.second }
+        return synchronized(this) {
+            shaftClient?.takeIf { it.first == base }?.second
+                ?: build(base).create(ShaftApi::class.java).also { shaftClient = base to it }
+        }
+    }
+
+    /** Same as [shaftApi]. */
+    @JvmStatic
+    fun shaftService(): ShaftApi = shaftApi()
+
+    /** The app server's client with the signed-in account's uid, for the calls that it signs. */
+    @JvmStatic
+    fun requestContext(): RequestContext = RequestContext(shaftApi(), SessionHolder.currentUserId())
 
     /** The client for the current settings and account. */
     @get:JvmName("api")

@@ -4,10 +4,15 @@ import ceui.lisa.activities.Shaft
 import ceui.lisa.network.ApiResult
 import ceui.lisa.network.ShaftApiV2Client
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import session.SessionHolder
 import timber.log.Timber
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Reports what the user does (follows, bookmarks, sign-ins) to the app's own server: events are
@@ -33,6 +38,23 @@ object EventReporter {
 
     /** Held while a uid binding is checked and sent. */
     val uidBindingMutex = Mutex()
+
+    /** Set by the first [start]. */
+    private val started = AtomicBoolean(false)
+
+    /** The scope of the timed flush loop and of the watch of the signed-in uid. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Starts, once, the flush loop (every 30 s) and the watch that logs each signed-in uid; the
+     * watch is registered on the main thread.
+     */
+    @JvmStatic
+    fun start() {
+        if (!started.compareAndSet(false, true)) return
+        scope.launch { startLoop(scope) }
+        scope.launch(Dispatchers.Main.immediate) { startSecond() }
+    }
 
     /** Queues [event] for the next flush. */
     fun enqueue(event: Event) {

@@ -41,7 +41,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.google.android.gms.internal.measurement.k4
 import app.richtext.FontCache
-import kj.u0_2
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import novel.Novel
 import app.artwork.x1_2
@@ -63,6 +62,20 @@ import java.nio.ByteBuffer
 import java.text.NumberFormat
 import java.util.Collections
 import java.util.regex.Pattern
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
+import androidx.core.util.Preconditions
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.exifinterface.media.ExifInterface
+import androidx.work.Configuration
+import androidx.work.impl.WorkContinuationImpl
+import geometry.Offset
+import geometry.ScaleFactor
+import geometry.Size
+import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
+import source.DataSource
 import kotlin.math.pow
 
 fun Context.isLargeFontScale(): Boolean {
@@ -87,7 +100,7 @@ fun shouldHideIllust(novel: Novel): Boolean {
     // A maxTagLength of 0 turns the tag-name check off. The inner re-check is redundant.
     if (maxTagLength > 0 && tags != null) {
         for (tag in tags) {
-            val name = tag.a()
+            val name = tag.name
             if (maxTagLength > 0 && name != null && name.length > maxTagLength) {
                 return true
             }
@@ -126,7 +139,7 @@ fun isR18Restricted(illust: Illust): Boolean {
  * 插画过滤，模式 1。
  */
 fun isIllustFilteredForMode1(illust: Illust): Boolean {
-    val flagged = illust.isFlagged
+    val flagged = illust.isAi
     return shouldFilter(illust.user, flagged) && Shaft.sSettings.filterPrivacyMode == 1
 }
 
@@ -134,7 +147,7 @@ fun isIllustFilteredForMode1(illust: Illust): Boolean {
  * 插画过滤，模式 0。
  */
 fun isIllustFilteredForMode0(illust: Illust): Boolean {
-    val flagged = illust.isFlagged
+    val flagged = illust.isAi
     return shouldFilter(illust.user, flagged) && Shaft.sSettings.filterPrivacyMode == 0
 }
 
@@ -146,7 +159,7 @@ fun isUserMuted(novel: Novel): Boolean {
     if (user != null) {
         // This queries the database synchronously on the calling thread.
         val dao = AppDatabase.getAppDatabase(Shaft.sContext).appDao()
-        if (dao.getMutedUser(user.l()) != null) {
+        if (dao.getMutedUser(user.id) != null) {
             return true
         }
     }
@@ -159,7 +172,7 @@ fun isUserMuted(novel: Novel): Boolean {
 fun isUserMuted(illust: Illust): Boolean {
     if (illust.user != null) {
         val dao = AppDatabase.getAppDatabase(Shaft.sContext).appDao()
-        if (dao.getMutedUser(illust.user.g()) != null) {
+        if (dao.getMutedUser(illust.user.id) != null) {
             return true
         }
     }
@@ -173,7 +186,7 @@ fun shouldFilter(user: app.network.response.Illust.User?, flagged: Boolean): Boo
     // A null user or an id of 0 or less cannot be on the exclusion list, so such content is always
     // filtered when the other conditions hold.
     return Shaft.sSettings.isFilterEnabled && flagged &&
-            (if (user != null && user.g() > 0L) !Shaft.sSettings.filterExcludedUserIds.contains(user.g()) else true)
+            (if (user != null && user.id > 0L) !Shaft.sSettings.filterExcludedUserIds.contains(user.id) else true)
 }
 
 /**
@@ -232,7 +245,7 @@ fun loadBlockedTags(): ArrayList<WorkTag> {
     return tags
 }
 
-fun va.o_2.buildCacheKey(size: cb.o_2?): String {
+fun request.ImageRequest.buildCacheKey(size: common.Size?): String {
     val builder = k4(this)
     val extras = E
     if (extras != null) {
@@ -316,8 +329,10 @@ fun percentDecode(src: String, dst: ByteArray): String {
     return String(dst, 0, p, Charsets.UTF_8)
 }
 
-fun za.e_2.readInt(): Int {
-    return h().buffer().inputStream().use { stream -> q1.g_2(stream).c(0) }
+fun DataSource.readInt(): Int {
+    return openSource().buffer().inputStream().use { stream ->
+        ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
+    }
 }
 
 fun readAllText(reader: Reader): String = reader.let { r ->
@@ -333,7 +348,8 @@ fun readAllText(reader: Reader): String = reader.let { r ->
 }
 
 fun <T : Serializable> Intent.requireSerializableExtra(clazz: Class<T>): T =
-    h3.y_2.w(this, "content", clazz)
+    (if (Build.VERSION.SDK_INT >= 33) getSerializableExtra("content", clazz)
+    else getSerializableExtra("content")?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) })
         ?: throw IllegalArgumentException("TemplateActivity route requires ${clazz.simpleName} extra 'content'")
 
 fun Intent.requireStringExtra(name: String): String = getStringExtra(name)
@@ -350,14 +366,14 @@ fun rotateBounds(point: Long, rotation: Int, size: Long): Long {
     // 90. 0 falls through to else and returns point unchanged.
     return when ((rotation % 360).let { if (it < 0) it + 360 else it }) {
         90 ->
-            packFloats(hb.k_2.a(size) - hb.g_2.c(point),
-                hb.g_2.b(point))
+            packFloats(Size.height(size) - Offset.y(point),
+                Offset.x(point))
         180 ->
-            packFloats(hb.k_2.b(size) - hb.g_2.b(point),
-                hb.k_2.a(size) - hb.g_2.c(point))
+            packFloats(Size.width(size) - Offset.x(point),
+                Size.height(size) - Offset.y(point))
         270 ->
-            packFloats(hb.g_2.c(point),
-                hb.k_2.b(size) - hb.g_2.b(point))
+            packFloats(Offset.y(point),
+                Size.width(size) - Offset.x(point))
         else -> point
     }
 }
@@ -410,16 +426,16 @@ fun ByteArray.startsWithBytes(startWith: ByteArray?): Boolean {
 fun multiplySize(widthHeight: Long, otherWidthHeight: Long): Long {
     // The multiplication is done per component: each half is multiplied by the matching half of
     // the other value.
-    val left = hb.i.b(otherWidthHeight) * hb.g_2.b(widthHeight)
-    val top = hb.i.c(otherWidthHeight) * hb.g_2.c(widthHeight)
+    val left = ScaleFactor.x(otherWidthHeight) * Offset.x(widthHeight)
+    val top = ScaleFactor.y(otherWidthHeight) * Offset.y(widthHeight)
     return packFloats(left, top)
 }
 
 /**
  * 把打包的两个浮点数格式化为 "xxy" 显示。
  */
-fun formatSize(widthHeight: Long): String = if (widthHeight != hb.g_2.c) {
-    zj.l_2.n(2, hb.g_2.b(widthHeight)) + "x" + zj.l_2.n(2, hb.g_2.c(widthHeight))
+fun formatSize(widthHeight: Long): String = if (widthHeight != Offset.Unspecified) {
+    c_2.j(Offset.x(widthHeight)) + "x" + c_2.j(Offset.y(widthHeight))
 } else {
     "Unspecified"
 }
@@ -445,6 +461,8 @@ fun getChatErrorMessage(error: ApiError, context: Context): String = when (error
     is app.error.ServerError -> error.debugMessage
 
     is app.error.UnknownError -> error.debugMessage
+    // ApiError's subclasses above are all there are.
+    else -> throw NoWhenBranchMatchedException()
 }
 
 /**
@@ -557,31 +575,19 @@ fun bind(m: m1_2, x: x_2) {
 }
 
 fun checkContentUriTriggerLimit(
-    workDatabase: WorkDatabase, configuration: h3.a_2, continuation: i3.j) {
+    workDatabase: WorkDatabase, configuration: Configuration, continuation: WorkContinuationImpl) {
     val pending = mutableListOf(continuation)
     var contentUriTriggersWorkersLeftToEnqueue = 0
     while (pending.isNotEmpty()) {
         val current = pending.removeLast()
-        contentUriTriggersWorkersLeftToEnqueue += current.d.count { it.b.j.h.isNotEmpty() }
+        contentUriTriggersWorkersLeftToEnqueue += current.work.count { it.workSpec.constraints.contentUriTriggers.isNotEmpty() }
     }
     if (contentUriTriggersWorkersLeftToEnqueue == 0) return
 
-    val workSpecDao = workDatabase.L()
-    val query = zj.l_2.b(0,
-        "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)")
-    val db = workSpecDao.a
-    db.c()
-    val cursor = app.task.C(query)
-    var contentUriTriggersWorkersAlreadyEnqueued = 0
-    try {
-        if (cursor.moveToFirst()) {
-            contentUriTriggersWorkersAlreadyEnqueued = cursor.getInt(0)
-        }
-    } finally {
-        cursor.close()
-        query.c()
-    }
-    val limit = configuration.i
+    // The DAO counts the workspec rows with content URI triggers whose state is not finished
+    // (SUCCEEDED, FAILED, CANCELLED).
+    val contentUriTriggersWorkersAlreadyEnqueued = workDatabase.workSpecDao().countNonFinishedContentUriTriggerWorkers()
+    val limit = configuration.contentUriTriggerWorkersLimit
     // The check uses strictly greater, so reaching the limit exactly is still allowed.
     if (contentUriTriggersWorkersAlreadyEnqueued + contentUriTriggersWorkersLeftToEnqueue > limit) {
         throw IllegalArgumentException(
@@ -608,10 +614,12 @@ fun Serializable?.toLongArray(): LongArray? {
 }
 
 fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
-    val helper: el.e_2 = if (Build.VERSION.SDK_INT >= 28) n1.c_2(15) else el.e_2(15)
+    val helper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper =
+        if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28()
+        else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
 
     val packageManager: PackageManager = context.packageManager
-    nl.d_2.p(packageManager, "Package manager required to locate emoji font provider")
+    Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
 
     val providerIntent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
 
@@ -641,7 +649,7 @@ fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val query = "emojicompat-emoji-font"
 
             val signatures: Array<Signature> =
-                helper.e(packageManager, providerPackage)
+                helper.getSigningSignatures(packageManager, providerPackage)
 
             val byteArraySignatures: MutableList<ByteArray> =
                 ArrayList<ByteArray>()
@@ -668,27 +676,41 @@ fun createFormDataPart(
 
     val disposition = StringBuilder().apply {
         append("form-data; name=")
-        android.support.v4.media.session.a_2.E(name, this)
+        appendQuotedString(name)
 
         if (filename != null) {
             append("; filename=")
-            android.support.v4.media.session.a_2.E(filename, this)
+            appendQuotedString(filename)
         }
     }.toString()
 
-    val headers = a9.c_2(2).apply {
-        c("Content-Disposition", disposition)
-    }.d()
+    val headers = okhttp3.Headers.Builder().apply {
+        addUnsafeNonAscii("Content-Disposition", disposition)
+    }.build()
 
-    if (headers.b("Content-Type") != null) {
+    if (headers["Content-Type"] != null) {
         throw IllegalArgumentException("Unexpected header: Content-Type")
     }
 
-    if (headers.b("Content-Length") != null) {
+    if (headers["Content-Length"] != null) {
         throw IllegalArgumentException("Unexpected header: Content-Length")
     }
 
     return okhttp3.MultipartBody.Part.create(headers, body)
+}
+
+/** Appends [key] in double quotes, with line breaks and quotes percent-encoded. */
+private fun StringBuilder.appendQuotedString(key: String) {
+    append('"')
+    for (ch in key) {
+        when (ch) {
+            '\n' -> append("%0A")
+            '\r' -> append("%0D")
+            '"' -> append("%22")
+            else -> append(ch)
+        }
+    }
+    append('"')
 }
 
 fun BufferedReader.forEachLine(block: (String) -> Unit) {
@@ -770,14 +792,9 @@ fun createTextStyle(
         titleHeightPx * 1.2f)
 }
 
-/** Follows nested [u0_2] wrappers; every other type yields `null`. */
-fun ij.e_2.unwrapTarget(): qi.b_2? {
-    return when (this) {
-        is u0_2 -> {
-            this.a.unwrapTarget()
-        }
-        else -> null
-    }
+/** The class that a contextual descriptor stands for, through nullable wrappers; else `null`. */
+fun SerialDescriptor.unwrapTarget(): KClass<*>? {
+    return capturedKClass
 }
 
 fun Context.getColorStateList(
@@ -786,7 +803,7 @@ fun Context.getColorStateList(
         val resourceId = array.getResourceId(index, Resources.ID_NULL)
         if (resourceId != Resources.ID_NULL) {
             val value: ColorStateList? =
-                d_2.u(this, resourceId)
+                AppCompatResources.getColorStateList(this, resourceId)
             if (value != null) {
                 return value
             }
@@ -798,18 +815,18 @@ fun Context.getColorStateList(
 }
 
 fun Context.getColorStateListFromAttrs(
-    attrs: q3.m_2, @StyleableRes index: Int): ColorStateList? {
-    val a = attrs.w as TypedArray
+    attrs: TintTypedArray, @StyleableRes index: Int): ColorStateList? {
+    val a = attrs.wrappedTypeArray
     if (a.hasValue(index)) {
         val resourceId = a.getResourceId(index, Resources.ID_NULL)
         if (resourceId != Resources.ID_NULL) {
-            val value = d_2.u(this, resourceId)
+            val value = AppCompatResources.getColorStateList(this, resourceId)
             if (value != null) {
                 return value
             }
         }
     }
-    return attrs.q(index)
+    return attrs.getColorStateList(index)
 }
 
 fun Cursor.getColumnIndexOrThrow(name: String): Int {
@@ -852,7 +869,7 @@ fun Cursor.getColumnIndexOrThrow(name: String): Int {
             if (++count > 1) {
                 sb.append(", ")
             }
-            q3.f_2.e(sb, colName, null)
+            sb.append(colName)
         }
         sb.append("")
         sb.toString()
@@ -895,7 +912,7 @@ fun Context.getDrawableFromAttrs(
     if (array.hasValue(index)) {
         val resourceId = array.getResourceId(index, Resources.ID_NULL)
         if (resourceId != Resources.ID_NULL) {
-            val resDrawable = we.b_2.r(this, resourceId)
+            val resDrawable = AppCompatResources.getDrawable(this, resourceId)
             if (resDrawable != null) {
                 return resDrawable
             }
@@ -992,13 +1009,14 @@ fun getImageType(parsers: List<ImageHeaderParser>, input: ByteBuffer?): ImageTyp
 fun Context.getThemeDimension(resId: Int): Int {
     var result = 0
     if (resId != 0) {
-        val a = obtainStyledAttributes(resId, fd.a_2.y)
+        val a = obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance)
         val value = TypedValue()
-        var dimensionExists = a.getValue(4, value)
+        var dimensionExists = a.getValue(R.styleable.MaterialTextAppearance_lineHeight, value)
 
-        // Index 2 is read only when index 4 has no value. If neither has one, the result stays 0.
+        // android:lineHeight is read only when lineHeight has no value. If neither has one, the
+        // result stays 0.
         if (!dimensionExists) {
-            dimensionExists = a.getValue(2, value)
+            dimensionExists = a.getValue(R.styleable.MaterialTextAppearance_android_lineHeight, value)
         }
         a.recycle()
 

@@ -1,6 +1,5 @@
 package ceui.pixiv.events;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -55,8 +54,11 @@ public class EventReporterTest {
 
         shaft.addAccount(1001L, "token-of-1001", "Mira Sato");
         flush();
-        assertEquals(1, shaft.events().size());
-        assertEquals("login", shaft.events().get(0).get("type").getAsString());
+        // The app's watch of the signed-in uid (EventReporter.start) logs the sign-in of @Before too.
+        long logins = shaft.events().stream()
+                .filter(e -> e.get("type").getAsString().equals("login") && e.get("targetId").getAsLong() == 1001L)
+                .count();
+        assertTrue(logins >= 1);
     }
 
     private static void flush() throws InterruptedException {

@@ -46,11 +46,10 @@ class FunctionDispatcher : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val end = arg2 as Int
                 val selectedText = arg3 as CharSequence
                 val pageFragment = this.payload as PageFragment
-                // The constructor takes the text between start and end, not the bounds together.
                 val selection = TextSelection(
                     start,
-                    selectedText.toString(),
-                    end
+                    end,
+                    selectedText.toString()
                 )
                 pageFragment.textSelection = selection
                 return Unit

@@ -1,0 +1,120 @@
+package app.plaza
+
+import ceui.lisa.activities.Shaft
+import ceui.lisa.network.ApiResult
+import ceui.lisa.network.PlazaComment
+import ceui.lisa.network.PlazaCommentsResponse
+import ceui.lisa.network.PlazaErrorBody
+import ceui.lisa.network.PlazaFeedResponse
+import ceui.lisa.network.PlazaItem
+import ceui.lisa.network.ShaftApiV2Client
+import ceui.lisa.network.createPlazaCommentLambda
+import ceui.lisa.network.getPlazaPostLambda
+import ceui.lisa.network.listPlazaCommentsLambda
+import ceui.lisa.network.listPlazaFeedLambda
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import session.SessionHolder
+
+/**
+ * The plaza's data: loads the feed, posts and comments from the app's own server (signed for the
+ * signed-in account where the server reads a signature), writes comments, and tells the open
+ * lists about posts that were added, removed or changed.
+ */
+object PlazaRepository {
+
+    /** Posts per page. */
+    const val PAGE_SIZE = 20
+
+    private val created = MutableSharedFlow<PlazaItem>(extraBufferCapacity = 16)
+    private val removed = MutableSharedFlow<Long>(extraBufferCapacity = 16)
+    private val changed = MutableSharedFlow<PlazaItem>(extraBufferCapacity = 16)
+
+    /** Posts written on this device. */
+    @JvmStatic
+    fun postCreated(): SharedFlow<PlazaItem> = created
+
+    /** Ids of posts deleted on this device. */
+    @JvmStatic
+    fun postDeleted(): SharedFlow<Long> = removed
+
+    /** Posts whose counts or text changed (a comment written, a reload). */
+    @JvmStatic
+    fun postUpdated(): SharedFlow<PlazaItem> = changed
+
+    /** Tells the open lists that [post] changed. */
+    @JvmStatic
+    fun notifyUpdated(post: PlazaItem) {
+        changed.tryEmit(post)
+    }
+
+    /** The signer's uid, ts and sign for the signed-in account, or null when no one is signed in. */
+    private fun signed(): Triple<String, String, String>? {
+        val uid = SessionHolder.currentUserId()
+        if (uid == 0L) return null
+        return ShaftApiV2Client.signedHeadersFor(uid)
+    }
+
+    /** One page of the feed, older than [before] (the newest when null). */
+    suspend fun feed(before: Long?): ApiResult<PlazaFeedResponse?> {
+        val result = ShaftApiV2Client.execute { listPlazaFeedLambda(PAGE_SIZE, before, signed()) }
+        if (result is ApiResult.Success) result.data?.let { ShaftApiV2Client.onItemsLoaded(it.items) }
+        return result
+    }
+
+    /**
+     * Loads post [postId] afresh; a loaded post is kept in the client's cache so that a list opens
+     * it at once next time.
+     */
+    @JvmStatic
+    suspend fun loadPage(repository: PlazaRepository, postId: Long): ApiResult<PlazaItem?> {
+        val result = ShaftApiV2Client.execute { getPlazaPostLambda(postId, repository.signed()) }
+        if (result is ApiResult.Success) {
+            result.data?.let { ShaftApiV2Client.onItemsLoaded(listOf(it)) }
+        }
+        return result
+    }
+
+    /** One page of the comments under [postId], older than [before] (the newest when null). */
+    suspend fun comments(postId: Long, before: Long?): ApiResult<PlazaCommentsResponse?> =
+        ShaftApiV2Client.execute { listPlazaCommentsLambda(postId, PAGE_SIZE, before) }
+
+    /**
+     * Writes [text] as a comment under [postId], signed for the signed-in account; an error with
+     * status 401 and "login_required" when no one is signed in.
+     */
+    suspend fun sendComment(postId: Long, text: String): ApiResult<PlazaComment?> {
+        val uid = SessionHolder.currentUserId()
+        val signed = if (uid == 0L) null else ShaftApiV2Client.signedHeadersFor(uid)
+        if (signed == null) {
+            return ApiResult.Error(401, LOGIN_REQUIRED, null)
+        }
+        val body = JsonObject().apply {
+            addProperty("uid", uid)
+            addProperty("ts", signed.second)
+            addProperty("sign", signed.third)
+            addProperty("text", text)
+        }
+        return ShaftApiV2Client.execute { createPlazaCommentLambda(postId, body.toString()) }
+    }
+
+    /** The message of a failed call: the server's error code (and detail), else the HTTP message. */
+    @JvmStatic
+    fun describe(error: ApiResult.Error<*>): String {
+        val parsed = error.rawBody?.let {
+            try {
+                Shaft.sGson.fromJson(it, PlazaErrorBody::class.java)
+            } catch (e: RuntimeException) {
+                null
+            }
+        }
+        if (parsed?.error != null) {
+            return if (parsed.detail.isNullOrEmpty()) parsed.error else parsed.error + ": " + parsed.detail
+        }
+        return error.message?.takeIf { it.isNotEmpty() } ?: "HTTP ${error.statusCode}"
+    }
+
+    /** The error code that the server and [sendComment] give when no account is signed in. */
+    const val LOGIN_REQUIRED = "login_required"
+}

@@ -1,0 +1,18 @@
+// Plain stand-in for the crash reporting library's session subscriber (firebase-crashlytics is not
+// served here): a is its data collection switch.
+package hf;
+
+/** The crash reporter as a session subscriber. */
+public final class k_2 {
+
+    /** Whether the crash reporter collects data on its own. */
+    public interface Arbiter {
+        boolean a();
+    }
+
+    public final Arbiter a;
+
+    public k_2(Arbiter a) {
+        this.a = a;
+    }
+}
