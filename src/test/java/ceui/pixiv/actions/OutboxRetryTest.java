@@ -1,0 +1,77 @@
+package ceui.pixiv.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import app.network.response.Account;
+import ceui.lisa.activities.Shaft;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import session.SessionHolder;
+import standin.content.ContentServer;
+import standin.shaft.ShaftServer;
+
+/** The account's "online" report waits in its outbox while the server can't be reached. */
+@RunWith(RobolectricTestRunner.class)
+public class OutboxRetryTest {
+
+    @Test
+    public void aReportThatFailedIsSentOnceTheServerAnswers() throws Exception {
+        ContentServer down = ContentServer.start(0);
+        int port = URI.create(down.baseUrl()).getPort();
+        Shaft.sSettings.setAppApiProxy(down.baseUrl());
+        down.stop();
+        Outbox outbox = AccountOnlineReportOutbox.INSTANCE.getOutbox();
+        String key = Outbox.key(1002L, "online");
+
+        // The app started the outbox; signing in queues the report, whose first try fails.
+        Account account = new Account();
+        account.setAccessToken("token-of-1002");
+        Account.User user = new Account.User();
+        user.setId(1002L);
+        account.setUser(user);
+        SessionHolder.saveAccount(account);
+        waitFor(() -> attempts(outbox) == 1);
+        assertTrue(outbox.getKeys().contains(key));
+
+        ContentServer up = ContentServer.start(port);
+        try {
+            ShaftServer shaft = ShaftServer.attach(up);
+            shaft.addAccount(1002L, "token-of-1002", "Rust");
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
+                    outbox.replay(key, "network back", continuation));
+            waitFor(() -> shaft.events().stream().anyMatch(e -> e.get("type").getAsString().equals("online")));
+            waitFor(() -> !outbox.getKeys().contains(key));
+            assertEquals(1002L, shaft.events().stream()
+                    .filter(e -> e.get("type").getAsString().equals("online")).findFirst().get().get("uid").getAsLong());
+        } finally {
+            up.stop();
+        }
+    }
+
+    private static int attempts(Outbox outbox) {
+        try {
+            PersistedOperation first = (PersistedOperation) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, continuation) -> outbox.peek(continuation));
+            return first == null ? 0 : first.getAttempts();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
