@@ -3,31 +3,40 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import ceui.pixiv.pshaft.R;
 
 /**
- * View binding of fragment_chat, a chat screen: the message list, the emoji button, the text
- * input and the emoji panel under it.
+ * View binding of fragment_chat, the chat screen: the room's title, the message list, the new
+ * messages badge, the emoji button, the text input, the send button and the emoji panel.
  */
 public final class FragmentChatBinding implements y2.a_2 {
     public final View root;
+    public final TextView chatTitle;
     public final RecyclerView recyclerView;
+    public final TextView newMessagesBadge;
     public final ImageView btnEmoji;
     public final EditText etInput;
+    public final Button btnSend;
     public final FrameLayout emojiPanel;
 
-    public FragmentChatBinding(View root, RecyclerView recyclerView, ImageView btnEmoji,
-            EditText etInput, FrameLayout emojiPanel) {
+    public FragmentChatBinding(View root, TextView chatTitle, RecyclerView recyclerView,
+            TextView newMessagesBadge, ImageView btnEmoji, EditText etInput, Button btnSend,
+            FrameLayout emojiPanel) {
         this.root = root;
+        this.chatTitle = chatTitle;
         this.recyclerView = recyclerView;
+        this.newMessagesBadge = newMessagesBadge;
         this.btnEmoji = btnEmoji;
         this.etInput = etInput;
+        this.btnSend = btnSend;
         this.emojiPanel = emojiPanel;
     }
 
@@ -42,25 +51,19 @@ public final class FragmentChatBinding implements y2.a_2 {
 
     /** Finds each view by its id; a missing one throws, naming its id. */
     public static FragmentChatBinding bind(View root) {
-        int id = R.id.recycler_view;
-        RecyclerView recyclerView = root.findViewById(id);
-        if (recyclerView != null) {
-            id = R.id.btn_emoji;
-            ImageView btnEmoji = root.findViewById(id);
-            if (btnEmoji != null) {
-                id = R.id.et_input;
-                EditText etInput = root.findViewById(id);
-                if (etInput != null) {
-                    id = R.id.emoji_panel;
-                    FrameLayout emojiPanel = root.findViewById(id);
-                    if (emojiPanel != null) {
-                        return new FragmentChatBinding(root, recyclerView, btnEmoji, etInput, emojiPanel);
-                    }
-                }
+        int[] ids = {R.id.chat_title, R.id.recycler_view, R.id.new_messages_badge, R.id.btn_emoji,
+                R.id.et_input, R.id.btn_send, R.id.emoji_panel};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = root.findViewById(ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(ids[i])));
             }
         }
-        throw new NullPointerException("Missing required view with ID: "
-                .concat(root.getResources().getResourceName(id)));
+        return new FragmentChatBinding(root, (TextView) views[0], (RecyclerView) views[1],
+                (TextView) views[2], (ImageView) views[3], (EditText) views[4], (Button) views[5],
+                (FrameLayout) views[6]);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ComposeClickListener implements View.OnClickListener {
         // scrolls to the bottom.
         switch (kind) {
             case 0: {
-                Editable text = owner.getBinding().messageInput.getText();
+                Editable text = owner.getBinding().etInput.getText();
                 if (text != null) {
                     String raw = text.toString();
                     if (raw != null) {
@@ -40,11 +40,11 @@ public final class ComposeClickListener implements View.OnClickListener {
             }
             case 1:
                 v.performHapticFeedback(3);
-                owner.getViewModel().actionEvents.i(null);
+                owner.getViewModel().actionEvents.tryEmit(null);
                 return;
             default:
                 // k0(0) runs before scrollToBottom, the same order UnreadUpdater uses.
-                owner.getBinding().messageList.k0(0);
+                owner.getBinding().recyclerView.scrollToPosition(0);
                 owner.scrollToBottom();
                 return;
         }

@@ -22,13 +22,13 @@ public final class MessagePreviews {
         // A message from the current user gets the you prefix in any scope; a null senderId never
         // matches.
         if (senderId != null && senderId.longValue() == ownId) {
-            return gb.k_2.n(context.getString(R.string.chat_preview_you_prefix), " ", text);
+            return context.getString(R.string.chat_preview_you_prefix) + " " + text;
         }
 
         // The sender name is prefixed only for GLOBAL scope and a usable name; otherwise the bare
         // text is returned.
         if (message.scope == ChatScope.GLOBAL && senderName != null && !si.n_2.G0(senderName)) {
-            return gb.k_2.n(senderName, ": ", text);
+            return senderName + ": " + text;
         }
 
         return text;

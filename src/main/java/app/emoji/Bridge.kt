@@ -23,7 +23,7 @@ import app.illust.DispatchTask
 import ceui.lisa.activities.OutWakeActivity
 import ceui.lisa.activities.TemplateActivity
 
-import chat.ChatFragment
+import app.chat.ChatFragment
 
 import com.tencent.mmkv.MMKV
 

@@ -1,6 +1,5 @@
 package app.tasks
 
-import accessibility.ViewCommand
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -11,9 +10,20 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.graphics.Insets
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.UploadBackend
 import batch.BatchRequest
 import batch.BatchResponse
@@ -23,29 +33,22 @@ import ceui.lisa.activities.TemplateActivity
 import ceui.lisa.utils.SettingsHelper
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.slideshow.SlideshowFragment
-import chat.ChatFragment
-import collections.Lists
+import app.chat.ChatFragment
 import color.ColorHex
 import color.ColorPickerFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import content.ContentListFragment
 import content.PendingAction
-import coroutines.Launcher
-import coroutines.WorkHandle
-import diagnostics.LogTree
-import dialog.ActionDialog
+import app.dialog.DialogHandle
+import app.dialog.DialogItemListener
 import dialog.ActionDialogBuilder
 import dialog.ActionDialogs
-import dialog.DialogActionListener
 import edgetoedge.InsetsApplier
 import encoding.EncodingFailure
 import errors.Failures
 import external.ExternalActionFragment
 import filter.FilterFragment
-import graphicscompat.EdgeInsets
 import icons.IconStates
-import ime.CommittedContent
-import imecompat.ContentInfoImpl
 import insetsdispatch.InsetsGroup
 import insetsdispatch.InsetsObserver
 import java.io.BufferedReader
@@ -59,10 +62,11 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import kotlinx.coroutines.Job
+import util.ViewUtils
 import json.JsonConfig
 import json.JsonStreamEncoder
 import loading.SourceLoader
-import logging.AppLog
 import manage.ManageAction
 import manage.ManageActivity
 import manage.ManageFragment
@@ -74,42 +78,33 @@ import pairs.LabeledPair
 import prompts.PendingStep
 import reactive.EmitterSource
 import reactive.SourceRequest
-import refresh.RefreshListener
 import refresh.RefreshSource
 import repo.RepoFragment
 import repo.RepoRefreshBlock
 import requests.SendRequest
 import responses.SendResponse
-import result.ActivityOutcome
-import result.ResultCallback
 import richtext.RichEditText
 import selection.AttachCallback
 import selection.SelectionListener
-import support.Helpers
 import tabs.TabsFragment
 import tasks.TaskCompleteListener
 import tasks.TaskResult
 import textinput.EndIconLayout
+import timber.log.Timber
 import toast.Toasts
 import tools.ToolsFragment
 import tools.ToolsListener
 import tools.ToolsTask
 import transport.SendFunction
-import viewcompat.CompatPayloadBuilder
-import viewcompat.InsetsCompat
-import viewcompat.InsetsListener
-import viewcompat.PayloadBuilder
-import viewcompat.PlatformPayloadBuilder
-import viewcompat.ViewContent
 import work.SuspendAction
 
 /**
  * Each callback casts target to the type its kind expects. A kind paired with a different target
  * type throws ClassCastException.
  */
-class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, RefreshSource, ViewCommand,
-    SelectionListener, AttachCallback, RefreshListener, DialogActionListener, SendFunction,
-    FragmentResultListener, InsetsListener, ResultCallback, EmitterSource {
+class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, RefreshSource, AccessibilityViewCommand,
+    SelectionListener, AttachCallback, SwipeRefreshLayout.OnRefreshListener, DialogItemListener, SendFunction,
+    FragmentResultListener, OnApplyWindowInsetsListener, ActivityResultCallback<Any?>, EmitterSource {
 
     override fun subscribe(emitter: androidx.room.w_2) {
         val request = target as SourceRequest
@@ -123,14 +118,14 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
         }
     }
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             16 -> {
                 val fragment = target as ExternalActionFragment
-                val outcome = result as ActivityOutcome
+                val outcome = result as ActivityResult
                 // The host activity finishes only on RESULT_OK (-1). Any other result code leaves
                 // it open.
-                if (outcome.resultCode == -1) { fragment.I0().finish() }
+                if (outcome.resultCode == -1) { fragment.requireActivity().finish() }
             }
             else -> {
                 val picker = target as MediaPickerFragment
@@ -141,9 +136,9 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
         }
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val handle = target as BottomSheetDragHandleView
-        return handle.a()
+        return ViewCompat.performAccessibilityAction(handle, AccessibilityNodeInfoCompat.ACTION_CLICK, null)
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -154,7 +149,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                 val options = fragment.getOptions()
                 // Index 0 clears the selection, and index n picks options[n - 1]. For example, idx
                 // 3 selects options[2].
-                fragment.selectedOption = if (index == 0) null else Lists.getOrNullAt(index - 1, options) as String?
+                fragment.selectedOption = if (index == 0) null else options.getOrNull(index - 1) as String?
                 fragment.applySelection()
             }
             15 -> {
@@ -167,15 +162,15 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                         Shaft.sSettings.setAccentColorIndex(-1)
                         Shaft.sSettings.setAccentColor(hex)
                         SettingsHelper.save(Shaft.sSettings)
-                        Toasts.show(fragment.N(R.string.string_428))
-                        fragment.I0().finish()
+                        Toasts.show(fragment.getString(R.string.string_428))
+                        fragment.requireActivity().finish()
                     }
                 } else if (Shaft.sSettings.getThemeColorIndex() != -1 || ColorHex.format(Shaft.sSettings.getThemeColor()) != hex) {
                     Shaft.sSettings.setThemeColor(hex)
                     Shaft.sSettings.setThemeColorIndex(-1)
                     SettingsHelper.save(Shaft.sSettings)
                     SettingsHelper.refreshTheme()
-                    Toasts.show(fragment.N(R.string.string_428))
+                    Toasts.show(fragment.getString(R.string.string_428))
                 }
             }
             else -> {
@@ -188,7 +183,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                         // A message that is not found, or one with no text, copies nothing.
                         val message = chat.getViewModel().store.messages.value.firstOrNull { it.localKey == localKey } ?: return
                         val text = message.text ?: return
-                        val context = chat.K0()
+                        val context = chat.requireContext()
                         val clipboard = context.getSystemService("clipboard")
                         (clipboard as ClipboardManager).setPrimaryClip(ClipData.newPlainText("message", text))
                         Toasts.showText("已复制")
@@ -204,8 +199,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                             val replyTarget = viewModel.replyTarget
                             replyTarget.update(null, message)
                         } else {
-                            AppLog.tree.tag("Chat-VM")
-                            LogTree.warn(message.localKey, status, remoteId ?: "-")
+                            Timber.tag("Chat-VM").w("Reply target not delivered: %s (%s, %s)", message.localKey, status, remoteId ?: "-")
                         }
                         val inputPanel = chat.inputPanel
                         // The input panel is preferred when present. Otherwise focus falls back to
@@ -221,7 +215,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                     "delete" -> {
                         // Deletion only happens through the dialog's second action, which carries
                         // localKey. The first action's listener is built with kind 22.
-                        val builder = ActionDialogBuilder(chat.K0(), 0)
+                        val builder = ActionDialogBuilder(chat.requireContext(), 0)
                         builder.title = "删除消息"
                         builder.message = "确定要删除这条消息吗？"
                         builder.addAction("取消", 1, ToolsListener(22))
@@ -245,16 +239,15 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
             else -> {
                 val fragment = target as RepoFragment
                 val viewModel = fragment.getRepoViewModel()
-                val context = fragment.K0()
-                Launcher.launch(viewModel.viewModelScope, null, RepoRefreshBlock(viewModel, true, context, null), 3)
+                val context = fragment.requireContext()
+                vi.a0_2.y(viewModel.viewModelScope, null, RepoRefreshBlock(viewModel, true, context, null), 3)
             }
         }
     }
 
     override fun onComplete(task: TaskResult) {
         val dialog = target as TaskDialog
-        val args = arrayOfNulls<Any>(0)
-        LogTree.debug(*args)
+        Timber.d("Task complete")
         dialog.X0()
     }
 
@@ -276,7 +269,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
     fun doSend(request: SendRequest): SendResponse {
         val backend = target as UploadBackend
         val url = request.url as URL
-        val requestTag = Helpers.logTag("CctTransportBackend")
+        val requestTag = nl.d_2.I("CctTransportBackend")
         if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
@@ -323,29 +316,29 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                 }
             }
         } catch (e: ConnectException) {
-            Helpers.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            nl.d_2.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return SendResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
-            Helpers.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            nl.d_2.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return SendResponse(500, null, 0L)
         } catch (e: EncodingFailure) {
-            Helpers.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            nl.d_2.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return SendResponse(400, null, 0L)
         } catch (e: IOException) {
-            Helpers.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            nl.d_2.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return SendResponse(400, null, 0L)
         }
         val responseCode = connection.responseCode
-        val statusTag = Helpers.logTag("CctTransportBackend")
+        val statusTag = nl.d_2.I("CctTransportBackend")
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        Helpers.logDebug(
+        nl.d_2.w(
             connection.getHeaderField("Content-Type"),
             "CctTransportBackend",
             "Content-Type: %s"
         )
-        Helpers.logDebug(
+        nl.d_2.w(
             connection.getHeaderField("Content-Encoding"),
             "CctTransportBackend",
             "Content-Encoding: %s"
@@ -375,7 +368,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
         return SendResponse(responseCode, URL(headerField), 0L)
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             13 -> {
                 val applier = target as InsetsApplier
@@ -384,26 +377,26 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
             }
             18 -> {
                 val fragment = target as SlideshowFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val topBar = fragment.topBar
-                val top = Helpers.dpToPx(12) + bars.top
+                val top = ViewUtils.dp(12) + bars.top
                 // Padding is set from a fixed base plus the inset rather than added to the current
                 // padding, so repeated dispatches do not make it grow. For example, if dpToPx(12)
                 // returns 36 and bars.top is 63, the top padding becomes 99.
                 topBar.setPadding(topBar.paddingLeft, top, topBar.paddingRight, topBar.paddingBottom)
                 val bottomBar = fragment.bottomBar
-                val bottom = Helpers.dpToPx(20) + bars.bottom
+                val bottom = ViewUtils.dp(20) + bars.bottom
                 bottomBar.setPadding(bottomBar.paddingLeft, bottomBar.paddingTop, bottomBar.paddingRight, bottom)
                 return insets
             }
             else -> {
                 val observer = target as InsetsObserver
                 val groups = observer.groups
-                val impl = insets.impl
+                val impl = insets
                 // Each side takes the larger of the two inset types. Visible and
                 // ignoring-visibility values are tracked separately.
-                val visible = EdgeInsets.max(impl.getInsets(519), impl.getInsets(64))
-                val stable = EdgeInsets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64))
+                val visible = Insets.max(impl.getInsets(519), impl.getInsets(64))
+                val stable = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64))
                 // Nothing is updated unless the visible or stable insets differ from the last
                 // values seen.
                 if (visible != observer.lastInsets || stable != observer.lastStableInsets) {
@@ -423,11 +416,11 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
     }
 
     fun cancel() {
-        val handle = target as WorkHandle
+        val handle = target as Job
         handle.cancel(null)
     }
 
-    override fun onClick(dialog: ActionDialog) {
+    override fun onSelected(dialog: DialogHandle) {
         when (kind) {
             7 -> {
                 val step = target as PendingStep
@@ -462,7 +455,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                 val fragment = target as ToolsFragment
                 dialog.dismiss()
                 val applicationContext = fragment.requireContext().applicationContext
-                Launcher.launch(
+                vi.a0_2.y(
                     fragment.viewLifecycleOwner.lifecycleScope,
                     null,
                     ToolsTask(fragment, applicationContext, null, 1),
@@ -472,7 +465,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
             24 -> {
                 val activity = target as ManageActivity
                 dialog.dismiss()
-                Launcher.launch(
+                vi.a0_2.y(
                     activity.lifecycleScope,
                     null,
                     SuspendAction(29, activity, null),
@@ -482,7 +475,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
             25 -> {
                 val fragment = target as ManageFragment
                 dialog.dismiss()
-                Launcher.launch(fragment.lifecycleScope, null, ManageAction(0, fragment, null), 3)
+                vi.a0_2.y(fragment.lifecycleScope, null, ManageAction(0, fragment, null), 3)
             }
             else -> {
                 // Every kind not listed above lands here and expects target to be an Activity.
@@ -498,14 +491,14 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
         }
     }
 
-    fun onCommitContent(content: CommittedContent, flags: Int, opts: Bundle?): Boolean {
+    fun onCommitContent(content: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val editText = target as RichEditText
         var extras = opts
         val sdkInt = Build.VERSION.SDK_INT
         // the IME asks for a read permission grant on the content URI
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (content.impl as ContentInfoImpl).requestPermission()
+                content.requestPermission()
             } catch (e: Exception) {
                 Log.w(
                     "InputConnectionCompat",
@@ -514,33 +507,23 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                 )
                 return false
             }
-            val parcelable = (content.impl as ContentInfoImpl).unwrap() as Parcelable?
+            val parcelable = content.unwrap() as Parcelable?
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable(
                 "androidx.core.view.extra.INPUT_CONTENT_INFO",
                 parcelable
             )
         }
-        val info = content.impl as ContentInfoImpl
         val clipData = ClipData(
-            info.getDescription(),
-            ClipData.Item(info.getContentUri())
+            content.getDescription(),
+            ClipData.Item(content.getContentUri())
         )
-        val builder: PayloadBuilder
-        // From API 31 the platform builder is used. Older releases fill the compat builder's
-        // fields directly, with the same clip and source.
-        if (sdkInt >= 31) {
-            builder = PlatformPayloadBuilder(clipData, 2)
-        } else {
-            val compatBuilder = CompatPayloadBuilder()
-            builder = compatBuilder
-            compatBuilder.clip = clipData
-            compatBuilder.source = 2
-        }
-        builder.setLinkUri(info.getLinkUri())
+        // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
+        val builder = ContentInfoCompat.Builder(clipData, 2)
+        builder.setLinkUri(content.getLinkUri())
         builder.setExtras(extras)
-        // True only when performReceive returns null. Any non-null leftover is reported as not
-        // handled.
-        return ViewContent.performReceive(editText, builder.build()) == null
+        // True only when performReceiveContent returns null. Any non-null leftover is reported as
+        // not handled.
+        return ViewCompat.performReceiveContent(editText, builder.build()) == null
     }
 }

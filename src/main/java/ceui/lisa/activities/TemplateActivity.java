@@ -13,7 +13,8 @@ import ceui.lisa.fragments.WebFragment;
 import ceui.pixiv.pshaft.R;
 
 /**
- * Shows one page, the fragment that the "dataType" extra names, in activity_fragment.
+ * Shows one page, the fragment that the "dataType" extra names, in activity_fragment. The chat
+ * screen opens as "聊天-全员公屏" (the global room) or "聊天室" (with a "chatPeerUid" extra).
  */
 public class TemplateActivity extends AppCompatActivity {
 
@@ -60,6 +61,10 @@ public class TemplateActivity extends AppCompatActivity {
                 break;
             case "搜索":
                 fragment = new search.SearchFragment();
+                break;
+            case "聊天-全员公屏":
+            case "聊天室":
+                fragment = new app.chat.ChatFragment();
                 break;
             default:
                 return null;

@@ -1,14 +1,18 @@
 package ceui.pixiv.chat.api
 
+import app.chat.ChatErrorHandler
+import chat.ConnectionState
 import connection.ReadyEvent
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
  * The chat gateway: the connection [manager], and [stream], the typed view of its text frames.
- * [start] opens the socket and keeps every received message in `chat_messages`.
+ * [start] opens the socket and, once per process, starts the always-on collectors: the persister
+ * (every received message kept in `chat_messages`), the raw frame log and the fatal-auth monitor.
  */
 object ShaftChatGateway {
 
@@ -21,17 +25,35 @@ object ShaftChatGateway {
 
     private var persister: Job? = null
 
-    /** Opens the socket and starts the typed flows and the message persister (once). */
+    /** Opens the socket and starts the typed flows and the always-on collectors (once). */
     @Synchronized
     fun start() {
         if (persister == null) {
             stream.startPersister(ChatServiceLocator.scope)
-            persister = ChatServiceLocator.scope.launch {
-                ChatStateFlowWrapper(PersisterMapFlow(ErrorFilterFlow(manager.incoming)))
-                    .collect { ChatServiceLocator.persistDao.insertMessages(listOfNotNull((it as ChatEvent.Msg).toMessage())) }
-            }
+            persister = startAlwaysOnPersister()
+            startAlwaysOnRawLog()
+            startFatalAuthMonitor()
         }
         manager.start()
+    }
+
+    /** Keeps every message frame that the gateway receives in `chat_messages`. */
+    private fun startAlwaysOnPersister(): Job = ChatServiceLocator.scope.launch {
+        ChatStateFlowWrapper(PersisterMapFlow(ErrorFilterFlow(manager.incoming)))
+            .collect { ChatServiceLocator.persistDao.insertMessages(listOfNotNull((it as ChatEvent.Msg).toMessage())) }
+    }
+
+    /** Logs the start of every text frame that the gateway receives. */
+    private fun startAlwaysOnRawLog(): Job = ChatServiceLocator.scope.launch {
+        RawLogFilterFlow(manager.incoming).collect(RawChatLogCollector.INSTANCE)
+    }
+
+    /**
+     * Tells the user when the gateway refused the chat's sign-in: the connection is then closed
+     * for good (ConnectionState.Disconnected).
+     */
+    private fun startFatalAuthMonitor(): Job = ChatServiceLocator.scope.launch {
+        manager.connection.state.filter { it is ConnectionState.Disconnected }.collect(ChatErrorHandler.AUTH_FAILED)
     }
 
     fun stop() = manager.stop()

@@ -1,0 +1,166 @@
+package app.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.network.response.Account;
+import ceui.lisa.activities.Shaft;
+import ceui.lisa.activities.TemplateActivity;
+import ceui.pixiv.chat.api.ChatApiHolder;
+import ceui.pixiv.chat.api.ChatConversationsRepository;
+import ceui.pixiv.chat.api.ChatFrames;
+import ceui.pixiv.chat.api.ChatServiceLocator;
+import ceui.pixiv.chat.api.ConversationItem;
+import ceui.pixiv.chat.api.ConversationsResponse;
+import ceui.pixiv.chat.api.ShaftChatGateway;
+import ceui.pixiv.pshaft.R;
+import chat.ConnectionState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import session.SessionHolder;
+import standin.content.ContentServer;
+import standin.shaft.ShaftServer;
+
+/**
+ * The chat screen, opened as TemplateActivity's "聊天-全员公屏": it shows the room's history, marks
+ * it read, sends through the gateway to the other clients and shows (and keeps) what arrives over it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreenTest {
+
+    private final ContentServer content = ContentServer.start(0);
+    private final ShaftServer shaft = ShaftServer.attach(content);
+
+    @After
+    public void stop() {
+        ShaftChatGateway.INSTANCE.stop();
+        content.stop();
+    }
+
+    @Test
+    public void historySendAndArrivals() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        shaft.addAccount(1001L, "token-of-1001", "Mira Sato");
+        shaft.addAccount(1002L, "token-of-1002", "Rust");
+        signIn(1002L, "token-of-1002");
+        String otherUrl = ChatServiceLocator.INSTANCE.gatewayUrl();
+        BlockingQueue<String> otherReceived = new LinkedBlockingQueue<>();
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(otherUrl).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket webSocket, String text) {
+                        otherReceived.add(text);
+                    }
+                });
+        other.send(ChatFrames.message("global", "rust-0", "an earlier word from Rust", null, null));
+        String f;
+        do {
+            f = otherReceived.poll(5, TimeUnit.SECONDS);
+        } while (f != null && !f.contains("earlier word"));
+        signIn(1001L, "token-of-1001");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra("dataType", "聊天-全员公屏");
+        ActivityController<TemplateActivity> controller = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible();
+        TemplateActivity activity = controller.get();
+        ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        View root = chat.requireView();
+        waitFor(() -> texts(root).contains("an earlier word from Rust"));
+        // Opening the room marks it read up to its newest message.
+        waitFor(() -> lastRead() != null);
+
+        chat.getBinding().etInput.setText("hello from Mira");
+        waitFor(() -> ShaftChatGateway.INSTANCE.getManager().getConnection().getState().getValue() instanceof ConnectionState.Connected);
+        chat.getBinding().btnSend.performClick();
+        String frame;
+        do {
+            frame = otherReceived.poll(5, TimeUnit.SECONDS);
+        } while (frame != null && !frame.contains("hello from Mira"));
+        assertTrue(frame != null);
+        waitFor(() -> texts(root).contains("hello from Mira") && !texts(root).contains("hello from Mira …"));
+
+        other.send(ChatFrames.message("global", "rust-1", "hello from Rust", null, null));
+        waitFor(() -> texts(root).contains("hello from Rust"));
+        // What arrives is kept in chat_messages.
+        waitFor(() -> keptTexts().contains("hello from Rust"));
+        other.close(1000, null);
+    }
+
+    private static String keptTexts() {
+        StringBuilder texts = new StringBuilder();
+        try (Cursor c = ChatServiceLocator.INSTANCE.database().getOpenHelper().getReadableDatabase()
+                .query("SELECT text FROM chat_messages")) {
+            while (c.moveToNext()) texts.append(c.getString(0)).append('\n');
+        }
+        return texts.toString();
+    }
+
+    /** The message up to which 1001 read the global room, as the server keeps it. */
+    private static Long lastRead() {
+        try {
+            ConversationsResponse r = (ConversationsResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> new ChatConversationsRepository(ChatApiHolder.getApi()).load(1001L, null, 20, cont));
+            for (ConversationItem item : r.getItems()) {
+                if (item.getRoom_id().equals("global")) return item.getLast_read_message_id();
+            }
+            return null;
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        collect(v, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), b);
+        }
+    }
+
+    private static void signIn(long uid, String token) {
+        Account account = new Account();
+        account.setAccessToken(token);
+        Account.User user = new Account.User();
+        user.setId(uid);
+        account.setUser(user);
+        SessionHolder.saveAccount(account);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
