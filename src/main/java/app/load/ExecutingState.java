@@ -1,6 +1,6 @@
 package app.load;
 
-import text.StringUtil;
+import app.subsampling.HashCombiner;
 
 /**
  * This load state carries a percentage and compares by value.
@@ -39,6 +39,6 @@ extends LoadState {
 
     @Override
     public final String toString() {
-        return StringUtil.concat("Executing(percentage=", this.percentage, ")");
+        return HashCombiner.concat("Executing(percentage=", this.percentage, ")");
     }
 }

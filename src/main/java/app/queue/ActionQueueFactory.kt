@@ -1,30 +1,44 @@
 package app.queue
 
 import android.content.Context
-import app.ai.upscale.UpscaleHolder
-import app.session2.InsetsDismissHandler
-import ceui.lisa.database.RefreshCallback
+import app.queue.db.ActionStore
+import java.util.Random
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object ActionQueueFactory {
 	/**
 	 * One instance lives on this object and is handed to every queue created.
 	 */
-	val cache = InsetsDismissHandler(25)
+	val cache = Random()
 	fun create(
 		context: Context,
 		map: Map<*, *>,
 		policy: QueuePolicy,
-		onQueueEmpty: ki.l_2,
-		onStoreChanged: ki.l_2,
-		onIdleTimeout: ki.p_2,
+		isEnabled: ki.l_2,
+		ownerProvider: ki.l_2,
+		onError: (Any?, Any?) -> Any?,
 		dbName: String = "pixiv_action_queue.db",
-		refreshCallback: RefreshCallback = RefreshCallback(16),
+		clock: () -> Long = System::currentTimeMillis,
 	): ActionQueue {
 		val job = vi.a0_2.f()
 		val scope = vi.a0_2.c(lf.t1_2.K(job, kotlinx.coroutines.Dispatchers.IO))
 		// The store gets the application context, never the caller's own context.
-		val store = UpscaleHolder(context.applicationContext, dbName)
+		val store = ActionStore(context.applicationContext, dbName)
 		val sharedCache = cache
-		return ActionQueue(store = store, handlers = map, policy, sharedCache, onQueueEmpty = onQueueEmpty, onStoreChanged = onStoreChanged, scope = scope, onIdleTimeout = onIdleTimeout, onAccessToken = refreshCallback)
+		return ActionQueue(
+			store = store,
+			handlers = map,
+			policy = policy,
+			random = sharedCache,
+			isEnabled = { callSuspend(isEnabled) as Boolean },
+			ownerProvider = { callSuspend(ownerProvider).toString() },
+			scope = scope,
+			onError = { message, error -> onError(message, error) },
+			clock = clock,
+		)
 	}
+
+	/** Calls a compiled suspend block of no arguments (one that takes its continuation). */
+	private suspend fun callSuspend(block: ki.l_2): Any? =
+		suspendCoroutineUninterceptedOrReturn { continuation -> block.j(continuation) }
 }

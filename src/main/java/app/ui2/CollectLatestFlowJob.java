@@ -1,14 +1,12 @@
 package app.ui2;
 
-import app.ui.functions.SelectionListener;
-
 import java.util.List;
 
 /**
  * Each invoke creates a fresh instance, so emissions that overlap never share the list or count
  * fields.
  */
-public final class CollectLatestFlowJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements SelectionListener {
+public final class CollectLatestFlowJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public List firstList;
     public List secondList;
     public long count;

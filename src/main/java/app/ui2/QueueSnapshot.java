@@ -1,9 +1,6 @@
 package app.ui2;
 
 import app.subsampling.HashCombiner;
-import app.translate.GoogleTranslator;
-
-import ceui.lisa.adapters.LongStringHelper;
 
 /**
  * Two snapshots are equal only when all three counts match, so a repeated snapshot with the same
@@ -39,7 +36,6 @@ public final class QueueSnapshot {
     public final String toString() {
         // The text lists queuePending, queueDownloading and activeCount in field order, ending
         // with a closing parenthesis.
-        StringBuilder sb = LongStringHelper.concatIntsAndStrings(this.queuePending, "Snapshot(queuePending=", this.queueDownloading, ", queueDownloading=", ", activeCount=");
-        return GoogleTranslator.appendIntAndString(sb, this.activeCount, ")");
+        return HashCombiner.concat("Snapshot(queuePending=", this.queuePending, ", queueDownloading=", this.queueDownloading, ", activeCount=", this.activeCount, ")");
     }
 }

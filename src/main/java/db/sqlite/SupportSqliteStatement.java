@@ -10,7 +10,7 @@ import app.db.StatementBinder;
  * Exposes the Android SQLiteStatement both through the superclass and directly for StatementBinder
  * calls.
  */
-public final class SupportSqliteStatement extends r0_2 implements StatementBinder {
+public final class SupportSqliteStatement extends r0_2 implements q2.h_2 {
     public final SQLiteStatement statement;
 
     public SupportSqliteStatement(SQLiteStatement statement) {

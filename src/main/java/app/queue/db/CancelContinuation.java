@@ -1,19 +1,18 @@
 package app.queue.db;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.ai.upscale.UpscaleHolder;
 
 /**
- * Holds the saved state that UpscaleHolder.fetchLongResult needs to resume.
+ * Holds the saved state that ActionStore.cooldownUntil needs to resume.
  */
 public final class CancelContinuation extends ContinuationImpl {
-    public final UpscaleHolder dao;
+    public final ActionStore dao;
     public Object value;
     public int suspendFlags;
 
-    public CancelContinuation(UpscaleHolder upscaleHolder, ContinuationImpl continuation) {
+    public CancelContinuation(ActionStore store, ContinuationImpl continuation) {
         super(continuation);
-        this.dao = upscaleHolder;
+        this.dao = store;
     }
 
     @Override
@@ -22,6 +21,6 @@ public final class CancelContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so the callee continues from its saved state instead of
         // starting over.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.dao.fetchLongResult(this);
+        return this.dao.cooldownUntil(this);
     }
 }

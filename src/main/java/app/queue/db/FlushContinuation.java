@@ -1,26 +1,25 @@
 package app.queue.db;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.ai.upscale.UpscaleHolder;
 
 /**
- * Holds the saved state that UpscaleHolder.fetchRecord needs to resume.
+ * Holds the saved state that ActionStore.nextDue needs to resume.
  */
 public final class FlushContinuation extends ContinuationImpl {
     public Object value;
-    public final UpscaleHolder dao;
+    public final ActionStore dao;
     public int suspendFlags;
 
-    public FlushContinuation(UpscaleHolder upscaleHolder, ContinuationImpl continuation) {
+    public FlushContinuation(ActionStore store, ContinuationImpl continuation) {
         super(continuation);
-        this.dao = upscaleHolder;
+        this.dao = store;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // The sign bit marks a resumption, so the zero and null arguments are not a new request.
+        // The sign bit marks a resumption, so the null and zero arguments are not a new request.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.dao.fetchRecord(0L, null, this);
+        return this.dao.nextDue(null, 0L, this);
     }
 }

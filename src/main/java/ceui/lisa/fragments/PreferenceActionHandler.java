@@ -27,24 +27,21 @@ import ceui.pixiv.api.PixivApiHolder;
 import ceui.pixiv.db.AppDatabase2;
 import ceui.pixiv.db.ArticleRecord;
 import ceui.pixiv.pshaft.R;
-import collections.CollectionUtilsKt;
 import common.AppContext;
-import coroutines.CoroutineBuilders;
-import coroutines.TaskHandle;
 import app.dialog.DialogHandle;
+import app.dialog.DialogItemListener;
 import dialogs.DialogInput;
 import dialogs.DialogItem;
-import dialogs.DialogListener;
 import app.media.ObjectConsumer;
 import app.ai.upscale.CommonHelpers;
 import listeners.ItemSelectListener;
 import bindings.ViewBindings;
 import net.ProxyUrlParser;
-import novel.NovelAuthor;
-import properties.DelegatedProperty;
-import store.Container;
-import strings.StringSearchKt;
+import kotlin.reflect.KProperty;
+import store.ObjectStore;
 import app.network.response.Illust;
+
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -53,7 +50,7 @@ import java.util.Set;
  * One handler serves several callers. mode picks the branch, and target and data must be the types
  * that branch casts them to, or a ClassCastException is thrown.
  */
-public final class PreferenceActionHandler implements ObjectConsumer, ItemSelectListener, DialogListener {
+public final class PreferenceActionHandler implements ObjectConsumer, ItemSelectListener, DialogItemListener {
     public final int mode;
     public final Object target;
     public final Object data;
@@ -74,7 +71,7 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
         HostFragment fragment = (ArticleDetailFragment) data;
 
         String value;
-        WorkTag tag = (WorkTag) CollectionUtilsKt.getOrNull(index, arrayList);
+        WorkTag tag = (WorkTag) kotlin.collections.CollectionsKt.getOrNull(arrayList, index);
         if (tag != null) {
             value = tag.getName();
         } else {
@@ -151,7 +148,7 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                 final boolean isLiked = swipeData.getBoolean("is liked");
                 Object cacheHolder = CacheHolder.INSTANCE;
                 // The count comes from the cached Illust when one exists, else from the held one.
-                Illust cached = (Illust) Container.get(Illust.class, illust.getId());
+                Illust cached = (Illust) ObjectStore.get(Illust.class, illust.getId());
                 if (cached != null) {
                     illust = cached;
                 }
@@ -175,7 +172,7 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
      * The default branch handles the custom image host. Numbered modes handle the other dialogs.
      */
     @Override
-    public void onDialogAction(DialogHandle dialogHandle) {
+    public void onSelected(DialogHandle dialogHandle) {
         switch (mode) {
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
@@ -192,28 +189,28 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                 // Blank or whitespace-only input shows a toast and returns before dismiss, so the
                 // dialog stays open for correction.
                 if (TextUtils.isEmpty(value)) {
-                    AppContext.showToast(settingsFragment.N(R.string.image_host_custom_empty));
+                    AppContext.showToast(settingsFragment.getString(R.string.image_host_custom_empty));
                     return;
                 } else {
                     Shaft.sSettings.setCustomImageHost(value);
                     Shaft.sSettings.setImageHostMode(imageUrlMode);
                     SettingsSaver.save(Shaft.sSettings);
                     settingsFragment.refreshImageHost();
-                    AppContext.showToast(settingsFragment.N(R.string.image_host_restart_hint));
+                    AppContext.showToast(settingsFragment.getString(R.string.image_host_restart_hint));
                     dialogHandle.dismiss();
                     return;
                 }
             // Unpins the user and dismisses the dialog. The list shown is rebuilt from a copy, so
-            // pinnedUsers is not changed here. remove depends on NovelAuthor equality.
+            // pinnedUsers is not changed here. remove depends on Illust.User equality.
             case 3:
                 SearchFragment searchFragment = (SearchFragment) target;
-                NovelAuthor user = (NovelAuthor) data;
+                Illust.User user = (Illust.User) data;
                 AppDatabase2 db = CommonHelpers.getDatabase(searchFragment.mActivity);
                 db.unpinUser(user.getId(), Shaft.instance);
-                AppContext.showToast(searchFragment.N(R.string.unpin_user_success));
+                AppContext.showToast(searchFragment.getString(R.string.unpin_user_success));
                 dialogHandle.dismiss();
 
-                ArrayList<NovelAuthor> removed = new ArrayList<>(searchFragment.pinnedUsers);
+                ArrayList<Illust.User> removed = new ArrayList<>(searchFragment.pinnedUsers);
                 removed.remove(user);
                 searchFragment.showPinnedUsers(removed);
                 return;
@@ -233,7 +230,7 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                 // hasEmpty is true when the trimmed input is non-empty.
                 boolean hasEmpty = !TextUtils.isEmpty(proxy);
                 if (hasEmpty && ProxyUrlParser.parse(proxy) == null) {
-                    AppContext.showToast(proxySettingsFragment.N(R.string.app_api_proxy_https_required));
+                    AppContext.showToast(proxySettingsFragment.getString(R.string.app_api_proxy_https_required));
                     return;
                 }
 
@@ -245,10 +242,10 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                 SettingsSaver.save(Shaft.sSettings);
 
                 String current = Shaft.sSettings.getAppApiProxy();
-                ((SettingsSwitchesBinding) proxySettingsFragment.baseBind).rowFirstLabel.setText(TextUtils.isEmpty(current) ? proxySettingsFragment.N(R.string.app_api_proxy_empty) : current);
+                ((SettingsSwitchesBinding) proxySettingsFragment.baseBind).rowFirstLabel.setText(TextUtils.isEmpty(current) ? proxySettingsFragment.getString(R.string.app_api_proxy_empty) : current);
                 if (!saved) {
                     PixivApiHolder.INSTANCE.reset();
-                    AppContext.showToast(proxySettingsFragment.N(R.string.image_host_restart_hint));
+                    AppContext.showToast(proxySettingsFragment.getString(R.string.image_host_restart_hint));
                 }
                 dialogHandle.dismiss();
                 return;
@@ -267,8 +264,8 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
             case 6:
                 Fragment transactionHelper = (TransactionHelper) target;
                 FragmentActivity transactionTarget = (FragmentActivity) data;
-                DelegatedProperty[] delegatedProperties = TransactionHelper.DELEGATED_PROPERTIES;
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(transactionHelper.getViewLifecycleOwner()), null, new FragmentSuspendBlock(
+                KProperty[] delegatedProperties = TransactionHelper.DELEGATED_PROPERTIES;
+                vi.a0_2.y(LifecycleOwnerKt.getLifecycleScope(transactionHelper.getViewLifecycleOwner()), null, new FragmentSuspendBlock(
                         transactionHelper, transactionTarget, dialogHandle, null, 2
                 ), 3);
                 return;
@@ -276,7 +273,7 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
             case 7:
                 ActionDispatcher actionDispatcher = (ActionDispatcher) target;
                 TransactionHelper transactionHelper2 = (TransactionHelper) data;
-                DelegatedProperty[] helperProperties = TransactionHelper.DELEGATED_PROPERTIES;
+                KProperty[] helperProperties = TransactionHelper.DELEGATED_PROPERTIES;
 
                 dialogHandle.dismiss();
 
@@ -302,19 +299,19 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                 LoginFragment loginFragment = (LoginFragment) data;
                 Set itemSet = LoginFragment.ITEM_SET;
 
-                String refreshToken = StringSearchKt.trim(tokenDialog.editText.getText().toString()).toString();
+                String refreshToken = kotlin.text.StringsKt.trim((CharSequence) tokenDialog.editText.getText().toString()).toString();
                 if (refreshToken.length() > 0) {
                     dialogHandle.dismiss();
-                    AppContext.showToast(loginFragment.N(R.string.trying_login));
+                    AppContext.showToast(loginFragment.getString(R.string.trying_login));
                     LoginViewModel viewModel = loginFragment.getViewModel();
 
-                    TaskHandle loginJob = viewModel.loginJob;
+                    Job loginJob = viewModel.loginJob;
                     // While a login job is running, a new token is dropped, even though the dialog
                     // has already closed and the toast has been shown.
-                    if (loginJob != null && loginJob.isRunning()) {
+                    if (loginJob != null && loginJob.isActive()) {
                         return;
                     } else {
-                        viewModel.loginJob = CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelSuspendBlock(
+                        viewModel.loginJob = vi.a0_2.y(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelSuspendBlock(
                                 refreshToken, viewModel, null, 9
                         ), 3);
                         return;
@@ -355,7 +352,7 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
                 Shaft.sSettings.setCount(tapStyle);
                 SettingsSaver.save(Shaft.sSettings);
                 extraSettingsFragment.refreshViews();
-                AppContext.showToast(extraSettingsFragment.N(R.string.string_428));
+                AppContext.showToast(extraSettingsFragment.getString(R.string.string_428));
                 dialogHandle.dismiss();
                 return;
         }

@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.network.response.Account;
 import ceui.lisa.models.AuthResponse;
 import ceui.lisa.models.UserProfileBundle;
@@ -19,7 +21,6 @@ import ceui.pixiv.pshaft.R;
 import com.bumptech.glide.Glide;
 import common.AppContext;
 import auth.AuthConfig;
-import coroutines.CoroutineBuilders;
 import app.databinding.ProfileEditBinding;
 import files.MediaUriResolver;
 import app.media.ObjectConsumer;
@@ -27,7 +28,6 @@ import app.network2.ErrorLogger;
 import app.network2.OAuthApi;
 import app.network2.PixivNetwork;
 import app.cell.DelayParams;
-import result.ResultCallback;
 import session.SessionHolder;
 import streams.BindingAdapters;
 
@@ -42,10 +42,10 @@ import java.util.HashMap;
 
 /**
  * One object serving two callback roles. In accept, kind picks the behaviour: 1 fills the profile
- * spinners, 2 reports a failure, any other value handles an auth response. onResult handles a
+ * spinners, 2 reports a failure, any other value handles an auth response. onActivityResult handles a
  * picked image Uri whatever the kind.
  */
-public final class ProfileEditConsumer implements ResultCallback, ObjectConsumer {
+public final class ProfileEditConsumer implements ActivityResultCallback, ObjectConsumer {
     public final int kind;
     public final ProfileEditFragment fragment;
 
@@ -85,7 +85,7 @@ public final class ProfileEditConsumer implements ResultCallback, ObjectConsumer
                 ProfileEditRequest profileEditRequest = new ProfileEditRequest(profileEditFragment, 0, userProfileBundle);
                 DelayParams delayParams = new DelayParams(f, 7, null);
                 ApiCallCoroutine apiCallCoroutine = new ApiCallCoroutine(profileEditRequest, null, null, delayParams, null);
-                CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(profileEditFragment), null, apiCallCoroutine, 3);
+                vi.a0_2.y(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(profileEditFragment), null, apiCallCoroutine, 3);
                 return;
             case 2:
                 Throwable th = (Throwable) obj;
@@ -97,18 +97,18 @@ public final class ProfileEditConsumer implements ResultCallback, ObjectConsumer
                 AppContext.showToast(profileEditFragment.getString(R.string.string_261));
                 RefreshCallback refreshCallback = new RefreshCallback(profileEditFragment);
                 HashMap lookupTable = LookupTables.entries;
-                Account account = (Account) SessionHolder.currentAccount.d();
+                Account account = (Account) SessionHolder.currentAccount.getValue();
                 // The refresh only runs when an account is loaded and has a refresh token.
                 // Otherwise the toast is the only effect.
                 if (account != null) {
                     str = account.getRefreshToken();
                 }
                 if (str != null) {
-                    OAuthApi oAuthApi = (OAuthApi) PixivNetwork.forBaseUrl("https://oauth.secure.pixiv.net/").b(OAuthApi.class);
                     AuthConfig authConfig = AuthConfig.DEFAULT;
-                    // Uses the refresh_token grant against the OAuth host. The outcome goes to
-                    // refreshCallback.
-                    oAuthApi.refreshToken(authConfig.clientId, authConfig.clientSecret, "refresh_token", str, true).x(refreshCallback);
+                    OAuthApi oAuthApi = PixivNetwork.forBaseUrl(authConfig.baseUrl).create(OAuthApi.class);
+                    // Uses the refresh_token grant against the OAuth host of the settings. The
+                    // outcome goes to refreshCallback.
+                    oAuthApi.refreshToken(authConfig.clientId, authConfig.clientSecret, "refresh_token", str, true).enqueue(refreshCallback);
                     return;
                 }
                 return;
@@ -116,7 +116,7 @@ public final class ProfileEditConsumer implements ResultCallback, ObjectConsumer
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         ProfileEditFragment profileEditFragment = this.fragment;
         if (uri == null) {

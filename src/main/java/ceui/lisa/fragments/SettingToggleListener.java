@@ -34,59 +34,59 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
         switch (index) {
             case 0:
                 Shaft.sSettings.setFirstToggle(isChecked);
-                AppContext.showToast(fragment.N(R.string.string_428));
+                AppContext.showToast(fragment.getString(R.string.string_428));
                 SettingsSaver.save(Shaft.sSettings);
                 return;
             case 1:
                 Shaft.sSettings.setSecondToggle(isChecked);
-                AppContext.showToast(fragment.N(R.string.string_428));
+                AppContext.showToast(fragment.getString(R.string.string_428));
                 SettingsSaver.save(Shaft.sSettings);
                 return;
             case 2:
                 Shaft.sSettings.setThirdToggle(isChecked);
-                AppContext.showToast(fragment.N(R.string.string_428));
+                AppContext.showToast(fragment.getString(R.string.string_428));
                 SettingsSaver.save(Shaft.sSettings);
                 return;
             case 3:
                 Shaft.sSettings.setFourthToggle(isChecked);
-                AppContext.showToast(fragment.N(R.string.string_428));
+                AppContext.showToast(fragment.getString(R.string.string_428));
                 SettingsSaver.save(Shaft.sSettings);
                 return;
             case 4:
                 Shaft.sSettings.setFifthToggle(isChecked);
-                AppContext.showToast(fragment.N(R.string.string_428));
+                AppContext.showToast(fragment.getString(R.string.string_428));
                 SettingsSaver.save(Shaft.sSettings);
                 return;
             case 5:
                 Shaft.sSettings.setSixthToggle(isChecked);
-                AppContext.showToast(fragment.N(R.string.string_428));
+                AppContext.showToast(fragment.getString(R.string.string_428));
                 SettingsSaver.save(Shaft.sSettings);
                 // The log entry is written only when the switch is turned on, never when it is
                 // turned off.
                 if (isChecked) {
-                    ((Shaft) CommonHelpers.getApplication(fragment.K0())).logger.log("settings toggled on");
+                    ((Shaft) CommonHelpers.getApplication(fragment.requireContext())).logger.log("settings toggled on");
                     return;
                 }
                 return;
             case 6:
                 Shaft.sSettings.setSeventhToggle(isChecked);
-                AppContext.showToast(fragment.N(R.string.string_428));
+                AppContext.showToast(fragment.getString(R.string.string_428));
                 SettingsSaver.save(Shaft.sSettings);
                 return;
             case 7:
                 Shaft.sSettings.setEighthToggle(isChecked);
                 // This toggle shows the restart message instead of the generic toast text.
-                AppContext.showToast(fragment.N(R.string.please_restart_app));
+                AppContext.showToast(fragment.getString(R.string.please_restart_app));
                 SettingsSaver.save(Shaft.sSettings);
                 return;
             case 8:
                 Shaft.sSettings.setNinthToggle(isChecked);
-                AppContext.showToast(fragment.N(R.string.string_428));
+                AppContext.showToast(fragment.getString(R.string.string_428));
                 SettingsSaver.save(Shaft.sSettings);
                 return;
             default:
                 Shaft.sSettings.setTenthToggle(isChecked);
-                AppContext.showToast(fragment.N(R.string.string_428));
+                AppContext.showToast(fragment.getString(R.string.string_428));
                 SettingsSaver.save(Shaft.sSettings);
                 return;
         }

@@ -17,8 +17,8 @@ internal class OutboxFunction(private val kind: Int, private val captured: Any?)
             else -> {
                 val queue = captured as ActionQueue
                 val account = arg as Account
-                // tryEmit does not suspend, so signalling the queue never blocks the caller.
-                queue.reporter.tryEmit(Unit)
+                // trySend does not suspend, so signalling the queue never blocks the caller.
+                queue.wakeSignal.trySend(Unit)
                 return Unit
             }
         }

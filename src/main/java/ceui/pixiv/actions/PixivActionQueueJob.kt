@@ -34,13 +34,13 @@ internal suspend fun flushPixivActionQueue(queue: ActionQueue) {
         val flushed = queue.flush()
         if (flushed > 0) {
             timber.log.Timber.tag("PixivActionQueue")
-            MultiTypeHolder.logDrained(flushed)
+            MultiTypeHolder.logNotice(flushed)
         }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
         timber.log.Timber.tag("PixivActionQueue")
-        MultiTypeHolder.logDrainFailure()
+        MultiTypeHolder.logOutput(e)
     }
 }
 
@@ -48,5 +48,5 @@ internal suspend fun flushPixivActionQueue(queue: ActionQueue) {
  * Suspends until the queue's wake signal delivers.
  */
 internal suspend fun awaitPixivActionQueueWake(queue: ActionQueue) {
-    queue.wakeSignal.D()
+    queue.wakeSignal.receive()
 }

@@ -16,14 +16,14 @@ internal class TelemetryFailureHandler(
     suspend fun handleTelemetry(outcome: ActionOutcome) {
         if (outcome !is FailedAction) return
         timber.log.Timber.tag("Nana7miTelemetry")
-        MultiTypeHolder.logOutput(outcome.action.kind, outcome.message)
+        MultiTypeHolder.logOutput(outcome.action.type, outcome.reason)
         runCatching {
             // Deletion depends on this exact message prefix; any other wording falls through to
             // pruning.
-            if (outcome.message.startsWith("permanent telemetry failure: ")) {
+            if (outcome.reason.startsWith("permanent telemetry failure: ")) {
                 outbox.store.delete(outcome.action.id)
                 timber.log.Timber.tag("Nana7miTelemetry")
-                MultiTypeHolder.logNotice(outcome.action.kind)
+                MultiTypeHolder.logNotice(outcome.action.type)
                 // runCatching is inline, so this returns from handleTelemetry and skips pruning.
                 return
             }
@@ -34,14 +34,14 @@ internal class TelemetryFailureHandler(
             }
         }.onFailure {
             timber.log.Timber.tag("Nana7miTelemetry")
-            MultiTypeHolder.logOutput()
+            MultiTypeHolder.logOutput(it)
         }
     }
 
     /** Wakes the queue whenever [available] turns true. */
     fun handleAvailability(available: Boolean) {
         if (available) {
-            outbox.wakeSignal.q(Unit)
+            outbox.wakeSignal.trySend(Unit)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ceui.pixiv.db.mirror
 
-import json.JsonCodec
+import com.google.gson.Gson as JsonCodec
 
 val pagingGson = JsonCodec()
 

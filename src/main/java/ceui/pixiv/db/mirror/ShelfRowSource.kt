@@ -9,7 +9,7 @@ import app.artwork.BackgroundTask
 
 class ShelfRowSource(private val shelf: BookmarkShelf) : MirrorRowSource {
 
-    override suspend fun loadRows(nextUrl: String?): BookmarkPage {
+    override suspend fun fetchBookmarks(nextUrl: String?): BookmarkPage {
         // The first page comes from the API client. Later pages are loaded from nextUrl on the IO
         // dispatcher.
         val response: NovelListResponse = if (nextUrl == null) {
@@ -18,7 +18,7 @@ class ShelfRowSource(private val shelf: BookmarkShelf) : MirrorRowSource {
         } else {
             withContext(
                 Dispatchers.IO,
-                BackgroundTask(10, getPagingGson(), NovelListResponse::class.java, nextUrl, null)
+                BackgroundTask(10, pagingGson, NovelListResponse::class.java, nextUrl, null)
             ) as NovelListResponse
         }
         return BookmarkPage(

@@ -1,7 +1,7 @@
 package ceui.pixiv.ui.account
 
 import ceui.pixiv.api.PixivApiHolder
-import ceui.pixiv.shaftapi.EmailRequest
+import ceui.pixiv.shaftapi.EmailReq
 
 /** 邮箱验证码流程：发码 / 校验邮箱是否有备份。 */
 internal object AccountActionCoroutine {
@@ -15,11 +15,11 @@ internal object AccountActionCoroutine {
         try {
             if (state.mode == AccountMode.BACKUP) {
                 val api = PixivApiHolder.shaftApi()
-                api.sendBackupCode(EmailRequest(email))
+                api.sendBackupCode(EmailReq(email))
                 sendCode(email)
             } else {
                 val api = PixivApiHolder.shaftApi()
-                val response = api.sendRestoreCode(EmailRequest(email))
+                val response = api.sendRestoreCode(EmailReq(email))
                 if (response.hasBackup) {
                     sendCode(email)
                 } else {

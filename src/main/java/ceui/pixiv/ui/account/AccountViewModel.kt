@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ceui.lisa.utils.pollVerification
 import ceui.pixiv.api.PixivApiHolder
-import ceui.pixiv.shaftapi.BindConfirmRequest
-import ceui.pixiv.shaftapi.RestoreConfirmRequest
+import ceui.pixiv.shaftapi.BindConfirmReq
+import ceui.pixiv.shaftapi.RestoreConfirmReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -77,7 +77,7 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
             showError("登录状态已失效，请重新登录")
             return
         }
-        PixivApiHolder.shaftApi().confirmBackup(BindConfirmRequest(state.email, state.code, account))
+        PixivApiHolder.shaftApi().confirmBackup(BindConfirmReq(state.email, state.code, account))
         // Copies currentState, not the snapshot, so changes made during the request are kept.
         stateLiveData.value = currentState.copy(isLoading = false, message = null, isError = false)
         emitEvent(ShowToast("已备份到 ${state.email}"))
@@ -85,7 +85,7 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
     }
 
     private suspend fun performRestore(state: AccountState) {
-        val response = PixivApiHolder.shaftApi().confirmRestore(RestoreConfirmRequest(state.email, state.code))
+        val response = PixivApiHolder.shaftApi().confirmRestore(RestoreConfirmReq(state.email, state.code))
         val account = response.account
         if (account == null || account.accessToken == null || account.user == null) {
             showError("备份数据异常，无法恢复")

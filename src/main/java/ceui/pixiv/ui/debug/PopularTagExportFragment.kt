@@ -24,11 +24,11 @@ class PopularTagExportFragment : Fragment(R.layout.fragment_popular_tag_export) 
     lateinit var logScroll: NestedScrollView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = view.requireViewById<Toolbar>(R.id.toolbar)
         toolbar.updatePadding(top = ViewBindings.statusBarHeight())
         toolbar.setNavigationOnClickListener(ApiResult(this, 0))
 
-        view.findViewById<View>(R.id.bottom_bar).apply {
+        view.requireViewById<View>(R.id.bottom_bar).apply {
             // The padding is read before the listener is attached, so the layout's own bottom
             // padding is what gets passed in.
             val basePadding = paddingBottom
@@ -39,11 +39,11 @@ class PopularTagExportFragment : Fragment(R.layout.fragment_popular_tag_export) 
             }
         }
 
-        tagInput = view.findViewById(R.id.tag_input)
-        pagesInput = view.findViewById(R.id.pages_input)
-        btnRun = view.findViewById(R.id.btn_run)
-        logText = view.findViewById(R.id.log_text)
-        logScroll = view.findViewById(R.id.log_scroll)
+        tagInput = view.requireViewById(R.id.tag_input)
+        pagesInput = view.requireViewById(R.id.pages_input)
+        btnRun = view.requireViewById(R.id.btn_run)
+        logText = view.requireViewById(R.id.log_text)
+        logScroll = view.requireViewById(R.id.log_scroll)
 
         btnRun.setOnClickListener(ApiResult(this, 1))
 
