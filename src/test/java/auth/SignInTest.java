@@ -9,7 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.lifecycle.ViewModelKt;
+
+import org.robolectric.shadows.ShadowLooper;
+
 import ceui.lisa.activities.Shaft;
+import ceui.lisa.fragments.LoginViewModel;
+import ceui.lisa.fragments.ViewModelSuspendBlock;
+import session.SessionHolder;
 import standin.content.ContentServer;
 
 /** Token refresh through the sign-in client, against the stand-in of the site's sign-in server. */
@@ -33,6 +40,21 @@ public class SignInTest {
         assertEquals("mira", response.getUser().getAccount());
         assertEquals(1001L, response.getUser().getId());
         assertTrue(!response.getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void signingInWithARefreshTokenMakesItsAccountCurrent() throws InterruptedException {
+        SessionHolder.saveAccount(null);
+        LoginViewModel login = new LoginViewModel();
+        // As the token dialog of the sign-in screen launches it.
+        login.loginJob = vi.a0_2.y(ViewModelKt.getViewModelScope(login), null,
+                new ViewModelSuspendBlock("standin-refresh-mira", login, null, 9), 3);
+        for (int i = 0; i < 500 && login.getSignedIn().getValue() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1001L, SessionHolder.currentUserId());
+        assertTrue(SessionHolder.isActive());
     }
 
     @Test
