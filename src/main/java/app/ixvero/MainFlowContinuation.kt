@@ -19,7 +19,7 @@ internal class MainFlowContinuation(
     var response: okhttp3.OkHttpClient? = null
     var isCached: Boolean? = null
     var callbackRef: (() -> Any?)? = null
-    var resultRef: kotlin.jvm.internal.v_2? = null
+    var resultRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var firstCounter: Int = 0
     var secondCounter: Int = 0
     var thirdCounter: Int = 0

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 
 import flow.FlowUtils
 
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 // Keeps the suspended state of FlowUtils.collect between resumptions.
 class FlowCollectContinuation(completion: kotlin.coroutines.Continuation<Any?>?) : bi.c_2(completion) {
@@ -12,7 +12,7 @@ class FlowCollectContinuation(completion: kotlin.coroutines.Continuation<Any?>?)
     var spilledLifecycle: Lifecycle? = null
 
     @JvmField
-    var spilledRef: v_2? = null
+    var spilledRef: Ref.ObjectRef<Any?>? = null
 
     @JvmField
     var result: Any? = null

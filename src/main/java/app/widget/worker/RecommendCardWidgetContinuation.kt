@@ -6,7 +6,7 @@ import android.appwidget.AppWidgetManager
 import ceui.pixiv.widget.RecommendCardWidgetWorker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Continuation for RecommendCardWidgetWorker.run; i, step and itemId keep loop progress across
@@ -25,7 +25,7 @@ internal class RecommendCardWidgetContinuation(
     var step = 0
     var itemId: Any? = null
     var spillA = 0
-    var spillRef: r_2? = null
+    var spillRef: Ref.ObjectRef<Any?>? = null
 
     public override fun invokeSuspend(earlyWarningFlag: Result<Any?>): Any? {
         result = earlyWarningFlag

@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import ceui.pixiv.widget.BaseStripWidgetWorker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 import app.network.response.z_2
 
 /**
@@ -25,7 +25,7 @@ internal class StripWidgetContinuation(
     var items: List<Any?>? = null
     var remoteViews: RemoteViews? = null
     var results: List<Any?>? = null
-    var spillRef: t_2? = null
+    var spillRef: Ref.IntRef? = null
     var spillValue: z_2? = null
     var spillA = 0
     var spillB = 0
