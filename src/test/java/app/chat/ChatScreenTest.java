@@ -16,14 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import app.network.response.Account;
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
 import ceui.pixiv.chat.api.ChatApiHolder;
@@ -41,9 +38,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import session.SessionHolder;
 import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
+import testsupport.TestSession;
 
 /**
  * The chat screen, opened as TemplateActivity's "聊天-全员公屏": it shows the room's history, marks
@@ -66,7 +63,7 @@ public class ChatScreenTest {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         shaft.addAccount(1001L, "token-of-1001", "Mira Sato");
         shaft.addAccount(1002L, "token-of-1002", "Rust");
-        signIn(1002L, "token-of-1002");
+        TestSession.signIn(1002L, "token-of-1002");
         String otherUrl = ChatServiceLocator.INSTANCE.gatewayUrl();
         BlockingQueue<String> otherReceived = new LinkedBlockingQueue<>();
         WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(otherUrl).build(),
@@ -81,7 +78,7 @@ public class ChatScreenTest {
         do {
             f = otherReceived.poll(5, TimeUnit.SECONDS);
         } while (f != null && !f.contains("earlier word"));
-        signIn(1001L, "token-of-1001");
+        TestSession.signIn(1001L, "token-of-1001");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
                 .putExtra("dataType", "聊天-全员公屏");
@@ -89,24 +86,24 @@ public class ChatScreenTest {
         TemplateActivity activity = controller.get();
         ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         View root = chat.requireView();
-        waitFor(() -> texts(root).contains("an earlier word from Rust"));
+        TestSession.waitFor(800, () -> texts(root).contains("an earlier word from Rust"));
         // Opening the room marks it read up to its newest message.
-        waitFor(() -> lastRead() != null);
+        TestSession.waitFor(800, () -> lastRead() != null);
 
         chat.getBinding().etInput.setText("hello from Mira");
-        waitFor(() -> ShaftChatGateway.INSTANCE.getManager().getConnection().getState().getValue() instanceof ConnectionState.Connected);
+        TestSession.waitFor(800, () -> ShaftChatGateway.INSTANCE.getManager().getConnection().getState().getValue() instanceof ConnectionState.Connected);
         chat.getBinding().btnSend.performClick();
         String frame;
         do {
             frame = otherReceived.poll(5, TimeUnit.SECONDS);
         } while (frame != null && !frame.contains("hello from Mira"));
         assertTrue(frame != null);
-        waitFor(() -> texts(root).contains("hello from Mira") && !texts(root).contains("hello from Mira …"));
+        TestSession.waitFor(800, () -> texts(root).contains("hello from Mira") && !texts(root).contains("hello from Mira …"));
 
         other.send(ChatFrames.message("global", "rust-1", "hello from Rust", null, null));
-        waitFor(() -> texts(root).contains("hello from Rust"));
+        TestSession.waitFor(800, () -> texts(root).contains("hello from Rust"));
         // What arrives is kept in chat_messages.
-        waitFor(() -> keptTexts().contains("hello from Rust"));
+        TestSession.waitFor(800, () -> keptTexts().contains("hello from Rust"));
         other.close(1000, null);
     }
 
@@ -145,22 +142,5 @@ public class ChatScreenTest {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), b);
         }
-    }
-
-    private static void signIn(long uid, String token) {
-        Account account = new Account();
-        account.setAccessToken(token);
-        Account.User user = new Account.User();
-        user.setId(uid);
-        account.setUser(user);
-        SessionHolder.saveAccount(account);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

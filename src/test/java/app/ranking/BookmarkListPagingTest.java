@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.download2.IllustItem;
 import app.listing.ListSource;
@@ -33,6 +31,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import session.SessionHolder;
 import standin.content.ContentServer;
+import testsupport.TestSession;
 
 /** A user's bookmarks, listed page by page from the site's API through the list's feed model. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +70,13 @@ public class BookmarkListPagingTest {
         FeedViewModel<String> feed = new FeedViewModel<>((ListSource<?>) fragment.source.getValue(), false, String.class);
 
         feed.startRefresh();
-        waitFor(() -> feed.getState().getValue().getHasLoadedOnce());
+        TestSession.waitFor(() -> feed.getState().getValue().getHasLoadedOnce());
         assertEquals(List.of("Spare Parts", "Factory Line", "Lighthouse Keeper", "Market Street", "Harbour at Dawn"),
                 titles(feed));
         assertTrue(!feed.getState().getValue().getEndReached());
 
         feed.onLoadMore();
-        waitFor(() -> feed.getState().getValue().getItems().size() == 6);
+        TestSession.waitFor(() -> feed.getState().getValue().getItems().size() == 6);
         assertEquals("Cat on the Roof", titles(feed).get(5));
         assertTrue(feed.getState().getValue().getEndReached());
     }
@@ -88,13 +87,5 @@ public class BookmarkListPagingTest {
             titles.add(((IllustItem) item).getIllust().getTitle());
         }
         return titles;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -13,18 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
-import app.network.response.Account;
 import ceui.lisa.activities.Shaft;
 import ceui.pixiv.pshaft.R;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import session.SessionHolder;
 import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
+import testsupport.TestSession;
 
 /** The usage screen's plan checks: an unpaid account has no plan and no paid order. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +39,14 @@ public class UsagePlanTest {
     public void anUnpaidAccountHasNoPlanUntilOneIsSet() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         shaft.addAccount(1001L, "token-of-1001", "Mira Sato");
-        Account account = new Account();
-        account.setAccessToken("token-of-1001");
-        Account.User user = new Account.User();
-        user.setId(1001L);
-        account.setUser(user);
-        SessionHolder.saveAccount(account);
+        TestSession.signIn(1001L, "token-of-1001");
 
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         FragmentActivity activity = controller.setup().get();
         UsageFragment usage = new UsageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, usage).commitNow();
-        waitFor(() -> loaded(usage));
+        TestSession.waitFor(() -> loaded(usage));
         assertNull(usage.currentPlan);
         // No order of this account is paid.
         Object paid = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
@@ -64,7 +56,7 @@ public class UsagePlanTest {
         // Only the test's own call gives the account a plan.
         shaft.setPlan(1001L, "pro", System.currentTimeMillis() + 86_400_000L);
         usage.reload(0L, true, false);
-        waitFor(() -> usage.currentPlan != null);
+        TestSession.waitFor(() -> usage.currentPlan != null);
         assertEquals("pro", usage.currentPlan.getOwned());
     }
 
@@ -72,13 +64,5 @@ public class UsagePlanTest {
     private static boolean loaded(UsageFragment usage) {
         return usage.getView() != null
                 && ((android.view.ViewGroup) usage.getView().findViewById(R.id.usage_rows)).getChildCount() > 0;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

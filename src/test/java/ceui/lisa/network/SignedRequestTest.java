@@ -8,14 +8,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.network.response.Account;
 import ceui.lisa.activities.Shaft;
 import kotlin.Triple;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import session.SessionHolder;
 import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
+import testsupport.TestSession;
 
 /** Requests to the app's server are signed with the account's token; a changed one is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +32,7 @@ public class SignedRequestTest {
     public void aSignedRequestIsAcceptedAndATamperedOneRefused() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         shaft.addAccount(1001L, "token-of-1001", "Mira Sato");
-        Account account = new Account();
-        account.setAccessToken("token-of-1001");
-        Account.User user = new Account.User();
-        user.setId(1001L);
-        account.setUser(user);
-        SessionHolder.saveAccount(account);
+        TestSession.signIn(1001L, "token-of-1001");
 
         Triple<String, String, String> signed = ShaftApiV2Client.INSTANCE.signedHeadersFor(1001L);
         assertTrue(likes(signed.getSecond(), signed.getThird()) instanceof ApiResult.Success);

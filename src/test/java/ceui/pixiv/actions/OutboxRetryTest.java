@@ -6,18 +6,15 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
-import java.util.function.BooleanSupplier;
 
-import app.network.response.Account;
 import ceui.lisa.activities.Shaft;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import session.SessionHolder;
 import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
+import testsupport.TestSession;
 
 /** The account's "online" report waits in its outbox while the server can't be reached. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +30,8 @@ public class OutboxRetryTest {
         String key = Outbox.key(1002L, "online");
 
         // The app started the outbox; signing in queues the report, whose first try fails.
-        Account account = new Account();
-        account.setAccessToken("token-of-1002");
-        Account.User user = new Account.User();
-        user.setId(1002L);
-        account.setUser(user);
-        SessionHolder.saveAccount(account);
-        waitFor(() -> attempts(outbox) == 1);
+        TestSession.signIn(1002L, "token-of-1002");
+        TestSession.waitFor(() -> attempts(outbox) == 1);
         assertTrue(outbox.getKeys().contains(key));
 
         ContentServer up = ContentServer.start(port);
@@ -48,8 +40,8 @@ public class OutboxRetryTest {
             shaft.addAccount(1002L, "token-of-1002", "Rust");
             BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
                     outbox.replay(key, "network back", continuation));
-            waitFor(() -> shaft.events().stream().anyMatch(e -> e.get("type").getAsString().equals("online")));
-            waitFor(() -> !outbox.getKeys().contains(key));
+            TestSession.waitFor(() -> shaft.events().stream().anyMatch(e -> e.get("type").getAsString().equals("online")));
+            TestSession.waitFor(() -> !outbox.getKeys().contains(key));
             assertEquals(1002L, shaft.events().stream()
                     .filter(e -> e.get("type").getAsString().equals("online")).findFirst().get().get("uid").getAsLong());
         } finally {
@@ -65,13 +57,5 @@ public class OutboxRetryTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

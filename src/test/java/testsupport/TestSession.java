@@ -1,0 +1,41 @@
+package testsupport;
+
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.network.response.Account;
+import session.SessionHolder;
+
+/** What the tests against the stand-ins share: signing an account in, and waiting on the main looper. */
+public final class TestSession {
+
+    private TestSession() {
+    }
+
+    /** Makes [uid], with the access token [token], the signed-in account. */
+    public static void signIn(long uid, String token) {
+        Account account = new Account();
+        account.setAccessToken(token);
+        Account.User user = new Account.User();
+        user.setId(uid);
+        account.setUser(user);
+        SessionHolder.saveAccount(account);
+    }
+
+    /** Runs the main looper until [done] holds, for about five seconds at most; fails if it never does. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(500, done);
+    }
+
+    /** Like {@link #waitFor(BooleanSupplier)}, trying [tries] times 10 ms apart. */
+    public static void waitFor(int tries, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
