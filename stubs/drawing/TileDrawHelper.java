@@ -15,6 +15,9 @@ import tile.Tile;
  */
 public class TileDrawHelper {
 
+    /** The engine whose tiles this helper draws (the subsampling engine), for its logs. */
+    public Object engine;
+
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
     private final Rect src = new Rect();
     private final Rect dst = new Rect();

@@ -15,4 +15,8 @@ public interface ImageListener {
 
     /** The request has failed with error. */
     void onError(ImageRequest request, Throwable error);
+
+    /** The request was cancelled before it finished. */
+    default void onCancel(ImageRequest request) {
+    }
 }

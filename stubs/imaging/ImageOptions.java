@@ -4,4 +4,7 @@ package imaging;
 
 /** Options that a view gives the requests that load into it. */
 public final class ImageOptions {
+
+    /** The transformations applied to the decoded image, in order; null for none. */
+    public java.util.List<?> transformations;
 }

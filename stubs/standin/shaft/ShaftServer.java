@@ -343,6 +343,8 @@ public final class ShaftServer {
             return bindUid(requiredSigner(ex), JsonParser.parseString(body).getAsJsonObject());
         } else if (get && path.equals("/api/v1/rank/bookmark")) {
             return bookmarkRank(q);
+        } else if (get && path.equals("/api/v1/rank/hot")) {
+            return hotRank(q);
         } else if (get && path.equals("/api/v1/prime-tags/illusts")) {
             return primeTagIllusts(q);
         } else if (get && path.equals("/api/v1/chat/conversations")) {
@@ -356,6 +358,9 @@ public final class ShaftServer {
             return markRead(m.group(1), uid, req.get("last_read_message_id").getAsLong());
         } else if (get && path.equals("/api/v1/chat/history")) {
             return history(required(q, "room"), q);
+        }
+        if (post && path.equals("/api/v1/nana7mi/account")) {
+            return lendAccount(requiredSigner(ex));
         }
         if (path.startsWith("/api/v1/plans/") || path.startsWith("/api/v1/search-cache/")) {
             return plans(method, path, body, ex);
@@ -687,6 +692,18 @@ public final class ShaftServer {
         return o;
     }
 
+    /** The hot works: the bookmark ranking's works, most bookmarked in the last day first. */
+    private JsonObject hotRank(Map<String, String> q) throws Reply {
+        JsonObject o = bookmarkRank(q);
+        List<JsonElement> works = new ArrayList<>();
+        o.getAsJsonArray("works").forEach(works::add);
+        works.sort(Comparator.comparingDouble((JsonElement w) -> w.getAsJsonObject().get("trending_score").getAsDouble()).reversed());
+        JsonArray list = new JsonArray();
+        works.forEach(list::add);
+        o.add("works", list);
+        return o;
+    }
+
     private static JsonObject payloadOf(JsonObject ev) {
         try {
             return JsonParser.parseString(str(ev, "payload")).getAsJsonObject();
@@ -948,6 +965,15 @@ public final class ShaftServer {
         plan.addProperty("owned", owned);
         plan.addProperty("ownedExpiresAt", expiresAt);
         plans.put(uid, plan);
+    }
+
+    /**
+     * The borrowed-account lending (signed): a plan holder's feature, so an account without a plan
+     * is refused with 402; the stand-in has no accounts to lend, so a plan holder gets 503.
+     */
+    private JsonElement lendAccount(long uid) throws Reply {
+        if (!quota(uid, false).has("plan")) throw error(402, "not_premium", String.valueOf(uid));
+        throw error(503, "no_account_available", null);
     }
 
     /** The plan calls (/api/v1/plans/..., signed) and the search cache's lookup. */

@@ -2,7 +2,7 @@ package banner;
 
 import androidx.cardview.widget.CardView;
 
-import app.databinding.TypedViewBinding;
+import ceui.pixiv.pshaft.databinding.CellComicBannerItemBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  */
 public final class BannerHeaderViewHolder extends ViewHolder {
 
-    public final TypedViewBinding binding;
+    public final CellComicBannerItemBinding binding;
 
-    public BannerHeaderViewHolder(TypedViewBinding binding) {
+    public BannerHeaderViewHolder(CellComicBannerItemBinding binding) {
         // The root is cast to CardView; a layout with any other root type throws
         // ClassCastException.
-        super((CardView) binding.root);
+        super((CardView) binding.rootView);
         this.binding = binding;
     }
 }

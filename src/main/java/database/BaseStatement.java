@@ -1,12 +1,12 @@
 package database;
 
-public abstract class BaseStatement implements o2.c_2 {
+public abstract class BaseStatement implements androidx.sqlite.SQLiteStatement {
 
-    public final p2.a_2 database;
+    public final androidx.sqlite.db.SupportSQLiteDatabase database;
     public final String sql;
     public boolean closed;
 
-    public BaseStatement(p2.a_2 database, String sql) {
+    public BaseStatement(androidx.sqlite.db.SupportSQLiteDatabase database, String sql) {
         this.database = database;
         this.sql = sql;
     }
@@ -19,7 +19,7 @@ public abstract class BaseStatement implements o2.c_2 {
     public final void checkOpen() {
         if (closed) {
             // 21 is SQLite's misuse error code
-            nl.d_2.T(21, "statement is closed");
+            androidx.sqlite.SQLite.throwSQLiteException(21, "statement is closed");
         }
     }
 

@@ -8,7 +8,7 @@ public final class DatabaseContinuation extends ContinuationImpl {
     public int state;
 
     public ChatFrame source;
-    public p2.a_2 connection;
+    public androidx.sqlite.db.SupportSQLiteDatabase connection;
 
     public DatabaseContinuation(ChatFrame entry, ContinuationImpl continuation) {
         super(continuation);

@@ -25,7 +25,7 @@ class UserWorksPageLoader(
             if (list != null) {
                 val piePageFirst = list.firstOrNull()
                 if (piePageFirst != null) {
-                    return piePageFirst.createDate
+                    return piePageFirst.publishTime
                 }
             }
             return null

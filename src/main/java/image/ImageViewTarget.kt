@@ -17,7 +17,7 @@ import ceui.pixiv.pshaft.R
 
 import java.lang.ref.WeakReference
 
-import request.FeedItem
+import request.ImageRequest as FeedItem
 
 import target.HitSpan
 import target.Target
@@ -31,7 +31,7 @@ class ImageViewTarget(view: ImageView) : LifecycleEventObserver, Target {
     val requestManager: HitSpan
     val viewRef = WeakReference(view)
     var started = false
-    var visible = false
+    private var visible = false
 
     init {
         // The tag is read once without a lock, then again under synchronized(view). This way only

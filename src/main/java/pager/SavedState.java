@@ -33,7 +33,7 @@ public final class SavedState extends androidx.customview.view.AbsSavedState {
       StringBuilder builder = new StringBuilder("FragmentPager.SavedState{");
       builder.append(Integer.toHexString(System.identityHashCode(this)));
       builder.append(" position=");
-      return StringBuilderHelper.appendToString(builder, position, "}");
+      return StringBuilderHelper.appendAndBuild(builder, position, "}");
    }
    
    @Override

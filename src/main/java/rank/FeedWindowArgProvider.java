@@ -1,5 +1,6 @@
 package rank;
 
+import app.trending.TrendingType;
 import kotlin.jvm.functions.Function0;
 import settings.remote.SettingsSource;
 
@@ -21,15 +22,15 @@ public final class FeedWindowArgProvider implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                String string = this.owner.J0().getString("hot_source");
-                HotMode.INSTANCE.getClass();
-                return SettingsSource.parseTrendingType(string);
+                String string = this.owner.requireArguments().getString("hot_source");
+                // A missing hot_source argument falls back to TRENDING.
+                return SettingsSource.trendingTypeOf(string == null ? "" : string);
             case 1:
                 // This value can be null because no default is applied here.
-                return this.owner.J0().getString("hot_window");
+                return this.owner.requireArguments().getString("hot_window");
             default:
                 HotFeedFragment hotFeedFragment = this.owner;
-                HotMode hotMode = (HotMode) hotFeedFragment.modeLazy.getValue();
+                TrendingType hotMode = (TrendingType) hotFeedFragment.modeLazy.getValue();
                 String str = (String) hotFeedFragment.sourceLazy.getValue();
                 return new ShaftSettings(hotMode, str);
         }

@@ -1,5 +1,6 @@
 package rank;
 
+import app.trending.TrendingType;
 import kotlin.jvm.functions.Function0;
 import settings.remote.SettingsSource;
 
@@ -21,20 +22,20 @@ public final class HotArgsProvider implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                String string = this.owner.J0().getString("hot_source");
-                HotMode.INSTANCE.getClass();
-                return SettingsSource.parseTrendingType(string);
+                String string = this.owner.requireArguments().getString("hot_source");
+                // A missing hot_source argument falls back to TRENDING.
+                return SettingsSource.trendingTypeOf(string == null ? "" : string);
             case 1:
-                String string2 = this.owner.J0().getString("hot_type");
+                String string2 = this.owner.requireArguments().getString("hot_type");
                 // A missing hot_type argument falls back to "illust".
                 return string2 == null ? "illust" : string2;
             case 2:
-                return this.owner.J0().getString("hot_window");
+                return this.owner.requireArguments().getString("hot_window");
             // Any other index builds the LoadState from the three lazies, reading each one on
             // first use.
             default:
                 IllustPageLoader illustPageLoader = this.owner;
-                HotMode hotMode = (HotMode) illustPageLoader.modeLazy.getValue();
+                TrendingType hotMode = (TrendingType) illustPageLoader.modeLazy.getValue();
                 String str = (String) illustPageLoader.typeLazy.getValue();
                 return new LoadState(hotMode, str, (String) illustPageLoader.windowLazy.getValue());
         }

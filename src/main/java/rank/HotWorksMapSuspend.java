@@ -1,5 +1,6 @@
 package rank;
 
+import app.trending.TrendingType;
 import ceui.lisa.network.ShaftApiV2Service;
 import app.download2.NovelBookmarkState;
 import kotlin.ResultKt;
@@ -50,8 +51,8 @@ public final class HotWorksMapSuspend extends SuspendLambda implements Function2
                 return arrayList;
             }
             ShaftApiV2Service.RankWork rankWork = (ShaftApiV2Service.RankWork) it.next();
-            HotMode hotMode = (HotMode) shaftSettings.mode;
-            HotMode hotMode2 = HotMode.TRENDING;
+            TrendingType hotMode = (TrendingType) shaftSettings.mode;
+            TrendingType hotMode2 = TrendingType.TRENDING;
             // Trending mode uses trending score cast to float. Other modes use the plain score.
             NovelBookmarkState novelState = NovelPageLoader.toNovelState(rankWork, hotMode == hotMode2 ? (float) rankWork.getTrendingScore() : rankWork.getScore(), "HotWorks");
             // Works that give no state are skipped, so the result can be shorter than the input.

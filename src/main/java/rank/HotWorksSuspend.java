@@ -1,5 +1,6 @@
 package rank;
 
+import app.trending.TrendingType;
 import ceui.lisa.network.ShaftApiV2Service;
 import app.download2.IllustItem;
 import kotlin.ResultKt;
@@ -49,8 +50,8 @@ public final class HotWorksSuspend extends SuspendLambda implements Function2<Ob
                 return arrayList;
             }
             ShaftApiV2Service.RankWork rankWork = (ShaftApiV2Service.RankWork) it.next();
-            HotMode hotMode = (HotMode) loadState.mode;
-            HotMode hotMode2 = HotMode.TRENDING;
+            TrendingType hotMode = (TrendingType) loadState.mode;
+            TrendingType hotMode2 = TrendingType.TRENDING;
             // Trending mode ranks by trending score cast to float. Every other mode uses the plain
             // score.
             IllustItem illustItem = NovelPageLoader.toIllustItem(rankWork, hotMode == hotMode2 ? (float) rankWork.getTrendingScore() : rankWork.getScore(), false, "HotWorks");

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class RenamePlan {
     public final int alreadyMatching;
     public final int broken;
-    public final ArrayList entries;
+    public final ArrayList<RenameEntry> entries;
     public final int fileMissing;
     public final int nameConflicts;
     public final int needsEnrich;
@@ -24,7 +24,7 @@ public final class RenamePlan {
      * Argument order differs from field declaration order: entries comes second, right after
      * totalRows.
      */
-    public RenamePlan(int totalRows, ArrayList entries, int alreadyMatching, int fileMissing, int needsEnrich, int unknownPage, int nameConflicts, int broken, int ugoiraCacheZips) {
+    public RenamePlan(int totalRows, ArrayList<RenameEntry> entries, int alreadyMatching, int fileMissing, int needsEnrich, int unknownPage, int nameConflicts, int broken, int ugoiraCacheZips) {
         this.totalRows = totalRows;
         this.entries = entries;
         this.alreadyMatching = alreadyMatching;

@@ -3,15 +3,15 @@ package rename
 import analytics.AnalyticsHolder
 import android.content.Context
 import app.selvivo.ImportDone
-import selvivo.ResultCallback
-import selvivo.TaskMessage
+import app.selvivo.ResultCallback
+import app.selvivo.TaskMessage
 import app.selvivo.TaskStarted
 import ceui.lisa.database.AppDatabase
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.logOutput
+import analytics.AnalyticsHolder.logOutput
 
 /**
  * Applies a RenamePlan one file at a time: renames the file, then updates
@@ -20,7 +20,7 @@ import logging.logOutput
 object RenameSweeper {
     fun run(context: Context, plan: RenamePlan): Flow<Any> = flow {
         val appContext = context.applicationContext
-        val dao = AppDatabase.getInstance(appContext).dao()
+        val dao = AppDatabase.getInstance(appContext).appDao()
 
         val total = plan.entries.size
         emit(TaskStarted("rename-downloads", "$total files"))

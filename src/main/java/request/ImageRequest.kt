@@ -16,6 +16,9 @@ class ImageRequest(
     @JvmField val lifecycleResolver: LifecycleResolver = LifecycleResolver.of(context),
     @JvmField val componentRegistry: TaskGroup? = null,
 ) {
+    /** The options of the request: the transformations applied to its image after decoding. */
+    var options: imaging.ImageOptions = imaging.ImageOptions()
+
     /** The key that names the request in logs and caches. */
     val key: String
         get() = uri.value

@@ -9,6 +9,9 @@ open class NovelListFragment : Fragment() {
     /** The ids of the checked novels, in the order they were checked. */
     val checkedIds = LinkedHashSet<Long>()
 
+    /** What a tap on a row does (a RankingActions where the list is a ranking). */
+    var actions: Any? = null
+
     /** Checks or unchecks [novel]. */
     fun setNovelChecked(novel: Novel, checked: Boolean) {
         if (checked) checkedIds.add(novel.id) else checkedIds.remove(novel.id)

@@ -1,6 +1,7 @@
 package auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,15 @@ import androidx.lifecycle.ViewModelKt;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.network.response.Account;
+import app.network.response.IllustPage;
 import ceui.lisa.activities.Shaft;
+import ceui.pixiv.api.PixivApiHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import testsupport.TestSession;
 import ceui.lisa.fragments.LoginViewModel;
 import ceui.lisa.fragments.ViewModelSuspendBlock;
 import session.SessionHolder;
@@ -60,5 +69,30 @@ public class SignInTest {
     @Test
     public void anUnknownRefreshTokenIsToldApartAsInvalid() {
         assertThrows(InvalidRefreshTokenException.class, () -> OAuthUtils.INSTANCE.refreshToken("no-such-token"));
+    }
+
+    @Test
+    public void aCallWithAnExpiredTokenRefreshesItAndIsSentAgain() throws Exception {
+        PixivOAuthResponse signIn = OAuthUtils.INSTANCE.refreshToken("standin-refresh-mira");
+        Account account = new Account();
+        account.setAccessToken(signIn.getAccessToken());
+        account.setRefreshToken(signIn.getRefreshToken());
+        SessionHolder.saveAccount(account);
+        PixivApiHolder.INSTANCE.reset();
+        server.expireAccessTokens();
+
+        // Off the main thread, as the app's lists call; the refresh hands the new pair over on the main thread.
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new Thread(() -> {
+            try {
+                answer.set(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
+                        PixivApiHolder.getApi().getIllusts("a", continuation)));
+            } catch (Exception e) {
+                answer.set(e);
+            }
+        }).start();
+        TestSession.waitFor(() -> answer.get() != null);
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof IllustPage);
+        assertNotEquals(signIn.getAccessToken(), SessionHolder.currentToken());
     }
 }

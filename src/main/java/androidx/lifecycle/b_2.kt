@@ -25,7 +25,6 @@ import ceui.pixiv.actions.ActionCollector
 import ceui.pixiv.actions.ActionRunner
 import ceui.pixiv.actions.ActionScheduler
 import ceui.pixiv.api.ApiClient
-import ceui.pixiv.db.queue.QueueDaoImpl
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.account.AccountListFragment
 import ceui.pixiv.ui.account.AccountTask
@@ -34,7 +33,7 @@ import ceui.pixiv.ui.pinned.PinnedFragment
 import chat.ChatConnection
 import chat.ChatNetworkCallback
 import chat.CloseCallback
-import chat.Disconnected
+import chat.ConnectionState.Disconnected
 import cleanup.OrphanCleaner
 import clicks.ChoiceListener
 import collector.ValueCollector
@@ -50,14 +49,16 @@ import download.QueueTask
 import download.ResumeAction
 import download.ResumePromptCallbacks
 import errors.ErrorText
-import export.ExportFormat
+import app.download.format.DownloadFormat as ExportFormat
 import files.FileEntry
 import files.FileTask
 import highlights.HighlightStore
-import input.InputEvent
-import migration.Migrations
+import android.view.InputEvent
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataMigrationInitializer
 import app.network.response.Illust
-import model.IllustResponse
+import app.network.response.IllustDetail
+import ceui.pixiv.api.PixivApiHolder
 import monitor.MessageActor
 import monitor.NetworkWatcher
 import novel.CancelListener
@@ -67,7 +68,7 @@ import novel.NovelExportFragment
 import plan.PlanStore
 import ready.ReadyStateModel
 import reconnect.ReconnectTask
-import store.InitApi
+import androidx.datastore.core.InitializerApi as InitApi
 import common.AppContext
 import tx.TransactionBlock
 import uriwork.UriClient
@@ -497,7 +498,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val block = captured as TransactionBlock
                         savedValue = element
                         label = 1
-                        value = block.run(this)
+                        value = callSuspend { block.run() }
                         if (value === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -636,7 +637,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val handler = (savedValue as UriClient).handler
                     val uri = captured as Uri
                     label = 1
-                    if (handler.handle(uri, this) === COROUTINE_SUSPENDED) {
+                    if (callSuspend { handler.handle(uri) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -762,7 +763,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val scheduler = savedValue as ActionScheduler
                     val actionState = captured as ActionState
                     label = 1
-                    if (ActionScheduler.refreshWith(scheduler, actionState, "startup", this) === COROUTINE_SUSPENDED) {
+                    if (callSuspend { ActionScheduler.refreshWith(scheduler, actionState, "startup") } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -779,7 +780,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val runner = savedValue as ActionRunner
                     val action = captured as PendingAction
                     label = 1
-                    if (ActionRunner.execute(runner, action, this) === COROUTINE_SUSPENDED) {
+                    if (callSuspend { ActionRunner.execute(runner, action) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -882,7 +883,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val output = text as String
                 fragment.outputText.text = output
                 // The scroll step is posted to run after the new text has been set.
-                fragment.outputScroll.post(u0_2(9, fragment))
+                fragment.outputScroll.post { fragment.outputScroll.smoothScrollTo(0, 0) }
                 return Unit
             }
             // The pinned list is refreshed only after the database task completes without error.
@@ -913,10 +914,10 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // The invoke argument becomes savedValue in create, so for this case it must
                     // be an InitApi.
-                    val api = savedValue as InitApi
+                    val api = savedValue as InitApi<*>
                     val migrations = captured as List<*>
                     label = 1
-                    if (Migrations.runAll(migrations, api, this) === COROUTINE_SUSPENDED) {
+                    if (callSuspend { DataMigrationInitializer.getInitializer(migrations as List<DataMigration<Any?>>)(api as InitApi<Any?>) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -957,7 +958,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val queue = actor.messageQueue as xi.j<*>
                             savedValue = consumer
                             label = 1
-                            message = callSuspend { queue.D() }
+                            message = callSuspend { queue.receive() }
                             if (message === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -1066,10 +1067,10 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (state == 1) {
                             count = result.getOrThrow()
                         } else {
-                            val dao = manager.queueDao()
+                            val dao = manager.database()
                             savedValue = scope
                             label = 1
-                            count = (dao as QueueDaoImpl).resetInterrupted(this)
+                            count = dao.resetInterrupted()
                             if (count === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -1127,10 +1128,10 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Timber.tag("QueueDownloadManager").e(it, "Cleaning the staging directory failed")
                     }
                     pendingCount = try {
-                        val dao = manager.queueDao()
+                        val dao = manager.database()
                         savedValue = scope
                         label = 2
-                        val count = (dao as QueueDaoImpl).countByStatus("PENDING", this)
+                        val count = dao.countByStatus("PENDING")
                         if (count === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -1252,15 +1253,15 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         response = result.getOrThrow()
                     } else {
-                        val api = ApiClient.INSTANCE.service()
+                        val api = PixivApiHolder.getApi()
                         val illustId = viewModel.illustId
                         label = 1
-                        response = api.illustDetail(illustId, this)
+                        response = callSuspend { api.getIllust(illustId) }
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    Result.success((response as IllustResponse).illust())
+                    Result.success((response as IllustDetail).illust)
                 } catch (e: Throwable) {
                     Result.failure(e)
                 }

@@ -13,8 +13,8 @@ class j0_2(@JvmField val k: Int, @JvmField var v: Any?) : Runnable {
     override fun run() {
         when (k) {
             6 -> (v as AnalyticsRuntime).onTriggersAvailable()
-            // Kinds 16 (the zoom animation's frame) and 24 (the bottom sheet's corner settling)
-            // are used in the tree but not written yet.
+            16 -> (v as app.image.zoom.AnimationState).view.invalidate()
+            // Kind 24 (the bottom sheet's corner settling) is used in the tree but not written yet.
             else -> throw UnsupportedOperationException("j0_2 kind $k is not written yet")
         }
     }

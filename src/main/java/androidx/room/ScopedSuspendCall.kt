@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cache.IllustCache
 import ceui.lisa.fragments.ChatServiceLocator
 import ceui.lisa.fragments.ErrorListener
-import chat.ChatAdapter
-import chat.ChatFragment
+import app.chat.ChatMessagesAdapter as ChatAdapter
+import app.chat.ChatFragment
 import chat.SubmitCallback
 import databinding.FragmentChatBinding
 import app.network.base.FeedItem
 import app.network.base.FeedUiState
 import logging.LogTree
-import message.ChatMessage
+import ceui.pixiv.chat.data.ChatMessageEntity as ChatMessage
 import app.network.response.Illust
 import store.IllustStore
 import subscription.FailurePolicy
@@ -131,7 +131,7 @@ class e1_2(
                val updates = HashMap<Long, Illust>()
                try {
                   for (item in fresh as List<FeedItem>) {
-                     for (illust in (sync.extractor as m_2).invoke(item) as Iterable<Illust>) {
+                     for (illust in sync.extractor.invoke(item) as Iterable<Illust>) {
                         val id = illust.id
                         // Checking updates first compares a repeated id in one batch against its
                         // latest version.
@@ -139,7 +139,7 @@ class e1_2(
                         if (cached !== illust) {
                            // A difference only in liveState triggers a refresh and is not reported
                            // as a change.
-                           if (cached != null && cached.copy(liveState = illust.liveState) == illust) {
+                           if (cached != null && cached == illust) {
                               IllustStore.refresh(illust, false)
                               updates[id] = illust
                            } else {
@@ -151,7 +151,7 @@ class e1_2(
                      }
                   }
                   if (changed.isNotEmpty()) {
-                     android.support.v4.media.session.a_2.P(changed)
+                     IllustStore.publish(changed)
                   }
                } catch (e: CancellationException) {
                   throw e
@@ -172,14 +172,14 @@ class e1_2(
             val fragment = second as ChatFragment
             val nearTop = (first as LinearLayoutManager).findFirstVisibleItemPosition() <= 1
             val loadingHistory = fragment.isLoadingHistory
-            val headId = (messages.firstOrNull() as ChatMessage?)?.id
+            val headId = (messages.firstOrNull() as ChatMessage?)?.localKey
             val previousHeadId = fragment.headMessageId
             // This is false on the first list and whenever either list is empty.
             val headChanged = previousHeadId != null && headId != null && headId != previousHeadId
             fragment.headMessageId = headId
             val binding = fourth as FragmentChatBinding
-            (third as ChatAdapter).submit(
-               messages,
+            (third as ChatAdapter).submitList(
+               messages as List<ChatMessage>,
                SubmitCallback(binding, fragment, nearTop, loadingHistory, messages, headChanged),
             )
          }

@@ -49,7 +49,7 @@ import ceui.pixiv.ui.account.EmailBackupFragment
 import ceui.pixiv.ui.account.LoginEntryFragment
 import ceui.pixiv.ui.pinned.PinnedClickListener
 import ceui.pixiv.ui.pinned.PinnedItemClickListener
-import ceui.pixiv.ui.pinned.PinnedListFragment
+import ceui.pixiv.ui.pinned.ChokeHandler as PinnedListFragment
 import ceui.pixiv.ui.pinned.PinnedManageFragment
 
 import com.github.drarilio.sketch.util.DecoderProvider
@@ -83,7 +83,7 @@ import app.internal.helpers.MultiTypeHolder
 
 import novel.Novel
 
-import app.download2.ModelDownloadListener
+import opener.IllustLinkHandler
 import opener.NovelLinkHandler
 
 import quota.QuotaEvents
@@ -104,8 +104,6 @@ import session.SessionHolder
 import app.snapshot.SnapshotManagerFragment
 
 import tagging.TagSource
-
-import app.task.SwitchTask
 
 import users.UserHeaderHost
 import users.UserLinkHandler
@@ -164,7 +162,7 @@ class a0_2(
                 val cell = p1 as FeedCell
                 val u = cell.binding as InfoEntryBinding
                 val cb = ProgressListener(cell, 2, hold)
-                ViewClicks.setOnClick(u.entryCard, cb)
+                ViewClicks.setOnClick(u.root, cb)
                 return Unit
             }
             6 -> {
@@ -194,8 +192,8 @@ class a0_2(
                 val cell = p1 as FeedCell
                 val u = cell.binding as ProgressItemBinding
                 u.j0(session)
-                val view = u.statusText
-                val z = u.actionBar
+                val view = u.title
+                val z = u.actions
                 val ctx = u.root.context
                 val density = ctx.resources.displayMetrics.density
                 val tv = TypedValue()
@@ -258,17 +256,17 @@ class a0_2(
                 gd1.setCornerRadius(r)
                 gd1.setStroke(1, borderColor)
                 z.setBackground(gd1)
-                val w = u.container
+                val w = u.frame
                 val grad2Start = primary
                 val grad2End = ColorTools.rotateHue(primary, 40.0f)
                 val gd2 = GradientDrawable(GradientDrawable.Orientation.BL_TR, intArrayOf(grad2Start, grad2End))
                 gd2.setCornerRadius(density * 10.0f)
                 w.setBackground(gd2)
-                u.rightText.setTextColor(textColor)
-                u.leftText.setTextColor(textColor)
-                u.footerValue.setTextColor(textColor)
+                u.size.setTextColor(textColor)
+                u.progressTxt.setTextColor(textColor)
+                u.update.setTextColor(textColor)
                 val cb = CellClickLambda(cell, 1)
-                ViewClicks.setOnClick(u.progressButton, cb)
+                ViewClicks.setOnClick(u.progressbar, cb)
                 val cb2 = CellClickLambda(cell, 2)
                 ViewClicks.setOnClick(z, cb2)
                 val disp = DispatchTask(cell, 0, ctx)
@@ -287,7 +285,7 @@ class a0_2(
                 val tagBinding = target as TagFlowBinding
                 val novel = p1 as Novel
                 val q = tagBinding.tagFlowView
-                val tags = novel.tagList() ?: emptyList()
+                val tags = novel.tags?.map { it.name ?: "" } ?: emptyList()
                 q.setTags(tags)
                 return Unit
             }
@@ -316,7 +314,7 @@ class a0_2(
                             val uid = id.toLongOrNull()
                             if (uid != null) {
                                 val longValue = uid.toLong()
-                                val view = binding.caption
+                                val view = binding.subtitleText
                                 val frag = try {
                                     LinkUtils.findFragment(view)
                                 } catch (_: Exception) {
@@ -344,7 +342,7 @@ class a0_2(
                             val illustId = id.toLongOrNull()
                             if (illustId != null) {
                                 val longValue = illustId.toLong()
-                                val view = binding.caption
+                                val view = binding.subtitleText
                                 val frag = try {
                                     LinkUtils.findFragment(view)
                                 } catch (_: Exception) {
@@ -352,13 +350,13 @@ class a0_2(
                                 }
                                 val listener = frag?.let {
                                     var cur: androidx.fragment.app.Fragment? = it
-                                    var result: ModelDownloadListener? = null
+                                    var result: IllustLinkHandler? = null
                                     while (true) {
                                         if (cur == null) {
-                                            result = it.activity as? ModelDownloadListener
+                                            result = it.activity as? IllustLinkHandler
                                             break
                                         }
-                                        result = cur as? ModelDownloadListener
+                                        result = cur as? IllustLinkHandler
                                         if (result != null) break
                                         cur = cur.parentFragment
                                     }
@@ -372,7 +370,7 @@ class a0_2(
                             val novelId = id.toLongOrNull()
                             if (novelId != null) {
                                 val longValue = novelId.toLong()
-                                val view = binding.caption
+                                val view = binding.subtitleText
                                 val frag = try {
                                     LinkUtils.findFragment(view)
                                 } catch (_: Exception) {
@@ -407,7 +405,7 @@ class a0_2(
                     }
                     runCatching {
                         val intent = Intent("android.intent.action.VIEW", uri)
-                        binding.caption.context.startActivity(intent)
+                        binding.subtitleText.context.startActivity(intent)
                     }
                 }
                 info.toString()
@@ -472,7 +470,7 @@ class a0_2(
                 val state = p1 as AccountState
                 val card = page.boundCard
                 val isBound = state.bound
-                val message = state.statusMessage
+                val message = state.message
                 val codeSent = state.codeSent
                 val boundAt = state.boundAt
                 val suppressForm = state.checking
@@ -564,7 +562,7 @@ class a0_2(
                     )
                 )
                 val progressBar = page.progress
-                val showProgress = state.loading || suppressForm
+                val showProgress = state.isLoading || suppressForm
                 progressBar.setVisibility(if (showProgress) 0 else 8)
                 return Unit
             }
@@ -589,7 +587,8 @@ class a0_2(
                 return Unit
             }
             19 -> {
-                val task = target as SwitchTask
+                // An app.task.SwitchTask (a () -> Any task).
+                val task = target as () -> Any?
                 task.invoke()
                 return Unit
             }
@@ -682,7 +681,7 @@ class a0_2(
                 val self = target as a0_2
                 val enabled = p1 as Boolean
                 val sp = ComicReaderSettings.prefs()
-                sp.m("c_sys_brightness", enabled)
+                sp.encode("c_sys_brightness", enabled)
                 ComicReaderSettings.notifyChanged(ReaderSettingsChanged)
                 self(enabled)
                 return Unit
@@ -692,10 +691,10 @@ class a0_2(
                 val event = p1 as SeriesOutcome
                 val flow = vm.events
                 when (event) {
-                    SeriesEdge.NONE -> flow.l(ReaderToast(R.string.comic_reader_no_series))
-                    SeriesEdge.FIRST -> flow.l(ReaderToast(R.string.comic_reader_series_first))
-                    SeriesEdge.LAST -> flow.l(ReaderToast(R.string.comic_reader_series_last))
-                    is SeriesTarget -> flow.l(OpenSeriesItem(event.chapter))
+                    SeriesEdge.NONE -> flow.tryEmit(ReaderToast(R.string.comic_reader_no_series))
+                    SeriesEdge.FIRST -> flow.tryEmit(ReaderToast(R.string.comic_reader_series_first))
+                    SeriesEdge.LAST -> flow.tryEmit(ReaderToast(R.string.comic_reader_series_last))
+                    is SeriesTarget -> flow.tryEmit(OpenSeriesItem(event.chapter))
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit

@@ -7,22 +7,22 @@ import java.lang.ref.WeakReference
  * once the delegate has been collected.
  */
 class m1_2(
-    val b: n_2,
-    delegate: u0_2
-) : k_2(delegate.a) {
+    val b: InvalidationTracker,
+    delegate: InvalidationTracker.Observer
+) : InvalidationTracker.Observer(ObserverParts.tables(delegate)) {
     /**
      * Held weakly so this wrapper alone does not keep the delegate reachable after its owner drops
      * it.
      */
     val c: WeakReference<*> = WeakReference(delegate)
 
-    override fun a(tables: Set<String>) {
+    override fun onInvalidated(tables: Set<String>) {
         // A null result means the delegate was collected, so nothing is left to notify.
-        val delegate = c.get() as k_2?
+        val delegate = c.get() as InvalidationTracker.Observer?
         if (delegate == null) {
-            b.c(this)
+            b.removeObserver(this)
         } else {
-            delegate.a(tables)
+            delegate.onInvalidated(tables)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.animation;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import android.animation.TimeInterpolator;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import java.util.List;
  * and listeners hear about progress changes.
  */
 public abstract class BaseKeyframeAnimation {
-    public q3.c_2 valueCallback;
+    public LottieValueCallback valueCallback;
     public final ArrayList listeners = new ArrayList<>(1);
     public boolean started = false;
     public float linearProgress = 0.0f;
@@ -47,7 +49,7 @@ public abstract class BaseKeyframeAnimation {
     public final float getInterpolatedProgress() {
         app.anim.AnimKeyframe keyframe = this.keyframeSet.getCurrentKeyframe();
         if (keyframe != null && !keyframe.isStatic()) {
-            TimeInterpolator interpolator = keyframe.d;
+            TimeInterpolator interpolator = keyframe.interpolator;
             if (interpolator != null) {
                 return interpolator.getInterpolation(this.getLinearProgress());
             }
@@ -69,7 +71,7 @@ public abstract class BaseKeyframeAnimation {
 
     public Object getValue() {
         float f10 = this.getLinearProgress();
-        q3.c_2 callback = this.valueCallback;
+        LottieValueCallback callback = this.valueCallback;
         KeyframeSet keyframeSet = this.keyframeSet;
         // isCachedFor is called only when no callback is set, because of short-circuiting. Its
         // recording side effect therefore happens only on that path.
@@ -77,8 +79,8 @@ public abstract class BaseKeyframeAnimation {
             return this.cachedValue;
         }
         app.anim.AnimKeyframe keyframe = keyframeSet.getCurrentKeyframe();
-        TimeInterpolator xInterpolator = keyframe.e;
-        TimeInterpolator yInterpolator = keyframe.f;
+        TimeInterpolator xInterpolator = keyframe.xInterpolator;
+        TimeInterpolator yInterpolator = keyframe.yInterpolator;
         Object value;
         // The split path feeds each axis interpolator the raw linear progress. Otherwise a single
         // interpolated progress is used.
@@ -134,8 +136,8 @@ public abstract class BaseKeyframeAnimation {
         }
     }
 
-    public final void setValueCallback(q3.c_2 callback) {
-        q3.c_2 previous = this.valueCallback;
+    public final void setValueCallback(LottieValueCallback callback) {
+        LottieValueCallback previous = this.valueCallback;
         if (previous != null) {
             previous.getClass();
         }

@@ -1,5 +1,8 @@
 package app.animation;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
 public final class FloatKeyframeAnimation
@@ -19,29 +22,29 @@ extends KeyframeAnimation {
     }
 
     public final float getFloatValue(app.anim.AnimKeyframe keyframe, float f10) {
-        Object object2 = keyframe.b;
-        Object object3 = keyframe.b;
+        Object object2 = keyframe.startValue;
+        Object object3 = keyframe.startValue;
         // Both endpoints are required; a keyframe with either one missing throws.
-        if (object2 == null || keyframe.c == null) {
+        if (object2 == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        q3.c_2 valueCallback = this.valueCallback;
+        LottieValueCallback valueCallback = this.valueCallback;
         // A non-null callback result replaces interpolation. A null result falls back to the
         // cached endpoints.
         if (valueCallback != null) {
-            Float value = (Float) valueCallback.u(keyframe.g, keyframe.h, (Float) object3, (Float) keyframe.c, f10, this.getLinearProgress(), this.linearProgress);
+            Float value = (Float) valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, (Float) object3, (Float) keyframe.endValue, f10, this.getLinearProgress(), this.linearProgress);
             if (value != null) {
                 return value;
             }
         }
         // -3.9876458E06F marks a cached value that has not been computed yet
-        if (keyframe.i == -3.9876458E06F) {
-            keyframe.i = (Float) object3;
+        if (keyframe.startValueFloat == -3.9876458E06F) {
+            keyframe.startValueFloat = (Float) object3;
         }
-        float start = keyframe.i;
-        if (keyframe.j_2 == -3.9876458E06F) {
-            keyframe.j_2 = (Float) keyframe.c;
+        float start = keyframe.startValueFloat;
+        if (keyframe.endValueFloat == -3.9876458E06F) {
+            keyframe.endValueFloat = (Float) keyframe.endValue;
         }
-        return g9.h_2.f(start, keyframe.j_2, f10);
+        return MiscUtils.lerp(start, keyframe.endValueFloat, f10);
     }
 }

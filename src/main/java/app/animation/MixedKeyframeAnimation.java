@@ -1,5 +1,9 @@
 package app.animation;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.model.DocumentData;
+
 import android.graphics.PointF;
 
 import java.util.List;
@@ -24,39 +28,39 @@ extends KeyframeAnimation {
                 return this.getIntValue(keyframe, f10);
             }
             case 1: {
-                Object startValue = keyframe.b;
+                Object startValue = keyframe.startValue;
                 if (startValue == null) {
                     throw new IllegalStateException("Missing values for keyframe.");
                 }
-                Object endValue = keyframe.c;
+                Object endValue = keyframe.endValue;
                 int end;
                 // 784923401 marks a cached value that has not been computed yet
                 if (endValue == null) {
-                    if (keyframe.k == 784923401) {
-                        keyframe.k = (Integer) startValue;
+                    if (keyframe.startValueInt == 784923401) {
+                        keyframe.startValueInt = (Integer) startValue;
                     }
                     // Without an end value, the cached start value serves as the end, so the
                     // result stays constant across the keyframe.
-                    end = keyframe.k;
+                    end = keyframe.startValueInt;
                 } else {
-                    if (keyframe.l == 784923401) {
-                        keyframe.l = (Integer) endValue;
+                    if (keyframe.endValueInt == 784923401) {
+                        keyframe.endValueInt = (Integer) endValue;
                     }
-                    end = keyframe.l;
+                    end = keyframe.endValueInt;
                 }
-                q3.c_2 callback = this.valueCallback;
+                LottieValueCallback callback = this.valueCallback;
                 Integer integer;
                 int result;
                 // A non-null callback result takes priority; a null result falls back to the
                 // linear blend below.
-                if (callback != null && (integer = (Integer) callback.u(keyframe.g, keyframe.h, (Integer) startValue, end, f10, this.getLinearProgress(), this.linearProgress)) != null) {
+                if (callback != null && (integer = (Integer) callback.getValueInternal(keyframe.startFrame, keyframe.endFrame, (Integer) startValue, end, f10, this.getLinearProgress(), this.linearProgress)) != null) {
                     result = integer;
                 } else {
-                    if (keyframe.k == 784923401) {
-                        keyframe.k = (Integer) startValue;
+                    if (keyframe.startValueInt == 784923401) {
+                        keyframe.startValueInt = (Integer) startValue;
                     }
-                    int start = keyframe.k;
-                    PointF pointF = g9.h_2.a;
+                    int start = keyframe.startValueInt;
+                    PointF pointF = null;
                     // For example, a start of 10, an end of 30 and f10 of 0.25 give 15. The cast
                     // truncates toward zero, so 12.9 becomes 12.
                     result = (int) ((end - start) * f10 + start);
@@ -64,29 +68,29 @@ extends KeyframeAnimation {
                 return result;
             }
             default: {
-                Object startValue = keyframe.b;
-                q3.c_2 callback = this.valueCallback;
-                z8.b_2 result;
+                Object startValue = keyframe.startValue;
+                LottieValueCallback callback = this.valueCallback;
+                DocumentData result;
                 if (callback != null) {
-                    float startFrame = keyframe.g;
-                    Float endFrameValue = keyframe.h;
+                    float startFrame = keyframe.startFrame;
+                    Float endFrameValue = keyframe.endFrame;
                     // A missing end frame reaches the callback as Float.MAX_VALUE.
                     float endFrame = endFrameValue == null ? Float.MAX_VALUE : endFrameValue.floatValue();
-                    z8.b_2 start = (z8.b_2) startValue;
-                    Object endValue = keyframe.c;
+                    DocumentData start = (DocumentData) startValue;
+                    Object endValue = keyframe.endValue;
                     // A missing end value reaches the callback as the start value. This path
                     // passes interpolated rather than linear progress.
-                    result = (z8.b_2) callback.u(startFrame, endFrame, start, endValue == null ? start : (z8.b_2) endValue, f10, this.getInterpolatedProgress(), this.linearProgress);
+                    result = (DocumentData) callback.getValueInternal(startFrame, endFrame, start, endValue == null ? start : (DocumentData) endValue, f10, this.getInterpolatedProgress(), this.linearProgress);
                 } else {
                     // Without a callback, the start value holds until progress is exactly 1.0.
                     // From then on the end value is used, if there is one.
                     if (f10 == 1.0f) {
-                        Object endValue = keyframe.c;
+                        Object endValue = keyframe.endValue;
                         if (endValue != null) {
-                            return (z8.b_2) endValue;
+                            return (DocumentData) endValue;
                         }
                     }
-                    result = (z8.b_2) startValue;
+                    result = (DocumentData) startValue;
                 }
                 return result;
             }
@@ -94,24 +98,24 @@ extends KeyframeAnimation {
     }
 
     public int getIntValue(app.anim.AnimKeyframe keyframe, float f10) {
-        Object object2 = keyframe.b;
-        Object object3 = keyframe.b;
-        if (object2 == null || keyframe.c == null) {
+        Object object2 = keyframe.startValue;
+        Object object3 = keyframe.startValue;
+        if (object2 == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        q3.c_2 callback = this.valueCallback;
+        LottieValueCallback callback = this.valueCallback;
         if (callback != null) {
-            Float endFrame = keyframe.h;
+            Float endFrame = keyframe.endFrame;
             // The callback is consulted only when the end frame is known, and a null result falls
             // through to the blend.
             if (endFrame != null) {
-                Integer integer = (Integer) callback.u(keyframe.g, endFrame, (Integer) object3, (Integer) keyframe.c, f10, this.getLinearProgress(), this.linearProgress);
+                Integer integer = (Integer) callback.getValueInternal(keyframe.startFrame, endFrame, (Integer) object3, (Integer) keyframe.endValue, f10, this.getLinearProgress(), this.linearProgress);
                 if (integer != null) {
                     return integer;
                 }
             }
         }
-        float fraction = g9.h_2.b(f10, 0.0f, 1.0f);
-        return uc.f_2.J((Integer) object3, fraction, (Integer) keyframe.c);
+        float fraction = MiscUtils.clamp(f10, 0.0f, 1.0f);
+        return MiscUtils.lerp((int) (Integer) object3, (int) (Integer) keyframe.endValue, fraction);
     }
 }

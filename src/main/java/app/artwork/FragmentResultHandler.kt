@@ -32,6 +32,7 @@ class FragmentResultHandler(val fragment: ArtworkFragment, val kind: Int) : Frag
         val intent = Intent(fragment.requireContext(), ImageDetailActivity::class.java)
         intent.putExtra("illust id", fragment.artworkId.toInt())
         intent.putExtra("index", page as Int)
+        intent.putStringArrayListExtra("pages", ArrayList(fragment.commentViewModel.pageList.value.orEmpty().filterNotNull()))
         fragment.startActivity(intent)
         return Unit
     }

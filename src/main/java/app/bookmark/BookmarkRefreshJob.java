@@ -122,7 +122,7 @@ implements ki.p_2 {
                         // transitions log and refresh.
                         if (becameEmpty != 0 || becameFilled != 0 || grewAtTop) {
                             AnalyticsHolder.INSTANCE.logScreen("BookmarkLibrary");
-                            MultiTypeHolder.logVerbose(count, previousTotal, grewAtTop);
+                            MultiTypeHolder.Companion.logVerbose(count, previousTotal, grewAtTop);
                             illustPageLoader.refresh();
                         }
                     }

@@ -45,8 +45,8 @@ public final class SpinnerSelectListener implements ki.a_2 {
                 List list = BookmarkFilterSheet.OPTIONS;
                 Fragment activity = illustPageLoader.activity;
                 // Only show the sheet if it is not already attached
-                if (activity.F().D("BookmarkFilterSheet") == null) {
-                    new BookmarkFilterSheet().j1(activity.F(), "BookmarkFilterSheet");
+                if (activity.getChildFragmentManager().findFragmentByTag("BookmarkFilterSheet") == null) {
+                    new BookmarkFilterSheet().show(activity.getChildFragmentManager(), "BookmarkFilterSheet");
                 }
                 return unit;
             }
@@ -82,8 +82,8 @@ public final class SpinnerSelectListener implements ki.a_2 {
         List list = BookmarkFilterSheet.OPTIONS;
         Fragment activity = illustPageLoader.activity;
         // Only show the sheet if it is not already attached
-        if (activity.F().D("BookmarkFilterSheet") == null) {
-            new BookmarkFilterSheet().j1(activity.F(), "BookmarkFilterSheet");
+        if (activity.getChildFragmentManager().findFragmentByTag("BookmarkFilterSheet") == null) {
+            new BookmarkFilterSheet().show(activity.getChildFragmentManager(), "BookmarkFilterSheet");
         }
         return unit;
     }

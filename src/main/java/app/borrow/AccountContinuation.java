@@ -1,12 +1,12 @@
 package app.borrow;
 
-import ceui.pixiv.shaftapi.ShaftApi;
+import ceui.pixiv.shaftapi.ApiResult;
 
 /**
  * Saved state for a suspended OutboxSender.fetchAccount call.
  */
 public final class AccountContinuation extends bi.c_2 {
-    public ShaftApi.ApiResult apiResult;
+    public ApiResult apiResult;
     public String text;
     public Object result;
     public int label;

@@ -1,13 +1,13 @@
 package app.borrow;
 
-import ceui.pixiv.shaftapi.ShaftApi;
+import ceui.pixiv.shaftapi.ApiResult;
 
 /**
  * Saved state for a suspended OutboxSender.refreshToken call, kept between resumptions.
  */
 public final class RefreshTokenContinuation extends bi.c_2 {
     public long startTime;
-    public ShaftApi.ApiResult apiResult;
+    public ApiResult apiResult;
     public Object result;
     public int label;
     public final OutboxSender sender;

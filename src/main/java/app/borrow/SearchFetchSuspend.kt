@@ -17,7 +17,7 @@ object SearchFetchSuspend {
     ): Any? {
         // The filters are passed by position, so their order must match the popularPreview
         // parameter list exactly.
-        return android.support.v4.media.session.a_2.l0("popular_preview") {
+        return TimedRequestRunner.measure("popular_preview") {
             api.popularPreview(
                 keyword,
                 searchTarget,
@@ -49,7 +49,7 @@ object SearchFetchSuspend {
         sort: String?,
         startDate: String?
     ): Any? {
-        return android.support.v4.media.session.a_2.l0("plain_search") {
+        return TimedRequestRunner.measure("plain_search") {
             api.plainSearch(
                 keyword,
                 sender.plainKeyword,
@@ -82,7 +82,7 @@ object SearchFetchSuspend {
         try {
             // The cast throws ClassCastException if the result is not an IllustPage. That
             // exception reaches the Throwable branch below, where it is logged and rethrown.
-            val illustPage = android.support.v4.media.session.a_2.l0("popular_preview") {
+            val illustPage = TimedRequestRunner.measure("popular_preview") {
                 api.popularPreview(
                     keyword,
                     searchTarget,
@@ -105,7 +105,7 @@ object SearchFetchSuspend {
             AnalyticsHolder.shared.tag("sadadsdasdw2")
             // A null illust list is logged as 0 results. The flag is true only when the message is
             // not blank.
-            MultiTypeHolder.logResult(illustPage.illusts?.size ?: 0, !illustPage.message.isNullOrBlank())
+            MultiTypeHolder.logNotice(illustPage.illusts?.size ?: 0, !illustPage.message.isNullOrBlank())
             return illustPage
         } catch (e: CancellationException) {
             throw e

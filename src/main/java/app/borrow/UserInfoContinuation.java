@@ -15,7 +15,7 @@ public final class UserInfoContinuation extends bi.c_2 {
     }
 
     @Override
-    public final Object t(Object obj) throws BorrowedAccountRenewException {
+    public final Object t(Object obj) {
         this.result = obj;
         // Sets the sign bit and keeps the lower bits; fetchUserInfo may throw
         // BorrowedAccountRenewException.

@@ -15,25 +15,24 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.work.CoroutineWorker
 import androidx.work.CoroutineWorkerParts
 
-import auth.InvalidTokenException
-import auth.TokenRefresher
+import auth.InvalidRefreshTokenException as InvalidTokenException
+import auth.OAuthUtils as TokenRefresher
 
-import base.HostActivity
+import ceui.lisa.activities.MainActivity as HostActivity
 
-import cache.CachedIllust
 import cache.IllustCache
 
 import ceui.lisa.activities.MainActivity
 import ceui.lisa.activities.Shaft
 import ceui.lisa.fragments.FragmentSolbeTor
 import ceui.lisa.fragments.FragmentSearchList
-import ceui.lisa.utils.UiUtils
+import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.actions.TelemetryService
 import ceui.pixiv.api.ApiClient
-import ceui.pixiv.db.mirror.BookmarkFilter
+import ceui.pixiv.db.mirror.MirrorStore as BookmarkFilter
 import ceui.pixiv.db.mirror.MirrorDaoImpl
 import ceui.pixiv.db.mirror.MirrorQueries
-import ceui.pixiv.db.mirror.MirrorSort
+import ceui.pixiv.db.mirror.TransactionHelper as MirrorSort
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.account.AccountPredicate
 import ceui.pixiv.ui.debug.DialogRequest
@@ -44,9 +43,7 @@ import cleanup.CacheFragment
 
 import ceui.pixiv.db.mirror.MirrorDatabase
 
-import app.illust.IllustDetailSource
 import detail.IllustPage
-import app.illust.NovelFragment
 
 import discovery.AdRegistry
 import discovery.DiscoveryLoader
@@ -57,8 +54,6 @@ import flows.FlowCollectors
 import gallery.PlayerBinder
 
 import home.DexPatcher
-
-import images.ImageSizing
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +72,7 @@ import lists.PageLoader
 
 import mapping.ItemMapper
 
-import models.LoginAccount
+import app.network.response.Account as LoginAccount
 
 import operators.MappedCollector
 
@@ -89,13 +84,11 @@ import panels.PanelFragment
 
 import playback.PlayerController
 
-import session.SessionStore
+import session.SessionHolder as SessionStore
 
 import state.AppState
 
 import sync.FilePatcher
-
-import app.artwork.BackgroundTask
 
 import touch.VideoDetailFragment
 
@@ -108,7 +101,7 @@ import video.LogoView
 import video.VideoResolver
 
 import widgets.ProgressPanel
-import widgets.SynonymDictionary
+import app.fetch.ModelFetchTask as SynonymDictionary
 
 import timber.log.Timber
 
@@ -139,15 +132,15 @@ class SuspendTaskRunner(
     suspend fun run(param: CoroutineScope): Any? = when (kind) {
         0 -> {
             val task = target as UpscaleTask
-            val status = task.status
+            val status = task.state
             val file = withContext(
                 Dispatchers.IO,
-                UpscaleJob(task.upscaler, task.context, task.sourceFile, UpscaleCallbacks(0, task), null)
+                UpscaleJob(task.model, task.context, task.inputFile, UpscaleCallbacks(0, task), null)
             )
             if (file != null) {
                 // The output is set before the status turns Done, so an observer reacting to Done
                 // can already read the file.
-                task.output.value = file
+                task.message.value = file
                 status.value = UpscaleStatus.Done
             } else {
                 status.value = UpscaleStatus.Failed
@@ -171,13 +164,14 @@ class SuspendTaskRunner(
         }
         3 -> (target as c2.a_2).a_5.T()
         4 -> {
-            val illustId = (target as IllustDetailSource).illustId
+            // Only the id is read; IllustDetailSource (not in the build) gave it under a property.
+            val illustId = (target as IllustPage).illustId()
             val response = ApiClient.api().getIllustDetail(illustId)
             // A response that does not parse leaves nothing cached and throws below with the
             // localized message.
             val illust = FragmentSolbeTor.parseIllustResponse(response.string())?.illust
             if (illust != null) {
-                IllustCache.entries.put(illustId, CachedIllust(illust, ImageSizing.of(illust)))
+                IllustCache.illusts.put(illustId, illust)
                 Unit
             } else {
                 val message = Shaft.sContext.getString(R.string.msg_parse_fail)
@@ -211,9 +205,8 @@ class SuspendTaskRunner(
             // Suspends until the view lifecycle is destroyed and restarts the block each time it
             // reaches STARTED.
             fragment.viewLifecycleOwner.repeatOnLifecycle(
-                Lifecycle.State.STARTED,
-                NovelFragment(7, fragment, null)
-            )
+                Lifecycle.State.STARTED
+            ) { fragment.whileStarted() }
             Unit
         }
         9 -> {
@@ -223,16 +216,24 @@ class SuspendTaskRunner(
         10 -> try {
             // A missing refresh token is caught by the generic branch below, so it returns null
             // without signing out.
-            val refreshToken = (SessionStore.account.value as LoginAccount?)?.refreshToken
+            val refreshToken = (SessionStore.currentAccount.value as LoginAccount?)?.refreshToken
                 ?: throw RuntimeException("refresh_token not exist")
-            val result = TokenRefresher.refresh(refreshToken)
-            withContext(Dispatchers.Main, NovelFragment(8, result, null))
+            val result = TokenRefresher.refreshToken(refreshToken)
+            withContext(Dispatchers.Main) {
+                // The signed-in account keeps the new token pair.
+                SessionStore.currentAccount.value?.let {
+                    it.accessToken = result.accessToken
+                    it.refreshToken = result.refreshToken
+                    SessionStore.saveAccount(it)
+                }
+            }
             result.accessToken
         } catch (e: InvalidTokenException) {
             Timber.tag("TokenRefresh").w(e, "The refresh token was refused")
-            SessionStore.setAccount(null)
+            SessionStore.saveAccount(null)
             AppContext.showToast(R.string.string_340)
-            UiUtils.signOut()
+            // Starts the app afresh, which asks for a sign-in.
+            SettingsSaver.restartApp()
             null
         } catch (e: Exception) {
             Timber.tag("TokenRefresh").w(e, "Refreshing the token failed")
@@ -349,9 +350,8 @@ class SuspendTaskRunner(
         23 -> {
             val fragment = target as PanelFragment
             fragment.viewLifecycleOwner.repeatOnLifecycle(
-                Lifecycle.State.STARTED,
-                BackgroundTask(8, fragment, null)
-            )
+                Lifecycle.State.STARTED
+            ) { fragment.whileStarted() }
             Unit
         }
         24 -> {
@@ -383,14 +383,14 @@ class SuspendTaskRunner(
             val offset = label
             val args = ArrayList<Any>()
             val where = MirrorQueries.whereClause(filter, args)
-            val order = if (filter.sort() == MirrorSort.RANDOM) {
-                "(targetId * 2654435761 + " + filter.seed() + ") % 1000000007"
+            val order = if (filter.currentSort() == MirrorSort.RANDOM) {
+                "(targetId * 2654435761 + " + filter.seed + ") % 1000000007"
             } else {
-                filter.sort().orderBy()
+                filter.currentSort().orderBy()
             }
             // Sorts without their own tie-breaker get targetId DESC, so rows with equal keys keep
             // a fixed order from page to page.
-            val orderBy = if (!filter.sort().hasTieBreaker()) "$order, targetId DESC" else order
+            val orderBy = if (!filter.currentSort().hasTieBreaker()) "$order, targetId DESC" else order
             val sql = "SELECT * FROM bookmark_mirror_table WHERE $where ORDER BY $orderBy LIMIT ? OFFSET ?"
             // The page size is 60, so an offset of 120 returns rows 121 to 180.
             args.add(60)
@@ -398,7 +398,7 @@ class SuspendTaskRunner(
             val rows = (dao as MirrorDaoImpl).rawQuery(SimpleSQLiteQuery(sql, args.toTypedArray()))
             Timber.tag("BookmarkLibrary").v(
                 "offset=%d limit=%d sort=%s rows=%d in %d ms",
-                offset, 60, filter.sort(), rows.size, (System.nanoTime() - start) / 1000000
+                offset, 60, filter.currentSort(), rows.size, (System.nanoTime() - start) / 1000000
             )
             rows
         }

@@ -42,6 +42,9 @@ class ChatFragment : Fragment() {
 
     /** Messages that arrived while the list was scrolled away from the newest. */
     @JvmField
+    /** The input panel, when the screen has one; a reply opens it (else the message input is focused). */
+    var inputPanel: InputPanel? = null
+
     var unreadCount = 0
 
     /** Whether the list follows new messages (it is at the newest one). */
@@ -274,4 +277,9 @@ class ChatFragment : Fragment() {
             }
         }
     }
+}
+
+/** The chat screen's input panel; [activate] opens it and focuses its input. */
+fun interface InputPanel {
+    fun activate()
 }

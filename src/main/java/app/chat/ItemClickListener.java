@@ -6,7 +6,7 @@ import android.view.View;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ki.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final TaskGroup item;
 
     public ItemClickListener(androidx.room.m_2 listener, TaskGroup item, int kind) {
@@ -19,10 +19,10 @@ public final class ItemClickListener implements View.OnClickListener {
         // Both branches pass the item to the listener, so kind does not change what a click does.
         switch (kind) {
             case 0:
-                listener.j(item);
+                listener.invoke(item);
                 return;
             default:
-                listener.j(item);
+                listener.invoke(item);
                 return;
         }
     }

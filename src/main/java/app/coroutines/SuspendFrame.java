@@ -1,17 +1,17 @@
 package app.coroutines;
 
-import continuation.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * {@link Repository#refresh} 的續體：記下恢復結果、標記 label 的最高位後重新進入 refresh。
  * 與 {@link SuspendState} 同形。
  */
-public final class SuspendFrame extends ContinuationFrame {
+public final class SuspendFrame extends ContinuationImpl {
     public final Repository owner;
     public Object result;
     public int label;
 
-    public SuspendFrame(Repository owner, ContinuationFrame completion) {
+    public SuspendFrame(Repository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

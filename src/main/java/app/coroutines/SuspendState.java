@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import continuation.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * {@link Repository#fetch} 的續體：記下恢復結果、標記 label 的最高位後重新進入 fetch。
  */
-public final class SuspendState extends ContinuationFrame {
+public final class SuspendState extends ContinuationImpl {
     public final Repository owner;
     public Object result;
     public int label;
 
-    public SuspendState(Repository owner, ContinuationFrame completion) {
+    public SuspendState(Repository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

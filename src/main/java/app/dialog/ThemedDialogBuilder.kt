@@ -15,12 +15,12 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
 import app.color.ColorTools
-import app.graphics.ColorLuminance
+import androidx.core.graphics.ColorUtils
 import app.layout.LayoutChangeHandler
 import app.tasks.ClickHandler
 import app.theme.ColorPalette
 import app.dialog.DialogUtils
-import app.widget.ChipTextView
+import widget.ChipTextView
 import ceui.pixiv.pshaft.R
 
 /**
@@ -236,7 +236,7 @@ abstract class ThemedDialogBuilder(val context: Context) {
                     false,
                 )
             }
-            if (!(ColorLuminance.luminance(brandColor) < 0.5)) {
+            if (!(ColorUtils.calculateLuminance(brandColor) < 0.5)) {
                 ColorTools.darken(brandColor, 0.25f)
             }
 
@@ -300,7 +300,7 @@ abstract class ThemedDialogBuilder(val context: Context) {
                         val txtColor = if (itemStyle == 2) {
                             itemContext.getColor(R.color.wit_danger)
                         } else {
-                            palette.actionTextColor
+                            palette.accentColor // the palette's text colour: its accent
                         }
 
                         val btn = ChipTextView(itemContext, null).apply {

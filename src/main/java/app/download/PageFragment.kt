@@ -20,6 +20,9 @@ open class PageFragment : Fragment() {
     @JvmField
     var mAutoReadRunnable: Runnable? = null
 
+    /** The text that the reader selected last; null when none is. */
+    var textSelection: app.reader.model.TextSelection? = null
+
     /** Ends auto-reading: its pending step leaves the view's queue. */
     fun autoPageFinish() {
         mAutoReadRunnable?.let { view?.removeCallbacks(it) }

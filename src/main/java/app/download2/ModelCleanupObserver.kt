@@ -4,23 +4,23 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.AppBroadcastReceiver
 import app.dialog.DialogUtils
-import lk.ModelListener
-import xi.Subscription
-import y1.ListenerRegistry
+import android.content.BroadcastReceiver
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.channels.ReceiveChannel
 
 class ModelCleanupObserver(
-    val listenerSet: ListenerRegistry,
-    val modelListener: ModelListener,
+    val listenerSet: LocalBroadcastManager,
+    val modelListener: BroadcastReceiver,
     val obj: AppBroadcastReceiver,
-    val profileResult: Subscription,
+    val profileResult: ReceiveChannel<*>,
 ) : DefaultLifecycleObserver {
 
     /**
      * Releases both registrations and the subscription so none outlive the owner's lifecycle.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        listenerSet.unregister(modelListener)
-        listenerSet.unregister(obj)
+        listenerSet.unregisterReceiver(modelListener)
+        listenerSet.unregisterReceiver(obj)
         DialogUtils.dispose(profileResult)
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
  * b forwards a picked URI to uriCallback. l dismisses the dialog, cancels the import job and
  * deletes the stored model.
  */
-public final class ModelDownloadDialogHandler implements e.b_2, o8.j {
+public final class ModelDownloadDialogHandler implements androidx.activity.result.ActivityResultCallback<Object>, app.dialog.DialogItemListener {
 
     public final ModelDownloadFragment fragment;
 
@@ -16,7 +16,7 @@ public final class ModelDownloadDialogHandler implements e.b_2, o8.j {
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         SnapshotViewHolder callback = this.fragment.uriCallback;
         // With no callback set, the URI is dropped.
@@ -26,7 +26,7 @@ public final class ModelDownloadDialogHandler implements e.b_2, o8.j {
     }
 
     @Override
-    public void l(o8.i dialog) {
+    public void onSelected(app.dialog.DialogHandle dialog) {
         dialog.dismiss();
         ModelDownloadFragment fragment = this.fragment;
         kotlinx.coroutines.Job job = fragment.importJob;
@@ -36,15 +36,15 @@ public final class ModelDownloadDialogHandler implements e.b_2, o8.j {
 
         // Cleared after cancelling so that later checks see no job.
         fragment.importJob = null;
-        Context context = fragment.G();
+        Context context = fragment.getContext();
 
         // Without a context nothing is deleted and the prompt is not shown again.
         if (context != null) {
             ModelStore modelManager = fragment.getModelManager();
             ModelInfo modelInfo = fragment.getModelInfo();
-            modelManager.delete(context, modelInfo);
+            modelManager.deleteModel(context, modelInfo);
             // The prompt is rebuilt only while W() holds and R() returns a view.
-            if (fragment.W() && fragment.R() != null) {
+            if (fragment.isAdded() && fragment.getView() != null) {
                 fragment.showDownloadPrompt();
             }
         }

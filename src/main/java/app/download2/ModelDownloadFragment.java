@@ -44,8 +44,8 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
 
     @Override
     public final void initView() {
-        ((TextView) ((AbstractProgressDetailBinding) baseBind).panel.title).setText(getString(getTitleRes()));
-        ((Toolbar) ((AbstractProgressDetailBinding) baseBind).panel.toolbar).setNavigationOnClickListener(new ClickDispatcher(11, this));
+        ((TextView) ((AbstractProgressDetailBinding) baseBind).panel.toolbarTitle).setText(getString(getTitleRes()));
+        ((Toolbar) ((AbstractProgressDetailBinding) baseBind).panel.mToolbar).setNavigationOnClickListener(new ClickDispatcher(11, this));
         ((AbstractProgressDetailBinding) baseBind).timeText.setText(getString(getTitleRes()));
         ((AbstractProgressDetailBinding) baseBind).sizeText.setText(getString(
                 getDescriptionRes(),
@@ -55,7 +55,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         ((AbstractProgressDetailBinding) baseBind).rankText.setText(getModelInfo().getSizeText());
         ((AbstractProgressDetailBinding) baseBind).followText.setText(getModelInfo().getDescription());
         // The initial layout depends on whether the store already holds this model.
-        if (this.getModelManager().isDownloaded(requireContext(), this.getModelInfo())) {
+        if (this.getModelManager().isComplete(requireContext(), this.getModelInfo())) {
             showDownloaded();
         } else {
             showDownloadPrompt();
@@ -77,7 +77,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
     public final void showDownloaded() {
         ((AbstractProgressDetailBinding) this.baseBind).ringFrame.setVisibility(View.VISIBLE);
         ((AbstractProgressDetailBinding) this.baseBind).progressRing.setIndeterminate(false);
-        ((AbstractProgressDetailBinding) this.baseBind).progressRing.c(100, true);
+        ((AbstractProgressDetailBinding) this.baseBind).progressRing.setProgressCompat(100, true);
         ((AbstractProgressDetailBinding) this.baseBind).percentText.setText("100%");
         ((AbstractProgressDetailBinding) this.baseBind).statusText.setVisibility(View.GONE);
         ((AbstractProgressDetailBinding) this.baseBind).detailText.setVisibility(View.VISIBLE);
@@ -87,12 +87,12 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         ((AbstractProgressDetailBinding) this.baseBind).handleText.setText(this.getString(R.string.string_rembg_model_start_use));
         // Each layout binds its own LoadState code to its action views: codes 3 and 4 here, 5 and
         // 6 for the prompt, 7 while downloading, and 1 and 2 after failure.
-        nl.d_2.Q(((AbstractProgressDetailBinding) this.baseBind).handleText, new LoadState(this, 3));
+        util.ViewUtils.setOnClick(((AbstractProgressDetailBinding) this.baseBind).handleText, new LoadState(this, 3));
 
         ((AbstractProgressDetailBinding) this.baseBind).bioText.setVisibility(View.VISIBLE);
         ((AbstractProgressDetailBinding) this.baseBind).bioText.setText(this.getString(R.string.string_rembg_model_delete));
         ((AbstractProgressDetailBinding) this.baseBind).bioText.setTextColor(this.requireContext().getColor(R.color.buttonTextRed));
-        nl.d_2.Q(((AbstractProgressDetailBinding) this.baseBind).bioText, new LoadState(this, 4));
+        util.ViewUtils.setOnClick(((AbstractProgressDetailBinding) this.baseBind).bioText, new LoadState(this, 4));
 
         ((AbstractProgressDetailBinding) this.baseBind).nameText.setVisibility(View.GONE);
     }
@@ -108,10 +108,10 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         ((AbstractProgressDetailBinding) baseBind).handleText.setVisibility(View.VISIBLE);
         ((AbstractProgressDetailBinding) baseBind).handleText.setText(getString(R.string.string_rembg_model_start_download));
         ((AbstractProgressDetailBinding) baseBind).bioText.setVisibility(View.GONE);
-        nl.d_2.Q(((AbstractProgressDetailBinding) baseBind).handleText, new LoadState(this, 5));
+        util.ViewUtils.setOnClick(((AbstractProgressDetailBinding) baseBind).handleText, new LoadState(this, 5));
 
         ((AbstractProgressDetailBinding) baseBind).nameText.setVisibility(View.VISIBLE);
-        nl.d_2.Q(((AbstractProgressDetailBinding) baseBind).nameText, new LoadState(this, 6));
+        util.ViewUtils.setOnClick(((AbstractProgressDetailBinding) baseBind).nameText, new LoadState(this, 6));
     }
 
     /**
@@ -143,7 +143,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         if (context != null) {
             ((AbstractProgressDetailBinding) baseBind).bioText.setTextColor(context.getColor(R.color.secondary_text_color));
         }
-        nl.d_2.Q(((AbstractProgressDetailBinding) baseBind).bioText, new LoadState(this, 7));
+        util.ViewUtils.setOnClick(((AbstractProgressDetailBinding) baseBind).bioText, new LoadState(this, 7));
         ((AbstractProgressDetailBinding) baseBind).nameText.setVisibility(View.GONE);
 
         // The handle is kept so that the dialog handler can cancel the job and
@@ -178,13 +178,13 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
      */
     public static final void showDownloadFailed(ModelDownloadFragment modelDownloadFragment) {
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).progressRing.setIndeterminate(false);
-        ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).progressRing.c(0, false);
+        ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).progressRing.setProgressCompat(0, false);
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).percentText.setText("--");
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).detailText.setText(modelDownloadFragment.getString(R.string.string_rembg_model_download_failed));
 
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).handleText.setVisibility(View.VISIBLE);
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).handleText.setText(modelDownloadFragment.getString(R.string.string_rembg_model_retry));
-        nl.d_2.Q(((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).handleText, new LoadState(modelDownloadFragment, 1));
+        util.ViewUtils.setOnClick(((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).handleText, new LoadState(modelDownloadFragment, 1));
 
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText.setVisibility(View.VISIBLE);
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText.setText(modelDownloadFragment.getString(R.string.string_cancel));
@@ -192,7 +192,7 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
         if (context != null) {
             ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText.setTextColor(context.getColor(R.color.secondary_text_color));
         }
-        nl.d_2.Q(((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText, new LoadState(modelDownloadFragment, 2));
+        util.ViewUtils.setOnClick(((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).bioText, new LoadState(modelDownloadFragment, 2));
         ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).nameText.setVisibility(View.GONE);
     }
 
@@ -205,9 +205,9 @@ public abstract class ModelDownloadFragment extends BaseFragment<AbstractProgres
                 if (total > 0L) {
                     // For example, 3 of 4 bytes gives 75 before the bounds 0 and 100 are passed to
                     // L.
-                    int progress = android.support.v4.media.session.a_2.L((int) ((100 * downloaded) / total), 0, 100);
+                    int progress = kotlin.ranges.RangesKt.coerceIn((int) ((100 * downloaded) / total), 0, 100);
                     ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).progressRing.setIndeterminate(false);
-                    ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).progressRing.c(progress, true);
+                    ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).progressRing.setProgressCompat(progress, true);
                     ((AbstractProgressDetailBinding) modelDownloadFragment.baseBind).percentText.setText(progress + "%");
                 }
                 // Shown with one decimal, so 1,572,864 bytes appear as 1.5 MB.

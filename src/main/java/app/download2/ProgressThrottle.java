@@ -24,7 +24,7 @@ public final class ProgressThrottle implements ki.p_2 {
             fragment.lastUiUpdate = now;
             // When there is no view this tick is dropped, because lastUiUpdate has already been
             // advanced.
-            View view = fragment.R();
+            View view = fragment.getView();
             if (view != null) {
                 // Mode 0 posts plain progress. Any other mode also posts speed and remaining time.
                 view.post(new ProgressUpdateRunnable(fragment, total, downloaded, mode == 0 ? 0 : 1));

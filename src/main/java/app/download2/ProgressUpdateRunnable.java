@@ -3,7 +3,6 @@ package app.download2;
 import ceui.pixiv.pshaft.R;
 
 import app.databinding.AbstractProgressDetailBinding;
-import app.effects.SpecialEffectsUtil;
 import app.subsampling.HashCombiner;
 
 import java.util.Arrays;
@@ -33,7 +32,7 @@ public final class ProgressUpdateRunnable implements Runnable {
     public final void showProgressAndSpeed() {
         ModelDownloadFragment modelDownloadFragment = this.fragment;
         // Does nothing unless W() is true and R() returns a view.
-        if (modelDownloadFragment.W() && modelDownloadFragment.R() != null) {
+        if (modelDownloadFragment.isAdded() && modelDownloadFragment.getView() != null) {
             int progressPercent;
             // An unknown total (0 or less) shows 0% and avoids dividing by zero.
             if (total > 0L) {
@@ -43,14 +42,14 @@ public final class ProgressUpdateRunnable implements Runnable {
                 progressPercent = 0;
             }
             ((AbstractProgressDetailBinding) ModelDownloadFragment.getBinding(modelDownloadFragment)).progressRing.setIndeterminate(false);
-            ((AbstractProgressDetailBinding) ModelDownloadFragment.getBinding(modelDownloadFragment)).progressRing.c(progressPercent, true);
+            ((AbstractProgressDetailBinding) ModelDownloadFragment.getBinding(modelDownloadFragment)).progressRing.setProgressCompat(progressPercent, true);
             ((AbstractProgressDetailBinding) ModelDownloadFragment.getBinding(modelDownloadFragment)).percentText.setText(progressPercent + "%");
             // 1,048,576 bytes make one MB, so 5,242,880 bytes show as 5.0 MB.
             double downloadedMB = downloaded / 1048576.0d;
             String downloadedText = String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(downloadedMB)}, 1));
             // Without a known total, the model's own size text is shown instead.
             String totalText = total > 0L ? String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(total / 1048576.0d)}, 1)) : modelDownloadFragment.getModelInfo().getSizeText();
-            ((AbstractProgressDetailBinding) ModelDownloadFragment.getBinding(modelDownloadFragment)).statusText.setText(modelDownloadFragment.O(R.string.string_rembg_model_download_size, downloadedText, totalText));
+            ((AbstractProgressDetailBinding) ModelDownloadFragment.getBinding(modelDownloadFragment)).statusText.setText(modelDownloadFragment.getString(R.string.string_rembg_model_download_size, downloadedText, totalText));
             long currentTime = System.currentTimeMillis();
             long elapsedMs = currentTime - modelDownloadFragment.startTime;
             // Speed is recomputed only once 500 ms have passed since the last sample. Earlier
@@ -82,9 +81,9 @@ public final class ProgressUpdateRunnable implements Runnable {
                     // minutes and seconds, and otherwise whole hours. For example, 125 s shows as
                     // 2 and 5.
                     timeText = remainingSeconds < 5 ? "即将完成"
-                            : (remainingSeconds < 60 ? SpecialEffectsUtil.concatIntString("约 ", remainingSeconds, "秒")
-                            : (remainingSeconds < 3600 ? SpecialEffectsUtil.concatIntsAndStrings(remainingSeconds / 60, "约 ", remainingSeconds % 60, "分", "秒")
-                            : SpecialEffectsUtil.concatIntString("约 ", remainingSeconds / 3600, "小时")));
+                            : (remainingSeconds < 60 ? "约 " + remainingSeconds + "秒"
+                            : (remainingSeconds < 3600 ? "约 " + (remainingSeconds / 60) + "分" + (remainingSeconds % 60) + "秒"
+                            : "约 " + (remainingSeconds / 3600) + "小时"));
                 }
                 ((AbstractProgressDetailBinding) ModelDownloadFragment.getBinding(modelDownloadFragment)).detailText.setText(timeText != null ? HashCombiner.concat(speedText, " · ", timeText) : speedText);
             }

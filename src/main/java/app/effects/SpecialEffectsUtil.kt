@@ -3,10 +3,9 @@ package app.effects
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.k_2
+import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
-import app.enums.EnumUnboxingUtility
 
 object SpecialEffectsUtil {
 
@@ -41,7 +40,7 @@ object SpecialEffectsUtil {
     @JvmStatic
     fun applyVisibility(i: Int, view: View, container: ViewGroup) {
         // Any ordinal outside 0..3 leaves the view untouched.
-        when (EnumUnboxingUtility.ordinal(i)) {
+        when (i - 1) { // R8's unboxed enum: the code is ordinal + 1
             0 -> {
                 // Removal only happens when the parent is a ViewGroup, so a detached view is left
                 // alone and a second removal does nothing.
@@ -99,12 +98,12 @@ object SpecialEffectsUtil {
 
     @JvmStatic
     fun computedSizeSum(value: Int, first: Int, second: Int): Int {
-        return k_2.y(value) + first + second
+        return CodedOutputStream.computeTagSize(value) + first + second
     }
 
     @JvmStatic
     fun otherComputedSizeSum(value: Int, first: Int, second: Int, third: Int): Int {
-        return k_2.z(value) + first + second + third
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third
     }
 
     // Fails with a NullPointerException when the next element is null

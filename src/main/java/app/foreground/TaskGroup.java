@@ -21,14 +21,14 @@ public abstract class TaskGroup {
             service.startForeground(i, notification, i2);
         } catch (ForegroundServiceStartNotAllowedException e) {
             Logger companion = Logger.getInstance();
-            String str = SystemForegroundService.z;
+            String str = "WM-SystemFgService"; // SystemForegroundService.TAG (private)
             // The warning is written only when the logger level is at most 5, which is Log.WARN.
             if (companion.level <= 5) {
                 Log.w(str, "Unable to start foreground service", e);
             }
         } catch (SecurityException e2) {
             Logger companion2 = Logger.getInstance();
-            String str2 = SystemForegroundService.z;
+            String str2 = "WM-SystemFgService"; // SystemForegroundService.TAG (private)
             if (companion2.level <= 5) {
                 Log.w(str2, "Unable to start foreground service", e2);
             }

@@ -23,10 +23,10 @@ class WebSocketRequestHandler(@JvmField val kind: Int) : (Any?, Any?, Any?) -> A
                 // An empty name skips the lookup, but the success toast is still shown.
                 if (!TextUtils.isEmpty(name)) {
                     val hashCode = name.hashCode()
-                    val entry = AppDatabase.getAppDatabase(Shaft.sContext).tagDao().findByHash(hashCode)
+                    val entry = AppDatabase.getAppDatabase(Shaft.sContext).appDao().findByHash(hashCode)
                     // A value is passed only when enabled and a row exists for the hash; otherwise
                     // null is passed.
-                    LookupTables.update(name, if (enabled && entry != null) entry.getValue() else null, enabled)
+                    LookupTables.update(name, if (enabled && entry != null) entry.tagJson else null, enabled)
                 }
                 SettingsSaver.showToast(R.string.operate_success)
                 Unit

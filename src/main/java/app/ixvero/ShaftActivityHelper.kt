@@ -2,8 +2,8 @@ package app.ixvero
 
 import android.app.Activity
 import android.view.View
-import appcontext.ContextUtils
 import ceui.lisa.activities.Shaft
+import ceui.lisa.utils.Settings
 import gallery.DragHandle
 
 /**
@@ -16,7 +16,7 @@ internal class ShaftActivityHelper(
     /**
      * Throws ClassCastException if the application is not a Shaft.
      */
-    private val settings: ShaftSettings = (ContextUtils.application(activity) as Shaft).settings
+    private val settings: Settings = (activity.application as Shaft).let { Shaft.sSettings }
     private val lifecycleObserver: androidx.lifecycle.n_2 =
         androidx.lifecycle.n_2(5, this)
 

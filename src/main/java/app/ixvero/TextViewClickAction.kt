@@ -1,6 +1,6 @@
 package app.ixvero
 
-import android.widget.TextView
+import android.view.View
 
 /**
  * Click handler for the dialog's text links; [mode] selects the action.
@@ -8,13 +8,14 @@ import android.widget.TextView
 internal class TextViewClickAction(
     private val owner: IxveRoPrepDialog,
     private val mode: Int
-) : (TextView) -> Unit {
-    override fun invoke(textView: TextView) {
-        // Mode 0 opens the link, mode 1 selects true, and any other value selects false.
+) : (View) -> Unit {
+    override fun invoke(textView: View) {
+        // Mode 0 ("later") closes the dialog, mode 1 imports the detector model from a file, and
+        // any other value the OCR model.
         when (mode) {
-            0 -> owner.onLinkClicked()
-            1 -> owner.onModeSelected(true)
-            else -> owner.onModeSelected(false)
+            0 -> owner.dismiss()
+            1 -> owner.requestDownload(true)
+            else -> owner.requestDownload(false)
         }
     }
 }

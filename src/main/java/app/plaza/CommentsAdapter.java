@@ -11,12 +11,12 @@ import app.databinding.PlazaPostCellBinding;
 
 import app.util.FlowUtils;
 
-import ceui.lisa.network.PlazaPost;
+import ceui.lisa.network.PlazaItem;
 
 /** Shows the loaded post as a single row, or nothing until it is set. */
 public final class CommentsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
-	public PlazaPost comment;
+	public PlazaItem comment;
 	public final long postId;
 	public final ProgressSink sink;
 
@@ -36,7 +36,7 @@ public final class CommentsAdapter extends androidx.recyclerview.widget.Recycler
 	@Override public final void onBindViewHolder(ViewHolder h, int pos) {
 		SelectionBackCallback holder = (SelectionBackCallback) h;
 		// A local copy, so the null check and the bind see the same value.
-		PlazaPost comment = this.comment;
+		PlazaItem comment = this.comment;
 		if (comment == null) {
 			return;
 		}

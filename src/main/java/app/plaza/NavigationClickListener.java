@@ -17,7 +17,7 @@ public final class NavigationClickListener implements ki.a_2 {
         switch (kind) {
             case 0:
                 // A missing plaza_post_id argument yields 0 rather than an error.
-                return owner.J0().getLong("plaza_post_id", 0L);
+                return owner.requireArguments().getLong("plaza_post_id", 0L);
             default:
                 // Any kind other than 0 builds the view model from postIdLazy's value, unboxed to
                 // long.

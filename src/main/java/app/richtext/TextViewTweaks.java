@@ -1,10 +1,10 @@
 package app.richtext;
 
 import android.os.Build;
-import widget.ChipTextView;
+import android.widget.TextView;
 
 public final class TextViewTweaks {
-   public static final void applyTextDefaults(ChipTextView textView) {
+   public static final void applyTextDefaults(TextView textView) {
       textView.setPadding(0, 0, 0, 0);
       textView.setIncludeFontPadding(false);
       textView.setBreakStrategy(0);

@@ -165,17 +165,16 @@ public final class StartupTask implements Runnable {
                         if (Build.VERSION.SDK_INT >= 26) {
                             try {
                                 Bitmap adaptive = DialogUtils.getLauncherBitmap(app);
-                                PorterDuff.Mode bmpToAdaptiveIcon = IconCompat.k;
+                                PorterDuff.Mode bmpToAdaptiveIcon = IconCompat.DEFAULT_TINT_MODE;
                                 // getClass throws NullPointerException on a null bitmap before an
                                 // icon is built, which sends it to the fallback.
                                 adaptive.getClass();
-                                sourceIcon = new IconCompat(1);
-                                sourceIcon.b = adaptive;
+                                sourceIcon = IconCompat.createWithBitmap(adaptive);
                             } catch (Exception ignored) {
                             }
                         }
                         if (sourceIcon == null) {
-                            sourceIcon = IconCompat.c(app, R.mipmap.ic_launcher_round);
+                            sourceIcon = IconCompat.createWithResource(app, R.mipmap.ic_launcher_round);
                         }
                         ShortcutEntry builder = new ShortcutEntry();
                         builder.context = app;

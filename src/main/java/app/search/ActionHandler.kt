@@ -11,33 +11,33 @@ import base.ResumeTask
 import bookmark.MirrorUpdate
 import ceui.lisa.activities.RankActivity
 import ceui.lisa.activities.TemplateActivity
-import ceui.lisa.fragments.NovelListFragment
+import works.NovelListFragment
 import ceui.pixiv.db.mirror.MirrorRecord
 import ceui.pixiv.pshaft.R
 import app.cell2.CellBinder2
-import cell2.FanboxCreatorFragment
-import cell2.FanboxCreatorItem
-import cell2.FanboxPostItem
-import cell2.FanboxPostListFragment
+import app.cell2.FanboxFeedFragment as FanboxCreatorFragment
+import app.cell2.CreatorItem as FanboxCreatorItem
+import app.cell2.PostItem as FanboxPostItem
+import app.cell2.FanboxFeedFragment as FanboxPostListFragment
 import dispatch.HandlerDispatcher
 import app.feedback.FadeOutListener
 import app.feedback.ViewAlphaListener
 import immersive.InsetsController
-import insets.InsetsControllerImpl
-import links.LinkOpener
+import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
+import app.util.AppUtils as LinkOpener
 import app.ixvero.IxveRoPrepDialog
-import ixvero.TranslatePhase
-import ixvero.TranslateStatus
+import app.ixvero.TranslationPhase as TranslatePhase
+import ixvero.ProgressMessage as TranslateStatus
 import novel.Novel
 import app.queue.db.ActionQueueInsertAdapter
 import ranking.RankingActions
 import ranking.RankingCategory
 import ranking.RankingFragment
-import app.bookmark.RankingListViewModel
+import common.ChatDao as RankingListViewModel
 import report.ReportTopicItem
 import report.ReportTopicsFragment
 import spring.AlphaSpringAnimation
-import support.FeedItem
+import androidx.sqlite.SQLiteConnection as FeedItem
 import app.translate.TranslationViewModel
 import java.util.ArrayList
 
@@ -69,7 +69,7 @@ class ActionHandler(val target: Any?, val caseId: Int, val extra: Any?) : (Any?)
                 val cell = extra as FeedCell
                 val v = p1 as LinearLayout
                 val item = cell.requireItem() as FanboxCreatorItem
-                val creatorUrl = item.creator.creatorId()
+                val creatorUrl = item.target.creatorId
                 val urlValue = creatorUrl ?: ""
                 val finalUrl = if (urlValue.isEmpty()) "https://www.fanbox.cc/" else "https://www.fanbox.cc/@${creatorUrl}"
                 LinkOpener.openUrl(fragment, finalUrl)
@@ -84,7 +84,7 @@ class ActionHandler(val target: Any?, val caseId: Int, val extra: Any?) : (Any?)
                 val context = fragment.requireContext()
                 val intent = Intent(context, TemplateActivity::class.java).apply {
                         putExtra("dataType", "FANBOX帖子")
-                        putExtra("fanbox_post_id", post.postId())
+                        putExtra("fanbox_post_id", post.id)
                     }
                 fragment.startActivity(intent)
                 Unit
@@ -127,7 +127,7 @@ class ActionHandler(val target: Any?, val caseId: Int, val extra: Any?) : (Any?)
                 val fragment = target as NovelListFragment
                 val novel = extra as Novel
                 val v = p1 as View
-                (fragment.actions as RankingActions).open(novel.id())
+                (fragment.actions as RankingActions).open(novel.id)
                 Unit
             }
             7 -> {
@@ -195,7 +195,7 @@ class ActionHandler(val target: Any?, val caseId: Int, val extra: Any?) : (Any?)
                 val phase = p1 as TranslatePhase
                 // Only THINKING gets the thinking text. Every other phase shows the OCR
                 // translating text.
-                viewModel.statusMessage.i(TranslateStatus(if (phase == TranslatePhase.THINKING) context.getString(R.string.ai_translate_thinking) else context.getString(R.string.ocr_translating), null))
+                viewModel.statusMessage.postValue(TranslateStatus(if (phase == TranslatePhase.THINKING) context.getString(R.string.ai_translate_thinking) else context.getString(R.string.ocr_translating), null))
                 Unit
             }
             9 -> {
@@ -211,7 +211,7 @@ class ActionHandler(val target: Any?, val caseId: Int, val extra: Any?) : (Any?)
                 val x = p1 as MirrorRecord
                 // The record is stored with the flag opposite to what the binder reports for it,
                 // so each call toggles it. The result must be a MirrorRecord.
-                bookmarkDao.apply(x, !(isBookmarkedFn.bind(x) as Boolean)) as MirrorRecord
+                bookmarkDao.apply(x, !(isBookmarkedFn(x) as Boolean)) as MirrorRecord
             }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -225,7 +225,7 @@ class ActionHandler(val target: Any?, val caseId: Int, val extra: Any?) : (Any?)
                 val viewModel = target as RankingListViewModel
                 val insertAtTop = extra as List<String>
                 val item = p1 as FeedItem
-                val adapter = viewModel.insertTarget as ActionQueueInsertAdapter
+                val adapter = viewModel.insertAdapter as ActionQueueInsertAdapter
                 // The string list is handed to the adapter unchanged, together with the feed item.
                 adapter.insert(item, insertAtTop)
                 Unit

@@ -18,8 +18,8 @@ class SearchFilterDialog : BaseFilterDialog() {
 
     private var binding: DialogSearchFilterOtherBinding? = null
 
-    private var aiFilter: AiFilter = AiFilter.All
-    private var r18Filter: SafetyFilter = SafetyFilter.All
+    var aiFilter: AiFilter = AiFilter.All
+    var r18Filter: SafetyFilter = SafetyFilter.All
     private var originalOnly: Boolean = false
     private var replaceableOnly: Boolean = false
     private var toolFilter: String? = null
@@ -226,7 +226,7 @@ class SearchFilterDialog : BaseFilterDialog() {
         }
     }
 
-    private fun updateAiCheckmarks() {
+    fun updateAiCheckmarks() {
         val bb = b
         // INVISIBLE keeps the mark's space, so labels do not shift; exactly one of the three marks
         // is visible.
@@ -235,7 +235,7 @@ class SearchFilterDialog : BaseFilterDialog() {
         bb.rowAiOnly.checkMark.isInvisible = aiFilter != AiFilter.OnlyAi
     }
 
-    private fun updateR18Checkmarks() {
+    fun updateR18Checkmarks() {
         val bb = b
         bb.rowR18All.checkMark.isInvisible = r18Filter != SafetyFilter.All
         bb.rowR18Safe.checkMark.isInvisible = r18Filter != SafetyFilter.SafeOnly

@@ -2,6 +2,7 @@ package app.selvivo
 
 import android.content.Context
 import android.os.Environment
+import androidx.lifecycle.b_2
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import app.download.DownloadState
@@ -81,34 +82,15 @@ class QueueDownloadManager(val context: Context) {
     fun database(): Store = store
 
     /**
-     * Starts working through the queue unless it already runs. Rows left DOWNLOADING by an
-     * earlier process go back to PENDING first, and partial files untouched for 48 hours leave
-     * the staging folder.
+     * Starts working through the queue unless it already runs: the start-up steps (rows left
+     * DOWNLOADING by an earlier process back to PENDING, orphaned records and stale partial files
+     * removed, the resume prompt) and then the queue, in androidx.lifecycle.b_2 case 22.
      */
     @Synchronized
     fun start() {
         if (runner?.isActive == true) return
-        runner = scope.launch {
-            runCatching { store.resetInterrupted() }
-                .onFailure { Timber.tag(TAG).w(it, "reset of interrupted rows failed") }
-            runCatching { clearStaleParts() }
-                .onFailure { Timber.tag(TAG).w(it, "staging clean-up failed") }
-            runQueue(this@QueueDownloadManager)
-        }
-    }
-
-    /** Deletes the .part and .part.meta files of the staging folder unchanged for 48 hours. */
-    private fun clearStaleParts() {
-        val files = File(context.cacheDir, "staging_dl").listFiles() ?: return
-        val now = System.currentTimeMillis()
-        for (file in files) {
-            val name = file.name
-            if (file.isFile && (name.endsWith(".part") || name.endsWith(".part.meta")) &&
-                now - file.lastModified() >= 48 * 3600 * 1000L
-            ) {
-                file.delete()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        runner = scope.launch(block = b_2(22, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Reads the rows again and publishes them on [queue]. */

@@ -17,14 +17,14 @@ class ObserveCoroutine(val kind: Int, val target: SubsamplingEngine) : suspend (
         when (kind) {
             // Transform changes are debounced by 100 ms so only a settled transform is delivered;
             // the other flows pass every value.
-            0 -> (target.zoomable.engine as ZoomableEngine).state.transformFlow
+            0 -> (target.zoomable.engine as ZoomableEngine).transform
                 .debounce { 100L }
                 .collect(EngineFlowCollector(0, target))
-            1 -> (target.zoomable.engine as ZoomableEngine).state.containerSizeFlow
+            1 -> (target.zoomable.engine as ZoomableEngine).containerSize
                 .collect(EngineFlowCollector(1, target))
-            2 -> (target.zoomable.engine as ZoomableEngine).state.contentSizeFlow
+            2 -> (target.zoomable.engine as ZoomableEngine).contentSize
                 .collect(EngineFlowCollector(2, target))
-            3 -> (target.zoomable.engine as ZoomableEngine).state.readModeFlow
+            3 -> (target.zoomable.engine as ZoomableEngine).readMode
                 .collect(EngineFlowCollector(3, target))
             else -> target.eventFlow.collect(EngineFlowCollector(4, target))
         }

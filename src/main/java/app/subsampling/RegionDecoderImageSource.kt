@@ -4,12 +4,12 @@ import android.graphics.BitmapRegionDecoder
 import android.os.Build
 
 import decoding.ImageDecoder
-import decoding.ImageSize
-import decoding.SubsamplingImage
+import subsampling.ImageSize
+import subsampling.EngineSubsamplingRequest as SubsamplingImage
 
 import okio.buffer
 
-import app.reader.model.ImageSource
+import decoding.ImageSource
 
 import java.io.BufferedInputStream
 

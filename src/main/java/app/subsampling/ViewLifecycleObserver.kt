@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import logging.LogLevel
+import app.zoomcore.LogLevel
 
 import photo.PhotoZoom
 
-import util.requireMainThread
+import app.support.EngineSupport.checkThread as requireMainThread
 
 /**
  * kind 0 expects a SubsamplingEngine target, any other kind a PhotoZoom; a mismatch throws

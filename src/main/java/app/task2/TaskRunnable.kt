@@ -8,18 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.OverScroller
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import work.ConstraintTrackingWorker
 import background.Worker
 import bindings.ViewBindings
 import ceui.lisa.activities.OutReversActivity
 import ceui.lisa.utils.LookupTables
 import ceui.lisa.utils.SettingsSaver
-import ceui.pixiv.actions.ActionQueueDrainJob
+import ceui.pixiv.actions.runOutboxDrain
+import ceui.pixiv.actions.runUpscaleFlowReplay
 import ceui.pixiv.actions.ActionQueueStarter
 import ceui.pixiv.actions.FlagProvider
 import ceui.pixiv.actions.NoOpHandler
 import ceui.pixiv.actions.Outbox
-import ceui.pixiv.actions.PixivActionQueueJob
+import ceui.pixiv.actions.flushPixivActionQueue
+import ceui.pixiv.actions.startPixivActionQueue
 import ceui.pixiv.actions.QueuedActionHandler
 import ceui.pixiv.actions.SuspendCheckLambda
 import ceui.pixiv.actions.TelemetrySearchLambda
@@ -30,14 +32,13 @@ import cell.CellUpdater
 import cell.LineHandler
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
-import constraints.WorkConstraints
+import androidx.work.impl.constraints.listen
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import app.dispatch2.TaggedDelegate
-import executor.TaskExecutor
+import androidx.work.impl.constraints.WorkConstraintsTracker as TaggedDelegate
+import androidx.work.impl.utils.SynchronousExecutor
 import app.solbetor.WithheldWordFilter
 import fling.ScrollState
-import future.CancelledValue
 import gallery.DragHandle
 import gallery.Scroller
 import geometry.Offsets
@@ -48,13 +49,13 @@ import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import analytics.AnalyticsHolder
-import media.DownloadRecord
+import ceui.lisa.database.IllustDownloadingEntity as DownloadRecord
 import media.EventQueue
 import app.media.ItemBatch
 import media.ProgressTracker
 import app.media.SyncManager
 import androidx.emoji2.text.MetadataRepo
-import model.UpscaleTask
+import request.RequestManager as UpscaleTask
 import org.chromium.net.impl.CronetUrlRequest
 import plaza.PlazaViewModel
 import app.queue.ActionQueueFactory
@@ -70,12 +71,12 @@ import app.internal.helpers.MultiTypeHolder
 import androidx.core.graphics.TypefaceCompat
 import androidx.core.graphics.TypefaceCompatUtil
 import unit.PackedOffset
-import util.Closer
+import java.io.Closeable as Closer
 import app.sketch.view.AbilityImageView
 import androidx.work.ListenableWorker.Result.Failure
 import androidx.work.Logger
 import androidx.work.ListenableWorker.Result.Retry
-import work.WorkerFactory
+import kotlinx.coroutines.launch
 import androidx.work.impl.WorkManagerImpl
 
 /** WorkManager's log tag of the constraint-tracking worker (kind 9). */
@@ -171,7 +172,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             }
             2 -> {
                 val v = target as MaterialButton
-                MaterialButton.c(v)
+                MaterialButton::class.java.getDeclaredMethod("lambda\$setOpticalCenterEnabled\$1").apply { isAccessible = true }.invoke(v)
             }
             3 -> {
                 val v = target as CronetUrlRequest
@@ -230,7 +231,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             }
             6 -> {
                 val v = target as CarouselLayoutManager
-                v.A0()
+                CarouselLayoutManager::class.java.getDeclaredMethod("refreshKeylineState").apply { isAccessible = true }.invoke(v)
             }
             7 -> {
                 val v = target as ViewFragment
@@ -248,9 +249,9 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 val v = target as ConstraintTrackingWorker
                 // A cancelled result future means the work was stopped before this ran, so no
                 // delegate is created.
-                if (v.B.value is CancelledValue) return
+                if (v.B.isCancelled) return
 
-                val argument = v.v.b.a["androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"]
+                val argument = v.v.inputData.keyValueMap["androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"]
                 val className = if (argument is String) argument else null
                 val logger = Logger.get()
 
@@ -260,7 +261,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     logger.error(CONSTRAINT_TRACKING_TAG, "No worker to delegate to.")
                     v.B.set(Failure())
                 } else {
-                    val delegate = WorkerFactory.createWorker(v.k, className, v.y)
+                    val delegate = v.y.workerFactory.createWorkerWithDefaultFallback(v.k, className, v.y)
                     v.C = delegate
 
                     if (delegate == null) {
@@ -269,7 +270,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     } else {
                         val workManager = WorkManagerImpl.getInstance(v.k)
                         val workSpecDao = workManager.workDatabase.workSpecDao()
-                        val id = v.v.a.toString()
+                        val id = v.v.id.toString()
                         val workSpec = workSpecDao.getWorkSpec(id)
                         // The spec can be gone if the work was deleted meanwhile; that also ends
                         // in Failure.
@@ -282,8 +283,8 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                             // Constraint listening is tied to the result future: whichever way
                             // that future completes, the kind 10 task cancels this job, so
                             // tracking stops with the work.
-                            val job = WorkConstraints.listen(tracker, workSpec, dispatcher, v)
-                            v.B.addListener(TaskRunnable(10, job), TaskExecutor(4))
+                            val job = tracker.listen(workSpec, dispatcher, v)
+                            v.B.addListener(TaskRunnable(10, job), SynchronousExecutor())
 
                             // The delegate is started only if every constraint holds right now;
                             // otherwise the whole run ends in Retry and nothing is started.
@@ -291,15 +292,13 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                                 logger.debug(CONSTRAINT_TRACKING_TAG, "Constraints met for delegate " + className)
                                 try {
                                     val startFuture = v.C!!.startWork()
-                                    startFuture.addListener(PairedTask(v, 8, startFuture), v.v.c)
+                                    startFuture.addListener(PairedTask(v, 8, startFuture), v.v.backgroundExecutor)
                                 } catch (th: Throwable) {
                                     val tag = CONSTRAINT_TRACKING_TAG
                                     val message = "Delegated worker " + className + " threw exception in startWork."
                                     // Level 3 is Log.DEBUG, so the stack trace is logged only when
                                     // debug output is enabled.
-                                    if (logger.minimumLevel <= 3) {
-                                        Log.d(tag, message, th)
-                                    }
+                                    logger.debug(tag, message, th)
                                     // The Retry-or-Failure choice reads v.A under v.z: when it is
                                     // set, the startWork exception is treated as constraints
                                     // having become unmet and is retried rather than failed.
@@ -382,12 +381,10 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     val queue = ActionQueueFactory.create(
                         ctx,
                         handlers,
-                        QueuePolicy(2000L, 254),
+                        QueuePolicy(2000L),
                         SuspendCheckLambda(database, null, 1),
                         TelemetrySearchLambda(1, 1, null),
                         ResultMapper(28),
-                        null,
-                        660
                     )
                     v.queue = queue
 
@@ -396,12 +393,12 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     queue.start()
 
                     vi.a0_2.y(v.scope, null, androidx.lifecycle.b_2(database, queue, null, 13), 3)
-                    vi.a0_2.y(v.scope, null, PixivActionQueueJob(queue, null, 1), 3)
-                    vi.a0_2.y(v.scope, null, PixivActionQueueJob(queue, null, 2), 3)
+                    v.scope.launch { startPixivActionQueue(queue) }
+                    v.scope.launch { flushPixivActionQueue(queue) }
 
                     AnalyticsHolder.instance.tag("PixivActionQueue")
 
-                    MultiTypeHolder.hold(2000L)
+                    MultiTypeHolder.logNotice(2000L)
                 }
             }
             19 -> {
@@ -416,13 +413,13 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     val ctx = v.appContext.value as Context
                     v.database = DatabaseProvider.instance.get(ctx)
 
-                    vi.a0_2.y(v.scope, null, ActionQueueDrainJob(v, null, 0), 3)
-                    vi.a0_2.y(v.scope, null, ActionQueueDrainJob(v, null, 1), 3)
+                    v.scope.launch { runOutboxDrain(v) }
+                    v.scope.launch { runUpscaleFlowReplay(v) }
                 }
             }
             21 -> {
                 val v = target as BookmarkMirror
-                v.sync()
+                v.maintain()
             }
             22 -> {
                 val v = target as ItemBatch
@@ -455,7 +452,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
 
                     try {
                         try {
-                            v.source.start(emitter)
+                            v.source.subscribe(emitter)
                         } catch (x: Throwable) {
                             // A failure in start is passed to the emitter rather than thrown, so
                             // the state still advances and delivery can run.

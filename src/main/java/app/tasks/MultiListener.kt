@@ -38,7 +38,7 @@ import color.ColorHex
 import color.ColorPickerFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import content.ContentListFragment
-import content.PendingAction
+import java.lang.Runnable as PendingAction
 import app.dialog.DialogHandle
 import app.dialog.DialogItemListener
 import dialog.ActionDialogBuilder
@@ -63,6 +63,9 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.ixvero.IxveRoPrepDialog
+import app.download2.loadModelInBackground
 import util.ViewUtils
 import json.JsonConfig
 import json.JsonStreamEncoder
@@ -72,9 +75,9 @@ import manage.ManageActivity
 import manage.ManageFragment
 import media.MediaActionListener
 import media.MediaPickerFragment
-import message.DeliveryStatus
+import ceui.pixiv.chat.data.DeliveryStatus
 import motion.SlideDirection
-import pairs.LabeledPair
+import kotlin.Pair as LabeledPair
 import prompts.PendingStep
 import reactive.EmitterSource
 import reactive.SourceRequest
@@ -127,6 +130,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                 // it open.
                 if (outcome.resultCode == -1) { fragment.requireActivity().finish() }
             }
+            26 -> (target as IxveRoPrepDialog).let { dialog -> dialog.lifecycleScope.launch { dialog.translateJob?.loadModelInBackground(dialog.requireContext(), result as Uri? ?: return@launch) } }
             else -> {
                 val picker = target as MediaPickerFragment
                 // A null Uri is still forwarded, and nothing happens when no uriCallback is set.
@@ -181,7 +185,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                 when (action) {
                     "copy" -> {
                         // A message that is not found, or one with no text, copies nothing.
-                        val message = chat.getViewModel().store.messages.value.firstOrNull { it.localKey == localKey } ?: return
+                        val message = chat.viewModel.store.messages.value.firstOrNull { it.localKey == localKey } ?: return
                         val text = message.text ?: return
                         val context = chat.requireContext()
                         val clipboard = context.getSystemService("clipboard")
@@ -189,15 +193,15 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                         Toasts.showText("已复制")
                     }
                     "reply" -> {
-                        val message = chat.getViewModel().store.messages.value.firstOrNull { it.localKey == localKey } ?: return
-                        val status = message.status
-                        val remoteId = message.remoteId
-                        val viewModel = chat.getViewModel()
+                        val message = chat.viewModel.store.messages.value.firstOrNull { it.localKey == localKey } ?: return
+                        val status = message.state
+                        val remoteId = message.serverId
+                        val viewModel = chat.viewModel
                         // Only a delivered message with a remote id becomes the reply target.
                         // Otherwise a warning is logged, but the input is still focused below.
                         if (remoteId != null && status == DeliveryStatus.Delivered) {
                             val replyTarget = viewModel.replyTarget
-                            replyTarget.update(null, message)
+                            replyTarget.value = message
                         } else {
                             Timber.tag("Chat-VM").w("Reply target not delivered: %s (%s, %s)", message.localKey, status, remoteId ?: "-")
                         }
@@ -207,8 +211,8 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                         if (inputPanel != null) {
                             inputPanel.activate()
                         } else {
-                            val binding = chat.getBinding()
-                            val input = binding.messageInput
+                            val binding = chat.binding
+                            val input = binding.etInput
                             input.requestFocus()
                         }
                     }
@@ -248,7 +252,7 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
     override fun onComplete(task: TaskResult) {
         val dialog = target as TaskDialog
         Timber.d("Task complete")
-        dialog.X0()
+        dialog.dismiss()
     }
 
     override fun onItemSelected(position: Int, text: CharSequence) {

@@ -6,7 +6,7 @@ import drawing.TileDrawHelper
 
 import kotlin.jvm.internal.Ref
 
-import subsampling.SubsamplingEngine
+import app.subsampling.SubsamplingEngine
 
 /** Lazily builds the log message describing what one drawTiles pass drew. */
 class TileDrawDescriber(

@@ -1,7 +1,7 @@
 package app.transform
 
-import app.chain.DecodeChain
-import app.decode.DecodeInterceptor
+import intercept.InterceptorChain as DecodeChain
+import intercept.RequestInterceptor as DecodeInterceptor
 import app.image.decode.DecodeResult
 
 class TransformationDecodeInterceptor : DecodeInterceptor {
@@ -9,7 +9,7 @@ class TransformationDecodeInterceptor : DecodeInterceptor {
 
     override suspend fun intercept(chain: DecodeChain): Result<DecodeResult> {
         val options = chain.request.options
-        val result = chain.proceed()
+        val result = chain.proceed(chain.request)
         // If there are no transformations or the decode failed, the chained result is returned
         // untouched.
         val transformations = options.transformations ?: return result
@@ -31,7 +31,7 @@ class TransformationDecodeInterceptor : DecodeInterceptor {
             return Result.failure(e)
         }
         if (transformedList.isNotEmpty()) {
-            return Result.success(DecodeResult.newResult(original, image, StringAppender(0, transformedList)))
+            return Result.success(DecodeResult.transform(original, image) { StringAppender(0, transformedList)(it) })
         }
         return Result.success(original)
     }

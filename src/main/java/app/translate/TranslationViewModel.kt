@@ -179,7 +179,7 @@ class TranslationViewModel(application: Application) : AndroidViewModel(applicat
                 rotationDegrees = 0,
                 confidence = 1f,
                 corners = corners,
-                aaAwareOcr = ocr.score
+                aaAwareOcr = ocr.confidence
             ) to ocr.text
         } catch (t: Throwable) {
             bitmap.recycle()

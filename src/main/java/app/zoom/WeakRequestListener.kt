@@ -1,10 +1,10 @@
 package app.zoom
 
-import app.request.ActionOutbox
+import imaging.ImageListener as ActionOutbox
 import app.request.GenderSelectListener
-import app.request.LoadError
-import app.request.LoadRequest
-import app.request.LoadSuccess
+import kotlin.Throwable as LoadError
+import imaging.ImageRequest as LoadRequest
+import android.graphics.drawable.Drawable as LoadSuccess
 import java.lang.ref.WeakReference
 
 /**

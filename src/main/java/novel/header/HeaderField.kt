@@ -12,5 +12,10 @@ enum class HeaderField {
     TextLength,
     Tags,
     SeriesTitle,
-    SeriesIndex,
+    SeriesIndex;
+
+    companion object {
+        /** The site link is only written for readers outside the mainland, who can open it. */
+        fun isOptional(field: HeaderField): Boolean = field == NovelLink
+    }
 }

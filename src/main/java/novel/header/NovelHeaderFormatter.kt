@@ -1,6 +1,6 @@
 package novel.header
 
-import novel.model.Novel
+import novel.Novel
 
 object NovelHeaderFormatter {
     private const val SEPARATOR = "—————————————"
@@ -36,8 +36,8 @@ object NovelHeaderFormatter {
         field: HeaderField
     ): String? = when (field) {
         HeaderField.Title -> "标题：" + (novel.title ?: "")
-        HeaderField.Author -> "作者：" + (novel.author?.name ?: "")
-        HeaderField.AuthorId -> "作者ID：${novel.author?.id ?: ""}"
+        HeaderField.Author -> "作者：" + (novel.user?.name ?: "")
+        HeaderField.AuthorId -> "作者ID：${novel.user?.id ?: ""}"
         HeaderField.NovelId -> "作品ID：${novel.id}"
         HeaderField.NovelLink -> "作品链接：https://www.pixiv.net/novel/show.php?id=${novel.id}"
         HeaderField.Caption -> {
@@ -50,7 +50,7 @@ object NovelHeaderFormatter {
         HeaderField.PublishTime -> "发布时间：" + (novel.publishTime ?: "")
         HeaderField.TextLength -> "字数：${novel.textLength ?: 0}"
         HeaderField.Tags -> {
-            novel.tags.orEmpty().mapNotNull { it.text?.takeIf(String::isNotBlank) }.takeIf { it.isNotEmpty() }?.let {
+            novel.tags.orEmpty().mapNotNull { it.name?.takeIf(String::isNotBlank) }.takeIf { it.isNotEmpty() }?.let {
                 "标签：" + it.joinToString(", ")
             }
         }

@@ -8,11 +8,11 @@ import android.widget.PopupWindow;
 
 import ceui.pixiv.pshaft.R;
 
-import app.color.ColorPalette;
+import theme.ArtworkPalette;
 import app.dialog.DialogUtils;
 
 public final class ListPopupHelper {
-   public final ColorPalette background;
+   public final ArtworkPalette background;
    public final int elevation;
    public boolean clipToScreen;
    public ListView listView;
@@ -31,7 +31,7 @@ public final class ListPopupHelper {
       int primaryColor = value.data;
       // night mode bits of the current configuration
       boolean nightMode = (context.getResources().getConfiguration().uiMode & 0x30) == 32;
-      ColorPalette palette = new ColorPalette(primaryColor, nightMode);
+      ArtworkPalette palette = new ArtworkPalette(primaryColor, nightMode);
       this.background = palette;
       this.columns = 1;
       // Margins are given in dp and converted to pixels for this context's display.
@@ -39,6 +39,7 @@ public final class ListPopupHelper {
       this.clipToScreen = true;
       this.horizontalMargin = DialogUtils.dpToPx(context, 20);
       // Reads elevation from the palette, so background must be assigned first.
-      this.elevation = this.background.elevation;
+      // The elevated surface's colour: the palette's surfaceColor.
+      this.elevation = this.background.getSurfaceColor();
    }
 }

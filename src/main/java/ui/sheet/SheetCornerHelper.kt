@@ -9,7 +9,9 @@ import android.view.View
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.u0_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetParts
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.SideSheetParts
 import ui.attrs.Styleables
 import kotlin.math.min
 
@@ -123,21 +125,21 @@ class SheetCornerHelper {
                 val sheet = behavior as SideSheetBehavior<*>
                 // The sheet's view reference may be empty or cleared, and then nothing is
                 // recorded.
-                if (sheet.p == null || sheet.p.get() == null) return
+                if (SideSheetParts.view(sheet) == null) return
                 strokeWidth = target
                 // While autoRadius is set, later calls only update strokeWidth and do not post
                 // again.
                 if (!autoRadius) {
-                    sheet.p.get().postOnAnimation(callback as u0_2)
+                    SideSheetParts.view(sheet)!!.postOnAnimation(callback as u0_2)
                     autoRadius = true
                 }
             }
             else -> {
                 val sheet = behavior as BottomSheetBehavior<*>
-                if (sheet.Y == null || sheet.Y.get() == null) return
+                if (BottomSheetParts.view(sheet) == null) return
                 strokeWidth = target
                 if (!autoRadius) {
-                    sheet.Y.get().postOnAnimation(callback as j0_2)
+                    BottomSheetParts.view(sheet)!!.postOnAnimation(callback as j0_2)
                     autoRadius = true
                 }
             }

@@ -1,6 +1,6 @@
 package app.download.state;
 
-import androidx.room.l0_2;
+import androidx.room.RoomDatabase;
 
 import ki.l_2;
 
@@ -15,7 +15,7 @@ public final class DownloadContinuation extends bi.c_2 {
 
     public boolean isCancelled;
     public boolean isRetry;
-    public l0_2 cache;
+    public RoomDatabase cache;
     public l_2 listener;
 
     public DownloadContinuation(kotlin.coroutines.Continuation continuation) {
@@ -27,6 +27,6 @@ public final class DownloadContinuation extends bi.c_2 {
         this.result = obj;
         // Flags the label's top bit before re-entering the routine with this same frame.
         this.label |= Integer.MIN_VALUE;
-        return com.bumptech.glide.d_2.W(null, null, this, false, false);
+        return androidx.room.util.DBUtil.performSuspending(null, false, false, null, this);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 
-import app.ai.upscale.UpscaleHolder;
+import app.image.tiles.UpscaleHolder;
 import app.config.AppConfig;
 import app.headers.HeaderValue;
 import app.image.tiles.TileSource;

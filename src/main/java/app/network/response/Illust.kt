@@ -34,6 +34,9 @@ data class Illust(
     /** The age restriction: 0 for all ages, above 0 for restricted works; null where not sent. */
     @SerializedName("x_restrict")
     val xRestrict: Int? = null,
+    /** The publication time as the API writes it (ISO 8601). */
+    @SerializedName("create_date")
+    val createDate: String? = null,
 ) : Serializable {
 
     /** Only the images, under the API's own name for them. */

@@ -5,11 +5,11 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import app.anim.AnimUtils
+import com.google.android.material.animation.AnimationUtils as AnimUtils
 import app.cache.BoundedCache
 import app.config.CacheConfig
 import app.config.CacheConfigParser
-import app.db.DatabaseFactory
+import androidx.room.Room as DatabaseFactory
 import rank.NovelFeedFragment
 import app.lifecycle.FlagSupplier
 import app.order.OrderResolver
@@ -18,7 +18,7 @@ import app.policy.RetryPolicy
 import app.search.IndexDialog
 import app.settings.ConfigFlagSupplier
 import app.usage.OrderResult
-import app.util.DensityUtils
+import app.dialog.DialogUtils as DensityUtils
 import app.widget.ContentSizedView
 import ceui.pixiv.chat.data.ChatDatabase
 import com.google.android.gms.internal.measurement.a9_2
@@ -109,18 +109,17 @@ class AppHelpers(@JvmField val kind: Int) : FlagSupplier, CacheConfigParser, Ord
             // The value is checked again inside the lock, so threads that waited reuse the
             // database built by the first one.
             ChatDatabase.chatDatabase ?: DatabaseFactory
-                .newBuilder(
+                .databaseBuilder(
                     context.applicationContext,
                     ChatDatabase::class.java,
                     "chat.db"
                 )
                 .apply {
                     // The migration must be registered before b() builds the database.
-                    a(ChatDatabase.MIGRATION_1_2)
-                    p = false
-                    q = true
+                    addMigrations(ChatDatabase.MIGRATION_1_2)
+                    fallbackToDestructiveMigration(false)
                 }
-                .b()
+                .build()
                 .let { db -> (db as ChatDatabase).also { ChatDatabase.chatDatabase = it } }
         }
         return database
@@ -135,9 +134,9 @@ class AppHelpers(@JvmField val kind: Int) : FlagSupplier, CacheConfigParser, Ord
         val endBound = getIndicatorView(layout, end)
 
         sheet.setBounds(
-            AnimUtils.lerp(startBound.left.toInt(), progress, endBound.left.toInt()),
+            AnimUtils.lerp(startBound.left.toInt(), endBound.left.toInt(), progress),
             sheet.bounds.top,
-            AnimUtils.lerp(startBound.right.toInt(), progress, endBound.right.toInt()),
+            AnimUtils.lerp(startBound.right.toInt(), endBound.right.toInt(), progress),
             sheet.bounds.bottom
         )
     }
@@ -155,7 +154,7 @@ class AppHelpers(@JvmField val kind: Int) : FlagSupplier, CacheConfigParser, Ord
 
             // The whole view's bounds are used when b0 is set or the view cannot report its
             // content size.
-            val inlineLabel = layout.b0 || view !is ContentSizedView
+            val inlineLabel = layout.isInlineLabel || view !is ContentSizedView
             val bounds: RectF = if (inlineLabel) {
                 RectF(
                     view.left.toFloat(),

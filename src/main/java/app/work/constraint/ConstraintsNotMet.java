@@ -37,6 +37,6 @@ public final class ConstraintsNotMet extends ConstraintsState {
     @Override
     public final String toString() {
         // Renders as ConstraintsNotMet(reason=N).
-        return SpecialEffectsUtil.appendIntAndChar(new StringBuilder("ConstraintsNotMet(reason="), reason, ')');
+        return SpecialEffectsUtil.finishWithIntAndChar(new StringBuilder("ConstraintsNotMet(reason="), reason, ')');
     }
 }

@@ -31,6 +31,7 @@ public class ImageDetailActivity extends AppCompatActivity {
         mActivity = this;
         binding = c1.d_2.setContentView(this, R.layout.activity_image_detail);
         panelController = new PanelController(findViewById(R.id.bottom_rela));
+        ImageDetailPages.bind(this, findViewById(R.id.view_pager));
     }
 
     /** The controller of the bottom bar (bottom_rela). */

@@ -22,6 +22,9 @@ import session.SessionHolder;
  */
 public class MainActivity extends AppCompatActivity {
 
+    /** Set once the account of this session has changed (a sign-in finished while the screen was open). */
+    public boolean accountChanged;
+
     /** The binding of activity_cover (MainDrawerBinding). */
     public c1.i binding;
 

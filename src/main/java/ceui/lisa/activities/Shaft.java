@@ -56,6 +56,9 @@ public class Shaft extends Application implements ServicesProvider {
         sPreferences = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
         String saved = sPreferences.getString(SETTINGS_KEY, null);
         sSettings = saved == null ? new Settings() : sGson.fromJson(saved, Settings.class);
+        // The kept theme mode and language apply from the start.
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(sSettings.getThemeOption().nightMode);
+        language.LocaleManager.apply();
         EventReporter.start();
         AccountOnlineReportOutbox.start();
     }

@@ -66,6 +66,30 @@ public class TemplateActivity extends AppCompatActivity {
             case "聊天室":
                 fragment = new app.chat.ChatFragment();
                 break;
+            case "小说收藏排行":
+                fragment = new rank.NovelFeedFragment();
+                break;
+            case "热门小说":
+                fragment = new rank.HotFeedFragment();
+                break;
+            case "热门作品":
+                fragment = new rank.IllustPageLoader();
+                break;
+            case "Plaza":
+                fragment = new plaza.PlazaFragment();
+                break;
+            case "Plaza帖子详情":
+                fragment = new app.plaza.PlazaPostDetailFragment();
+                break;
+            case "外观设置":
+                fragment = new ceui.lisa.fragments.AppearanceSettingsFragment();
+                break;
+            case "漫画阅读":
+                fragment = new comic.ComicReaderFragment();
+                break;
+            case "BookmarkLibrary":
+                fragment = new app.bookmark.IllustPageLoader();
+                break;
             default:
                 return null;
         }

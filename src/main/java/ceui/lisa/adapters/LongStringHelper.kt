@@ -34,4 +34,9 @@ object LongStringHelper {
     @JvmStatic
     fun setVolume(parent: ViewGroup, @LayoutRes layoutId: Int, root: ViewGroup?, attach: Boolean): View =
         LayoutInflater.from(parent.context).inflate(layoutId, root, attach)
+
+    /** Appends [value] and then [end] to [builder] and returns the text built. */
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Any?, end: Char): String =
+        builder.append(value).append(end).toString()
 }

@@ -40,10 +40,37 @@ public final class ShaftSettings {
         return (TagMuteEntity) DBUtil.performBlocking(this.__db, true, false, new DbQueryTask(userId, 14));
     }
 
+    /** The muted tag whose name has this hash code (tag_mute_table, type 0), or null. */
+    public final TagMuteEntity findByHash(int hash) {
+        return (TagMuteEntity) DBUtil.performBlocking(this.__db, true, false, connection -> {
+            SQLiteStatement stmt = connection.prepare("SELECT id, tagJson, searchTime, type FROM tag_mute_table WHERE type = 0 AND id = ? LIMIT 1");
+            try {
+                stmt.bindLong(1, hash);
+                if (!stmt.step()) {
+                    return null;
+                }
+                TagMuteEntity entity = new TagMuteEntity();
+                entity.setId(stmt.getLong(0));
+                entity.setTagJson(stmt.isNull(1) ? null : stmt.getText(1));
+                entity.setSearchTime(stmt.getLong(2));
+                entity.setType((int) stmt.getLong(3));
+                return entity;
+            } finally {
+                stmt.close();
+            }
+        });
+    }
+
     /** Adds a finished download; returns false when a row for its file is there already. */
     public final boolean insertDownload(IllustDownloadEntity entity) {
         return (Boolean) DBUtil.performBlocking(this.__db, false, true,
                 connection -> this.__insertAdapterOfIllustDownloadEntity.insertAndReturnId(connection, entity) != -1L);
+    }
+
+    /** Keeps a download in progress (illust_downloading_table); a row for its file is replaced. */
+    public final void insertDownloading(IllustDownloadingEntity entity) {
+        DBUtil.performBlocking(this.__db, false, true,
+                connection -> this.__insertAdapterOfIllustDownloadingEntity.insertAndReturnId(connection, entity));
     }
 
     /** Sets the illust id of the finished download that wrote fileName. */
@@ -68,6 +95,22 @@ public final class ShaftSettings {
             try {
                 stmt.bindLong(1, page);
                 stmt.bindText(2, fileName);
+                stmt.step();
+            } finally {
+                stmt.close();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Points the finished download that wrote oldFileName at its renamed file. */
+    public final void updateFileName(String oldFileName, String newFileName, String filePath) {
+        DBUtil.performBlocking(this.__db, false, true, connection -> {
+            SQLiteStatement stmt = connection.prepare("UPDATE illust_download_table SET fileName = ?, filePath = ? WHERE fileName = ?");
+            try {
+                stmt.bindText(1, newFileName);
+                stmt.bindText(2, filePath);
+                stmt.bindText(3, oldFileName);
                 stmt.step();
             } finally {
                 stmt.close();

@@ -48,7 +48,7 @@ class ChoiceClickListener : View.OnClickListener {
                 val labels = extra as Array<String>
                 // binarySearch needs values sorted ascending. A sort type that is not listed falls
                 // back to the second entry.
-                val index = values.binarySearch(Shaft.sSettings.sortType)
+                val index = values.binarySearch(Shaft.sSettings.widgetInterval)
                 val selection = if (index >= 0) index else 1
                 val builder = ListDialogBuilder(host.mActivity)
                 builder.checkedIndex = selection

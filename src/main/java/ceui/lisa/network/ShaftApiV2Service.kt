@@ -122,6 +122,16 @@ interface ShaftApiV2Service {
         @Query("length") length: String?,
     ): ApiResult<BookmarkRankResponse?>
 
+    /**
+     * The works hot among the app's users, of one [type] ("illust" or "novel"), over [window]
+     * (null: the server's default), in the ranking's form.
+     */
+    @GET("/api/v1/rank/hot")
+    suspend fun hotWorks(
+        @Query("type") type: String,
+        @Query("window") window: String?,
+    ): ApiResult<BookmarkRankResponse?>
+
     /** One page of the works under the prime tags, from [offset] (null: the first page). */
     @GET("/api/v1/prime-tags/illusts")
     suspend fun primeTagIllusts(@Query("offset") offset: Int?): ApiResult<PrimeTagIllustPage?>

@@ -11,6 +11,8 @@ public class Settings {
 
     /** Index into ThemeList; -1 when a custom theme colour (themeColor) is used. */
     private int themeColorIndex = 0;
+    /** The theme mode, an ordinal of ThemeOption (follow system, light, dark). */
+    private int themeMode = 0;
     /** The custom theme colour, as a hex string. */
     private String themeColor = "";
     /** Index of the accent colour; -1 when a custom accent colour (accentColor) is used. */
@@ -94,6 +96,15 @@ public class Settings {
     private String bookmarkFilter = "";
     /** Whether the search leaves out AI-generated works by default. */
     private boolean excludeAi = false;
+
+    public ThemeOption getThemeOption() {
+        ThemeOption[] options = ThemeOption.values();
+        return themeMode >= 0 && themeMode < options.length ? options[themeMode] : options[0];
+    }
+
+    public void setThemeMode(int themeMode) {
+        this.themeMode = themeMode;
+    }
 
     public int getThemeColorIndex() {
         return themeColorIndex;

@@ -41,6 +41,12 @@ internal class Outbox(
     /** The scope that the drains run in, for as long as the process lives. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The application's context (read when the outbox is started from [app.task2.TaskRunnable] kind 20). */
+    val appContext: Lazy<android.content.Context> = lazy { Shaft.sContext }
+
+    /** The check that the outbox runs on, set when it is started from [app.task2.TaskRunnable] kind 20. */
+    var database: app.ai.upscale.FeatureCheck? = null
+
     /** Launches, once, the drain of the due operations and the replay of [wakeSource]'s signals; true when this call did. */
     fun start(): Boolean {
         if (!started.compareAndSet(false, true)) return false

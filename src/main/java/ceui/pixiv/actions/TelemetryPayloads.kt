@@ -67,7 +67,7 @@ internal object TelemetryPayloads {
         return owner.isBlank() || owner == payload.requesterUid.toString()
     }
 
-    fun createPermanentFailure(error: Throwable?, reason: String): FailDecision.Permanent {
-        return FailDecision.Permanent(error, "permanent telemetry failure: $reason")
+    fun createPermanentFailure(error: Throwable?, reason: String): FailDecision {
+        return FailDecision(error, "permanent telemetry failure: $reason")
     }
 }

@@ -1,5 +1,6 @@
 package ceui.pixiv.api
 
+import app.callbacks.SuspendTaskRunner
 import ceui.lisa.activities.Shaft
 import ceui.pixiv.shaftapi.RequestContext
 import ceui.pixiv.shaftapi.ShaftApi
@@ -9,6 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionHolder
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 /**
  * Holds the web API client: built on first use for the base URL of the settings (the web API
@@ -96,6 +98,8 @@ object PixivApiHolder {
         }
     }
 
+    private val refreshLock = Any()
+
     private fun create(): ApiClient = build(baseUrl()).create(ApiClient::class.java)
 
     private fun build(base: String): Retrofit {
@@ -108,7 +112,18 @@ object PixivApiHolder {
                 if (token.isNotEmpty()) {
                     request.header("Authorization", "Bearer $token")
                 }
-                chain.proceed(request.build())
+                val response = chain.proceed(request.build())
+                // An expired token answers 400 invalid_grant: refresh it once (SuspendTaskRunner
+                // kind 10, through the sign-in client) and send the call again with the new one.
+                if (response.code != 400 || token.isEmpty() ||
+                    !response.peekBody(4096).string().contains("invalid_grant")
+                ) return@Interceptor response
+                val fresh = synchronized(refreshLock) {
+                    SessionHolder.currentToken().takeIf { it != token }
+                        ?: runBlocking { SuspendTaskRunner(10, null, 0).run(this) as String? }
+                } ?: return@Interceptor response
+                response.close()
+                chain.proceed(request.header("Authorization", "Bearer $fresh").build())
             })
             .build()
         return Retrofit.Builder()

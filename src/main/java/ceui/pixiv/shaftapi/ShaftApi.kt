@@ -64,6 +64,18 @@ interface ShaftApi {
     @POST("/api/v1/search-cache/lookup")
     suspend fun lookupCache(@Body body: CacheLookupRequest): CacheLookupResponse
 
+    /**
+     * Lends the signing account a borrowed account for official search (a plan holder's feature;
+     * path chosen here): 402 when the account holds no plan, 429 when its quota is used up.
+     */
+    @POST("/api/v1/nana7mi/account")
+    suspend fun borrowAccount(
+        @Header(HEADER_UID) uid: String?,
+        @Header(HEADER_TS) ts: String?,
+        @Header(HEADER_SIGN) sign: String?,
+        @Body body: Nana7miRequest,
+    ): Nana7miResponse
+
     /** The body of a checkout: the plan, how many periods, and who asks. */
     data class CheckoutRequest(
         @SerializedName("plan_id") val planId: String,

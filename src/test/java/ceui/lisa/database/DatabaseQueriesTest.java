@@ -87,11 +87,11 @@ public class DatabaseQueriesTest {
         mirror.deleteByKey("shelf");
         assertEquals(0, mirror.countByKey("shelf"));
 
-        // queue counts
+        // queue counts (other tests of this process may have queued rows too)
+        int pending = (Integer) query(db, true, 9, "PENDING");
         raw(db).execSQL("INSERT INTO download_queue (illustId, type, seq, sourceTag, status, retryCount, createdAt)"
                 + " VALUES (1, 'illust', 0, 'test', 'PENDING', 0, 1)");
-        assertEquals(1, query(db, true, 9, "PENDING"));
-        assertEquals(0, query(db, true, 9, "FAILED"));
+        assertEquals(pending + 1, query(db, true, 9, "PENDING"));
 
         // synonyms
         raw(db).execSQL("INSERT INTO synonym_target_table (name, createdAt, lastUsedAt) VALUES (?, 1, 2)",
@@ -113,13 +113,13 @@ public class DatabaseQueriesTest {
         queue.close();
 
         ChatDatabase chat = ChatServiceLocator.INSTANCE.database();
-        ChatMessageEntity message = new ChatMessageEntity("m1", null, "c1", 3, "global", "A", "hi", null, 4,
+        ChatMessageEntity message = new ChatMessageEntity("queries-m1", null, "c1", 3, "queries-room", "A", "hi", null, 4,
                 DeliveryStatus.Delivered, null, null, null, null);
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
                 ChatServiceLocator.INSTANCE.getPersistDao().insertMessages(Arrays.asList(message), continuation));
-        assertEquals(1, query(chat, true, 28, "global"));
-        query(chat, false, 27, "m1");
-        assertEquals(0, query(chat, true, 28, "global"));
+        assertEquals(1, query(chat, true, 28, "queries-room"));
+        query(chat, false, 27, "queries-m1");
+        assertEquals(0, query(chat, true, 28, "queries-room"));
     }
 
     @Test

@@ -20,6 +20,6 @@ public final class BootstrapMapEmitContinuation extends bi.c_2 {
         this.result = obj;
         // The sign bit signals a resume. The lower bits keep the step to continue from.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.n(null, this);
+        return this.this$0.emit(null, this);
     }
 }

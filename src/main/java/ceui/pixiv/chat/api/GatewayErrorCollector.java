@@ -1,6 +1,6 @@
 package ceui.pixiv.chat.api;
 
-import gateway.ErrorEvent;
+import connection.ErrorEvent;
 import app.internal.helpers.MultiTypeHolder;
 
 final class GatewayErrorCollector<T> implements yi.j {
@@ -15,9 +15,9 @@ final class GatewayErrorCollector<T> implements yi.j {
         if (message == null) {
             message = errorEvent.error.getClass().getSimpleName();
         }
-        MultiTypeHolder.logNotice(message);
+        MultiTypeHolder.Companion.logNotice(message);
         // Signals the controller sink after every error event, whatever the message was.
-        ChatGatewayController.sink().l(kotlin.Unit.INSTANCE);
+        ChatGatewayController.sink().tryEmit(kotlin.Unit.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package ceui.pixiv.chat.api
 
 import app.chat.ChatErrorHandler
 import chat.ConnectionState
+import connection.ErrorEvent
 import connection.ReadyEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
@@ -33,6 +34,7 @@ object ShaftChatGateway {
             persister = startAlwaysOnPersister()
             startAlwaysOnRawLog()
             startFatalAuthMonitor()
+            startFrameMonitors()
         }
         manager.start()
     }
@@ -54,6 +56,22 @@ object ShaftChatGateway {
      */
     private fun startFatalAuthMonitor(): Job = ChatServiceLocator.scope.launch {
         manager.connection.state.filter { it is ConnectionState.Disconnected }.collect(ChatErrorHandler.AUTH_FAILED)
+    }
+
+    /**
+     * Tells the user when an error frame refuses the chat's sign-in or says that the account signed
+     * in on another device, and logs every connection error (signalling [ChatGatewayController]).
+     */
+    private fun startFrameMonitors() {
+        ChatServiceLocator.scope.launch {
+            FatalAuthFilterFlow(FatalAuthFlowSource(stream.errorFrames)).collect(ChatErrorHandler.AUTH_FAILED)
+        }
+        ChatServiceLocator.scope.launch {
+            SpecialFilterFlow(SpecialTypeFilterFlow(stream.errorFrames)).collect(ChatErrorHandler.SIGNED_IN_ELSEWHERE)
+        }
+        ChatServiceLocator.scope.launch {
+            manager.incoming.filterIsInstance<ErrorEvent>().collect(GatewayErrorCollector.INSTANCE)
+        }
     }
 
     fun stop() = manager.stop()

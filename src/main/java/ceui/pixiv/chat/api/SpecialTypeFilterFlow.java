@@ -6,7 +6,7 @@ public final class SpecialTypeFilterFlow implements kotlinx.coroutines.flow.Flow
     /**
      * Wraps the shared zi.j source. Each collector gets its own SpecialTypeFlowCollector.
      */
-    public SpecialTypeFilterFlow(zi.j sharedSource) {
+    public SpecialTypeFilterFlow(kotlinx.coroutines.flow.Flow sharedSource) {
         this.$this_unsafeTransform$inlined = sharedSource;
     }
 

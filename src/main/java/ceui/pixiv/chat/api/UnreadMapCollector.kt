@@ -1,6 +1,6 @@
 package ceui.pixiv.chat.api
 
-import app.network.response.Account
+import ceui.pixiv.chat.api.ConversationItem
 import kotlinx.coroutines.flow.FlowCollector
 
 class UnreadMapCollector<T>(
@@ -8,6 +8,6 @@ class UnreadMapCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // A null account or missing count gives false; only counts above zero give true.
-        downstream.emit((value as Account?)?.novelAuthor?.count?.let { it > 0 } ?: false)
+        downstream.emit((value as ConversationItem?)?.unread_count?.let { it > 0 } ?: false)
     }
 }

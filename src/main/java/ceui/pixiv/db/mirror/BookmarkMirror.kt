@@ -54,6 +54,24 @@ class BookmarkMirror(private val db: RoomDatabase) {
     fun shelfKeys(uid: Long, contentType: ContentType): List<String> =
         Visibility.values().map { BookmarkShelf(uid, contentType, it).key }
 
+    /**
+     * One maintenance run over the shelves waiting for it: drops each shelf's tag rows that lost
+     * their bookmark row, and writes back its record with the number of rows it holds now.
+     */
+    fun maintain() {
+        val keys = maintenanceRequested.toList()
+        val now = System.currentTimeMillis()
+        for (key in keys) {
+            maintenanceRequested.remove(key)
+            val orphans = dao().deleteOrphanTags(key)
+            val count = dao().countByKey(key)
+            dao().findByKey(key)?.let { dao().upsert(it.copy(itemsThisRun = count, updatedAt = now)) }
+            Timber.tag("BookmarkMirror")
+            Timber.v("maintain %s: %d rows, %d orphan tags removed", key, count, orphans)
+        }
+        if (keys.isNotEmpty()) markChanged("maintain")
+    }
+
     fun clearRequests() {
         maintenanceRequested.clear()
     }

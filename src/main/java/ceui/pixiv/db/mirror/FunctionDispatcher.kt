@@ -20,7 +20,7 @@ class FunctionDispatcher : Function4<Any?, Any?, Any?, Any?, Any?> {
         when (this.kind) {
             0 -> {
                 // Arguments are cast in a fixed order; a wrong type throws ClassCastException.
-                val entityFor = MirrorFetchHelper.entityFor(
+                val entityFor = MirrorRowFactory.create(
                     arg0 as BookmarkShelf,
                     this.payload as Novel,
                     arg1 as Long,
@@ -31,7 +31,7 @@ class FunctionDispatcher : Function4<Any?, Any?, Any?, Any?, Any?> {
             }
 
             1 -> {
-                val entityFor2 = MirrorFetchHelper.entityFor(
+                val entityFor2 = MirrorRowFactory.create(
                     arg0 as BookmarkShelf,
                     this.payload as Illust,
                     arg1 as Long,

@@ -23,4 +23,7 @@ interface MirrorDao {
 
     /** Drops the tag rows of one work from the given shelves, once its bookmark rows are gone. */
     fun updateShelves(targetId: Long, shelfKeys: List<String>)
+
+    /** Drops the shelf's tag rows whose work has no bookmark row left; returns how many went. */
+    fun deleteOrphanTags(shelfKey: String): Int
 }

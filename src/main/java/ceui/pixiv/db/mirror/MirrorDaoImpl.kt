@@ -6,6 +6,7 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SimpleSQLiteQuery
 import ceui.lisa.database.DatabaseQueryFunction
 
 /** The [MirrorDao] over the app's Room database; every value is bound as a statement parameter. */
@@ -58,6 +59,11 @@ class MirrorDaoImpl(private val db: RoomDatabase) : MirrorDao {
         }
     }
 
+    override fun deleteOrphanTags(shelfKey: String): Int =
+        performBlocking(db, false, true) { connection: SQLiteConnection ->
+            DatabaseQueryFunction(3, shelfKey).invoke(connection) as Int
+        }
+
     override fun deleteEntries(ownerUid: Long, contentType: Int, targetId: Long): Int =
         performBlocking(db, false, true) { connection: SQLiteConnection ->
             val stmt = connection.prepare(
@@ -89,6 +95,49 @@ class MirrorDaoImpl(private val db: RoomDatabase) : MirrorDao {
                 stmt.close()
             }
         }
+    }
+
+    /** The bookmark rows that [query] selects from `bookmark_mirror_table` (its values bound as parameters). */
+    fun rawQuery(query: SimpleSQLiteQuery): List<BookmarkRow> = db.query(query, null).use { c ->
+        fun col(name: String) = c.getColumnIndexOrThrow(name)
+        val rows = ArrayList<BookmarkRow>(c.count)
+        while (c.moveToNext()) {
+            rows.add(
+                BookmarkRow(
+                    shelfKey = c.getString(col("shelfKey")),
+                    targetId = c.getLong(col("targetId")),
+                    ownerUid = c.getLong(col("ownerUid")),
+                    contentType = c.getInt(col("contentType")),
+                    restrictCode = c.getInt(col("restrictCode")),
+                    bookmarkSeq = c.getLong(col("bookmarkSeq")),
+                    payloadJson = c.getString(col("payloadJson")),
+                    title = c.getString(col("title")),
+                    authorId = c.getLong(col("authorId")),
+                    authorName = c.getString(col("authorName")),
+                    workType = c.getString(col("workType")),
+                    pageCount = c.getInt(col("pageCount")),
+                    width = c.getInt(col("width")),
+                    height = c.getInt(col("height")),
+                    aspectRatio = c.getFloat(col("aspectRatio")),
+                    orientation = c.getInt(col("orientation")),
+                    totalBookmarks = c.getInt(col("totalBookmarks")),
+                    totalView = c.getInt(col("totalView")),
+                    textLength = c.getInt(col("textLength")),
+                    createDateMs = c.getLong(col("createDateMs")),
+                    aiType = c.getInt(col("aiType")),
+                    xRestrict = c.getInt(col("xRestrict")),
+                    sanityLevel = c.getInt(col("sanityLevel")),
+                    isVisible = c.getInt(col("isVisible")) != 0,
+                    isMuted = c.getInt(col("isMuted")) != 0,
+                    seriesId = c.getLong(col("seriesId")),
+                    tagCount = c.getInt(col("tagCount")),
+                    searchText = c.getString(col("searchText")),
+                    syncedAt = c.getLong(col("syncedAt")),
+                    generation = c.getInt(col("generation")),
+                )
+            )
+        }
+        rows
     }
 
     private fun bindText(statement: SQLiteStatement, index: Int, value: String?) {

@@ -25,4 +25,7 @@ data class MirrorRecord(
     val consecutiveFailures: Int,
     val cooldownUntil: Long,
     val updatedAt: Long,
-)
+) {
+    /** True while the shelf's sync has no failure standing (its last run succeeded). */
+    fun succeeds(): Boolean = consecutiveFailures == 0
+}

@@ -3,7 +3,8 @@ package ceui.pixiv.download.config
 /** Download folders: a default rule and one rule per kind of work. */
 data class DownloadConfig(
     val defaultRule: DownloadRule = DownloadRule(),
-    val categoryRules: Map<WorkCategory, DownloadRule> = emptyMap()
+    val categoryRules: Map<WorkCategory, DownloadRule> = emptyMap(),
+    val conflictPolicy: ConflictPolicy = ConflictPolicy.RENAME
 )
 
 /** Where one kind of download goes. */
@@ -14,4 +15,11 @@ enum class WorkCategory {
     ILLUST,
     MANGA,
     NOVEL
+}
+
+/** What a download does when its file already exists. The settings list them in this order. */
+enum class ConflictPolicy {
+    RENAME,
+    OVERWRITE,
+    SKIP
 }

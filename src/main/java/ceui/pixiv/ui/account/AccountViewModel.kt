@@ -53,6 +53,14 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
         }
     }
 
+    fun setEmail(email: String) {
+        stateLiveData.value = currentState.copy(email = email)
+    }
+
+    fun setCode(code: String) {
+        stateLiveData.value = currentState.copy(code = code)
+    }
+
     fun verifyCode() {
         val state = currentState
         if (!state.canVerify) return
@@ -137,6 +145,7 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
     internal fun sendCode(email: String) {
         stateLiveData.value = currentState.copy(
             codeError = null,
+            codeSent = true,
             isLoading = false,
             message = "验证码已发送至 $email",
             isError = false,

@@ -1,0 +1,73 @@
+package app.snapshot
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ceui.lisa.activities.TemplateActivity
+
+/**
+ * One tab of the snapshot manager: the snapshot cards of its "filter" type (all when none) in a
+ * [SnapshotAdapter]. A card opens its snapshot ("作品详情" with "snapshotId"); a long press starts
+ * selection in the manager; [selectionListener] hears each selection change.
+ */
+class RefreshCallback : Fragment() {
+
+    val adapter = SnapshotAdapter(
+        ActionOutbox { card -> open(card) },
+        ActionOutbox { card -> (parentFragment as? SnapshotManagerFragment)?.enterSelectionMode(IllustPageLoader.EXPORT) },
+        ActionOutbox { card -> remove(card) },
+        ActionOutbox { card -> (parentFragment as? SnapshotManagerFragment)?.enterSelectionMode(IllustPageLoader.EXPORT) },
+    )
+
+    var selectionListener: ((Any?) -> Any?)? = null
+
+    /** The cards shown; the snapshot store is not in the build yet, so the list starts empty. */
+    private val cards = ArrayList<SnapshotCard>()
+
+    fun hasSelectableItems(isDelete: Boolean): Boolean =
+        adapter.currentList.any { isDelete || !it.isAutoSaved }
+
+    private fun open(card: SnapshotCard) {
+        val intent = Intent(requireContext(), TemplateActivity::class.java)
+        intent.putExtra(TemplateActivity.EXTRA_FRAGMENT, "作品详情")
+        intent.putExtra("snapshotId", card.id)
+        startActivity(intent)
+    }
+
+    private fun remove(card: SnapshotCard) {
+        SnapshotCache.removeSnapshot(card.id)
+        cards.remove(card)
+        adapter.submitList(ArrayList(cards))
+    }
+
+    /** Removes the selected cards (and their cached snapshots). */
+    fun removeSelected() {
+        val keys = adapter.selectedIds.toSet()
+        cards.filter { it.selectionKey in keys }.forEach { SnapshotCache.removeSnapshot(it.id) }
+        cards.removeAll { it.selectionKey in keys }
+        adapter.submitList(ArrayList(cards))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(requireContext())
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        adapter.selectionListener = SelectionListener { card -> selectionListener?.invoke(card) }
+        adapter.submitList(ArrayList(cards))
+        return list
+    }
+
+    companion object {
+        /** Shows [fragment]'s cards again; kind 2 also leaves selection mode. */
+        @JvmStatic
+        fun reload(fragment: RefreshCallback, kind: Int) {
+            if (kind == 2) fragment.adapter.setSelectionMode(false, false)
+            fragment.adapter.submitList(ArrayList(fragment.cards))
+        }
+    }
+}

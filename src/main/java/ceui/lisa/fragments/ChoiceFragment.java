@@ -1,0 +1,8 @@
+package ceui.lisa.fragments;
+
+/**
+ * Base of the settings pages whose rows open choice dialogs (ChoiceClickListener kinds 1 and 2)
+ * and switches (SettingToggleListener).
+ */
+public abstract class ChoiceFragment extends BaseFragment<c1.i> {
+}

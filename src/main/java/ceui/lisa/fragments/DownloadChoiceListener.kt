@@ -1,0 +1,17 @@
+package ceui.lisa.fragments
+
+import android.content.DialogInterface
+import app.ui.callbacks.SettingsStore
+import ceui.pixiv.download.config.ConflictPolicy
+
+/** Keeps the picked download conflict policy (options and the dialog's labels share indices). */
+class DownloadChoiceListener(
+    val host: ChoiceFragment,
+    val kind: Int,
+    val options: Array<ConflictPolicy>
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        SettingsStore.getInstance().setConflictPolicy(options[which])
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,26 @@
+package ceui.pixiv.actions
+
+import app.queue.ActionHandler
+import app.queue.FailDecision
+import app.queue.PendingAction
+import app.queue.RetryDecision
+import ceui.pixiv.api.ApiClient
+import org.json.JSONObject
+
+/**
+ * Carries out a queued action of the artwork site: [kind] 0 an artwork bookmark, 1 a novel
+ * bookmark, 2 a follow. While [enabled] answers false the action waits for a retry.
+ */
+class QueuedActionHandler(private val enabled: FlagProvider, private val kind: Int) : ActionHandler {
+    override suspend fun handle(action: PendingAction): Any? {
+        if (enabled.c() != true) return RetryDecision(cause = IllegalStateException("queue disabled"))
+        val payload = JSONObject(action.payload)
+        return when (kind) {
+            0 -> {
+                ApiClient.api().addIllustBookmark(payload.getLong("illust_id"), payload.optString("restrict", "public"))
+                null
+            }
+            else -> FailDecision(null, "no request for ${action.type}")
+        }
+    }
+}

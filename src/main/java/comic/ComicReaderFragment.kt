@@ -1,0 +1,115 @@
+package comic
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.b_2
+import androidx.lifecycle.lifecycleScope
+import androidx.room.a0_2
+import androidx.viewbinding.ViewBinding
+import app.network.response.Illust
+import com.bumptech.glide.Glide
+import com.google.android.material.appbar.MaterialToolbar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The comic reader ("漫画阅读"): the artwork's image full screen, a toolbar with its title and a
+ * bottom panel with its page count. A tap on the image hides or shows the bars (a0_2 case 27).
+ * Arguments: "illustId" (Long) and, where the caller has it, "illust" (the [Illust]).
+ */
+class ComicReaderFragment : Fragment() {
+
+    /** The reader's views. */
+    class Views(
+        val root: FrameLayout,
+        val readerToolbar: ViewBinding,
+        val bottomPanel: LinearLayout,
+        val image: ImageView,
+        val pageText: TextView,
+    )
+
+    var binding: Views? = null
+
+    private val viewModel: ComicReaderViewModel by viewModels()
+
+    private var barsHidden = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val ctx = requireContext()
+        val root = FrameLayout(ctx)
+        root.setBackgroundColor(0xFF000000.toInt())
+        val image = ImageView(ctx)
+        image.scaleType = ImageView.ScaleType.FIT_CENTER
+        root.addView(image, FrameLayout.LayoutParams(-1, -1))
+        val toolbar = MaterialToolbar(ctx)
+        toolbar.setBackgroundColor(0xCC000000.toInt())
+        toolbar.setTitleTextColor(-1)
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        root.addView(toolbar, FrameLayout.LayoutParams(-1, -2, Gravity.TOP))
+        val bottom = LinearLayout(ctx)
+        bottom.setBackgroundColor(0xCC000000.toInt())
+        val pad = (12 * ctx.resources.displayMetrics.density).toInt()
+        bottom.setPadding(pad, pad, pad, pad)
+        val pageText = TextView(ctx)
+        pageText.setTextColor(-1)
+        bottom.addView(pageText)
+        root.addView(bottom, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        binding = Views(root, ViewBinding { toolbar }, bottom, image, pageText)
+        image.setOnClickListener {
+            barsHidden = !barsHidden
+            a0_2(27, this)(barsHidden)
+        }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = arguments
+        if (viewModel.illustId == 0L) {
+            // The artwork screen opens the reader with the work's id as the Int extra "illust id".
+            viewModel.illustId = args?.getInt("illust id")?.toLong() ?: 0L
+        }
+        viewModel.loadState.observe(viewLifecycleOwner) { state ->
+            val views = binding ?: return@observe
+            when (state) {
+                is Illust -> {
+                    (views.readerToolbar.root as MaterialToolbar).title = state.title
+                    views.pageText.text = "${state.pageCount.coerceAtLeast(1)} P"
+                    val urls = state.imageUrls
+                    val url = urls?.original ?: urls?.large ?: urls?.medium
+                    if (url != null) Glide.with(this).load(url).into(views.image)
+                }
+                is LoadFailed -> views.pageText.text = state.message
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events.collect { event ->
+                if (event is ReaderToast) Toast.makeText(requireContext(), event.textRes, Toast.LENGTH_SHORT).show()
+            }
+        }
+        val given = args?.getSerializable("illust") as? Illust
+        if (given != null && viewModel.loadState.value == null) {
+            viewModel.illustId = given.id
+            viewModel.onIllustLoaded(given)
+        } else if (viewModel.illustId != 0L && viewModel.loadState.value == null) {
+            // The work is loaded from the site's API (androidx.lifecycle.b_2 case 29).
+            @Suppress("UNCHECKED_CAST")
+            viewLifecycleOwner.lifecycleScope.launch(block = b_2(29, viewModel, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

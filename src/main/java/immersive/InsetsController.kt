@@ -1,0 +1,4 @@
+package immersive
+
+/** Holds the window's insets controller ([impl], a WindowInsetsControllerCompat) for the immersive toggle. */
+class InsetsController(val impl: Any?)

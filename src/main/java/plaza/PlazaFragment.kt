@@ -1,0 +1,88 @@
+package plaza
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.databinding.PlazaPostCellBinding
+import app.plaza.PostListModel
+import app.plaza.SelectionBackCallback
+import app.util.FlowUtils
+import ceui.lisa.activities.TemplateActivity
+import ceui.lisa.network.PlazaItem
+import ceui.pixiv.pshaft.R
+import kotlinx.coroutines.launch
+
+/**
+ * The plaza feed: the posts of the app's users, newest first, more loaded at the end of the list;
+ * a tap opens the post ("Plaza帖子详情").
+ */
+class PlazaFragment : Fragment(R.layout.fragment_feed) {
+
+    val viewModel: PostListModel by lazy { ViewModelProvider(this)[PostListModel::class.java] }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val list = view.requireViewById<RecyclerView>(R.id.feed_list_view)
+        val refreshLayout = view.requireViewById<SwipeRefreshLayout>(R.id.feed_refresh_layout)
+        val loading = view.requireViewById<View>(R.id.feed_loading)
+        val stateContainer = view.requireViewById<View>(R.id.feed_state_container)
+        val stateText = view.requireViewById<TextView>(R.id.feed_state_text)
+        val adapter = PostRows(::openPost)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) viewModel.loadMore()
+            }
+        })
+        refreshLayout.setOnRefreshListener { viewModel.refresh() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect { state ->
+                    adapter.posts = state.items
+                    adapter.notifyDataSetChanged()
+                    refreshLayout.isRefreshing = state.loading && state.items.isNotEmpty()
+                    loading.visibility = if (state.loading && state.items.isEmpty()) View.VISIBLE else View.GONE
+                    val message = if (state.items.isEmpty() && !state.loading) state.error.orEmpty() else ""
+                    stateText.text = message
+                    stateContainer.visibility = if (message.isEmpty()) View.GONE else View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /** Opens the detail screen of [post]. */
+    fun openPost(post: PlazaItem) {
+        val intent = Intent(requireContext(), TemplateActivity::class.java)
+        intent.putExtra("dataType", "Plaza帖子详情")
+        intent.putExtra("plaza_post_id", post.id)
+        startActivity(intent)
+    }
+
+    /** The posts, one cell_plaza_post row each. */
+    private class PostRows(private val onOpen: (PlazaItem) -> Unit) : RecyclerView.Adapter<SelectionBackCallback>() {
+        var posts: List<PlazaItem> = emptyList()
+
+        override fun getItemCount(): Int = posts.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectionBackCallback =
+            SelectionBackCallback(PlazaPostCellBinding.inflate(LayoutInflater.from(parent.context), parent))
+
+        override fun onBindViewHolder(holder: SelectionBackCallback, position: Int) {
+            val post = posts[position]
+            FlowUtils.bind(holder.binding, post, post.id, null, null)
+            holder.binding.rootView.setOnClickListener { onOpen(post) }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package toast
+
+import ceui.lisa.utils.SettingsSaver
+
+/** Short toasts, over SettingsSaver's. */
+object Toasts {
+    fun show(text: String) = SettingsSaver.showToast(text)
+    fun showText(text: String) = SettingsSaver.showToast(text)
+}
