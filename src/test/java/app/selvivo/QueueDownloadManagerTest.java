@@ -1,54 +1,87 @@
 package app.selvivo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+
+import android.os.Environment;
 
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteStatement;
 
-import ceui.lisa.database.AppDatabase;
-import ceui.pixiv.db.queue.DownloadTask;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import kotlin.Unit;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
-/** The queue engine's store reads and changes the rows of download_queue. */
+import ceui.lisa.database.AppDatabase;
+import ceui.pixiv.db.queue.DownloadTask;
+import standin.content.ContentServer;
+import testsupport.TestSession;
+
+/**
+ * The download queue, started as the app starts it (androidx.lifecycle.b_2 case 22): a queued work
+ * lands the stand-in's bytes, and a page that can't be had is tried three times, then FAILED.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QueueDownloadManagerTest {
 
-    @Test
-    public void storeReadsAndUpdatesRows() {
+    private ContentServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    private static long queue(long illustId, String original) {
+        String gson = "{\"id\":" + illustId + ",\"page_count\":1,\"image_urls\":{\"original\":\"" + original + "\"}}";
         AppDatabase db = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication());
-        DBUtil.performBlocking(db, false, true, connection -> {
-            SQLiteStatement stmt = connection.prepare("INSERT INTO download_queue (illustId, type, seq, sourceTag, status, retryCount, createdAt) VALUES (?, 'illust', ?, 'test', ?, 0, 1)");
+        return (Long) DBUtil.performBlocking(db, false, true, connection -> {
+            SQLiteStatement stmt = connection.prepare("INSERT INTO download_queue (illustId, type, seq, sourceTag, status,"
+                    + " retryCount, createdAt, illustGson) VALUES (?, 'illust', 0, 'test', 'PENDING', 0, 1, ?)");
             try {
-                stmt.bindLong(1, 11); stmt.bindLong(2, 2); stmt.bindText(3, "PENDING"); stmt.step();
-                stmt.reset(); stmt.clearBindings();
-                stmt.bindLong(1, 12); stmt.bindLong(2, 1); stmt.bindText(3, "DOWNLOADING"); stmt.step();
+                stmt.bindLong(1, illustId);
+                stmt.bindText(2, gson);
+                stmt.step();
             } finally {
                 stmt.close();
             }
-            return Unit.INSTANCE;
+            SQLiteStatement id = connection.prepare("SELECT last_insert_rowid()");
+            try {
+                id.step();
+                return id.getLong(0);
+            } finally {
+                id.close();
+            }
         });
+    }
+
+    @Test
+    public void aQueuedWorkLandsTheServedBytesAndAMissingPageFailsAfterThreeTries() throws Exception {
+        server = ContentServer.start(0);
+        String good = server.baseUrl() + "img/illust/5001/p0_original.png";
+        long landed = queue(5001, good);
+        long missing = queue(5002, server.baseUrl() + "img/illust/999999/p0_original.png");
+
         QueueDownloadManager manager = new QueueDownloadManager(RuntimeEnvironment.getApplication());
         QueueDownloadManager.Store store = manager.database();
-        assertEquals(2, store.all().size());
-        assertEquals(12L, store.all().get(0).getIllustId());
-        assertEquals(1, store.resetInterrupted());
-        assertEquals(2, store.countByStatus("PENDING"));
-        DownloadTask next = store.nextPending();
-        assertEquals(12L, next.getIllustId());
-        assertEquals(1, store.updateStatus(next.getId(), "FAILED", "boom", 5L));
-        store.incrementRetry(next.getId());
-        assertEquals("FAILED", store.get(next.getId()).getStatus());
-        assertEquals(1, store.get(next.getId()).getRetryCount());
-        store.retry(next.getId());
-        assertEquals(0, store.get(next.getId()).getRetryCount());
-        assertEquals(2, store.countByStatus("PENDING"));
-        manager.refresh();
-        assertEquals(2, manager.getQueue().getValue().size());
+        manager.start();
+        TestSession.waitFor(1000, () -> "SUCCESS".equals(store.get(landed).getStatus())
+                && "FAILED".equals(store.get(missing).getStatus()));
+
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                "5001_p0.png");
+        byte[] served;
+        try (InputStream in = new URL(good).openStream()) {
+            served = in.readAllBytes();
+        }
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        DownloadTask failed = store.get(missing);
+        assertEquals(2, failed.getRetryCount());
     }
 }
