@@ -13,4 +13,18 @@ public abstract class p_2 {
 
     /** The exception that the operation failed with, or null. */
     public abstract Exception e();
+
+    /**
+     * addOnCompleteListener: listener is told when the task finishes (at once when it has); a task
+     * that can still be pending overrides this.
+     */
+    public p_2 a(d_2 listener) {
+        listener.f(this);
+        return this;
+    }
+
+    /** trySetResult: completes a pending task with value; false when it had finished already. */
+    public boolean m(Object value) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 // Not part of androidx.activity: reaches the private parts of ComponentActivity's fully-drawn
-// executor and of ComponentDialog's back-press fallback for androidx.lifecycle.u0_2.
+// executor and of ComponentDialog's back-press fallback for androidx.lifecycle.u0_2, and
+// OnBackPressedDispatcher's enabled-callbacks update for androidx.room.k0_2.
 package androidx.activity;
 
 import java.lang.reflect.Field;
@@ -25,6 +26,17 @@ public final class ActivityParts {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("not a fully-drawn executor: " + executor.getClass(), e);
+        }
+    }
+
+    /** OnBackPressedDispatcher's private updateEnabledCallbacks, run when a callback's enabled state changes. */
+    public static void updateEnabledCallbacks(OnBackPressedDispatcher dispatcher) {
+        try {
+            Method method = OnBackPressedDispatcher.class.getDeclaredMethod("updateEnabledCallbacks");
+            method.setAccessible(true);
+            method.invoke(dispatcher);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("OnBackPressedDispatcher.updateEnabledCallbacks is not reachable", e);
         }
     }
 

@@ -39,6 +39,17 @@ public final class RoomLambdaParts {
         return database.compileStatement(shared.createQuery());
     }
 
+    /** RoomDatabase's close-barrier action: its private onClosed (the invalidation tracker stops). */
+    public static void onClosed(RoomDatabase database) {
+        try {
+            java.lang.reflect.Method method = RoomDatabase.class.getDeclaredMethod("onClosed");
+            method.setAccessible(true);
+            method.invoke(database);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("RoomDatabase.onClosed is not reachable", e);
+        }
+    }
+
     private static Object read(Class<?> owner, String name, Object target) {
         try {
             Field field = owner.getDeclaredField(name);

@@ -36,6 +36,16 @@ public final class ViewBindings {
     private ViewBindings() {
     }
 
+    /** Pages through items (works) from position: a listed batch that VActivity opens. */
+    public static void showIllusts(Context context, ArrayList<?> items, int position) {
+        app.media.ItemBatch batch = new app.media.ItemBatch(items);
+        app.media.Constants.LIMIT.add(batch);
+        android.content.Intent intent = new android.content.Intent(context, ceui.lisa.activities.VActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra("page_uuid", batch.id);
+        context.startActivity(intent);
+    }
+
     /** Clips view to a rectangle with 8dp rounded corners. */
     public static void roundCorners(View view) {
         final float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CORNER_DP,
@@ -134,5 +144,22 @@ public final class ViewBindings {
      */
     public static int reloadNovelAnnotations(SQLiteConnection connection) {
         return SQLiteConnectionUtil.getTotalChangedRows(connection);
+    }
+
+    /** Opens the slideshow of the artworks in items (IllustItem rows), starting at position. */
+    public static void open(Context context, ArrayList<?> items, int position) {
+        ArrayList<String> urls = new ArrayList<>();
+        for (Object item : items) {
+            app.network.response.Illust.ImageUrls image = ((app.download2.IllustItem) item).getIllust().getImageUrls();
+            String url = image == null ? null : (image.getLarge() != null ? image.getLarge() : image.getMedium());
+            urls.add(url != null ? url : "");
+        }
+        android.content.Intent intent = new android.content.Intent(context, ceui.lisa.activities.TemplateActivity.class);
+        intent.putExtra(ceui.lisa.activities.TemplateActivity.EXTRA_FRAGMENT, "Slideshow");
+        intent.putExtras(ceui.pixiv.ui.slideshow.SlideshowFragment.newInstance(urls, position).requireArguments());
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

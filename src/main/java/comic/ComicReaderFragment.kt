@@ -3,6 +3,7 @@ package comic
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -44,6 +45,20 @@ class ComicReaderFragment : Fragment() {
 
     private var barsHidden = false
 
+    /** The toolbar and bottom panel, shown or hidden together (androidx.room.m_2 case 6). */
+    val chrome = reader.ReaderChrome { show -> barsHidden = !show; a0_2(27, this)(barsHidden) }
+
+    fun readerViewModel(): ComicReaderViewModel = viewModel
+
+    /** Moves to the next or previous page of the work, within its page count. */
+    fun turnPage(forward: Boolean) {
+        val illust = viewModel.loadState.value as? Illust ?: return
+        val count = illust.pageCount.coerceAtLeast(1)
+        val page = (viewModel.pageIndex + if (forward) 1 else -1).coerceIn(0, count - 1)
+        viewModel.pageIndex = page
+        binding?.pageText?.text = "${page + 1} / $count"
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = requireContext()
         val root = FrameLayout(ctx)
@@ -66,10 +81,24 @@ class ComicReaderFragment : Fragment() {
         bottom.addView(pageText)
         root.addView(bottom, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
         binding = Views(root, ViewBinding { toolbar }, bottom, image, pageText)
+        // A tap on the left or right third turns the page, one in the middle hides or shows the
+        // bars (androidx.room.m_2 case 6, then a0_2 case 27).
+        var touchX = 0f
+        image.setOnTouchListener { _, event -> if (event.actionMasked == MotionEvent.ACTION_DOWN) touchX = event.x; false }
+        val tap = androidx.room.m_2(1, this, ComicReaderFragment::class.java, "onTap", "onTap(Lreader/ChapterSide;)V", 0, 6)
         image.setOnClickListener {
-            barsHidden = !barsHidden
-            a0_2(27, this)(barsHidden)
+            val width = image.width.toFloat()
+            tap(
+                when {
+                    touchX < width / 3 -> reader.ChapterSide.Left
+                    touchX > width * 2 / 3 -> reader.ChapterSide.Right
+                    else -> reader.ChapterSide.Center
+                }
+            )
         }
+        // A long press opens the page's menu (androidx.room.m_2 case 7).
+        val pageMenu = androidx.room.m_2(1, this, ComicReaderFragment::class.java, "showPageMenu", "showPageMenu(I)V", 0, 7)
+        image.setOnLongClickListener { pageMenu(viewModel.pageIndex); true }
         return root
     }
 

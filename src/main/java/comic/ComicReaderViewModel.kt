@@ -19,8 +19,16 @@ class ComicReaderViewModel : ViewModel() {
 
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 8)
 
+    /** The page shown, from 0. */
+    @JvmField
+    var pageIndex: Int = 0
+
+    /** The page that the reader shows (an [app.artwork.PageState] once the work is loaded). */
+    val currentPage = MutableLiveData<Any?>()
+
     /** Called once the artwork's detail arrived (it is in ObjectStore already). */
     fun onIllustLoaded(illust: Illust) {
         loadState.value = illust
+        currentPage.value = app.artwork.PageState(illust)
     }
 }

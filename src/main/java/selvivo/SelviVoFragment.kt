@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckedTextView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.a0_2
+import androidx.room.f0_2
+import bulk.BulkAdapter
 
 /** One entry of a bulk selection: its title and whether it is selected. */
 data class BulkItem(val title: String, val selected: Boolean) {
@@ -30,29 +30,8 @@ class SelviVoFragment : Fragment() {
 
     private var countText: TextView? = null
 
-    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val row = CheckedTextView(parent.context)
-            row.setCheckMarkDrawable(android.R.drawable.checkbox_off_background)
-            val pad = (12 * parent.resources.displayMetrics.density).toInt()
-            row.setPadding(pad, pad, pad, pad)
-            row.layoutParams = RecyclerView.LayoutParams(-1, -2)
-            return object : RecyclerView.ViewHolder(row) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val row = holder.itemView as CheckedTextView
-            val item = items[position]
-            row.text = item.title
-            row.isChecked = item.selected
-            row.setCheckMarkDrawable(
-                if (item.selected) android.R.drawable.checkbox_on_background else android.R.drawable.checkbox_off_background
-            )
-            row.setOnClickListener { a0_2(24, this@SelviVoFragment)(holder.bindingAdapterPosition) }
-        }
-
-        override fun getItemCount(): Int = items.size
-    }
+    /** The rows (f0_2 case 20): one checkable row per item; a click flips it (a0_2 case 24). */
+    private val adapter by lazy { f0_2(20, this)() as BulkAdapter }
 
     fun listAdapter(): RecyclerView.Adapter<*> = adapter
 

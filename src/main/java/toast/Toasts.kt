@@ -6,4 +6,6 @@ import ceui.lisa.utils.SettingsSaver
 object Toasts {
     fun show(text: String) = SettingsSaver.showToast(text)
     fun showText(text: String) = SettingsSaver.showToast(text)
+    fun showSuccess(text: String) = SettingsSaver.showToast(text)
+    fun showWarning(text: String) = SettingsSaver.showToast(text)
 }

@@ -883,7 +883,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val output = text as String
                 fragment.outputText.text = output
                 // The scroll step is posted to run after the new text has been set.
-                fragment.outputScroll.post { fragment.outputScroll.smoothScrollTo(0, 0) }
+                fragment.outputScroll.post(u0_2(9, fragment))
                 return Unit
             }
             // The pinned list is refreshed only after the database task completes without error.

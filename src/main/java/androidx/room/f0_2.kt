@@ -3,7 +3,7 @@ package androidx.room
 import android.os.Build
 import android.view.View
 import bulk.BulkAdapter
-import bulk.BulkSelection
+import selvivo.SelviVoFragment as BulkSelection
 import callbacks.IndexedCallback
 import ceui.lisa.fragments.UserHandoff
 import ceui.lisa.fragments.UserHandoffStore
@@ -21,7 +21,7 @@ import bindings.ViewBindings
 import detail.DetailArgs
 import detail.DetailFragment
 import extensions.ExtensionsLoader
-import feed.FeedFragment
+import ui.feed.FeedFragment
 import gallery.GalleryFragment
 import http.ClientBuilder
 import http.HttpClient
@@ -30,20 +30,20 @@ import io.ArchiveFileStore
 import io.InputWrapper
 import listing.ListingConfig
 import listing.ListingStrategy
-import model.NovelAuthor
+import app.network.response.Illust.User as NovelAuthor
 import net.NetworkSettings
 import net.ServiceHolder
 import pathutil.ResourcePaths
 import reader.ReaderMenuPanel
 import readerprefs.ReaderSettingChange
-import readerprefs.ReaderSettings
+import comic.ComicReaderSettings as ReaderSettings
 import readerprefs.ReaderTheme
 import recmd.RecmdUserFragment
 import recmd.RecmdUserMapper
 import recmd.RecmdUserSource
 import resources.Releasable
 import response.RecmdUsersResponse
-import search.FilterFragment
+import filter.FilterFragment
 import settings.ReaderThemeState
 import stats.CountLoader
 import stats.CountResult
@@ -281,7 +281,7 @@ public class f0_2(@JvmField public val k: Int, @JvmField public val v: Any?) : (
 
                   val endRecord = record
                   if (endRecord != null) {
-                    var directoryEnd = endRecord
+                    var directoryEnd: CentralDirectoryEnd = endRecord
                     // A zip64 locator, if present, sits right before the end record.
                     val locatorOffset = scanOffset - 20
                     if (locatorOffset > 0L) {

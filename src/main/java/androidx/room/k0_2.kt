@@ -1,6 +1,6 @@
 package androidx.room
 
-import account.AccountState
+import session.SessionHolder as AccountState
 import actions.CloudTranslateAction
 import actions.DialogInputAction
 import android.content.Context
@@ -16,11 +16,12 @@ import dialogs.DialogActions
 import download.DownloadLocationProvider
 import plaza.PlazaComposeFragment
 import session.AuthApiHolder
+import session.AuthSession
 import session.RefreshRequest
 import session.SessionManager
 import tasks.SuspendStringTask
 import translate.CloudTranslate
-import ui.Prefs
+import config.remoteAppConfig
 import ui.ThemedBackground
 
 /**
@@ -47,15 +48,15 @@ class k0_2(
     override operator fun invoke(): Any? {
         return when (k) {
             0 -> {
-                (receiver as l0_2).a()
+                RoomLambdaParts.onClosed(receiver as RoomDatabase)
                 Unit
             }
             1 -> {
-                (receiver as c.e0_2).f()
+                androidx.activity.ActivityParts.updateEnabledCallbacks(receiver as androidx.activity.OnBackPressedDispatcher)
                 Unit
             }
             2 -> {
-                (receiver as c.e0_2).f()
+                androidx.activity.ActivityParts.updateEnabledCallbacks(receiver as androidx.activity.OnBackPressedDispatcher)
                 Unit
             }
             3 -> {
@@ -111,7 +112,7 @@ class k0_2(
             8 -> {
                 receiver as ThemedBackground
                 // When the preference is unset it counts as true, which selects -1.
-                if (Prefs.get().getBoolean("c_bg_dark", true)) -1 else -13421773
+                if (Shaft.getPrefs().getBoolean("c_bg_dark", true)) -1 else -13421773
             }
             9 -> (receiver as SessionManager).currentAccessToken()
             10 -> {
@@ -153,7 +154,7 @@ class k0_2(
                             if (response.isSuccessful) {
                                 val body = response.body()
                                 val refreshed = if (body != null) {
-                                    com.bumptech.glide.d_2.h0(body, session.accountKey(), session.installationId())
+                                    AuthSession.fromEnvelope(body, session.accountKey(), session.installationId())
                                 } else {
                                     null
                                 }

@@ -5,11 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.artwork.ArtworkFragment
 import artwork.CommentEvent
+import app.download2.IllustItem
+import app.download2.NovelItem
+import comment.CommentBus
 import app.network.base.FeedItem
 import app.network.base.RefreshableFragment
 import ceui.lisa.activities.Shaft
 import ceui.lisa.activities.TemplateActivity
-import ceui.lisa.network.PlazaPost
+import ceui.lisa.network.PlazaItem as PlazaPost
 import ceui.pixiv.actions.Outbox
 import ceui.pixiv.download.config.DownloadPath
 import chat.ChatStore
@@ -24,9 +27,8 @@ import ext.FragmentActions
 import app.network.response.FeedItemWithId
 import jobs.FlowUtils
 import app.network.response.Illust
-import app.illust.NovelFragment
 import app.ixvero.PhaseReporter
-import phase.StepLevel
+import app.ixvero.TranslationPhase as StepLevel
 import plaza.PlazaFragment
 import plaza.PlazaRoom
 import plaza.PlazaState
@@ -43,9 +45,9 @@ import sinks.ConfiguredFileSink
 import sinks.DefaultFileSink
 import sinks.FileSink
 import sinks.UriFileSink
-import store.EntityStore
+import store.ObjectStore as EntityStore
 import theme.CustomThemeColor
-import app.translate.BaseActivity
+import app.core.BaseActivity
 
 /**
  * Function reference shared by several call sites; [k] selects which target is invoked.
@@ -68,23 +70,23 @@ class m_2(
         when (k) {
             0 -> {
                 val tableIds = p0 as Set<Int>
-                val tracker = this.receiver as n_2
+                val tracker = this.receiver as InvalidationTracker
                 // Copy the observers while holding the lock, then run the callbacks below without
                 // it, so registrations changed during dispatch don't affect this pass.
-                val lock = tracker.e
+                val lock = ObserverMapParts.lock(tracker)
                 lock.lock()
                 val observers = try {
-                    tracker.d.values.toList()
+                    ObserverMapParts.observers(tracker).values.toList()
                 } finally {
                     lock.unlock()
                 }
 
                 for (item in observers) {
-                    val wrapper = item as y_2
+                    val wrapper = item
                     // Stays empty unless a watched id changed, and an empty result skips the
                     // callback below.
                     var invalidated: Set<*> = emptySet<Any?>()
-                    val ids = wrapper.b
+                    val ids = ObserverMapParts.tableIds(wrapper)
                     val length = ids.size
                     if (length != 0) {
                         if (length != 1) {
@@ -96,19 +98,19 @@ class m_2(
                             var index = 0
                             for (id in ids) {
                                 if (tableIds.contains(id)) {
-                                    names.add(wrapper.c[index])
+                                    names.add(ObserverMapParts.tableNames(wrapper)[index])
                                 }
                                 index++
                             }
                             invalidated = names
                         } else if (tableIds.contains(ids[0])) {
                             // With a single id, wrapper.d is reused instead of building a new set.
-                            invalidated = wrapper.d
+                            invalidated = ObserverMapParts.singleTableSet(wrapper)
                         }
                     }
 
                     if (!invalidated.isEmpty()) {
-                        wrapper.a.a(invalidated as Set<String>)
+                        ObserverMapParts.observer(wrapper).onInvalidated(invalidated as Set<String>)
                     }
                 }
 
@@ -117,15 +119,15 @@ class m_2(
 
             1 -> {
                 val view = p0 as View
-                val fragment: RefreshableFragment = this.receiver as NovelFragment
+                val fragment: RefreshableFragment = this.receiver as RefreshableFragment
                 // A negative top means the view starts above the top of its parent, so only a
                 // partly hidden item triggers the scroll.
                 if (view.top < 0) {
-                    val recyclerView = fragment.requireBinding().recyclerView as RecyclerView
-                    val position = RecyclerView.N(view)
+                    val recyclerView = fragment.binding.listView
+                    val position = recyclerView.getChildAdapterPosition(view)
                     // Position -1 is skipped.
                     if (position != -1) {
-                        recyclerView.k0(position)
+                        recyclerView.scrollToPosition(position)
                     }
                 }
 
@@ -158,13 +160,13 @@ class m_2(
                 val id = (p0 as Number).toLong()
                 // Returns null when the store has no entry for the id.
                 val illust = EntityStore.find(Illust::class.java, id) as Illust?
-                return illust?.toItem()
+                return illust?.let { IllustItem(it) }
             }
 
             5 -> {
                 val id = (p0 as Number).toLong()
                 val novel = EntityStore.find(Novel::class.java, id) as Novel?
-                return novel?.toItem()
+                return novel?.let { NovelItem(it) }
             }
 
             6 -> {
@@ -197,13 +199,13 @@ class m_2(
             7 -> {
                 val index = (p0 as Number).toInt()
                 val screen = this.receiver as ReaderScreen
-                val current = screen.readerViewModel().currentPage.getValue()
+                val current = screen.readerViewModel().currentPage.value
                 val page = if (current is PageState) current else null
                 // Nothing happens unless the current page is a PageState and the host is a
                 // BaseActivity.
                 if (page != null) {
                     val currentIllust = page.illust
-                    val activity = screen.D() as? BaseActivity
+                    val activity = screen.activity as? BaseActivity
                     if (activity != null) {
                         FragmentActions.launch(screen, "V3Menu", ReaderMenuAction(screen, currentIllust, index, activity))
                     }
@@ -242,24 +244,24 @@ class m_2(
                 // The event is posted only for a non-positive id, while the input is reset in
                 // every case.
                 if (targetId <= 0L) {
-                    fragment.eventBus().post(CommentEvent::class.java, CommentState(mode, 2))
+                    CommentBus.shared.post(CommentEvent::class.java, CommentState(mode, 2))
                 }
 
-                val commentBox = fragment.commentBox
+                val commentBox = fragment.commentPresenter
                 if (commentBox != null) {
-                    commentBox.input.reset()
+                    commentBox.composerView.commentInput.setText("")
                 }
 
                 return Unit
             }
 
             14 -> {
-                ArtworkFragment.onFeedItem(this.receiver as ArtworkFragment, p0 as FeedItemWithId)
+                (this.receiver as ArtworkFragment).replyTo(p0 as FeedItemWithId)
                 return Unit
             }
 
             15 -> {
-                ArtworkFragment.onFeedItem(this.receiver as ArtworkFragment, p0 as FeedItemWithId)
+                (this.receiver as ArtworkFragment).replyTo(p0 as FeedItemWithId)
                 return Unit
             }
 
@@ -270,7 +272,7 @@ class m_2(
             }
 
             18, 19 -> {
-                (this.receiver as PhaseReporter).report(p0 as StepLevel)
+                (this.receiver as PhaseReporter).reportPhase(p0 as StepLevel)
                 return Unit
             }
 
@@ -308,7 +310,7 @@ class m_2(
                 var index = -1
                 var position = 0
                 // index stays -1 when no room has this roomId, and then the update is skipped.
-                for (room in (state.getValue() as RoomState).entries) {
+                for (room in (state.value as RoomState).entries) {
                     if ((room as Entry).roomId == roomId) {
                         index = position
                         break
@@ -317,7 +319,7 @@ class m_2(
                 }
 
                 if (index >= 0) {
-                    val existing = (state.getValue() as RoomState).entries.get(index) as Entry
+                    val existing = (state.value as RoomState).entries.get(index) as Entry
                     // A room that already has zero unread needs no state write.
                     if (existing.unreadCount != 0) {
                         val cleared = existing.copy(unreadCount = 0)
@@ -325,7 +327,7 @@ class m_2(
                         do {
                             // The same read object is passed to compareAndSet, so the loop repeats
                             // whenever another writer replaced the state in between.
-                            val expected = state.getValue()
+                            val expected = state.value
                             val current = expected as RoomState
                             val updated = current.entries.toMutableList()
                             updated.set(index, cleared)
@@ -339,8 +341,8 @@ class m_2(
             21 -> {
                 val postId = (p0 as Number).toLong()
                 val state = (this.receiver as PlazaRoom).state
-                val current = state.getValue() as PlazaState
-                val ids = (state.getValue() as PlazaState).postIds as Iterable<*>
+                val current = state.value as PlazaState
+                val ids = (state.value as PlazaState).postIds as Iterable<*>
                 val remaining = ArrayList<Any?>()
                 // Every occurrence of postId is dropped. For example, ids [5, 9, 9] with postId 9
                 // become [5].
@@ -350,7 +352,7 @@ class m_2(
                     }
                 }
 
-                val map = (state.getValue() as PlazaState).postMap.toMutableMap()
+                val map = (state.value as PlazaState).postMap.toMutableMap()
                 map.remove(postId)
                 val size = map.size
                 // An empty result becomes the shared empty map and a single entry becomes a
@@ -364,7 +366,7 @@ class m_2(
                 }
 
                 // The copy is based on current, the state read at the start of this branch.
-                state.updateState(null, current.copy(postIds = remaining, postMap = trimmed))
+                state.value = current.copy(postIds = remaining, postMap = trimmed)
                 return Unit
             }
 
@@ -374,7 +376,7 @@ class m_2(
                 val fragment = this.receiver as PlazaFragment
                 val intent = Intent(fragment.requireContext(), TemplateActivity::class.java)
                 intent.putExtra("dataType", "Plaza帖子详情")
-                intent.putExtra("plaza_post_id", post.id())
+                intent.putExtra("plaza_post_id", post.id)
                 fragment.startActivity(intent)
                 return Unit
             }

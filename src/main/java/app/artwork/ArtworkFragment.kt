@@ -133,6 +133,11 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
         commentPresenter?.composerView?.commentInput?.setText("")
     }
 
+    /** Points the comment input at a reply to [comment] (androidx.room.m_2 cases 14 and 15). */
+    fun replyTo(comment: app.network.response.FeedItemWithId) {
+        commentPresenter?.composerView?.commentInput?.hint = "@" + (comment.user?.name ?: comment.id)
+    }
+
     fun onComposerStateChanged(state: PanelState) {
         if (view == null) {
             return

@@ -14,9 +14,11 @@ import androidx.room.f0_2
 import analytics.AnalyticsHolder
 import app.artwork.ArtworkFragment
 import app.artwork.IdItem
-import app.artwork.PopupMenuBuilder
-import app.decoder.ImageDecoder
-import app.geometry.Region
+import androidx.exifinterface.media.ExifInterface
+import decoding.ImageDecoder
+import detail.MenuBuilder as PopupMenuBuilder
+import geometry.IntRect as Region
+import okio.buffer
 import app.network.base.FeedItem
 import app.search.FilterDialog
 import app.search.IndexDialog
@@ -72,20 +74,20 @@ class DispatchingLambda : (Any?) -> Any? {
                 AnalyticsHolder.logger.verbose()
                 // The time pattern is tried first; the size pattern is consulted only when it
                 // fails to match or its first group is not a number.
-                val matcher = NavigationClickListener.TimeFilterPattern.b(request)
+                val matcher = NavigationClickListener.TimeFilterPattern.find(request)
                 if (matcher != null) {
                     // The first group is a percentage, so 42.5 is sent as 0.425; an unparseable
                     // second group is sent as 0.
-                    val percent = (matcher.a().get(1) as String).toFloatOrNull()
+                    val percent = matcher.groupValues[1].toFloatOrNull()
                     if (percent != null) {
-                        val second = (matcher.a().get(2) as String).toFloatOrNull() ?: 0f
+                        val second = matcher.groupValues[2].toFloatOrNull() ?: 0f
                         sink.onProgress(percent / 100f, second)
                         return Unit
                     }
                 }
-                val sizeMatcher = NavigationClickListener.SizeFilterPattern.b(request)
+                val sizeMatcher = NavigationClickListener.SizeFilterPattern.find(request)
                 if (sizeMatcher != null) {
-                    val size = (sizeMatcher.a().get(1) as String).toIntOrNull()
+                    val size = sizeMatcher.groupValues[1].toIntOrNull()
                     if (size != null) {
                         val limit = this.value
                         // A non-positive limit would divide by zero, so nothing is reported and
@@ -139,18 +141,20 @@ class DispatchingLambda : (Any?) -> Any? {
                     // height.
                     inSampleSize = value
                 }
-                val orientation = rds.decoderLazy.value
-                val originSize = rds.sourceLazy.value.size
-                val rotated = Math.abs(orientation.degrees % 360) != 0
-                val originRotated = a_2.n0(originSize, -orientation.degrees)
+                // The EXIF orientation of the image's bytes; the size is the image's as shown (the
+                // decoder's stored size turned by the orientation).
+                val orientation = rds.imageSource.source.openSource().buffer().inputStream().use { ExifInterface(it) }
+                val originSize = a_2.n0(a_2.C(rds.regionDecoder!!.width, rds.regionDecoder!!.height), orientation.rotationDegrees)
+                val rotated = Math.abs(orientation.rotationDegrees % 360) != 0
+                val originRotated = a_2.n0(originSize, -orientation.rotationDegrees)
                 // Map the requested region back into the decoder's unrotated source coordinates,
                 // which is why the degrees are negated.
                 val actualRegion = if (rotated)
-                    AppUtils.rotateBounds(-orientation.degrees, originSize, region)
+                    AppUtils.rotateBounds(-orientation.rotationDegrees, originSize, region)
                 else region
 
                 // Mirror the region horizontally inside the rotated image width
-                val flippedRegion = if (orientation.flipped) {
+                val flippedRegion = if (orientation.isFlipped) {
                     // The width is taken from the upper 32 bits of originRotated. With width 1000,
                     // left 100 and right 300 become 700 and 900.
                     val rotatedWidth = (originRotated shr 32).toInt()
@@ -169,8 +173,8 @@ class DispatchingLambda : (Any?) -> Any? {
                     options
                 ) ?: throw Exception("Invalid image. region decode return null")
 
-                val flip = rds.decoderLazy.value.flipped
-                val degrees = rds.decoderLazy.value.degrees
+                val flip = orientation.isFlipped
+                val degrees = orientation.rotationDegrees
 
                 // Only build a transformed copy when the orientation needs it; otherwise the
                 // decoded bitmap is returned as is.
@@ -212,9 +216,9 @@ class DispatchingLambda : (Any?) -> Any? {
                 val existingIds = feedList.filterIsInstance<IdItem>().map { it.index }.toHashSet()
                 // Only indexes not already held by an IdItem are created, so repeated calls add no
                 // duplicates.
-                val missingIds = a_2.x0(1, value)
+                val missingIds = (1 until value)
                     .filter { !existingIds.contains(it) }
-                val idItems = missingIds.map { IdItem(it, fragment.getArtworkId(), 0) }
+                val idItems = missingIds.map { IdItem(it, fragment.artworkId, 0) }
 
                 return if (idItems.isNotEmpty()) {
                     // New items go after the last existing IdItem; with none, lastIdIndex is -1

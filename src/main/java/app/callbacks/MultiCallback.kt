@@ -14,7 +14,7 @@ import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BaseActivity
+import app.core.BaseActivity
 import ceui.lisa.fragments.BaseFragment
 import batch.BatchFragment
 import batch.BatchListFragment
@@ -71,7 +71,7 @@ import snapshot.createSnapshot
 import storage.DownloadOutput
 import synonyms.SynonymHelper
 import timber.log.Timber
-import toast.ToastHelper
+import toast.Toasts as ToastHelper
 import users.UsersFragment
 import viewer.ListCallback
 import viewer.ViewerFragment
@@ -886,7 +886,7 @@ class MultiCallback : DialogItemListener,
                 } else if ((SynonymHelper.getDao(mContext) as SynonymDaoImpl).findTargetByName(text) != null) {
                     ToastHelper.show(mContext.getString(R.string.synonym_target_exists))
                 } else {
-                    val value = SynonymTarget(text)
+                    val value = SynonymTarget(0L, System.currentTimeMillis(), System.currentTimeMillis(), text)
                     var insertedId = (SynonymHelper.getDao(mContext) as SynonymDaoImpl).insertTarget(value)
                     // -1 means the insert added no row. If no row with this name exists either,
                     // the method returns and the dialog stays open.
@@ -906,11 +906,11 @@ class MultiCallback : DialogItemListener,
                 val source = second as SynonymTarget
                 val target = third as SynonymTarget
                 val database = AppDatabase.getAppDatabase(mContext)
-                val synonymDao = database.synonymDao()
+                val synonymDao = SynonymHelper.getDao(mContext)
                 val mergeTask = androidx.fragment.app.d_2(target, synonymDao, source, 10)
                 // The merge is handed to database.D. The toast and dismiss follow without waiting
                 // for it.
-                database.D(androidx.room.f0_2(0, mergeTask))
+                database.queryExecutor.execute(mergeTask)
                 ToastHelper.show(
                     mContext.getString(
                         R.string.synonym_merged_into,

@@ -23,7 +23,7 @@ import java.util.concurrent.Executor
 import app.actions.ActionArgs
 import app.actions.ActionDispatcher
 import app.callbacks.UriConsumer
-import app.context.ContextHolder
+import common.AppContext as ContextHolder
 import app.dialog.DialogUtils
 import app.download.PageFragment
 import app.events.DefaultEventSource
@@ -43,10 +43,10 @@ import app.proxy.Gate
 import app.proxy.ProxyBinder
 import app.proxy.ProxyConfig
 import app.reader.PageRenderer
-import app.reader.selection.SelectionInfo
+import app.reader.model.TextSelection as SelectionInfo
 import app.reader.state.ReaderPageState
 import app.scope.ScopeOwner
-import app.screens.ThemeContext
+import androidx.fragment.app.Fragment as ThemeContext
 import app.snapshot.RefreshCallback
 import app.text.ItemAdapter
 import app.translate.GoogleTranslator
@@ -62,9 +62,9 @@ import app.viewmodel.ViewModelHolder
 
 import ceui.lisa.adapters.IllustPageAdapter
 import ceui.lisa.adapters.ItemListAdapter
-import ceui.lisa.database.DownloadRecord
+import ceui.lisa.database.IllustDownloadEntity as DownloadRecord
 import ceui.lisa.database.ShaftSettings
-import ceui.lisa.models.HistoryEntry
+import ceui.lisa.database.HistoryEntity as HistoryEntry
 import ceui.pixiv.db.ArtworkDao
 import ceui.pixiv.pshaft.R
 
@@ -105,7 +105,7 @@ class TaskDispatcher(
             1 -> {
                 val illust = target as Illust
                 val history = argument as HistoryEntry
-                HistoryStore.add(illust.details(), history)
+                HistoryStore.add(illust, history)
             }
             2 -> {
                 val button = target as TextView
@@ -238,7 +238,7 @@ class TaskDispatcher(
                 val task = target as Callable<Any>
                 val lock = argument as MultiTypeHolder
                 @Suppress("UNCHECKED_CAST")
-                val future = lock.target as TaskFuture<Any?>
+                val future = lock.state as TaskFuture<Any?>
                 // Any Exception from call is delivered through the future. An Error propagates
                 // instead.
                 try {
@@ -268,11 +268,11 @@ class TaskDispatcher(
             17 -> {
                 val callback = target as RefreshCallback
                 val scroller = argument as RecyclerView
-                val viewModel = callback.binding
+                val viewModel = callback.view
                 // Only acts when the callback's content is this same RecyclerView instance, so a
                 // stale view is ignored. Layout managers other than StaggeredGridLayoutManager are
                 // skipped.
-                if ((viewModel?.content as RecyclerView?) === scroller) {
+                if ((viewModel as RecyclerView?) === scroller) {
                     val manager = scroller.layoutManager as? StaggeredGridLayoutManager
                     if (manager != null) {
                         manager.invalidateSpanAssignments()
@@ -341,7 +341,7 @@ class TaskDispatcher(
                 // use closes the trace section even if building the config throws.
                 val config = TraceEvent.a("ProxyChangeListener#getProxyConfig").use {
                     val fromManager = ProxyConfig.fromProxyInfo(
-                        (ContextHolder.applicationContext.getSystemService("connectivity") as ConnectivityManager)
+                        (ContextHolder.getContext().getSystemService("connectivity") as ConnectivityManager)
                             .defaultProxy
                     )
                     when {

@@ -20,6 +20,14 @@ open class PageFragment : Fragment() {
     @JvmField
     var mAutoReadRunnable: Runnable? = null
 
+    /** The view that shows the pages; null while there is none. */
+    var readerView: ReaderView? = null
+
+    /** The page viewer's view: its pages start below a top inset. */
+    class ReaderView(context: android.content.Context) : android.widget.FrameLayout(context) {
+        fun setTopInset(inset: Int) = setPadding(paddingLeft, inset, paddingRight, paddingBottom)
+    }
+
     /** The text that the reader selected last; null when none is. */
     var textSelection: app.reader.model.TextSelection? = null
 

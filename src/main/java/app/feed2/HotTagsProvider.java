@@ -1,15 +1,6 @@
 package app.feed2;
 
-import app.bookmark.DragListener;
-
 import ki.a_2;
-
-import loader.ContentLoader;
-
-import model.HotTagsResponse;
-
-import state.FeedSource;
-import state.TrueSupplier;
 
 /**
  * Lazy factory for FeedFragment. Kind 0 gives the content type, and any other kind builds the hot
@@ -29,17 +20,13 @@ public final class HotTagsProvider implements a_2 {
         switch (this.$kind) {
             case 0:
                 // Content type from the fragment arguments, "illust" when absent.
-                String string = this.fragment.J0().getString("hot_tags_content_type");
+                String string = this.fragment.requireArguments().getString("hot_tags_content_type");
                 return string == null ? "illust" : string;
             default:
-                Class cls = HotTagsResponse.class;
                 // Reading the lazy content type here resolves it from the fragment arguments
                 // before the loader is created.
                 String contentType = (String) this.fragment.contentType.getValue();
-                ContentLoader loader = new ContentLoader(6, contentType, null);
-                DragListener dragListener = new DragListener(7);
-                TrueSupplier supplier = TrueSupplier.alwaysTrueAlt;
-                return new FeedSource(cls, loader, null, TaskGroup.DEFAULT, supplier, dragListener);
+                return new HotTagsSource(contentType);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.feed2;
 
 import app.network.response.Illust;
-import model.Tag;
+import app.network.response.Illust.Tag;
 
 /**
  * HotTagItem variant with no behaviour of its own; only the type differs.

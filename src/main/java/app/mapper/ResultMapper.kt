@@ -111,7 +111,7 @@ class ResultMapper(@JvmField val kind: Int) : (Any?, Any?) -> Any?
             // rebinds in place only when every payload is the marker
             if (b.isNotEmpty() && b.all { it === PayloadMarker })
             {
-                com.bumptech.glide.c_2.d(a.binding as CheckboxBinding, a.requireItem() as SpinnerSelectListener)
+                holders.bindCheckRow(a.binding as CheckboxBinding, a.requireItem() as SpinnerSelectListener)
                 true
             }
             else false
@@ -203,16 +203,16 @@ class ResultMapper(@JvmField val kind: Int) : (Any?, Any?) -> Any?
         27 -> {
             @Suppress("UNCHECKED_CAST") a as String
             @Suppress("UNCHECKED_CAST") b as Throwable
-            // The message and throwable are only cast. The tag string is the only difference from
-            // kind 28.
+            // The throwable and message are logged as a warning under the tag. The tag string is the
+            // only difference from kind 28.
             timber.log.Timber.tag("Nana7miTelemetry")
-            d9.c_2.z()
+            timber.log.Timber.w(b, a)
             Unit }
         28 -> {
             @Suppress("UNCHECKED_CAST") a as String
             @Suppress("UNCHECKED_CAST") b as Throwable
             timber.log.Timber.tag("PixivActionQueue")
-            d9.c_2.z()
+            timber.log.Timber.w(b, a)
             Unit }
         else -> {
             // Every kind outside 0 to 28, including negative kinds, lands here.

@@ -26,14 +26,14 @@ import ceui.lisa.activities.UserActivityV3
 import ceui.lisa.utils.Settings
 import ceui.pixiv.ui.slideshow.SlideshowFragment
 
-import detection.DetectionModel
+import app.download2.ModelInfo as DetectionModel
 import detection.DetectorSetup
 import detection.DownloadListener
-import detection.ModelStorage
+import app.ixvero.ProfileEditFragment as ModelStorage
 
 import dialogs.UserDialogs
 
-import documents.DocumentEntry
+import androidx.documentfile.provider.DocumentFile as DocumentEntry
 
 import editor.TextEditFragment
 
@@ -42,11 +42,11 @@ import filters.ActivationRule
 import forms.FieldOptions
 
 import app.download2.DownloadQueueViewModel
-import fragments.UserListFragment
+import app.refresh.UserListFragment
 
-import illusts.IllustItem
+import app.download2.IllustItem
 
-import imaging.LoadResult
+import imaging.ImageRequest as LoadResult
 
 import java.io.File
 
@@ -54,8 +54,8 @@ import kotlin.concurrent.write
 
 import logging.AppLog
 
-import media.DocumentScanTask
-import media.FileScanTask
+import media.MediaStoreWriter as DocumentScanTask
+import media.MediaStoreWriter as FileScanTask
 import media.PagingRepository
 import media.TaskGroup
 
@@ -71,14 +71,13 @@ import tiles.TileLoadTask
 
 import transitions.CrossfadeEndListener
 
-import users.UserInfo
+import app.network.response.Illust.User as UserInfo
 
 import bindings.ViewBindings
 
-import zoom.AnimatedImageFailure
-import zoom.SubsamplingFailure
-import zoom.SubsamplingSource
-import zoom.TileSpec
+import subsampling.AnimatableSubsamplingResult as AnimatedImageFailure
+import app.subsampling.SubsamplingEngine.ImageSource as SubsamplingSource
+import tile.Tile as TileSpec
 
 // One callable whose behaviour is chosen by kind; first, second and third are its captured values.
 class SwitchTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : () -> Any {
@@ -91,12 +90,12 @@ class SwitchTask(val first: Any?, val second: Any?, val third: Any?, val kind: I
         return when (kind) {
             0 -> {
                 // Kinds 0, 4 and 5 return a log message, and every other kind returns Unit.
-                val error = first as SubsamplingFailure?
+                val error = first
                 val result = second as LoadResult
                 val drawable = third as Drawable?
                 "SketchZoomImageView. setSubsamplingImage failed. " +
                     (if (error is AnimatedImageFailure) "Animated images do not support subsampling" else "unknown error") +
-                    ". result=" + result + ", drawable=" + drawable + ". uri='" + result.request.uri + "'"
+                    ". result=" + result + ", drawable=" + drawable + ". uri='" + result.key + "'"
             }
 
             1 -> {
@@ -105,7 +104,7 @@ class SwitchTask(val first: Any?, val second: Any?, val third: Any?, val kind: I
                 val menuState = third as MenuState
                 // The callback stays enabled while the panel is visible or the menu is open, so
                 // back closes those first.
-                callback.setEnabled(uiState.panelVisible || menuState.open)
+                callback.isEnabled = uiState.panelVisible || menuState.open
                 Unit
             }
 
@@ -197,7 +196,7 @@ class SwitchTask(val first: Any?, val second: Any?, val third: Any?, val kind: I
                 val fragment = second as DownloadQueueViewModel
                 val item = third as IllustItem
                 val items = itemsProvider() as List<*>
-                val found = items.indexOfFirst { (it as IllustItem).getId() == item.getId() }
+                val found = items.indexOfFirst { (it as IllustItem).illust.id == item.illust.id }
                 // An item missing from the list opens at position 0. Every element must be an
                 // IllustItem, or the cast throws.
                 val position = if (found >= 0) found else 0
@@ -257,7 +256,7 @@ class SwitchTask(val first: Any?, val second: Any?, val third: Any?, val kind: I
                 val bannerUrl = second as String?
                 val user = third as UserInfo
                 // User 42 gets the key "user_42_profile_banner".
-                activity.loadBanner(bannerUrl, "user_${user.getId()}_profile_banner")
+                activity.loadBanner(bannerUrl, "user_${user.id}_profile_banner")
                 Unit
             }
 
@@ -285,7 +284,7 @@ class SwitchTask(val first: Any?, val second: Any?, val third: Any?, val kind: I
                 // write block, which still releases the lock.
                 detector.lock.write {
                     if (detector.session == null) {
-                        val modelDir = ModelStorage.modelDir(app, model)
+                        val modelDir = ModelStorage.getModelDir(app, model)
                         // Only the first listed file is loaded; an empty files list throws
                         // NoSuchElementException.
                         val modelFile = File(modelDir, model.files.first())

@@ -95,4 +95,26 @@ public final class AppUtils {
                 action.getCreatedAt(), action.getLastError(), action.getOwner());
         return DBUtil.<Long>performBlocking(dao.db, false, true, connection -> dao.insertQueue.insertAndReturnId(connection, merged));
     }
+
+    /**
+     * rect (inside an image of the packed int size: width in the high 32 bits) turned by rotation
+     * degrees, a multiple of 90; the same as the rotateBounds of AppUtils.kt, over geometry.IntRect.
+     */
+    public static geometry.IntRect rotateBounds(int rotation, long size, geometry.IntRect rect) {
+        if (rotation % 90 != 0) {
+            throw new IllegalArgumentException("rotation must be a multiple of 90, rotation: " + rotation);
+        }
+        int width = (int) (size >> 32);
+        int height = (int) size;
+        switch (Math.floorMod(rotation, 360)) {
+            case 90:
+                return new geometry.IntRect(height - rect.getBottom(), rect.getLeft(), height - rect.getTop(), rect.getRight());
+            case 180:
+                return new geometry.IntRect(width - rect.getRight(), height - rect.getBottom(), width - rect.getLeft(), height - rect.getTop());
+            case 270:
+                return new geometry.IntRect(rect.getTop(), width - rect.getRight(), rect.getBottom(), width - rect.getLeft());
+            default:
+                return rect;
+        }
+    }
 }

@@ -16,7 +16,7 @@ import ceui.pixiv.pshaft.R;
  * Shows one page, the fragment that the "dataType" extra names, in activity_fragment. The chat
  * screen opens as "聊天-全员公屏" (the global room) or "聊天室" (with a "chatPeerUid" extra).
  */
-public class TemplateActivity extends AppCompatActivity {
+public class TemplateActivity extends app.core.BaseActivity {
 
     public static final String EXTRA_FRAGMENT = "dataType";
 
@@ -59,12 +59,18 @@ public class TemplateActivity extends AppCompatActivity {
             case "下载管理":
                 fragment = new downloads.DownloadManagerFragment();
                 break;
+            case "批量下载":
+                fragment = new batch.BatchFragment();
+                break;
             case "搜索":
                 fragment = new search.SearchFragment();
                 break;
             case "聊天-全员公屏":
             case "聊天室":
                 fragment = new app.chat.ChatFragment();
+                break;
+            case "聊天列表":
+                fragment = new chat.ChatStore();
                 break;
             case "小说收藏排行":
                 fragment = new rank.NovelFeedFragment();
@@ -74,6 +80,9 @@ public class TemplateActivity extends AppCompatActivity {
                 break;
             case "热门作品":
                 fragment = new rank.IllustPageLoader();
+                break;
+            case "热门标签":
+                fragment = new app.feed2.FeedFragment();
                 break;
             case "Plaza":
                 fragment = new plaza.PlazaFragment();
@@ -86,6 +95,9 @@ public class TemplateActivity extends AppCompatActivity {
                 break;
             case "漫画阅读":
                 fragment = new comic.ComicReaderFragment();
+                break;
+            case "Slideshow":
+                fragment = new ceui.pixiv.ui.slideshow.SlideshowFragment();
                 break;
             case "BookmarkLibrary":
                 fragment = new app.bookmark.IllustPageLoader();

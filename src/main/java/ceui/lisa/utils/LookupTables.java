@@ -1,5 +1,6 @@
 package ceui.lisa.utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -10,6 +11,9 @@ public final class LookupTables {
 
     public static final HashMap<String, Object> map = new HashMap<>();
 
+    /** The words kept for look-up, newest first (app.task2.TaskRunnable kind 16 adds one). */
+    private static final ArrayList<String> words = new ArrayList<>();
+
     private LookupTables() {
     }
 
@@ -19,6 +23,12 @@ public final class LookupTables {
             map.put(name, value);
         } else {
             map.remove(name);
+        }
+    }
+
+    public static void add(int index, String word) {
+        synchronized (words) {
+            words.add(index, word);
         }
     }
 }

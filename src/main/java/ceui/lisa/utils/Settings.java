@@ -63,6 +63,10 @@ public class Settings {
     private boolean tagEditEnabled = false;
     private boolean snapshotCacheEnabled = true;
     private boolean downloadToastEnabled = true;
+    /** 1 saves downloads to the chosen document tree (treeUri); 0 to MediaStore. */
+    private int storageMode = 0;
+    /** The document tree chosen for downloads, null when none. */
+    private String treeUri;
     private boolean imageStampEnabled = false;
     private boolean autoFollow = false;
     /** The name of the chosen on-device model (ModelType), empty when none is chosen. */
@@ -384,6 +388,14 @@ public class Settings {
 
     public void setSnapshotCacheEnabled(boolean snapshotCacheEnabled) {
         this.snapshotCacheEnabled = snapshotCacheEnabled;
+    }
+
+    public int storageMode() {
+        return storageMode;
+    }
+
+    public String treeUri() {
+        return treeUri;
     }
 
     public boolean isDownloadToastEnabled() {

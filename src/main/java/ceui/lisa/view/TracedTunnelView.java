@@ -106,11 +106,7 @@ public class TracedTunnelView extends View {
         if (trace >= 1f && !traced) {
             traced = true;
             // Called outside the draw pass, as the listener may change the views.
-            post(() -> {
-                if (listener != null) {
-                    listener.invoke();
-                }
-            });
+            post(() -> new androidx.room.f0_2(25, this).invoke());
         }
         if (isShown()) {
             postInvalidateOnAnimation();

@@ -64,6 +64,9 @@ internal class Outbox(
     var keys: Set<String> = emptySet()
         private set
 
+    /** Whether an operation waits under [key] (androidx.room.m_2 case 2). */
+    fun handle(key: String): Boolean = key in keys
+
     /** Queues [operation]; with [replace], a waiting operation of the same key is replaced. False when not accepted. */
     suspend fun enqueue(operation: PersistedOperation, replace: Boolean): Boolean {
         val accepted = acquire(operation, replace)

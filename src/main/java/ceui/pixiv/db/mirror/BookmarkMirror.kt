@@ -81,4 +81,10 @@ class BookmarkMirror(private val db: RoomDatabase) {
         Timber.tag("BookmarkMirror")
         Timber.v("changed: %s", reason)
     }
+
+    companion object {
+        /** The keys of the shelves that [mirror] still has to maintain, as they are now. */
+        @JvmStatic
+        fun snapshot(mirror: BookmarkMirror): Set<String> = mirror.maintenanceRequested.toSet()
+    }
 }

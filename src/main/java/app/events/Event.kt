@@ -1,0 +1,4 @@
+package app.events
+
+/** An event sent to the listeners of an [EventSource]. */
+class Event

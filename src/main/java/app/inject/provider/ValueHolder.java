@@ -1,0 +1,6 @@
+package app.inject.provider;
+
+/** Gives a value when asked (a provider). */
+public interface ValueHolder<T> {
+    T get();
+}

@@ -1,0 +1,6 @@
+package callback
+
+/** Handles a response object from the server. */
+fun interface ResponseHandler {
+    fun accept(t: Any?)
+}

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A callback that stands for one of several bodies, picked by [index]. */
+class IndexedCallback(@JvmField val index: Int)

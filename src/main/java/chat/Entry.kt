@@ -1,0 +1,12 @@
+package chat
+
+/** One row of the chat room list: the global room or a one-on-one room, with its unread count. */
+data class Entry(
+    val kind: Kind,
+    val roomId: String,
+    val peerUid: Long? = null,
+    val title: String = "",
+    val unreadCount: Int = 0,
+) {
+    enum class Kind { Global, Direct }
+}

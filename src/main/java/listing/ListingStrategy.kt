@@ -1,0 +1,4 @@
+package listing
+
+/** How a listing loads its pages. */
+enum class ListingStrategy { STANDARD }

@@ -1,0 +1,4 @@
+package menus
+
+/** Whether the reader's menu is open. */
+data class MenuState(val open: Boolean)

@@ -1,0 +1,4 @@
+package net
+
+/** Holds a service once it is made. */
+class ServiceHolder(@JvmField val service: Any?)

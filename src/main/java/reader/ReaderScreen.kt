@@ -1,0 +1,4 @@
+package reader
+
+/** The comic reader's screen. */
+typealias ReaderScreen = comic.ComicReaderFragment

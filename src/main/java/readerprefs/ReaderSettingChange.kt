@@ -1,0 +1,4 @@
+package readerprefs
+
+/** Which reader setting changed. */
+enum class ReaderSettingChange { THEME }

@@ -1,0 +1,6 @@
+package resources
+
+/** Something that holds a resource until [release]. */
+interface Releasable {
+    fun release()
+}

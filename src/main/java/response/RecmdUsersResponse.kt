@@ -1,0 +1,4 @@
+package response
+
+/** A page of recommended users. */
+class RecmdUsersResponse

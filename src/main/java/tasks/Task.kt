@@ -1,0 +1,6 @@
+package tasks
+
+/** A task that may still be running. */
+interface Task {
+    fun isRunning(): Boolean
+}

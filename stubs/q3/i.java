@@ -1,0 +1,18 @@
+// Plain stand-in for the event transport's WorkInitializer (library internals that only a shipped
+// build holds): the event store {@code x}, which is also its synchronization guard, and the
+// upload scheduler {@code y}.
+package q3;
+
+public final class i {
+    public Object x;
+    /** Used as the client metrics builder (MultiCallback's default apply case): its window k, dropped-event list v, storage w. */
+    public Object k;
+    public Object v = new java.util.ArrayList<Object>();
+    public Object w;
+    public final cc.a_2.WorkScheduler y;
+
+    public i(ec.g_2 store, cc.a_2.WorkScheduler scheduler) {
+        this.x = store;
+        this.y = scheduler;
+    }
+}
