@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +24,18 @@ import java.io.IOException;
 import ceui.lisa.activities.MainActivity;
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
+import ceui.lisa.fragments.LoginViewModel;
+import ceui.lisa.fragments.ViewModelSuspendBlock;
+import session.SessionHolder;
 import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
 
 /**
  * The README's start command, not a test: Robolectric plays the phone. It starts the app as the
  * launcher would (the manifest's Application, then MainActivity) or, given -Dopen=NAME, the
- * TemplateActivity page of that dataType, or the activity of that class name. It writes the screen
- * to -Dpng (target/screen.png) and prints the texts on it.
+ * TemplateActivity page of that dataType, or the activity of that class name. -Dsignin=TOKEN first
+ * signs in with that refresh token as the sign-in screen's token dialog does; -Dwait=MS lets the
+ * page load that long. It writes the screen to -Dpng (target/screen.png) and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +47,17 @@ public class StartApp {
         ContentServer content = ContentServer.start(0);
         ShaftServer.attach(content);
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        String token = System.getProperty("signin", "").trim();
+        if (!token.isEmpty()) {
+            LoginViewModel login = new LoginViewModel();
+            login.loginJob = vi.a0_2.y(ViewModelKt.getViewModelScope(login), null,
+                    new ViewModelSuspendBlock(token, login, null, 9), 3);
+            for (int i = 0; i < 500 && login.getSignedIn().getValue() == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            System.out.println("signed in: " + SessionHolder.isActive() + ", user " + SessionHolder.currentUserId());
+        }
         String open = System.getProperty("open", "").trim();
         Intent intent;
         if (open.isEmpty()) {
@@ -57,6 +74,10 @@ public class StartApp {
                 : open.isEmpty() ? MainActivity.class : TemplateActivity.class;
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        for (long end = System.currentTimeMillis() + Long.getLong("wait", 0L); System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
