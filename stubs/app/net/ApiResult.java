@@ -17,6 +17,11 @@ public class ApiResult implements Runnable {
         this.kind = kind;
     }
 
+    /** A task of the given kind with no session (kind 2: the network watcher's). */
+    public ApiResult(int kind) {
+        this(null, 0L, null, kind);
+    }
+
     @Override
     public void run() {
         if (kind != 0) {

@@ -50,6 +50,11 @@ class ChatStore : Fragment() {
 
     fun chatViewModel(): ListModel = model
 
+    /** Opens the room of [entry] (androidx.room.m_2 case 20). */
+    fun openRoom(entry: Entry) {
+        m_2(1, this, ChatStore::class.java, "openRoom", "openRoom(Lchat/Entry;)V", 0, 20)(entry)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(requireContext())
         list.orientation = LinearLayout.VERTICAL

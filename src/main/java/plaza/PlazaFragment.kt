@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ai.upscale.RefreshLoader
 import app.databinding.PlazaPostCellBinding
 import app.plaza.PostListModel
 import app.plaza.SelectionBackCallback
@@ -30,6 +31,12 @@ import kotlinx.coroutines.launch
 class PlazaFragment : Fragment(R.layout.fragment_feed) {
 
     val viewModel: PostListModel by lazy { ViewModelProvider(this)[PostListModel::class.java] }
+
+    /** The refresh waiting for the screen to be started, if any. */
+    var refreshLoader: RefreshLoader? = null
+
+    /** Loads the posts again from the first page. */
+    fun startRefresh() = viewModel.refresh()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,6 +19,19 @@ class ImageRequest(
     /** The options of the request: the transformations applied to its image after decoding. */
     var options: imaging.ImageOptions = imaging.ImageOptions()
 
+    /** Extra values of the request, named in its key; null for none. */
+    var parameters: Parameters? = null
+
+    /** How the download, result and memory caches serve the request. */
+    var downloadCachePolicy: cache.CachePolicy = cache.CachePolicy.ENABLED
+    var resultCachePolicy: cache.CachePolicy = cache.CachePolicy.ENABLED
+    var memoryCachePolicy: cache.CachePolicy = cache.CachePolicy.ENABLED
+
+    /** The target size, how closely it is met and how the image is fitted into it. */
+    var size: SizeResolver = SizeResolver("OriginSize")
+    var precision: PrecisionDecider = PrecisionDecider("Fixed(LESS_PIXELS)")
+    var scale: ScaleDecider = ScaleDecider("Fixed(CENTER_CROP)")
+
     /** The key that names the request in logs and caches. */
     val key: String
         get() = uri.value

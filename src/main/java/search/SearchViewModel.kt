@@ -7,4 +7,10 @@ import androidx.lifecycle.ViewModel
 class SearchViewModel : ViewModel() {
     val keyword = MutableLiveData<String?>()
     val matchMode = MutableLiveData<String?>()
+
+    /** The search history shown under the search box, and whether it shows. */
+    @JvmField
+    val history = MutableLiveData<List<Any>?>()
+    @JvmField
+    val showHistory = MutableLiveData<Boolean>()
 }

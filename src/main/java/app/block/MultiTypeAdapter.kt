@@ -30,7 +30,7 @@ import app.databinding.IconTitleBinding
 import app.databinding.WorkItemBinding
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.bumptech.glide.getChatErrorMessage
 
 import java.security.InvalidParameterException
 import java.util.Calendar
@@ -52,13 +52,14 @@ import comment.EmojiLoader
 import comment.RecyclerHolder
 import comment.StampHolder
 import emoji.EmojiItem
-import export.ExportFormat
+import app.download.format.DownloadFormat as ExportFormat
 import keywords.TagClickListener
 import app.chat.TextViewHolder
 import lf.t1_2
 import listeners.BannerClickListener
 import app.ui.state.ChatErrorHolder
 import app.ui.state.LoadState
+import app.ui.state.FailureResult
 import app.network.response.ItemModel
 import models.StampModel
 import reader.ExportRowHolder
@@ -78,6 +79,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
     val viewType: Int
     var items: Any? = null
     var extra: Any? = null
+    /** Run by the error footer's retry button (mode 8). */
+    var retry: Runnable? = null
 
     /**
      * A generic list mode whose mode value comes from the caller. Mode 3 needs an ArrayList of
@@ -174,7 +177,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
             8 -> {
                 val state = extra as LoadState
                 // 加载中和错误状态共用一个槽位
-                if (state is LoadState.Loading || state is LoadState.Failure) 1 else 0
+                if (state is LoadState.Loading || state is FailureResult) 1 else 0
             }
             else -> (items as List<*>).size
         }
@@ -200,7 +203,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
                 val state = extra as LoadState
                 // onCreateViewHolder compares this value against VIEW_TYPE_ERROR to choose the
                 // error holder. Any other value gets the loading holder.
-                if (state is LoadState.Failure) VIEW_TYPE_ERROR else VIEW_TYPE_LOADING
+                if (state is FailureResult) VIEW_TYPE_ERROR else VIEW_TYPE_LOADING
             }
             else -> super.getItemViewType(position)
         }
@@ -373,24 +376,24 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
 
             7 -> {
                 holder as ExportRowHolder
-                @Suppress("UNCHECKED_CAST")
+                // unchecked cast: mode 7 holds Triples
                 val (format, detail, title) = (items as List<*>)[position] as Triple<ExportFormat, String, String>
                 val binding = holder.binding
                 binding.secondText.text = title
                 val itemView = holder.itemView
-                binding.thirdText.text = itemView.context.getString(format.labelRes)
+                binding.thirdText.text = itemView.context.getString(format.label)
                 binding.firstText.text = detail
                 itemView.setOnClickListener(ItemClickListener(this, 24, format))
             }
 
             8 -> if (holder is ChatErrorHolder) {
                 val state = extra as LoadState
-                if (state is LoadState.Failure) {
+                if (state is FailureResult) {
                     val apiError = state.error
                     val binding = holder.binding
-                    binding.tvErrorMessage.text = c_2.Z(apiError, holder.itemView.context)
+                    binding.tvErrorMessage.text = getChatErrorMessage(apiError, holder.itemView.context)
                     // The retry button appears only for errors marked retryable.
-                    binding.btnRetry.visibility = if (apiError.isRetryable) View.VISIBLE else View.GONE
+                    binding.btnRetry.visibility = if (apiError.isRetryable()) View.VISIBLE else View.GONE
                     binding.btnRetry.setOnClickListener(ErrorRetryListener(2, this))
                 }
             }
@@ -398,7 +401,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
             else -> {
                 holder as TextViewHolder
                 val item = (items as List<*>)[position] as String
-                val textView = holder.textView
+                val textView = holder.text
                 textView.text = item
                 textView.setOnClickListener(TagClickListener(this, 1, item))
             }
@@ -496,7 +499,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
             // Only banner rows have work on recycle. Other modes do nothing here.
             3 -> {
                 val viewHolder = holder as BannerHeaderViewHolder
-                t1_2.g(viewHolder.binding.bannerImage)
+                Glide.with(viewHolder.binding.bannerImage).clear(viewHolder.binding.bannerImage)
             }
         }
     }
@@ -506,8 +509,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
         // This cast holds only when the adapter was built with the no-arg constructor, which
         // stores LoadState.Idle in extra.
         val oldState = this.extra as LoadState
-        val oldLoading = oldState is LoadState.Loading || oldState is LoadState.Failure
-        val newLoading = newState is LoadState.Loading || newState is LoadState.Failure
+        val oldLoading = oldState is LoadState.Loading || oldState is FailureResult
+        val newLoading = newState is LoadState.Loading || newState is FailureResult
         // extra is updated before notifying, so getItemCount already reports the new count when
         // RecyclerView asks for it. Loading and Failure both occupy the single slot, so a switch
         // between them is a change, not a remove and insert. An equal state returns early with no

@@ -45,6 +45,7 @@ class ChatFragment : Fragment() {
     /** The input panel, when the screen has one; a reply opens it (else the message input is focused). */
     var inputPanel: InputPanel? = null
 
+    @JvmField
     var unreadCount = 0
 
     /** Whether the list follows new messages (it is at the newest one). */

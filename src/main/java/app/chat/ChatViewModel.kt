@@ -12,6 +12,8 @@ import ceui.pixiv.chat.api.ShaftChatGateway
 import ceui.pixiv.chat.api.toMessage
 import ceui.pixiv.chat.data.ChatMessageEntity
 import ceui.pixiv.chat.data.DeliveryStatus
+import app.chat.flow.TypingState
+import app.ui.state.UiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,6 +38,14 @@ class ChatViewModel : ViewModel() {
     /** The message that the next send replies to, if any. */
     @JvmField
     val replyTarget = MutableStateFlow<ChatMessageEntity?>(null)
+
+    /** Who is typing in the room now ([TypingState.IDLE] when nobody). */
+    @JvmField
+    val typingState = MutableStateFlow(TypingState.IDLE)
+
+    /** The state of the history load in progress, if any. */
+    @JvmField
+    val loadState = MutableStateFlow<UiState?>(null)
 
     /** Fired by the compose bar's action button. */
     @JvmField

@@ -29,8 +29,8 @@ public final class UnreadUpdater implements Runnable {
 
 	@Override public final void run() {
         // The load state is applied first, whichever branch below runs.
-        app.ui.state.LoadState value = (app.ui.state.LoadState) owner.getViewModel().paging.loadState.getValue();
-        adapter.setLoadState(value);
+        app.ui.state.LoadState value = app.ui.state.LoadState.of(owner.getViewModel().loadState.getValue());
+        adapter.onStateChanged(value);
         // Scrolling happens only for a non-empty batch from the server or the cache; anything else
         // can at most raise the badge.
         if (!fromServer && !fromCache || pending.isEmpty()) {
@@ -39,19 +39,19 @@ public final class UnreadUpdater implements Runnable {
                 owner.unreadCount++;
                 // The count is incremented before it is formatted, so the first badge shows 1.
                 owner.getBinding().newMessagesBadge.setVisibility(View.VISIBLE);
-                owner.getBinding().newMessagesBadge.setText(owner.O(R.string.chat_new_messages, Integer.valueOf(owner.unreadCount)));
+                owner.getBinding().newMessagesBadge.setText(owner.getString(R.string.chat_new_messages, Integer.valueOf(owner.unreadCount)));
             }
         } else {
             // Auto-scroll to show new messages
-            owner.getBinding().messageList.k0(0);
+            owner.getBinding().recyclerView.scrollToPosition(0);
             owner.autoScroll = false;
             owner.scrollToBottom();
             if (showBadge || fromCache) {
-                owner.getBinding().messageList.post(new MessageListTask(owner, 0));
+                owner.getBinding().recyclerView.post(new MessageListTask(owner, 0));
             }
         }
         // Posted in both branches and after any kind-0 task, so it runs after that task in the
         // list's message queue.
-        owner.getBinding().messageList.post(new MessageListTask(owner, 1));
+        owner.getBinding().recyclerView.post(new MessageListTask(owner, 1));
 	}
 }

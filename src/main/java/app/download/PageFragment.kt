@@ -37,6 +37,11 @@ open class PageFragment : Fragment() {
         mAutoReadRunnable = null
     }
 
+    /** Lays the page viewer out again, as after a change of the fragment's size. */
+    fun refreshPage() {
+        readerView?.requestLayout()
+    }
+
     /** Records the share of pages read, in percent; null when there are no pages. */
     fun updateProgress(percent: Int?) {
         viewModel.progress.value = percent

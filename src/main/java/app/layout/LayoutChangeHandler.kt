@@ -10,7 +10,7 @@ import app.dialog.DialogUtils
 import app.download.PageFragment
 import app.overlay.OverlayPanel
 import app.task2.TaskRunnable
-import app.ui.view.StepLevel
+import androidx.core.view.ViewCompat
 import ceui.lisa.activities.MainActivity
 import com.google.android.material.carousel.CarouselLayoutManager
 import kotlin.math.max
@@ -98,7 +98,7 @@ class LayoutChangeHandler(
                 val context = target as MainActivity
                 // Width-only changes skip the refresh.
                 if (bottom - top != oldBottom - oldTop) {
-                    StepLevel.refresh((context.binding as MainBaseBinding).contentFrame)
+                    ViewCompat.requestApplyInsets((context.binding as MainBaseBinding).contentFrame)
                 }
             }
         }

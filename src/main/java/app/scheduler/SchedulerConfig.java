@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.priority.JobPriority;
+import delivery.JobPriority;
 import app.time.TimeSource;
 
 import java.util.HashMap;

@@ -12,13 +12,10 @@ import android.util.Log;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.args.ArgumentKeys;
 import app.concurrent.CoroutineBuilders;
 import common.AppContext;
 import app.init.StartupOptions;
-import app.keys.ArgumentKeysCompanion;
 import analytics.AnalyticsHolder;
-import app.logging.LogPrinter;
 import app.looper.IdleCallback;
 import app.net.ApiResult;
 import app.solbetor.WithheldWordFilter;
@@ -33,7 +30,6 @@ import app.util2.TraceUtil;
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
 import ceui.lisa.fragments.FilterPredicate;
-import ceui.lisa.utils.IllustPageLoader;
 import ceui.pixiv.actions.DownloadViewModel;
 import ceui.pixiv.pshaft.R;
 
@@ -156,7 +152,6 @@ public final class StartupTask implements Runnable {
                         }
                         Intent shortcutInfo = new Intent(app, TemplateActivity.class);
                         shortcutInfo.setAction("android.intent.action.VIEW");
-                        ArgumentKeysCompanion companion = ArgumentKeys.Companion;
                         shortcutInfo.putExtra("dataType", "搜索");
 
                         IconCompat sourceIcon = null;
@@ -165,7 +160,7 @@ public final class StartupTask implements Runnable {
                         if (Build.VERSION.SDK_INT >= 26) {
                             try {
                                 Bitmap adaptive = DialogUtils.getLauncherBitmap(app);
-                                PorterDuff.Mode bmpToAdaptiveIcon = IconCompat.DEFAULT_TINT_MODE;
+                                PorterDuff.Mode bmpToAdaptiveIcon = PorterDuff.Mode.SRC_IN; // IconCompat.DEFAULT_TINT_MODE
                                 // getClass throws NullPointerException on a null bitmap before an
                                 // icon is built, which sends it to the fallback.
                                 adaptive.getClass();
@@ -200,7 +195,6 @@ public final class StartupTask implements Runnable {
                 return;
             case 5:
                 {
-                    IllustPageLoader pageLoader = Shaft.pageLoader;
                     // Keeps the main looper running after known, harmless framework crashes.
                     while (true) {
                         try {
@@ -215,7 +209,7 @@ public final class StartupTask implements Runnable {
                                     && unknownCallingPackage.getMessage().contains("Unknown calling package name")) {
                                 Object[] args = new Object[0];
                                 AnalyticsHolder.INSTANCE.getClass();
-                                LogPrinter.log(args);
+                                AnalyticsHolder.log(args);
                                 continue;
                             } else if (unknownCallingPackage instanceof SecurityException
                                     && unknownCallingPackage.getMessage() != null
@@ -223,14 +217,14 @@ public final class StartupTask implements Runnable {
                                     && Shaft.stackContains((RuntimeException) unknownCallingPackage, "com.google.android.gms")) {
                                 Object[] args = new Object[0];
                                 AnalyticsHolder.INSTANCE.getClass();
-                                LogPrinter.log(args);
+                                AnalyticsHolder.log(args);
                                 continue;
                             } else if (unknownCallingPackage instanceof RuntimeException
                                     && unknownCallingPackage.getMessage() != null
                                     && unknownCallingPackage.getMessage().contains("trying to draw too large")) {
                                 Object[] args = new Object[0];
                                 AnalyticsHolder.INSTANCE.getClass();
-                                LogPrinter.log(args);
+                                AnalyticsHolder.log(args);
                                 continue;
                             } else if (unknownCallingPackage instanceof NullPointerException
                                     && unknownCallingPackage.getMessage() != null
@@ -238,13 +232,13 @@ public final class StartupTask implements Runnable {
                                     && Shaft.stackContains((RuntimeException) unknownCallingPackage, "com.bumptech.glide.load.resource.gif.GifDrawable")) {
                                 Object[] args = new Object[0];
                                 AnalyticsHolder.INSTANCE.getClass();
-                                LogPrinter.log(args);
+                                AnalyticsHolder.log(args);
                                 continue;
                             } else if (unknownCallingPackage instanceof NullPointerException
                                     && Shaft.stackContains((RuntimeException) unknownCallingPackage, "android.widget.Magnifier")) {
                                 Object[] args = new Object[0];
                                 AnalyticsHolder.INSTANCE.getClass();
-                                LogPrinter.log(args);
+                                AnalyticsHolder.log(args);
                                 continue;
                             } else if (unknownCallingPackage instanceof IndexOutOfBoundsException
                                     && unknownCallingPackage.getMessage() != null
@@ -252,20 +246,20 @@ public final class StartupTask implements Runnable {
                                     && Shaft.stackContains((RuntimeException) unknownCallingPackage, "androidx.recyclerview.widget.RecyclerView")) {
                                 Object[] args = new Object[0];
                                 AnalyticsHolder.INSTANCE.getClass();
-                                LogPrinter.log(args);
+                                AnalyticsHolder.log(args);
                                 continue;
                             } else if (unknownCallingPackage instanceof IllegalStateException
                                     && unknownCallingPackage.getMessage() != null
                                     && unknownCallingPackage.getMessage().contains("Drag shadow dimensions must be positive")) {
                                 Object[] args = new Object[0];
                                 AnalyticsHolder.INSTANCE.getClass();
-                                LogPrinter.log(args);
+                                AnalyticsHolder.log(args);
                                 continue;
                             } else if (unknownCallingPackage.getMessage() != null
                                     && unknownCallingPackage.getMessage().contains("shell-induced crash")) {
                                 Object[] args = new Object[0];
                                 AnalyticsHolder.INSTANCE.getClass();
-                                LogPrinter.log(args);
+                                AnalyticsHolder.log(args);
                                 continue;
                             }
                             // Anything unmatched goes to the default handler, then the task

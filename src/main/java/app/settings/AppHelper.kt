@@ -93,7 +93,7 @@ class AppHelper(@JvmField val kind: Int) : FlagSource, DismissAction, Creator, S
         fun wrapBytes(bs: ByteArray): ByteString {
             val length = bs.size
             // With offset 0 and count equal to the size, the check covers the whole array.
-            ByteChecks.checkOffsetAndCount(bs.size, 0, length)
+            ByteChecks.checkOffsetAndCount(bs.size.toLong(), 0, length.toLong())
             // The copy keeps later writes to bs from changing the returned ByteString.
             return ByteString(bs.copyOfRange(0, length))
         }
@@ -118,7 +118,7 @@ class AppHelper(@JvmField val kind: Int) : FlagSource, DismissAction, Creator, S
             // The tag check keeps a second picker from opening while one is already attached.
             if (fm.findFragmentByTag("RembgModelPickerDialog") != null) return
             val dialog = ModelPickerDialog()
-            dialog.callback = ModelSelectionCallback(2, listener)
+            dialog.onModelPicked = ModelSelectionCallback(2, listener)
             dialog.show(fm, "RembgModelPickerDialog")
         }
 

@@ -35,12 +35,12 @@ import java.util.concurrent.TimeUnit
 import listeners.ActionListener
 import media.GoogleTranslator
 import media.MediaSourceInitializer
-import menu.RefreshCallback
-import menu.Target
-import priority.JobPriority
-import requests.ManagerFactory
-import requests.ManagerLifecycle
-import requests.ManagerTreeNode
+import androidx.appcompat.view.menu.MenuPresenter.Callback as RefreshCallback
+import androidx.appcompat.view.menu.MenuBuilder as Target
+import delivery.JobPriority
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory as ManagerFactory
+import com.bumptech.glide.manager.Lifecycle as ManagerLifecycle
+import com.bumptech.glide.manager.RequestManagerTreeNode as ManagerTreeNode
 import supply.InstanceSupplier
 import timeout.TimeoutNode
 import timeout.WatchdogThread
@@ -90,12 +90,12 @@ class MultiValueProvider(@JvmField val kind: Int) : ManagerFactory, ValueProvide
         }
     }
 
-    override fun onStatus(target: Target?, state: Boolean) = Unit
+    override fun onCloseMenu(target: Target, state: Boolean) = Unit
 
     /**
      * A new RequestManager is built on every call.
      */
-    override fun getKey(glide: Glide, lifecycle: ManagerLifecycle, treeNode: ManagerTreeNode, context: Context): RequestManager = RequestManager(glide, lifecycle, treeNode, context)
+    override fun build(glide: Glide, lifecycle: ManagerLifecycle, treeNode: ManagerTreeNode, context: Context): RequestManager = RequestManager(glide, lifecycle, treeNode, context)
 
     override fun onCreate(id: Any?) = Unit
 
@@ -141,7 +141,7 @@ class MultiValueProvider(@JvmField val kind: Int) : ManagerFactory, ValueProvide
 
     override fun removeAllStrokeRenderers(): Any = ArrayDeque<Any>()
 
-    override fun browseToNode(node: Target?) = false
+    override fun onOpenSubMenu(node: Target) = false
 
     override fun setRetrieverSource(bookshelf: MediaMetadataRetriever, googleTranslator: Any?) {
         val data = googleTranslator as ByteBuffer
@@ -241,7 +241,7 @@ class MultiValueProvider(@JvmField val kind: Int) : ManagerFactory, ValueProvide
                 return
             }
             val dialog = ModelPickerDialog()
-            dialog.callback = callback
+            dialog.onModelPicked = callback
             dialog.show(fm, "ModelPickerDialog")
         }
     }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.actions.DismissAction;
-import app.dialog.ChoiceDialogBuilder;
-import app.dialog.DialogActionListener;
 import app.dialog.DialogHandle;
+import app.dialog.DialogItemListener;
+import app.dialog.MessageDialogBuilder;
 import app.dialog.ThemedDialogBuilder;
 import app.importer.CountState;
 import app.importer.ImportPlan;
 
 import ceui.pixiv.pshaft.R;
+import dialogs.DialogActions;
 
 /**
  * kind 0 handles the first confirmation. The page-base dialog reuses this class with kind 1 for a
  * zero base and kind 2 for a one base.
  */
-public final class SnapshotViewHolder implements DialogActionListener {
+public final class SnapshotViewHolder implements DialogItemListener {
     public final int kind;
     public final ImportController controller;
     public final ImportPlan plan;
@@ -30,7 +30,7 @@ public final class SnapshotViewHolder implements DialogActionListener {
     }
 
     @Override
-    public final void onAction(DialogHandle dialogHandle) {
+    public final void onSelected(DialogHandle dialogHandle) {
         switch (this.kind) {
             case 0: {
                 dialogHandle.dismiss();
@@ -44,13 +44,13 @@ public final class SnapshotViewHolder implements DialogActionListener {
                     // dismissed and no import starts.
                     if (context != null) {
                         // Ask whether imported page numbers start at 0 or 1
-                        ThemedDialogBuilder builder = new ThemedDialogBuilder(context, 0);
+                        MessageDialogBuilder builder = new MessageDialogBuilder(context, 0);
                         builder.setTitle(R.string.dlmgr_import_page_base_title);
-                        builder.message = fragment.getString(R.string.dlmgr_import_page_base_message, plan.getPageBase());
-                        builder.addAction(R.string.cancel, 1, new DismissAction(19));
-                        builder.addAction(R.string.dlmgr_import_page_base_zero, 1, new SnapshotViewHolder(controller, plan, 1));
-                        builder.addAction(R.string.dlmgr_import_page_base_one, 0, new SnapshotViewHolder(controller, plan, 2));
-                        ChoiceDialogBuilder.create(builder).show();
+                        builder.setMessage(fragment.getString(R.string.dlmgr_import_page_base_message, plan.getPageBase()));
+                        builder.addItemFromResource(R.string.cancel, 1, new DialogActions(19));
+                        builder.addItemFromResource(R.string.dlmgr_import_page_base_zero, 1, new SnapshotViewHolder(controller, plan, 1));
+                        builder.addItemFromResource(R.string.dlmgr_import_page_base_one, 0, new SnapshotViewHolder(controller, plan, 2));
+                        ThemedDialogBuilder.Companion.createDialog(builder).show();
                     }
                 }
                 return;

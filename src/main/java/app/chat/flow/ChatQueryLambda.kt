@@ -2,12 +2,14 @@ package app.chat.flow
 
 import blocks.BlockFlow
 import ceui.pixiv.actions.ActionsLambda
+import androidx.room.CoroutinesRoom
+import app.chat.ChatViewModel as FeedItem
+import ceui.pixiv.chat.api.ChatServiceLocator
 import dao.MessagesQuery
 import flows.SourceFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.MessagePageMapper
-import roomdao.MessageDaoImpl
 import store.AppStore
 
 class ChatQueryLambda(
@@ -32,15 +34,16 @@ class ChatQueryLambda(
                 // matches what was queried.
                 val limit = (value as Number).toInt()
                 timber.log.Timber.tag("Chat-Perf")
-                d9.c_2.v(arrayOf<Any?>(room, limit))
+                    .v("room=%s limit=%d", room, limit)
                 // Observes the room's messages through the generated DAO query.
-                val dao = owner.repository.messageDao as MessageDaoImpl
-                val messages = xg.m_2.g(
+                val dao = ChatServiceLocator.database().chatDao()
+                val messages = CoroutinesRoom.createFlow(
                     dao.database,
+                    false,
                     arrayOf("chat_messages"),
                     MessagesQuery(dao, room, limit),
                 )
-                messages.collect(TransformCollector(collector, 13, MessagePageMapper(limit, room, null)))
+                messages.collect(SuspendTask(collector, 13, MessagePageMapper(limit, room, null)))
             }
 
             1 -> {

@@ -1,6 +1,6 @@
 package app.chat.flow
 
-import ceui.pixiv.ui.account.AccountStateHolder
+import ceui.pixiv.ui.account.AccountViewModel as AccountStateHolder
 import flows.RefCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,11 +29,11 @@ class MappedFlow(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             0 -> {
-                (source as Flow<*>).collect(TransformCollector(collector, 0, arg))
+                (source as Flow<*>).collect(SuspendTask(collector, 0, arg))
             }
 
             1 -> {
-                (source as Flow<*>).collect(TransformCollector(collector, 1, arg))
+                (source as Flow<*>).collect(SuspendTask(collector, 1, arg))
             }
 
             2 -> {
@@ -41,11 +41,11 @@ class MappedFlow(
             }
 
             3 -> {
-                (source as Flow<*>).collect(TransformCollector(collector, 7, arg))
+                (source as Flow<*>).collect(SuspendTask(collector, 7, arg))
             }
 
             4 -> {
-                (source as Flow<*>).collect(TransformCollector(collector, 8, arg))
+                (source as Flow<*>).collect(SuspendTask(collector, 8, arg))
             }
 
             // Hands an upstream failure to the action instead of rethrowing it.
@@ -63,7 +63,7 @@ class MappedFlow(
             }
 
             7 -> {
-                (source as Flow<*>).collect(TransformCollector(collector, 13, arg))
+                (source as Flow<*>).collect(SuspendTask(collector, 13, arg))
             }
 
             else -> {

@@ -5,14 +5,17 @@ package app.chat.flow
 import android.view.View
 import android.widget.TextView
 
-import app.illust.PlazaFragment
+import plaza.PlazaFragment
 
 import ceui.pixiv.actions.PlazaReplyElement
-import ceui.pixiv.actions.TelemetryService
+import ceui.pixiv.actions.ActionOutcomeHandler
 import ceui.pixiv.chat.api.ChatEvent
 import ceui.pixiv.pshaft.R
 
-import app.internal.helpers.ActionReporter
+import app.chat.ChatViewModel as ChatSession
+import app.internal.helpers.MultiTypeHolder
+import ceui.pixiv.chat.api.toMessage
+import session.SessionHolder
 
 import java.io.Serializable
 
@@ -26,15 +29,16 @@ import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.withContext
 
-import app.work.constraint.ConstraintHolder
-import app.work.constraint.ConstraintInfo
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.model.WorkSpec
 
 import app.network.base.FeedUiState
 
-import app.queue.ActionFailed
+import app.queue.FailedAction as ActionFailed
 import app.queue.ActionOutcome
 import app.queue.ActionQueue
-import app.queue.ActionSucceeded
+import app.queue.SucceededAction as ActionSucceeded
 
 import app.ui2.Counter
 import app.ui2.QueueCounts
@@ -43,9 +47,7 @@ import app.ui2.Repo
 import app.ui2.State
 
 import app.ai.upscale.RefreshLoader
-import app.ai.upscale.WorkItem
 
-import app.lifecycle2.ChatApi
 
 import timber.log.Timber
 
@@ -61,7 +63,7 @@ import app.plaza.Target
 class SuspendTask(
     val data: Any,
     val kind: Int,
-    val owner: Any,
+    val owner: Any?,
 ) : FlowCollector<Any?> {
 
     /**
@@ -89,9 +91,9 @@ class SuspendTask(
         }
     }
 
-    suspend fun handleOutcome(outcome: ActionOutcome) {
+    suspend fun handleAction(outcome: ActionOutcome) {
         val dao = (data as ActionQueue).dao
-        val telemetry = owner as TelemetryService
+        val telemetry = owner as ActionOutcomeHandler
         try {
             if (outcome is ActionSucceeded) {
                 // Success only notifies the handler. Only failed actions are deleted from the
@@ -105,7 +107,7 @@ class SuspendTask(
                 return
             }
             Timber.tag("PixivActionQueue")
-            ActionReporter.reportFailure(outcome.action.type, outcome.error, outcome.message)
+            MultiTypeHolder.logOutput(outcome.action.type, outcome.reason, outcome.cause)
             try {
                 withContext(Dispatchers.Main) { telemetry.onActionFailed(outcome) }
             } finally {
@@ -118,18 +120,18 @@ class SuspendTask(
             throw e
         } catch (e: Throwable) {
             Timber.tag("PixivActionQueue")
-            ActionReporter.reportError()
+            MultiTypeHolder.logOutput(e)
         }
     }
 
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                value as ChatEvent.TypingEvent
+                value as ChatEvent.Typing
                 val session = owner as ChatSession
                 val collector = data as FlowCollector<Any?>
                 // Only typing events of this room that come from someone else.
-                if (value.room == session.room && value.uid != session.uid) {
+                if (value.room == session.room && value.uid != SessionHolder.currentUserId()) {
                     collector.emit(value)
                 }
             }
@@ -158,8 +160,8 @@ class SuspendTask(
                 val lastSeen = data as Ref.IntRef
                 // A new loader is created only when refreshCount changes. Repeated states with the
                 // same count leave the current loader in place.
-                if (value.refreshCount != lastSeen.element) {
-                    lastSeen.element = value.refreshCount
+                if (value.generation != lastSeen.element) {
+                    lastSeen.element = value.generation
                     page.refreshLoader = RefreshLoader(page.viewLifecycleOwner, { page.startRefresh() })
                 }
             }
@@ -168,10 +170,10 @@ class SuspendTask(
                     (data as PlazaReplyElement).retryAllFailed(owner as ActionQueue, "network_restored")
                 }
             }
-            4 -> handleOutcome(value as ActionOutcome)
+            4 -> handleAction(value as ActionOutcome)
             5 -> {
-                value as ConstraintInfo
-                (data as ConstraintHolder).onConstraintsChanged(owner as WorkItem, value)
+                value as ConstraintsState
+                (data as OnConstraintsStateChangedListener).onConstraintsStateChanged(owner as WorkSpec, value)
             }
             6 -> {
                 val marks = value as List<*>
@@ -214,17 +216,16 @@ class SuspendTask(
             9 -> {
                 value as Boolean
                 val items = try {
-                    (owner as Repo).queueDao.getAll()
+                    (owner as Repo).queueDao.all()
                 } catch (e: Throwable) {
                     emptyList()
                 }
                 (data as FlowCollector<Any?>).emit(items to value)
             }
             10 -> {
-                value as ChatEvent.MessageEvent
-                val chat = owner as ChatApi
+                value as ChatEvent.Msg
                 // Messages that toMessage maps to null are dropped.
-                chat.toMessage(value)?.let { model ->
+                value.toMessage()?.let { model ->
                     (data as FlowCollector<Any?>).emit(model)
                 }
             }

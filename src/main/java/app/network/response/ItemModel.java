@@ -14,6 +14,10 @@ public class ItemModel implements Serializable {
     private Integer xRestrict;
     @SerializedName("page_count")
     private Integer pageCount;
+    /** The work's id, which its page's path names. */
+    private String id;
+    /** The work's thumbnail address. */
+    private String url;
 
     public ItemModel() {
     }
@@ -32,5 +36,13 @@ public class ItemModel implements Serializable {
 
     public Integer getPageCount() {
         return pageCount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -15,7 +15,7 @@ import ceui.lisa.activities.UserActivityV3
 import ceui.pixiv.pshaft.R
 import chat.ChatPanel
 import chat.ChatRoomAdapter
-import chat.ChatRoomListFragment
+import chat.ChatStore as ChatRoomListFragment
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.k4
 import common.Converters
@@ -33,7 +33,7 @@ import model.ValueHolder
 import okio.ByteString.Companion.encodeUtf8
 import okio.buffer
 import plaza.PlazaFragment
-import provider.ValueProvider
+import app.inject.provider.ValueHolder as ValueProvider
 import app.bookmark.RankingListViewModel
 import request.ImageRequest
 import screens.AiTranslateSettingsFragment
@@ -57,7 +57,7 @@ class SwitchSupplier(val kind: Int, val value: Any?) : () -> Any? {
             1 -> return (value as ValueProvider<*>).get() as File
             2 -> return (value as SelectionStore).selectorFlow.asLiveData()
             3 -> {
-                val context: Context = (value as ThemedFragment).K0()
+                val context: Context = (value as ThemedFragment).requireContext()
                 val typedValue = TypedValue()
                 // With resolveRefs true, a color given as a reference is followed, so data holds
                 // the final color.
@@ -67,7 +67,7 @@ class SwitchSupplier(val kind: Int, val value: Any?) : () -> Any? {
                 val isNight = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                 return ThemeColors(typedValue.data, isNight)
             }
-            4 -> return (value as AiTranslateSettingsFragment).M().getStringArray(R.array.ai_translate_thinking_modes)
+            4 -> return (value as AiTranslateSettingsFragment).resources.getStringArray(R.array.ai_translate_thinking_modes)
             5 -> return HostFragmentCallback(value as HostFragment)
             6 -> {
                 // Reads at most the first 100 bytes of the data source
@@ -135,15 +135,15 @@ class SwitchSupplier(val kind: Int, val value: Any?) : () -> Any? {
                 return Unit
             }
             13 -> return (value as Array<*>).iterator()
-            14 -> return (value as RankingListViewModel).L0()
+            14 -> return (value as RankingListViewModel).requireParentFragment()
             15 -> return Converters.convert((value as ValueHolder).value)
             16 -> return Glide.with(value as ImageHost)
             17 -> {
                 val dialog = value as IxveRoPrepDialog
-                val job = dialog.job
+                val job = dialog.pendingJob
                 // A null job counts as idle. The result is true only when nothing is processing
                 // and no job is active.
-                return !dialog.isProcessing && !(job != null && job.isActive)
+                return !dialog.busy && !(job != null && job.isActive)
             }
             18 -> {
                 val panel = value as ChatPanel
@@ -156,7 +156,7 @@ class SwitchSupplier(val kind: Int, val value: Any?) : () -> Any? {
             19 -> return ChatRoomAdapter((value as ChatRoomListFragment)::openRoom)
             20 -> {
                 val fragment = value as PlazaFragment
-                fragment.viewModel.refresh(fragment.K0())
+                fragment.viewModel.refresh()
                 return Unit
             }
             21 -> return "file:///android_asset/" + (value as AssetDataSource).fileName

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import app.history.EventStore;
+import app.scheduler.StartupTask;
 import ceui.lisa.utils.Settings;
 import ceui.pixiv.actions.AccountOnlineReportOutbox;
 import ceui.pixiv.db.AppDatabase2;
@@ -61,6 +62,25 @@ public class Shaft extends Application implements ServicesProvider {
         language.LocaleManager.apply();
         EventReporter.start();
         AccountOnlineReportOutbox.start();
+        runStartupSteps();
+    }
+
+    /**
+     * The start-up steps (StartupTask ids 0-6), each once: 0, 1 (needs this thread's Looper) and 6
+     * (launches the download-record restore) here; the networking init (2), the word-list preload
+     * (3) and the launcher shortcut (4) in that order on one background thread. The crash guard (5),
+     * a loop nested in the main looper's, is not started: under the host here (Robolectric) the
+     * main looper runs on the test's thread, where a nested loop never returns.
+     */
+    private void runStartupSteps() {
+        new StartupTask(0).run();
+        new StartupTask(1).run();
+        java.util.concurrent.ExecutorService startup = java.util.concurrent.Executors.newSingleThreadExecutor();
+        startup.execute(new StartupTask(2));
+        startup.execute(new StartupTask(3));
+        startup.execute(new StartupTask(4));
+        startup.shutdown();
+        new StartupTask(6).run();
     }
 
     /** The second database, opened on the first call; every call returns the same instance. */

@@ -102,6 +102,18 @@ public class TemplateActivity extends app.core.BaseActivity {
             case "BookmarkLibrary":
                 fragment = new app.bookmark.IllustPageLoader();
                 break;
+            case "网络设置":
+                fragment = new ceui.lisa.fragments.SettingsFragment();
+                break;
+            case "登录注册":
+                fragment = new ceui.lisa.fragments.LoginFragment();
+                break;
+            case "其他设置":
+                fragment = new ceui.lisa.fragments.ExtraSettingsFragment();
+                break;
+            case "搜索框":
+                fragment = new ceui.lisa.fragments.SearchFragment();
+                break;
             default:
                 return null;
         }

@@ -61,6 +61,27 @@ public final class ShaftSettings {
         });
     }
 
+    /** All muted tags (tag_mute_table, type 0), the latest muted first. */
+    public final java.util.List<TagMuteEntity> getAllMutedTags() {
+        return (java.util.List<TagMuteEntity>) DBUtil.performBlocking(this.__db, true, false, connection -> {
+            SQLiteStatement stmt = connection.prepare("SELECT id, tagJson, searchTime, type FROM tag_mute_table WHERE type = 0 ORDER BY searchTime DESC");
+            try {
+                java.util.List<TagMuteEntity> result = new java.util.ArrayList<>();
+                while (stmt.step()) {
+                    TagMuteEntity entity = new TagMuteEntity();
+                    entity.setId(stmt.getLong(0));
+                    entity.setTagJson(stmt.isNull(1) ? null : stmt.getText(1));
+                    entity.setSearchTime(stmt.getLong(2));
+                    entity.setType((int) stmt.getLong(3));
+                    result.add(entity);
+                }
+                return result;
+            } finally {
+                stmt.close();
+            }
+        });
+    }
+
     /** Adds a finished download; returns false when a row for its file is there already. */
     public final boolean insertDownload(IllustDownloadEntity entity) {
         return (Boolean) DBUtil.performBlocking(this.__db, false, true,

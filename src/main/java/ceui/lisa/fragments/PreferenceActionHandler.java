@@ -94,16 +94,16 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
         ProfileEditFragment profileEditFragment = (ProfileEditFragment) target;
         UserProfileBundle userProfileBundle = (UserProfileBundle) data;
         ProfileData userProfileData = (ProfileData) o;
-        for (int index = 0; index < userProfileBundle.getPresets().getFirstOptions().size(); index++) {
-            if (userProfileData.getProfile().getFirstOptionId() == ((ProfileFirstOption) userProfileBundle.getPresets().getFirstOptions().get(index)).getId()) { // 初始化 spinner_first
+        for (int index = 0; index < userProfileBundle.getOptions().getFirstOptions().size(); index++) {
+            if (userProfileData.getProfile().getFirstOptionId() == ((ProfileFirstOption) userProfileBundle.getOptions().getFirstOptions().get(index)).getId()) { // 初始化 spinner_first
                 ((ProfileEditBinding) profileEditFragment.baseBind).spinnerFirst.setSelection(index);
                 // The second spinner is set only when the matched first option has second options.
                 // Otherwise it keeps its current selection.
-                if (((ProfileFirstOption) userProfileBundle.getPresets().getFirstOptions().get(index)).hasSecondOptions()) {
-                    for (int cursor = 0; cursor < userProfileBundle.getPresets().getSecondOptions().size(); cursor++) { // 初始化 spinner_second
+                if (((ProfileFirstOption) userProfileBundle.getOptions().getFirstOptions().get(index)).hasSecondOptions()) {
+                    for (int cursor = 0; cursor < userProfileBundle.getOptions().getSecondOptions().size(); cursor++) { // 初始化 spinner_second
                         // An empty code matches nothing. If several presets share the code, the
                         // last match is the one left selected.
-                        if (!TextUtils.isEmpty(userProfileData.getProfile().getSecondOptionCode()) && userProfileData.getProfile().getSecondOptionCode().equals(((ProfileSecondOption) userProfileBundle.getPresets().getSecondOptions().get(cursor)).getCode())) {
+                        if (!TextUtils.isEmpty(userProfileData.getProfile().getSecondOptionCode()) && userProfileData.getProfile().getSecondOptionCode().equals(((ProfileSecondOption) userProfileBundle.getOptions().getSecondOptions().get(cursor)).getCode())) {
                             ((ProfileEditBinding) profileEditFragment.baseBind).spinnerSecond.setSelection(cursor);
                         }
                     }
@@ -111,8 +111,8 @@ public final class PreferenceActionHandler implements ObjectConsumer, ItemSelect
             }
         }
 
-        for (int index = 0; index < userProfileBundle.getPresets().getThirdOptions().size(); index++) {
-            if (userProfileData.getProfile().getThirdOptionId() == ((ProfileThirdOption) userProfileBundle.getPresets().getThirdOptions().get(index)).getId()) { // 初始化 spinner_third
+        for (int index = 0; index < userProfileBundle.getOptions().getThirdOptions().size(); index++) {
+            if (userProfileData.getProfile().getThirdOptionId() == ((ProfileThirdOption) userProfileBundle.getOptions().getThirdOptions().get(index)).getId()) { // 初始化 spinner_third
                 ((ProfileEditBinding) profileEditFragment.baseBind).spinnerThird.setSelection(index);
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Collection;
 
-import app.solbetor.SearchViewModel;
+import search.SearchViewModel;
 
 /**
  * Shows search history when the search field gains focus.
@@ -23,9 +23,9 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         if (z) {
             SearchFragment searchFragment = this.fragment;
             SearchViewModel searchViewModel = searchFragment.viewModel;
-            Collection collection = (Collection) searchViewModel.history.d();
+            Collection collection = (Collection) searchViewModel.history.getValue();
             if (collection != null && !collection.isEmpty()) {
-                searchViewModel.showHistory.k(Boolean.TRUE);
+                searchViewModel.showHistory.setValue(Boolean.TRUE);
             }
         }
     }

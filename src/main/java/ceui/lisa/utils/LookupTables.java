@@ -11,6 +11,9 @@ public final class LookupTables {
 
     public static final HashMap<String, Object> map = new HashMap<>();
 
+    /** Entries kept for the profile edit screen's token refresh. */
+    public static final HashMap<String, Object> entries = new HashMap<>();
+
     /** The words kept for look-up, newest first (app.task2.TaskRunnable kind 16 adds one). */
     private static final ArrayList<String> words = new ArrayList<>();
 

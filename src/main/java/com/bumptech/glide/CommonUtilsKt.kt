@@ -1,6 +1,5 @@
 package com.bumptech.glide
 
-import app.callbacks.g0_2
 import app.headers.ApiError
 import android.content.ContentResolver
 import android.content.Context
@@ -43,7 +42,6 @@ import com.google.android.gms.internal.measurement.k4
 import app.richtext.FontCache
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import novel.Novel
-import app.artwork.x1_2
 import app.network.response.Illust
 import app.network.response.e0_2
 import vi.a0_2
@@ -172,7 +170,7 @@ fun isUserMuted(novel: Novel): Boolean {
 fun isUserMuted(illust: Illust): Boolean {
     if (illust.user != null) {
         val dao = AppDatabase.getAppDatabase(Shaft.sContext).appDao()
-        if (dao.getMutedUser(illust.user.id) != null) {
+        if (dao.getMutedUser(illust.user!!.id) != null) {
             return true
         }
     }
@@ -239,7 +237,7 @@ fun loadBlockedTags(): ArrayList<WorkTag> {
     val entities = AppDatabase.getAppDatabase(Shaft.sContext).appDao().allMutedTags
     if (entities != null && entities.size != 0) {
         for (entity in entities) {
-            tags.add(Shaft.sGson.fromJson(entity.body, WorkTag::class.java) as WorkTag)
+            tags.add(Shaft.sGson.fromJson(entity.tagJson, WorkTag::class.java) as WorkTag)
         }
     }
     return tags
@@ -247,9 +245,9 @@ fun loadBlockedTags(): ArrayList<WorkTag> {
 
 fun request.ImageRequest.buildCacheKey(size: common.Size?): String {
     val builder = k4(this)
-    val extras = E
+    val extras = parameters
     if (extras != null) {
-        val value = extras.x.value as String?
+        val value = extras.key
         if (value != null) {
             // Empty extras add no "_extras" entry, so the key matches the one built with no
             // extras.
@@ -260,12 +258,12 @@ fun request.ImageRequest.buildCacheKey(size: common.Size?): String {
     if (size != null) {
         builder.m("_size", size.toString())
     } else {
-        // With no explicit size, the key uses G.key, so a missing size and an explicit one produce
-        // different keys.
-        builder.m("_size", G.key)
+        // With no explicit size, the key uses the request's size key, so a missing size and an
+        // explicit one produce different keys.
+        builder.m("_size", this.size.key)
     }
-    builder.m("_precision", H.k)
-    builder.m("_scale", I.v)
+    builder.m("_precision", precision.key)
+    builder.m("_scale", scale.key)
     builder.o()
     builder.j()
     builder.h()
@@ -403,8 +401,8 @@ fun Drawable.setDrawableTint(color: Int) {
 
 fun Fragment.launchOriginalDownload(illust: Illust) {
     val ctx = context ?: return
-    val url = a4.o_2.h(0, "original", illust) ?: return
-    a0_2.y(viewLifecycleOwner.lifecycleScope, null, g0_2(ctx, this, url, illust, null, 11), 3)
+    // The original-size download of the first page goes through the app's download queue.
+    batch.BatchQueue.enqueue(ctx, listOf(illust), false, "original")
 }
 
 fun isNovelFilteredForMode1(novel: Novel): Boolean {
@@ -954,12 +952,13 @@ fun getOrientation(
     return result
 }
 
-fun withAuthority(withContext: Context, authority: String): q3.r_2 {
+fun withAuthority(withContext: Context, authority: String): () -> android.content.ContentProviderClient? {
     val uri = Uri.Builder()
         .scheme(ContentResolver.SCHEME_CONTENT)
         .authority(authority)
         .build()
-    return q3.r_2(uri, withContext, authority, 17)
+    // The client of the provider under this authority, acquired when called (null when none is there).
+    return { withContext.contentResolver.acquireUnstableContentProviderClient(uri) }
 }
 
 fun getImageType(parsers: List<ImageHeaderParser>, input: InputStream?, arrayPool: ArrayPool): ImageType {
@@ -1050,10 +1049,11 @@ fun selectTier(sampleSpecs: ArrayList<i5.j>): i5.n_2 {
     if (statuses.max() == 0) return i5.n_2.ZERO
 
     val specSequence = sampleSpecs.asSequence()
-    val firstStep = ri.c_2(specSequence, 4, i4.l0_2(10))
-    val filtered = firstStep.filter(i4.l0_2(11))
-    val tiers = ri.c_2(filtered, 0, x1_2(27)).toList()
+    // The steps: the specs with a positive status, those with a known tier, their distinct tiers.
+    val firstStep = specSequence.filter { (it.b ?: 0) > 0 }
+    val filtered = firstStep.filter { it.a != null }
+    val tiers = filtered.mapNotNull { it.a }.distinct().toList()
     // A tier is returned only when exactly one remains. Zero or several give UNKNOWN.
-    val tier = (if (tiers.size == 1) tiers[0] else null) as i5.n_2?
+    val tier = if (tiers.size == 1) tiers[0] else null
     return tier ?: i5.n_2.UNKNOWN
 }

@@ -1,0 +1,6 @@
+package app.dialog
+
+/** Closes a dialog. */
+interface DismissAction {
+    fun dismiss(handle: DialogHandle)
+}

@@ -1,0 +1,28 @@
+package app.dialog
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.View
+import ceui.pixiv.pshaft.R
+
+/**
+ * A themed dialog whose content is one text, [message], under the title and above the actions.
+ * [kind] 0 is the plain message dialog.
+ */
+class MessageDialogBuilder(context: Context, val kind: Int) : ThemedDialogBuilder(context) {
+
+    /** The text that the dialog shows; none gives no content view. */
+    var message: CharSequence? = null
+
+    override fun createContentView(dialog: DialogHandle, con: HitSpan, con2: Context): View? {
+        val text = message
+        if (text.isNullOrEmpty()) return null
+        return widget.ChipTextView(con2, null).apply {
+            this.text = text
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+            setTextColor(con2.getColor(R.color.wit_text_1))
+            val hPad = DialogUtils.dpToPxInt(con2, 24)
+            setPadding(hPad, DialogUtils.dpToPxInt(con2, 12), hPad, DialogUtils.dpToPxInt(con2, 8))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.factory
+
+/** Supplies a new object. */
+interface Supplier {
+    fun supply(): Any?
+}

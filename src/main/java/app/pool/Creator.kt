@@ -1,0 +1,6 @@
+package app.pool
+
+/** Creates a new object for a pool. */
+interface Creator {
+    fun create(): Any?
+}

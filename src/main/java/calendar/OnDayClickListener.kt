@@ -1,0 +1,6 @@
+package calendar
+
+/** Receives the day tapped in a month view. */
+interface OnDayClickListener {
+    fun onDayClick(day: CalendarDay)
+}

@@ -1,0 +1,6 @@
+package ceui.lisa.fragments;
+
+/** Takes the actions that a dialog confirms. */
+public interface ActionDispatcher {
+    void dispatch(DispatchedAction action);
+}

@@ -1,0 +1,34 @@
+package ceui.pixiv.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A coroutine block chosen by kind, launched by its callers through CoroutineBuilders.launch.
+ * Kind 2 is the once-only start-up step (StartupTask 6) that starts the download-record restore:
+ * the restore itself is DeferredActionRunnable's last kind over app.media.SyncManager, which ends
+ * by posting StartupTask(7) (the "restored" message).
+ */
+public final class DownloadViewModel implements Function2<Object, Object, Object> {
+    public final int arity;
+    public final int kind;
+    public final Object target;
+
+    public DownloadViewModel(int arity, int kind, Object target) {
+        this.arity = arity;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        switch (kind) {
+            case 2:
+                // SyncManager does not yet hold the restore's state (generation, entries,
+                // pendingTask), so nothing is scheduled here yet.
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("No block of kind " + kind);
+        }
+    }
+}

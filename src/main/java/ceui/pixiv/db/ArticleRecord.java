@@ -1,0 +1,6 @@
+package ceui.pixiv.db;
+
+/** One article record of ArticleFragment's list. */
+public class ArticleRecord {
+    public long id;
+}

@@ -1,0 +1,4 @@
+package datasource
+
+/** Image data in the app's assets, under [fileName]. */
+class AssetDataSource(@JvmField val fileName: String)

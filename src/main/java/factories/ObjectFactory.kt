@@ -1,0 +1,6 @@
+package factories
+
+/** Makes a new, empty object. */
+interface ObjectFactory {
+    fun removeAllStrokeRenderers(): Any
+}

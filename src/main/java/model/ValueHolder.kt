@@ -1,0 +1,4 @@
+package model
+
+/** Holds one stored [value], given to common.Converters.convert when read. */
+class ValueHolder(@JvmField val value: Any?)

@@ -1,0 +1,4 @@
+package screens
+
+/** The callback through which a hosted screen reaches its [host]. */
+class HostFragmentCallback(@JvmField val host: HostFragment)

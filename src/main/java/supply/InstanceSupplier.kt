@@ -1,0 +1,6 @@
+package supply
+
+/** Supplies an instance. */
+interface InstanceSupplier {
+    fun get(): Any
+}

@@ -1,0 +1,6 @@
+package values
+
+/** Provides a value. */
+interface ValueProvider {
+    fun getValue(): Any?
+}
