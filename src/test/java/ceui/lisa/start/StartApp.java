@@ -34,8 +34,9 @@ import standin.shaft.ShaftServer;
  * The README's start command, not a test: Robolectric plays the phone. It starts the app as the
  * launcher would (the manifest's Application, then MainActivity) or, given -Dopen=NAME, the
  * TemplateActivity page of that dataType, or the activity of that class name. -Dsignin=TOKEN first
- * signs in with that refresh token as the sign-in screen's token dialog does; -Dwait=MS lets the
- * page load that long. It writes the screen to -Dpng (target/screen.png) and prints the texts on it.
+ * signs in with that refresh token as the sign-in screen's token dialog does; -Dpages=URL,URL gives
+ * the opened page the "pages" extra that the artwork screen hands the image viewer ({base} stands
+ * for the stand-in's base URL); -Dwait=MS lets the page load that long. It writes the screen to -Dpng (target/screen.png) and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +69,11 @@ public class StartApp {
         } else {
             intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
                     .putExtra(TemplateActivity.EXTRA_FRAGMENT, open);
+        }
+        String pages = System.getProperty("pages", "").trim();
+        if (!pages.isEmpty()) {
+            intent.putStringArrayListExtra("pages",
+                    new java.util.ArrayList<>(java.util.Arrays.asList(pages.replace("{base}", content.baseUrl()).split(","))));
         }
         Class<? extends Activity> type = open.contains(".")
                 ? Class.forName(open).asSubclass(Activity.class)
