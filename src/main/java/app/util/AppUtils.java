@@ -48,15 +48,8 @@ public final class AppUtils {
      * answers how many were deleted.
      */
     public static Object runWithDao(WorkSpecDao dao, String owner, int keep) {
-        Long count = DBUtil.<Long>performBlocking(dao.db, true, false, connection -> {
-            SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM queued_action WHERE owner = ?");
-            try {
-                statement.bindText(1, owner);
-                return statement.step() ? statement.getLong(0) : 0L;
-            } finally {
-                statement.close();
-            }
-        });
+        // DatabaseQueryFunction opcode 22: the owner's queued actions, whatever their status.
+        int count = (Integer) DBUtil.performBlocking(dao.db, true, false, new ceui.lisa.database.DatabaseQueryFunction(22, owner));
         long excess = Math.max(0L, count - Math.max(1, keep));
         if (excess == 0L) {
             return 0;
