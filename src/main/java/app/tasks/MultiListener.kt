@@ -41,8 +41,8 @@ import content.ContentListFragment
 import java.lang.Runnable as PendingAction
 import app.dialog.DialogHandle
 import app.dialog.DialogItemListener
-import dialog.ActionDialogBuilder
-import dialog.ActionDialogs
+import app.dialog.MessageDialogBuilder as ActionDialogBuilder
+import app.dialog.ThemedDialogBuilder
 import edgetoedge.InsetsApplier
 import encoding.EncodingFailure
 import errors.Failures
@@ -222,9 +222,9 @@ class MultiListener(val kind: Int, val target: Any) : TaskCompleteListener, Refr
                         val builder = ActionDialogBuilder(chat.requireContext(), 0)
                         builder.title = "删除消息"
                         builder.message = "确定要删除这条消息吗？"
-                        builder.addAction("取消", 1, ToolsListener(22))
-                        builder.addAction("删除", 1, MediaActionListener(chat, 2, localKey))
-                        ActionDialogs.create(builder).show()
+                        builder.addItem("取消", 1, ToolsListener(22))
+                        builder.addItem("删除", 1, MediaActionListener(chat, 2, localKey))
+                        ThemedDialogBuilder.createDialog(builder).show()
                     }
                     "forward" -> {
                         Toasts.showText("转发（TODO）")
