@@ -7,6 +7,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
+import ceui.lisa.activities.Shaft
 
 /**
  * Machine translation of plain text through Google's public web endpoint, from a detected source
@@ -15,6 +16,11 @@ import org.json.JSONArray
 object TranslateClient {
 
     private const val ENDPOINT = "https://translate.googleapis.com/translate_a/single"
+
+    /** [ENDPOINT], or the same path on the base URL setting (Settings.appApiProxy) when it is set. */
+    private val endpoint: String
+        get() = Shaft.sSettings?.appApiProxy?.trim().orEmpty()
+            .let { if (it.isEmpty()) ENDPOINT else it.trimEnd('/') + "/translate_a/single" }
 
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
@@ -35,7 +41,7 @@ object TranslateClient {
      */
     suspend fun translate(text: String, target: Target): String {
         if (text.isBlank()) return text
-        val url = ENDPOINT.toHttpUrl().newBuilder()
+        val url = endpoint.toHttpUrl().newBuilder()
             .addQueryParameter("client", "gtx")
             .addQueryParameter("sl", "auto")
             .addQueryParameter("tl", target.language)

@@ -29,6 +29,7 @@ import ceui.lisa.fragments.ViewModelSuspendBlock;
 import session.SessionHolder;
 import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
+import standin.translate.TranslatorServer;
 
 /**
  * The README's start command, not a test: Robolectric plays the phone. It starts the app as the
@@ -47,6 +48,7 @@ public class StartApp {
         // Every client takes its base URL from one setting: it points at the stand-in servers here.
         ContentServer content = ContentServer.start(0);
         ShaftServer.attach(content);
+        TranslatorServer.attach(content.http());
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         String token = System.getProperty("signin", "").trim();
         if (!token.isEmpty()) {
