@@ -1,0 +1,58 @@
+package app.artwork;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ceui.lisa.activities.Shaft;
+import ceui.lisa.activities.TemplateActivity;
+import ceui.pixiv.api.PixivApiHolder;
+import standin.content.ContentServer;
+import testsupport.TestSession;
+
+/** The artwork page listens for the download-finished broadcast and reloads its feed when it arrives. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadFinishedBroadcastTest {
+
+    private final ContentServer content = ContentServer.start(0);
+
+    @After
+    public void stop() {
+        content.stop();
+    }
+
+    @Test
+    public void aDownloadFinishedBroadcastReloadsTheOpenArtworkPage() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "作品详情")
+                .putExtra("illust id", 5001);
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
+        Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+        ArtworkFragment artwork = (ArtworkFragment) page;
+        TestSession.waitFor(() -> Boolean.FALSE.equals(artwork.feedController().getLoading().getValue()));
+
+        AtomicInteger loads = new AtomicInteger();
+        artwork.feedController().getLoading().observeForever(loading -> {
+            if (loading) loads.incrementAndGet();
+        });
+        LocalBroadcastManager.getInstance(activity)
+                .sendBroadcast(new Intent("ceui.lisa.fragments.NetListFragment DOWNLOAD_FINISH"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(loads.get() > 0);
+    }
+}
