@@ -14,7 +14,7 @@ import java.util.function.Supplier;
  * package name, {@code e} a step in a transaction, {@code k} a critical section, {@code j} one
  * dropped-event count, {@code c} a destination's row id.
  */
-public final class g_2 implements fc.c_2 {
+public class g_2 implements fc.c_2 {
 
     /** A clock, with its time under the shipped build's name b. */
     public interface Clock {

@@ -11,6 +11,11 @@ public final class i {
     public Object w;
     public final cc.a_2.WorkScheduler y;
 
+    /** In app.session2.ForegroundTracker the same name is the sessions library's lifecycle client:
+     *  G sends it a lifecycle message (1 foregrounded, 2 backgrounded); a plain stand-in, no service. */
+    public void G(int messageCode) {
+    }
+
     public i(ec.g_2 store, cc.a_2.WorkScheduler scheduler) {
         this.x = store;
         this.y = scheduler;

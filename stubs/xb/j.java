@@ -5,7 +5,7 @@ package xb;
 import java.util.Arrays;
 
 /** A destination: backend name {@code a}, backend extras {@code b}, priority {@code c}. */
-public final class j {
+public class j {
 
     /** How urgently events for a destination are sent. */
     public enum Priority { DEFAULT, VERY_LOW, HIGHEST }

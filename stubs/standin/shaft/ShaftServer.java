@@ -345,6 +345,14 @@ public final class ShaftServer {
             return bookmarkRank(q);
         } else if (get && path.equals("/api/v1/rank/hot")) {
             return hotRank(q);
+        } else if (get && path.equals("/api/v1/rank/view")) {
+            return viewRank(q);
+        } else if (get && (path.equals("/api/v1/rank/wallpaper") || path.equals("/api/v1/rank/screen"))) {
+            return screenRank(q);
+        } else if (get && path.equals("/api/v1/rank/artist")) {
+            return artistRank();
+        } else if (get && path.equals("/api/v1/rank/series")) {
+            return seriesRank(q);
         } else if (get && path.equals("/api/v1/prime-tags/illusts")) {
             return primeTagIllusts(q);
         } else if (get && path.equals("/api/v1/chat/conversations")) {
@@ -701,6 +709,118 @@ public final class ShaftServer {
         JsonArray list = new JsonArray();
         works.forEach(list::add);
         o.add("works", list);
+        return o;
+    }
+
+    /** The most viewed works: the bookmark ranking's works, by view score. */
+    private JsonObject viewRank(Map<String, String> q) throws Reply {
+        JsonObject o = bookmarkRank(q);
+        List<JsonElement> works = new ArrayList<>();
+        o.getAsJsonArray("works").forEach(works::add);
+        works.sort(Comparator.comparingDouble((JsonElement w) -> w.getAsJsonObject().get("view_score").getAsDouble()).reversed());
+        JsonArray list = new JsonArray();
+        works.forEach(list::add);
+        o.add("works", list);
+        return o;
+    }
+
+    /**
+     * The artworks that fit a "screen" ("phone": taller than wide; any other size: not taller;
+     * none: every artwork), by seeded score (the wallpaper and screen rankings).
+     */
+    private synchronized JsonObject screenRank(Map<String, String> q) {
+        String screen = q.get("screen");
+        List<RankWork> fit = new ArrayList<>();
+        for (RankWork w : rankWorks.values()) {
+            if (!"illust".equals(w.kind)) continue;
+            boolean tall = w.work.has("width") && w.work.has("height")
+                    && w.work.get("height").getAsInt() > w.work.get("width").getAsInt();
+            if (screen == null || screen.equals("phone") == tall) fit.add(w);
+        }
+        fit.sort(Comparator.comparingDouble((RankWork w) -> w.baseScore).reversed());
+        JsonArray list = new JsonArray();
+        for (RankWork w : fit) {
+            JsonObject o = new JsonObject();
+            o.add("illust", w.work.deepCopy());
+            o.addProperty("score", (float) w.baseScore);
+            o.addProperty("trending_score", 0);
+            o.addProperty("view_score", w.baseViews);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("works", list);
+        return o;
+    }
+
+    /** The artists of the ranked artworks, each with those works, by the works' summed seeded score. */
+    private synchronized JsonObject artistRank() {
+        Map<Long, JsonObject> groups = new LinkedHashMap<>();
+        Map<Long, Double> scores = new HashMap<>();
+        for (RankWork w : rankWorks.values()) {
+            if (!"illust".equals(w.kind) || !w.work.has("user")) continue;
+            JsonObject user = w.work.getAsJsonObject("user");
+            long id = user.get("id").getAsLong();
+            JsonObject g = groups.computeIfAbsent(id, k -> {
+                JsonObject n = new JsonObject();
+                n.add("artist", user.deepCopy());
+                n.add("works", new JsonArray());
+                return n;
+            });
+            g.getAsJsonArray("works").add(w.work.deepCopy());
+            scores.merge(id, w.baseScore, Double::sum);
+        }
+        List<Long> ids = new ArrayList<>(groups.keySet());
+        ids.sort(Comparator.comparingDouble((Long id) -> scores.get(id)).reversed());
+        JsonArray ranks = new JsonArray();
+        for (Long id : ids) ranks.add(groups.get(id));
+        JsonObject o = new JsonObject();
+        o.add("ranks", ranks);
+        return o;
+    }
+
+    /**
+     * The series of the ranked works of a "type" (the works that carry a "series" {id, title}),
+     * by summed views, 20 from "page" (the offset of the first entry).
+     */
+    private synchronized JsonObject seriesRank(Map<String, String> q) throws Reply {
+        String type = required(q, "type");
+        Map<Long, JsonObject> entries = new LinkedHashMap<>();
+        for (RankWork w : rankWorks.values()) {
+            JsonElement series = w.work.get("series");
+            if (!w.kind.equals(type) || series == null || !series.isJsonObject()) continue;
+            JsonObject s = series.getAsJsonObject();
+            long id = s.get("id").getAsLong();
+            JsonObject e = entries.get(id);
+            if (e == null) {
+                e = new JsonObject();
+                e.addProperty("id", id);
+                e.addProperty("name", s.has("title") ? str(s, "title") : null);
+                e.addProperty("views", 0);
+                e.addProperty("likes", 0);
+                JsonObject u = w.work.has("user") ? w.work.getAsJsonObject("user") : new JsonObject();
+                JsonObject user = new JsonObject();
+                user.addProperty("user_id", u.has("id") ? u.get("id").getAsLong() : 0L);
+                user.addProperty("name", u.has("name") ? str(u, "name") : null);
+                user.addProperty("account", u.has("account") ? str(u, "account") : null);
+                JsonObject avatar = new JsonObject();
+                JsonObject urls = u.has("profile_image_urls") ? u.getAsJsonObject("profile_image_urls") : null;
+                avatar.addProperty("url", urls != null && urls.has("medium") ? str(urls, "medium") : null);
+                user.add("avatar", avatar);
+                e.add("user", user);
+                e.add("target", w.work.deepCopy());
+                entries.put(id, e);
+            }
+            e.addProperty("views", e.get("views").getAsInt() + (w.work.has("total_view") ? w.work.get("total_view").getAsInt() : 0));
+            e.addProperty("likes", e.get("likes").getAsInt() + (w.work.has("total_bookmarks") ? w.work.get("total_bookmarks").getAsInt() : 0));
+        }
+        List<JsonObject> all = new ArrayList<>(entries.values());
+        all.sort(Comparator.comparingInt((JsonObject e) -> e.get("views").getAsInt()).reversed());
+        int offset = q.containsKey("page") ? Integer.parseInt(q.get("page")) : 0;
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + 20); i++) page.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("page", offset);
+        o.add("entries", page);
         return o;
     }
 

@@ -1,6 +1,6 @@
 package api;
 
-import ui.feed.LazyInitializer;
+import factory.ApiFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -8,5 +8,5 @@ public abstract class ApiClientHolder {
     /**
      * The client is built on the first read of this lazy value and then reused.
      */
-    public static final Lazy client = LazyKt.lazy(new LazyInitializer(12));
+    public static final Lazy client = LazyKt.lazy(new ApiFactory(12));
 }

@@ -4,7 +4,7 @@ import android.window.OnBackInvokedCallback
 
 import core.RefreshCallback
 
-import function.Supplier
+import java.util.function.Supplier
 
 /**
  * kind chooses how target is cast and invoked. Any kind other than 0–2 is treated as Runnable, and
@@ -13,7 +13,7 @@ import function.Supplier
 class DelegatingBackCallback(val kind: Int, val target: Any) : OnBackInvokedCallback {
     override fun onBackInvoked() {
         when (kind) {
-            0 -> (target as HitRange).invoke()
+            0 -> (target as Function0<*>).invoke()
             1 -> (target as Supplier<*>).get()
             2 -> (target as RefreshCallback).refresh()
             else -> (target as Runnable).run()

@@ -1,5 +1,7 @@
 package feed
 
+import app.artwork.ArtworkItemLambda
+import app.cell.CellBinder
 import app.network.base.FeedViewModel
 import app.network.base.RefreshableFragment
 
@@ -12,6 +14,6 @@ abstract class BaseFeedFragment(layoutId: Int) : RefreshableFragment(layoutId) {
 
     override fun getViewModel(): FeedViewModel<*> = createViewModel()
 
-    /** The ranking feeds' rows: novels with their scores. */
-    override fun createRenderers(): List<*> = listOf(NovelRankRenderer())
+    /** The ranking feeds' rows: novels with their scores, and artworks (a tap opens the artwork). */
+    override fun createRenderers(): List<*> = listOf(NovelRankRenderer(), CellBinder({ Unit }, ArtworkItemLambda(7)))
 }

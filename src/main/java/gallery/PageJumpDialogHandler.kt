@@ -7,9 +7,9 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import ceui.pixiv.pshaft.R
-import common.Common
+import common.AppContext as Common
 import dialogs.AppDialog
-import dialogs.InputDialog
+import dialogs.DialogInput as InputDialog
 import dialogs.OnDialogClickListener
 import insets.InsetsHelper
 import kotlin.jvm.internal.Ref
@@ -57,7 +57,7 @@ class PageJumpDialogHandler : OnDialogClickListener, OnApplyWindowInsetsListener
         val activity = host as FragmentActivity
         val pageSelector = pageJump as PageSelector
         // Empty or non-numeric input becomes null and falls through to the range-error toast.
-        val page = inputDialog.input.text?.toString()?.toIntOrNull()
+        val page = inputDialog.editText.text?.toString()?.toIntOrNull()
         if (page != null && page in 1..maxPage) {
             // Input pages are 1-based, at 30 works per page. For example, page 2 gives offset 30.
             pageSelector.jumpTo((page - 1) * 30, null)

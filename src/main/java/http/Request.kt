@@ -1,6 +1,10 @@
 package http
 
 import app.headers.RequestBuilder
+import okhttp3.CacheControl as SnapshotManifest
+import okhttp3.Headers as FeedItem
+import okhttp3.HttpUrl
+import okhttp3.RequestBody
 
 /**
  * An HTTP request.

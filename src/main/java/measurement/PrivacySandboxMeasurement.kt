@@ -7,7 +7,8 @@ import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
 import kotlinx.coroutines.suspendCancellableCoroutine
-import outcome.OutcomeReceiverCallback
+import androidx.core.os.asOutcomeReceiver
+import androidx.work.impl.utils.SynchronousExecutor
 
 /**
  * Each call suspends until the callback passed to the manager resumes the continuation.
@@ -17,14 +18,14 @@ class PrivacySandboxMeasurement(context: Context) : MeasurementClient() {
     /**
      * The manager is resolved once at construction and shared by every call.
      */
-    private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
     /**
      * 查询 Measurement API 的状态
      */
     suspend fun fetchMeasurementStatus(): Int = suspendCancellableCoroutine { continuation ->
         manager.getMeasurementApiStatus(
-            SynchronousExecutor(0), OutcomeReceiverCallback(continuation)
+            SynchronousExecutor(), continuation.asOutcomeReceiver()
         )
     }
 
@@ -44,7 +45,7 @@ class PrivacySandboxMeasurement(context: Context) : MeasurementClient() {
         // Suspends until the registration callback resumes. The result value is discarded.
         suspendCancellableCoroutine<Any?> { continuation ->
             manager.registerTrigger(
-                uri, SynchronousExecutor(0), OutcomeReceiverCallback(continuation)
+                uri, SynchronousExecutor(), continuation.asOutcomeReceiver()
             )
         }
     }
@@ -59,8 +60,8 @@ class PrivacySandboxMeasurement(context: Context) : MeasurementClient() {
             manager.registerSource(
                 uri,
                 inputEvent,
-                SynchronousExecutor(0),
-                OutcomeReceiverCallback(continuation)
+                SynchronousExecutor(),
+                continuation.asOutcomeReceiver()
             )
         }
     }

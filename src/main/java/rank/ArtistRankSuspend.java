@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.NovelAuthor;
+import app.network.response.Illust.User;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class ArtistRankSuspend extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         Illust illust;
-        NovelAuthor novelAuthor;
+        User novelAuthor;
         // Rethrows a failure passed in on resume before any work starts.
         ResultKt.throwOnFailure(obj);
         List<ShaftApiV2Service.RankGroup> ranks = this.rankList.getRanks();
@@ -61,12 +61,12 @@ public final class ArtistRankSuspend extends SuspendLambda implements Function2<
             // Groups without an artist produce no row.
             if (artist != null) {
                 try {
-                    novelAuthor = (NovelAuthor) Shaft.sGson.fromJson(artist, NovelAuthor.class);
+                    novelAuthor = (User) Shaft.sGson.fromJson(artist, User.class);
                 } catch (Throwable th) {
                     // A failed conversion is reported and only this group is dropped. The rest of
                     // the list still loads.
                     AnalyticsHolder.INSTANCE.reportError("ArtistRank");
-                    MultiTypeHolder.logOutput();
+                    MultiTypeHolder.Companion.logOutput();
                     novelAuthor = null;
                 }
                 // Authors that failed to convert or have id 0 are skipped.
@@ -81,7 +81,7 @@ public final class ArtistRankSuspend extends SuspendLambda implements Function2<
                             // other fields keep their values.
                             if (illust3 != null) {
                                 // the int is the mask of defaulted copy arguments
-                                illust = Illust.copyWith$default(illust3, null, Boolean.FALSE, null, null, null, null, null, null, 67108831);
+                                illust = illust3.withBookmarked(false);
                             } else {
                                 illust = null;
                             }
@@ -94,7 +94,7 @@ public final class ArtistRankSuspend extends SuspendLambda implements Function2<
                     }
                     // The author is copied the same way. The row is kept even when none of its
                     // works converted.
-                    artistRankItem = new ArtistRankItem(new ArtistRankData(arrayList2, NovelAuthor.copyWith$default(novelAuthor, null, Boolean.FALSE, null, null, null, null, null, null, null, null, 524279), 2));
+                    artistRankItem = new ArtistRankItem(new ArtistRankData(arrayList2, ArtistRankData.unfollowed(novelAuthor), 2));
                 }
             }
             if (artistRankItem != null) {

@@ -20,7 +20,7 @@ public final class ScreenArgProvider implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                String string = this.owner.J0().getString("wallpaper_screen");
+                String string = this.owner.requireArguments().getString("wallpaper_screen");
                 // Falls back to "phone" when the wallpaper_screen argument is absent.
                 return string == null ? "phone" : string;
             default:

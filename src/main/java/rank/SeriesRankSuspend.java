@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.ImageUrls;
+import app.network.response.Illust.ImageUrls;
 import novel.Novel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -126,7 +126,7 @@ public final class SeriesRankSuspend extends SuspendLambda implements Function2<
                             // A conversion failure is reported and only the preview is lost. The
                             // entry is still listed.
                             AnalyticsHolder.INSTANCE.reportError("SeriesRank");
-                            MultiTypeHolder.logOutput();
+                            MultiTypeHolder.Companion.logOutput();
                             obj2 = null;
                         }
                     } else {

@@ -67,14 +67,14 @@ public final class WallpaperRankSuspend extends SuspendLambda implements Functio
                     // A failed conversion is reported and that work is skipped. The remaining
                     // works still load.
                     AnalyticsHolder.INSTANCE.reportError("WallpaperRank");
-                    MultiTypeHolder.logOutput();
+                    MultiTypeHolder.Companion.logOutput();
                     illust = null;
                 }
             }
             if (illust != null) {
                 // The rank score replaces the illust's own score, and the bookmarked flag is reset
                 // to false before mapping.
-                illustItem = IllustMapper.toItem$default(illust.withScore((float) rankWork.getScore()).withBookmarked(false), false, false, false, 30);
+                illustItem = IllustMapper.INSTANCE.toIllustItem(illust.withScore((float) rankWork.getScore()).withBookmarked(false), false);
             }
             if (illustItem != null) {
                 arrayList.add(illustItem);

@@ -7,12 +7,26 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.reader.model.Chapter
+import app.reader.model.DownloadRepository
+import app.reader.page.PageRecyclerView
+import app.reader.page.ReaderAdapter
+import app.richtext.DownloadListener
+import app.richtext.RichTextParser
+import ceui.pixiv.api.ApiClient
+import com.bumptech.glide.createTextStyle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import novel.Novel
 import sheets.TocHost
 import toc.TocEntry
 
 /**
  * The novel reader: a vertical list of the novel's items in [pageList]; [toc] holds its chapters
- * for the contents sheet.
+ * for the contents sheet. The novel is the argument "novel id" (Int or Long), "content" (a
+ * [Novel]) or "novelKey" (its id as text); its text comes from the web API, parsed by
+ * [RichTextParser].
  */
 open class ReaderFragment : Fragment(), TocHost {
 
@@ -21,10 +35,48 @@ open class ReaderFragment : Fragment(), TocHost {
     var pageList: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val list = RecyclerView(inflater.context)
-        list.layoutManager = LinearLayoutManager(inflater.context)
+        val list = PageRecyclerView(inflater.context)
         pageList = list
         return list
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = arguments ?: return
+        val novelId = (args.get("novel id") as? Number)?.toLong()
+            ?: (args.getSerializable("content") as? Novel)?.id
+            ?: args.getString("novelKey")?.toLongOrNull() ?: return
+        val list = view as PageRecyclerView
+        ReaderScopes.scopeOf(this).launch {
+            val items = withContext(Dispatchers.IO) { RichTextParser.parseSource(ApiClient.api().getNovelText(novelId)) }
+            toc = items.withIndex().mapNotNull { (i, item) -> (item as? Chapter)?.let { TocEntry(i, it.title) } }
+            // The default reader style: 18sp text, 1.5 line height, 2-character indent.
+            val style = createTextStyle(
+                list.context,
+                k7.e_2(18f, 0.5f, 1.5f, 1f, 0f, false, "", 400, 2, 48),
+                // Colours (background, text, secondary, accent, link, selection, highlight, divider, title).
+                k7.g_2(
+                    0xFFFFFFFF.toInt(), 0xFF222222.toInt(), 0xFF888888.toInt(), 0xFF3E8EF7.toInt(), 0xFF3E8EF7.toInt(),
+                    0x553E8EF7, 0x553E8EF7, 0x1F000000, 0xFF222222.toInt(),
+                ),
+            )
+            val margin = style.horizontalMarginPx.toInt()
+            list.setPadding(margin, style.verticalMargin, margin, style.verticalMargin)
+            list.setBackgroundColor(style.backgroundColor)
+            val width = list.resources.displayMetrics.widthPixels
+            val adapter = ReaderAdapter(
+                list,
+                items,
+                DownloadListener(
+                    style.bodyPaint, style.titlePaint, 1.5f, style.firstLineIndent * style.bodyPaint.textSize,
+                    style.paragraphSpacing * style.lineHeightPx, style.titleTopGap, style.titleBottomGap,
+                    style.linkColor, style.highlightColor, style.secondaryColor, style.dividerColor,
+                ),
+                DownloadRepository(width, width - 2 * margin),
+            ) { null }
+            list.pageData = adapter
+            list.adapter = adapter
+        }
     }
 
     override fun onDestroyView() {

@@ -25,6 +25,15 @@ public final class TestSession {
         SessionHolder.saveAccount(account);
     }
 
+    /** Signs Mira in at the content stand-in [server]: the account is its token endpoint's answer to her refresh token. */
+    public static void signInAsMira(standin.content.ContentServer server) throws java.io.IOException {
+        okhttp3.Request token = new okhttp3.Request.Builder().url(server.baseUrl() + "auth/token").post(new okhttp3.FormBody.Builder()
+                .add("grant_type", "refresh_token").add("refresh_token", "standin-refresh-mira").build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(token).execute()) {
+            SessionHolder.saveAccount(ceui.lisa.activities.Shaft.sGson.fromJson(response.body().string(), Account.class));
+        }
+    }
+
     /** Runs the main looper until [done] holds, for about five seconds at most; fails if it never does. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         waitFor(500, done);

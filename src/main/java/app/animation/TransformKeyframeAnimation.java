@@ -82,7 +82,7 @@ implements AnimationListener {
      * The opacity callback drives the scale animation, wrapped so a percentage becomes a 0..255
      * alpha.
      */
-    public final void setOpacityValueCallback(q3.c_2 valueCallback) {
+    public final void setOpacityValueCallback(com.airbnb.lottie.value.LottieValueCallback valueCallback) {
         OpacityPercentCallback callback = new OpacityPercentCallback(valueCallback);
         this.scale.setValueCallback(callback);
     }

@@ -14,7 +14,7 @@ public final class ExchangeContinuation extends bi.c_2 {
         this.result = obj;
         // Sets the sign bit and keeps the lower bits; retryIfEmpty gets nulls and false.
         this.label |= Integer.MIN_VALUE;
-        return SearchRequest.retryIfEmpty(null, false, null, this);
+        return SearchRequest.Companion.fetchNovelsWithFallback(null, false, null, this);
     }
 
     public ExchangeContinuation(kotlin.coroutines.Continuation continuation) {

@@ -22,7 +22,7 @@ class NextPageFetchCoroutine(private val kind: Int,
      * built with kind 2, not this class's kind.
      */
     private suspend fun callIllust(): Any? {
-        return TimedRequestRunner.instance.measure(
+        return TimedRequestRunner.measure(
             "illust_next",
             NextPageRequest(
                 account = account,
@@ -43,7 +43,7 @@ class NextPageFetchCoroutine(private val kind: Int,
      * timing label differs so the two paths are measured apart.
      */
     private suspend fun callNovel(): Any? {
-        return TimedRequestRunner.instance.measure(
+        return TimedRequestRunner.measure(
             "novel_next",
             NextPageRequest(
                 account = account,

@@ -75,10 +75,10 @@ class OfficialSearchNextCoroutine(private val kind: Int,
                 dispatch(
                     dispatcher,
                     DispatchPriority.FIRST,
-                    SearchFetchSuspend(
+                    { SearchFetchSuspend.popularPreview(
                         api, word, target,
-                        repositoryIsPublic as String, substringBefore as String, split as SearchPageRequester, 0
-                    )
+                        repositoryIsPublic as String, substringBefore as String, (split as SearchPageRequester).filters()
+                    ) }
                 )
             }
         }

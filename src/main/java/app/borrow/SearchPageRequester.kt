@@ -1,7 +1,7 @@
 package app.borrow
 
 import analytics.AnalyticsHolder
-import app.config.RemoteAppConfig
+import config.RemoteAppConfig
 import app.dispatching.dispatch
 import app.internal.helpers.MultiTypeHolder
 import app.media.MediaFilter
@@ -14,7 +14,7 @@ import ceui.pixiv.api.ApiClient
 /**
  * The outbox is kept as nana7mi and also used to build the first outboxSender.
  */
-class SearchPageRequester(
+class SearchPageRequester internal constructor(
     nana7miOutbox: Outbox,
     nana7miTelemetryService: TelemetryService,
     remoteAppConfig: RemoteAppConfig,
@@ -39,7 +39,7 @@ class SearchPageRequester(
     var maxViews: Int? = null
     var ageFilter: String? = null
     var contentType: String? = null
-    val nana7mi: Outbox = nana7miOutbox
+    internal val nana7mi: Outbox = nana7miOutbox
     val telemetryService: TelemetryService = nana7miTelemetryService
     val remoteAppConfig: RemoteAppConfig = remoteAppConfig
     var cursor: String = ""
@@ -59,6 +59,11 @@ class SearchPageRequester(
     @Volatile
     var dispatcher: ActionDispatcher? = null
 
+    /** The bounds this requester holds, as the search calls take them. */
+    fun filters(): SearchFilters = SearchFilters(
+        bookmarkMin = minBookmarks, bookmarkMax = maxBookmarks, dateFrom = startDate, dateTo = endDate,
+    )
+
     companion object {
         suspend fun fetchSearchPage(
             premiumFirst: Boolean, dispatcher: ActionDispatcher?,
@@ -72,23 +77,23 @@ class SearchPageRequester(
             return if (premiumFirst) {
                 // With a null dispatcher the post is skipped, but logging still runs and dispatch
                 // still receives null.
-                dispatcher?.post(databaseName)
+                dispatcher?.label = databaseName
 
                 AnalyticsHolder.log("sadadsdasdw2")
                 MultiTypeHolder.logNotice(databaseName)
                 dispatch(
                     dispatcher,
                     priority,
-                    SearchFetchSuspend(api, searchWord, sortMode, tab, substringAfter, requester, 3)
+                    { SearchFetchSuspend.popularPreviewLogged(api, searchWord, sortMode, tab, substringAfter, requester.filters()) }
                 )
             } else {
-                dispatcher?.post(databaseName)
+                dispatcher?.label = databaseName
                 AnalyticsHolder.log("sadadsdasdw2")
                 MultiTypeHolder.logNotice(databaseName)
                 dispatch(
                     dispatcher,
                     priority,
-                    SearchFetchSuspend(api, searchWord, requester, sortMode, tab, substringAfter, 2)
+                    { SearchFetchSuspend.plainSearch(api, searchWord, requester.filters(), sortMode, tab, substringAfter) }
                 )
             }
         }

@@ -2,6 +2,7 @@ package app.borrow
 
 import analytics.AnalyticsHolder
 import app.internal.helpers.MultiTypeHolder
+import app.dispatching.dispatch
 import bindings.ViewBindings
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.DispatchPriority
@@ -12,8 +13,8 @@ import config.RemoteAppConfig
 import locks.Lock
 import app.network.response.NovelPage
 
-class SearchRequest(
-    val outbox: Outbox,
+class SearchRequest internal constructor(
+    internal val outbox: Outbox,
     val telemetryService: TelemetryService,
     val remoteAppConfig: RemoteAppConfig
 ) {
@@ -62,51 +63,48 @@ class SearchRequest(
         // Sets the label on the callback and logs the strategy, then dispatches a
         // NovelFetchCoroutine at FIRST priority with the given progress sink. The dispatch result
         // is returned as is.
-        fun runSearch(
+        suspend fun runSearch(
             strictFlags: Boolean,
             callback: ActionDispatcher?,
             api: ApiClient,
-            query: String?,
-            mode: String?,
-            sort: String?,
+            query: String,
+            mode: String,
+            sort: String,
             sender: SearchRequest,
-            seedTags: String?,
+            seedTags: String,
             excludeAi: Boolean,
             strategy: String?,
-            progressSink: ProgressSink
         ): Any? {
             val tag = DispatchPriority.FIRST
             // Both branches pass the same values, but sender sits in a different position and the
             // final argument is 3 versus 2. Keep each call matched to the constructor it targets.
             if (strictFlags) {
 
-                callback?.setLabel(strategy)
+                callback?.label = strategy
                 AnalyticsHolder.shared.tag("sadadsdasdw2");
                 MultiTypeHolder.logNotice(strategy)
 
-                return ViewBindings.dispatch(
+                return dispatch(
                     callback,
                     tag,
                     NovelFetchCoroutine(
                         api,
                         query,
+                        sender,
                         mode,
                         sort,
-                        sender,
                         seedTags,
                         excludeAi,
-                        null,
                         3
                     ),
-                    progressSink
                 )
             } else {
 
-                callback?.setLabel(strategy)
+                callback?.label = strategy
                 AnalyticsHolder.shared.tag("sadadsdasdw2");
                 MultiTypeHolder.logNotice(strategy)
 
-                return ViewBindings.dispatch(
+                return dispatch(
                     callback,
                     tag,
                     NovelFetchCoroutine(
@@ -117,10 +115,8 @@ class SearchRequest(
                         sort,
                         seedTags,
                         excludeAi,
-                        null,
                         2
                     ),
-                    progressSink
                 )
             }
         }

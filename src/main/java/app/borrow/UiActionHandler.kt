@@ -13,9 +13,9 @@ import app.network.base.FeedCell
 import app.network.response.IllustPage
 import app.network.response.NovelPage
 import app.reader.Direction
-import app.reader.FitMode
+import app.reader.model.ScaleMode as FitMode
 import app.reader.FlipAnimation
-import app.reader.ViewMode
+import core.ReadingMode as ViewMode
 import app.reader.ViewerRefresh
 import app.reader.ViewerSettings
 import app.ui.hide
@@ -58,7 +58,7 @@ class UiActionHandler(val kind: Int) : (Any?) -> Any? {
         // Values are clamped before storing, so 0.9 is saved as 0.6.
         19 -> { ViewerSettings.shared().putFloat("c_warm_filter", (x as Float).coerceIn(0f, 0.6f)); ViewerSettings.notifyChanged(ViewerRefresh.FILTER); Unit }
         // Values are clamped before storing, so 12 is saved as 8 and -1 as 0.
-        20 -> { ViewerSettings.shared().putInt((x as Int).coerceIn(0, 8), "c_preload"); ViewerSettings.notifyChanged(ViewerRefresh.RELOAD); Unit }
+        20 -> { ViewerSettings.shared().putInt("c_preload", (x as Int).coerceIn(0, 8)); ViewerSettings.notifyChanged(ViewerRefresh.RELOAD); Unit }
         // The floor is 0.01, so a request for 0 is saved as 0.01.
         21 -> { ViewerSettings.shared().putFloat("c_brightness", (x as Float).coerceIn(0.01f, 1f)); ViewerSettings.notifyChanged(ViewerRefresh.BRIGHTNESS); Unit }
         22 -> { ViewerSettings.shared().putString("c_mode", (x as ViewMode).name); ViewerSettings.notifyChanged(ViewerRefresh.PAGE); Unit }

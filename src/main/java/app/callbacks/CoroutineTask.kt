@@ -43,7 +43,7 @@ import app.importer.ImportResult
 import importer.LocalImporter
 import intercept.InterceptorChain
 import layout.ViewerLayout
-import listeners.DialogActions
+import dialogs.DialogActions
 import manager.ImportHost
 import manager.QueueCombiner
 import manager.QueueFragment

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import functions.Supplier;
+import java.util.function.Supplier;
 import text.TextConverter;
 
 /**

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.callbacks.CallbackHost
-import app.dialog.DialogActionListener
+import app.dialog.DialogItemListener
 import app.dialog.DialogHandle
 import app.events.Event
 import app.events.EventListener
@@ -14,7 +14,7 @@ import app.screens.ScreenHost
 /**
  * Handles insets and dialog dismissal
  */
-class InsetsDialogListener(@JvmField val mode: Int) : DialogActionListener,
+class InsetsDialogListener(@JvmField val mode: Int) : DialogItemListener,
     OnApplyWindowInsetsListener, EventListener {
 
         override fun onEvent(event: Event) {}
@@ -33,7 +33,7 @@ class InsetsDialogListener(@JvmField val mode: Int) : DialogActionListener,
      * Every mode dismisses the dialog. Modes 2, 12 and any unlisted value only read a shared host
      * first.
      */
-    override fun onAction(dialog: DialogHandle) {
+    override fun onSelected(dialog: DialogHandle) {
         when (mode) {
             0 -> dialog.dismiss()
             2 -> {

@@ -5,13 +5,14 @@ import android.view.View;
 
 import app.ai.upscale.CommonHelpers;
 import app.network.base.FeedCell;
-import app.ui.callbacks.DispatchLambda;
+import callbacks.DispatchLambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.LabelText;
+import app.network.response.Illust;
 import novel.Novel;
+import works.NovelListFragment;
 
 /**
  * One listener serves two long-press actions. The constructor used fixes the mode: 0 opens the
@@ -30,7 +31,7 @@ public final class ExportLongClickListener implements View.OnLongClickListener {
     }
 
     public final boolean showItemMenu(View view) {
-        ViewHost itemHost = (ViewHost) source.item;
+        NovelItem itemHost = (NovelItem) source.getItem();
         boolean handled = false;
         // A cell with no item leaves the press unhandled and gives no haptic feedback.
         if (itemHost != null) {
@@ -43,13 +44,13 @@ public final class ExportLongClickListener implements View.OnLongClickListener {
     }
 
     public final boolean showTagSheet(View view) {
-        Novel item = ((ViewHost) source.requireItem()).novel;
+        Novel item = ((NovelItem) source.requireItem()).getNovel();
         // This narrowing cast keeps only the low 32 bits of the id.
         int id = (int) item.getId();
         List list = item.getTags();
         Iterable iterable = (Iterable) (list == null ? kotlin.collections.CollectionsKt.emptyList() : list);
         ArrayList labelList = new ArrayList<>();
-        for (LabelText labelText : (Iterable<LabelText>) iterable) {
+        for (Illust.Tag labelText : (Iterable<Illust.Tag>) iterable) {
             String name = labelText.getName();
             // Tags without a name are skipped, so the sheet can list fewer labels than the novel
             // has tags.

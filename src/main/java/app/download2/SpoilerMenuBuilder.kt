@@ -1,7 +1,7 @@
 package app.download2
 
 import app.actions.WatchLaterAction
-import app.artwork.PopupMenuBuilder
+import detail.MenuBuilder as PopupMenuBuilder
 import app.illust.DispatchTask
 import app.network.response.Illust
 import ceui.lisa.utils.IllustDownloadAction

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import app.network.response.NovelListResponse;
 import app.reducer.ReducerFactory;
-import app.state.StateFactory;
+import app.listing.ListSource;
 import state.TrueSupplier;
 
 public final class SettingsSupplier implements ki.a_2 {
@@ -16,7 +16,7 @@ public final class SettingsSupplier implements ki.a_2 {
       // Kind 0 yields a Boolean; any other kind yields a StateFactory.
       switch (this.kind) {
          case 0:
-            BaseBundle arguments = this.owner.E();
+            BaseBundle arguments = this.owner.getArguments();
             // Falls back to showing the toolbar when there is no bundle or the key is absent.
             return arguments != null ? arguments.getBoolean("show_toolbar", true) : true;
          default:
@@ -27,7 +27,7 @@ public final class SettingsSupplier implements ki.a_2 {
             ReducerFactory reducer = new ReducerFactory(15);
             TrueSupplier supplier = TrueSupplier.alwaysTrueAlt;
             ChatFrame frame = ChatFrame.INSTANCE;
-            return new StateFactory(type, manifest, null, frame, supplier, reducer);
+            return new ListSource(type, manifest, null, frame, supplier, reducer);
       }
    }
 

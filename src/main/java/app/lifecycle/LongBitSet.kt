@@ -1,10 +1,9 @@
 package app.lifecycle
 
 import app.builders.ValueListBuilder
-import app.callbacks.FailureListener
-import app.checks.Checks
-import app.http.Headers
-import app.io.LineSource
+import ed.e_2 as FailureListener
+import okhttp3.Headers
+import okio.BufferedSource as LineSource
 import app.tasks.TaskSource
 
 // Bit set of 64-bit words chained through next; other kinds reuse the fields.
@@ -15,7 +14,7 @@ class LongBitSet(val kind: Int) : FailureListener {
     var next: Any? = null
 
     constructor(source: TaskSource) : this(1) {
-        Checks.notNull(source)
+        java.util.Objects.requireNonNull(source)
         next = source
     }
 
@@ -29,7 +28,7 @@ class LongBitSet(val kind: Int) : FailureListener {
         bits = 262144L
     }
 
-    override fun onFailure(exception: Exception) {
+    override fun x(exception: Exception) {
         (next as FailureTracker).lastFailure.set(bits)
     }
 
@@ -104,7 +103,7 @@ class LongBitSet(val kind: Int) : FailureListener {
     fun readHeaders(): Headers {
         val builder = ValueListBuilder(2)
         while (true) {
-            val line = (next as LineSource).readLine(bits)
+            val line = (next as LineSource).readUtf8LineStrict(bits)
             bits -= line.length.toLong()
             if (line.length == 0) break
             // The search starts at 1, so a leading colon is treated as part of the name. For

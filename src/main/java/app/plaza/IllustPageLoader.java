@@ -19,7 +19,7 @@ public final class IllustPageLoader implements View.OnClickListener {
         // Kind 0 takes the first path; every other kind, not only 1, calls onMoreClicked.
         switch (kind) {
             case 0:
-                owner.I0().a().d();
+                owner.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 owner.onMoreClicked();

@@ -89,6 +89,9 @@ class PlazaPostDetailFragment : Fragment(R.layout.fragment_chat) {
         }
     }
 
+    /** The detail's "more" button (IllustPageLoader kind 1): loads the next comments. */
+    fun onMoreClicked() = viewModel.loadMoreComments()
+
     /** The comments, one row each: the writer and the text. */
     private class CommentRows : RecyclerView.Adapter<CommentViewHolder>() {
         var comments: List<PlazaComment> = emptyList()

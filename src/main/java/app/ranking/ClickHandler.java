@@ -23,7 +23,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 RankingFragmentFactory rankingFragmentFactory = RankingFragment.FACTORY;
                 // If no activity comes back, the click does nothing.
-                Activity hostActivity = rankingFragment.D();
+                Activity hostActivity = rankingFragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.finish();
                     return;

@@ -26,12 +26,12 @@ public final class FilterApplier implements Function1 {
                 if (step != null) {
                     SearchStateBridge.publish(step, this.target);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 if (step != null) {
                     SearchStateBridge.publish(step, this.target);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

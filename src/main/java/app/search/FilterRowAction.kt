@@ -150,7 +150,7 @@ class FilterRowAction(
                 AppHelpers.newListDialog(
                     "v3_filter_body_length",
                     v.getString(R.string.search_filter_v3_row_body_length),
-                    labels, idx, intArrayOf(1, 7, 13), charUnit
+                    ArrayList(labels), idx, intArrayOf(1, 7, 13), charUnit
                 ).show(v.childFragmentManager, "v3_filter_body_length")
             }
 
@@ -158,7 +158,7 @@ class FilterRowAction(
 
                 val q = v.currentQuery()
                 val novel = v.isNovel()
-                val dialog = FilterPatchDialog()
+                val dialog = SearchFilterDialog()
                 val bundle = Bundle()
                 bundle.putString("requestKey", "v3_filter_other")
                 bundle.putBoolean("isNovel", novel)
@@ -166,7 +166,7 @@ class FilterRowAction(
                 // filters.
                 bundle.putSerializable(
                     "initial",
-                    OtherFilterOptions(q.ai, q.r18, q.isOriginal, q.isReplaceable, q.hideSeries, q.tool)
+                    PatchOptions(q.ai, q.r18, q.isOriginal, q.isReplaceable, q.tool, q.hideSeries)
                 )
                 dialog.arguments = bundle
                 dialog.show(v.childFragmentManager, "v3_filter_other")

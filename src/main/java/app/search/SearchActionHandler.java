@@ -44,7 +44,7 @@ public final class SearchActionHandler implements Function1 {
                         target.stateLiveData8.setValue("search_now");
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 OneShot oneShot2 = (OneShot) obj;
                 DefaultStateViewModel target2 = (DefaultStateViewModel) this.target;
@@ -60,13 +60,13 @@ public final class SearchActionHandler implements Function1 {
                         target2.stateLiveData8.setValue("search_now");
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The throwable is not inspected; the entry keyed by target is removed in every
                 // case.
                 Throwable th = (Throwable) obj;
                 ((CellStore) this.searchState).entries.remove((String) this.target);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,4 +21,9 @@ data class SearchQuery internal constructor(
     val searchTags: Boolean = false,
     val searchTitle: Boolean = false,
     val searchCaption: Boolean = false,
+    val mode: SearchMode = SearchMode.PartialMatchForTags,
+    val bookmarkRange2: BookmarkRange2? = null,
+    val tagFilter: Any? = null,
+    val pageLimit: Any? = null,
+    val dateFilter: Any? = null,
 )

@@ -15,6 +15,7 @@ object SearchStateBridge {
     /**
      * 検索条件[SearchQuery]の各項目をViewModelの各LiveDataへ書き込む。
      */
+    @JvmStatic
     fun publish(query: SearchQuery, viewModel: DefaultStateViewModel) {
         val queryLD = viewModel.query
         val onlyEndLD = viewModel.endDate

@@ -1,10 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.selvivo
 
 import analytics.AnalyticsHolder
 import ceui.pixiv.pshaft.R
-import dialogs.DialogConfig
+import app.dialog.MessageDialogBuilder as DialogConfig
 import app.core.MultiHandler
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation

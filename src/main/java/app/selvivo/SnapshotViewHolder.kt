@@ -9,6 +9,16 @@ import kotlin.reflect.KProperty
  * static table that Kotlin gives a class with delegated properties.
  */
 open class SnapshotViewHolder : Fragment() {
+    /** The id of the request whose failure [applyState] records. */
+    var requestId: Int = 0
+
+    /** The last state given to [applyState] (a failure: SpinnerSelectListener). */
+    var state: Any? = null
+
+    fun applyState(state: Any) {
+        this.state = state
+    }
+
     companion object {
         /** The fragment's delegated properties; none of them is in the tree. */
         @JvmField

@@ -9,6 +9,7 @@ import app.broadcast.BroadcastHub
 import app.broadcast.ReceiverEntry
 import app.records.Entry
 import app.tasks.SessionUpdateTask
+import com.blankj.utilcode.util.MessengerParts
 import com.blankj.utilcode.util.MessengerUtils.ServerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -54,10 +55,10 @@ class MessageHandler : Handler {
                 when (message.what) {
                     // Clients are keyed by arg1, so registering an existing key replaces its reply
                     // messenger.
-                    0 -> service.k[message.arg1] = message.replyTo
-                    1 -> service.k.remove(message.arg1)
+                    0 -> MessengerParts.clients(service)[message.arg1] = message.replyTo
+                    1 -> MessengerParts.clients(service).remove(message.arg1)
                     2 -> {
-                        service.a(message)
+                        MessengerParts.sendToClients(service, message)
                         val name = message.data?.getString("MESSENGER_UTILS")
                         if (name != null && MessengerRegistry.subscribers[name] != null) {
                             throw ClassCastException()

@@ -7,7 +7,7 @@ import android.view.View
 import app.lifecycle.ProfileEditFragment
 import app.rank.BookmarkRankFragment
 
-import cache.DigestContainer
+import cache.DigestHasher as DigestContainer
 
 import com.google.android.gms.internal.measurement.a9_2
 import com.google.android.gms.internal.measurement.e9_2
@@ -21,27 +21,27 @@ import com.google.android.gms.internal.measurement.y8_2
 import com.google.android.gms.internal.measurement.z6_2
 import com.google.firebase.components.ComponentRegistrar
 
-import compat.Insets
+import androidx.core.view.WindowInsetsCompat as Insets
 
 import core.SharedService
 
 import dynamite.VersionPolicy
 import dynamite.VersionSource
 
-import insets.InsetsListener
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsListener
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
 
-import manager.Lifecycle
-import manager.LifecycleListener
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
 
-import padding.RelativePadding
+import com.google.android.material.internal.ViewUtils.RelativePadding
 
-import pool.PoolFactory
+import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolFactory
 
-import selection.SelectionResult
+import dynamite.SelectionResult
 
 import app.components.ComponentDefinition
 import app.components.NamedComponentFactory
@@ -50,7 +50,7 @@ import app.components.NamedComponentFactory
  * kind picks the flag in supply(). Kinds 4, 7 and 8 narrow a Long to Int, kind 6 returns a
  * nullable String, and every other kind uses the else branch.
  */
-open class BookmarkRankHelper(val kind: Int) : Lifecycle, ProfileEditFragment, SharedService, PoolFactory, InsetsListener, VersionPolicy {
+open class BookmarkRankHelper(val kind: Int) : Lifecycle, ProfileEditFragment, SharedService, PoolFactory<Any>, InsetsListener, VersionPolicy {
     override fun supply(): Any? {
         return when (kind) {
             2 -> {
@@ -105,9 +105,9 @@ open class BookmarkRankHelper(val kind: Int) : Lifecycle, ProfileEditFragment, S
         insets: Insets,
         padding: RelativePadding
     ): Insets {
-        val windowInsets = insets.getBottom()
-        val leftInset = insets.getLeft()
-        val rightInset = insets.getRight()
+        val windowInsets = insets.getSystemWindowInsetBottom()
+        val leftInset = insets.getSystemWindowInsetLeft()
+        val rightInset = insets.getSystemWindowInsetRight()
 
         padding.bottom += windowInsets
         // 1 is the RTL layout direction. In RTL, start takes the right inset and end takes the

@@ -12,14 +12,14 @@ import okio.Path.Companion.toPath
 import app.dialog.DialogHandle
 import app.dialog.DismissAction
 import app.factory.Supplier
-import app.image.codec.Options
+import com.bumptech.glide.load.Options
 import app.image.codec.StrategyEncoder
 import app.lifecycle.FlagSource
 import app.lifecycle.NameResolver
 import app.media.StepLevel
 import app.pool.Resetter
-import app.resource.Resource
-import app.util.ByteBufferUtil
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.android.gms.internal.measurement.h8_2
 import com.google.android.gms.internal.measurement.j8_2
@@ -158,7 +158,7 @@ class MediaFrameCodec(@JvmField val kind: Int) :
         // unchanged.
         val drawable = (data as Resource<*>).get() as GifDrawable
         try {
-            ByteBufferUtil.write(
+            ByteBufferUtil.toFile(
                 drawable.buffer,
                 file
             )

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
+import androidx.cursoradapter.widget.CursorAdapter;
 import n.u2_2;
 
 /**
@@ -12,7 +13,7 @@ import n.u2_2;
  * through FilterResults.values.
  */
 public final class SuggestionFilter extends Filter {
-    public SuggestionAdapterBase adapter;
+    public CursorAdapter adapter;
 
     @Override
     public final CharSequence convertResultToString(Object obj) {
@@ -56,8 +57,8 @@ public final class SuggestionFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        SuggestionAdapterBase suggestionAdapterBase = this.adapter;
-        Cursor cursor = suggestionAdapterBase.cursor;
+        CursorAdapter suggestionAdapterBase = this.adapter;
+        Cursor cursor = suggestionAdapterBase.getCursor();
         Object obj = filterResults.values;
         // Null results and the cursor already held are ignored, so a failed or skipped query keeps
         // the current suggestions.

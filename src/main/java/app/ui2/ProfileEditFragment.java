@@ -25,6 +25,6 @@ public final class ProfileEditFragment extends ContinuationImpl {
         // The sign bit marks a resumption, so runSuspend continues from its saved state instead of
         // starting a new run.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.task.runSuspend(null, this);
+        return this.task.emit(null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class ProgressSink extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption, so the callee continues from its saved state.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.task.runSuspend(null, this);
+        return this.task.emit(null, this);
     }
 }

@@ -37,10 +37,10 @@ import novel.Novel
 import app.databinding.SeriesCellBinding
 
 import ceui.lisa.activities.Shaft
-import ceui.lisa.database.CountStatement
+import ceui.lisa.database.DatabaseQueryFunction as CountStatement
 import ceui.lisa.database.TrimStatement
-import ceui.lisa.utils.GlideUrlChild
-import ceui.lisa.utils.GlideUtil
+import ceui.lisa.utils.ImageUrl as GlideUrlChild
+import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.download.config.DownloadItems
 import ceui.pixiv.pshaft.R
 
@@ -74,7 +74,7 @@ import i3.r_2
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
 
-import media.ImageUrls
+import app.network.response.Illust.ImageUrls
 
 import mediatype.MediaType
 
@@ -89,9 +89,9 @@ import platforminfo.LibraryVersion
 
 import progress.DownloadListener
 
-import queue.DedupeStatement
-import queue.QueueAction
-import queue.QueueDaoImpl
+import app.queue.db.ActionQueueQuery as DedupeStatement
+import app.queue.db.ActionEntity as QueueAction
+import app.queue.db.WorkSpecDao as QueueDaoImpl
 
 import runners.CallableRunner
 
@@ -110,16 +110,16 @@ import tasks.TaskExecutors
 import tasks.TaskImpl
 import tasks.WhenAllListener
 
-import tile.TileRect
+import geometry.IntRect as TileRect
 import tile.TileSize
 
 import timber.log.Timber
 
-import toast.Toaster
+import common.AppContext
 
 import versions.VersionExtractor
 
-import zoom.IntRectCompat
+import geometry.IntRect as IntRectCompat
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -260,7 +260,7 @@ fun saveBackup(context: Context, file: File, name: String): Boolean {
         Timber.e("Failed to save backup %s (%s)", path.toString(), kind.toString())
         val message = e.message
         // The exception's class name stands in when it has no message.
-        Toaster.show(getString(R.string.save_backup_failed, message ?: e.javaClass.simpleName))
+        AppContext.showToast(getString(R.string.save_backup_failed, message ?: e.javaClass.simpleName))
         return false
     }
 }
@@ -270,7 +270,7 @@ fun saveGif(context: Context, from: File, illust: Illust, asGif: Boolean) {
         val opened = StorageHub.instance().openOutput(DownloadItems.ugoiraGif(illust, asGif))
         // A null output is reported as an existing file, not as a failure.
         if (opened == null) {
-            Toaster.show(getString(R.string.save_gif_exists))
+            AppContext.showToast(getString(R.string.save_gif_exists))
             return
         }
         BufferedInputStream(FileInputStream(from)).use { input ->
@@ -282,11 +282,11 @@ fun saveGif(context: Context, from: File, illust: Illust, asGif: Boolean) {
         // history is recorded only after a successful commit.
         opened.session.commit()
         DownloadHistory.record(illust, opened.target, asGif)
-        Toaster.show(getString(R.string.save_gif_success))
+        AppContext.showToast(getString(R.string.save_gif_success))
     } catch (e: Throwable) {
         Timber.e("Failed to save gif")
         val message = e.message
-        Toaster.show(getString(R.string.save_gif_failed, message ?: e.javaClass.simpleName))
+        AppContext.showToast(getString(R.string.save_gif_failed, message ?: e.javaClass.simpleName))
     }
 }
 
@@ -747,8 +747,8 @@ fun bindSeriesCell(b: SeriesCellBinding, model: SeriesCellModel, glide: RequestM
     } else {
         badge.visibility = View.GONE
     }
-    glide.load(GlideUtil.getUrl(model.coverUrl)).into(cover)
-    glide.load(GlideUtil.getUrl(model.avatarUrl)).into(avatar)
+    glide.load(SettingsSaver.getGlideUrl(model.coverUrl)).into(cover)
+    glide.load(SettingsSaver.getGlideUrl(model.avatarUrl)).into(avatar)
 }
 
 fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
@@ -1060,11 +1060,11 @@ suspend fun mergeAndInsert(dao: QueueDaoImpl, action: QueueAction): Any? {
         action.type,
         action.dedupeKey,
         action.payload,
-        action.createdAt,
+        action.gapMs,
         action.status,
-        maxOf(action.attempts, attempts),
-        maxOf(action.nextAttemptAt, nextAttemptAt),
-        action.updatedAt,
+        maxOf(action.attempt, attempts),
+        maxOf(action.notBefore, nextAttemptAt),
+        action.createdAt,
         action.lastError,
         action.owner,
     )

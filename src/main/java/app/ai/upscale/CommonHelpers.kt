@@ -243,6 +243,11 @@ abstract class CommonHelpers {
         fun getDatabase(activity: FragmentActivity): AppDatabase2 =
             (activity.application as ServicesProvider).database
 
+        /** A novel search's words: trimmed, runs of spaces (full-width too) made one space. */
+        @JvmStatic
+        fun normalizeQuery(query: String?): String? =
+            query?.replace('\u3000', ' ')?.trim()?.replace(Regex(" +"), " ")
+
         @JvmStatic
         fun normalizeDescKey(key: String): String {
             // Both gendered popular keys collapse to one key; every other key is unchanged.

@@ -68,19 +68,19 @@ class FeedLambda : (Any?) -> Any {
                 // When the dialog binding is null, nothing is updated and no toast is shown.
                 if (binding != null) {
                     dialog.busy = false
-                    binding.actionButton.isClickable = true
-                    dialog.binding!!.actionButton.alpha = 1f
+                    binding.btnPrimary.isClickable = true
+                    dialog.binding!!.btnPrimary.alpha = 1f
                     if (success) {
                         dialog.bindModelStatus(context, flag, ModelState.READY)
                         // Shows the ready label only when areModelsInstalled is true, and the prep
                         // label otherwise.
-                        dialog.binding!!.actionButton.text =
+                        dialog.binding!!.btnPrimary.text =
                             if (dialog.areModelsInstalled(context)) dialog.getString(R.string.manga_translate_prep_cta_ready)
                             else dialog.getString(R.string.manga_translate_prep_cta)
                         AppContext.showToast(context.getString(R.string.model_download_import_success))
                     } else {
                         dialog.bindModelStatus(context, flag, ModelState.FAILED)
-                        dialog.binding!!.actionButton.text =
+                        dialog.binding!!.btnPrimary.text =
                             dialog.getString(R.string.manga_translate_prep_cta_retry)
                         AppContext.showToast(context.getString(R.string.model_download_import_invalid))
                     }

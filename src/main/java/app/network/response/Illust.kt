@@ -88,6 +88,9 @@ data class Illust(
         /** Whether the signed-in user follows this artist; null where the site did not say. */
         @SerializedName("is_followed")
         val isFollowed: Boolean? = null,
+        /** The avatar's addresses by size (px_16x16, px_50x50, px_170x170, medium); null where not sent. */
+        @SerializedName("profile_image_urls")
+        val profileImageUrls: Map<String, String>? = null,
     ) : Serializable
 
     /** A tag of the work, with its translation where the site has one. */

@@ -132,6 +132,26 @@ interface ShaftApiV2Service {
         @Query("window") window: String?,
     ): ApiResult<BookmarkRankResponse?>
 
+    /** The works most viewed by the app's users, of one [type], over [period] (null: the server's default). */
+    @GET("/api/v1/rank/view")
+    suspend fun viewRank(@Query("type") type: String, @Query("period") period: String?): ApiResult<ViewRankResponse?>
+
+    /** The ranked wallpapers of one [screen] kind ("phone" by default). */
+    @GET("/api/v1/rank/wallpaper")
+    suspend fun wallpaperRank(@Query("screen") screen: String): ApiResult<WallpaperRankResponse?>
+
+    /** The artist ranking: each ranked artist with some of their works. */
+    @GET("/api/v1/rank/artist")
+    suspend fun artistRank(): ApiResult<RankResponse?>
+
+    /** The ranked works of one [screen] size (null: of every size). */
+    @GET("/api/v1/rank/screen")
+    suspend fun screenRank(@Query("screen") screen: String?): ApiResult<ScreenRankResponse?>
+
+    /** One [page] (null: the first) of the ranked series of one [type] ("illust" or "novel"). */
+    @GET("/api/v1/rank/series")
+    suspend fun seriesRank(@Query("type") type: String, @Query("page") page: Int?): ApiResult<SeriesRankResponse?>
+
     /** One page of the works under the prime tags, from [offset] (null: the first page). */
     @GET("/api/v1/prime-tags/illusts")
     suspend fun primeTagIllusts(@Query("offset") offset: Int?): ApiResult<PrimeTagIllustPage?>

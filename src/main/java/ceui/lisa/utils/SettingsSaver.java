@@ -145,6 +145,16 @@ public final class SettingsSaver {
         return new GlideUrl(resolved, new LazyHeaders.Builder().addHeader("Referer", referer).build());
     }
 
+    /** The address of the user's avatar: its largest size that the site sent, or null. */
+    public static String avatarSource(app.network.response.Illust.User user) {
+        java.util.Map<String, String> urls = user.getProfileImageUrls();
+        if (urls == null) return null;
+        for (String size : new String[]{"medium", "px_170x170", "px_50x50", "px_16x16"}) {
+            if (urls.get(size) != null) return urls.get(size);
+        }
+        return null;
+    }
+
     /** Starts the app afresh: its launcher activity in a new task, clearing the old one. */
     public static void restartApp() {
         Context context = Shaft.sContext;

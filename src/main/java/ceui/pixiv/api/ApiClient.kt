@@ -6,6 +6,7 @@ import app.network.response.IllustListResponse
 import app.network.response.IllustPage
 import app.network.response.NovelListResponse
 import app.network.response.NovelPage
+import app.network.response.NovelTextResponse
 import app.network.response.UserDetailResponse
 import okhttp3.ResponseBody
 import retrofit2.http.Field
@@ -166,6 +167,10 @@ interface ApiClient {
         @Query("tag") tag: String?,
     ): IllustListResponse
 
+    /** The first page of the newest novels of the users the signed-in user follows ([restrict] "all", "public" or "private"). */
+    @GET("v1/novel/follow")
+    suspend fun getFollowNovels(@Query("restrict") restrict: String): NovelListResponse
+
     /** The first page of the novels that [userId] bookmarked. */
     @GET("v1/user/bookmarks/novel")
     suspend fun fetchBookmarks(
@@ -173,6 +178,10 @@ interface ApiClient {
         @Query("restrict") restrict: String,
         @Query("tag") tag: String?,
     ): NovelListResponse
+
+    /** The text of the novel [novelId] in the site's markup. */
+    @GET("v1/novel/text")
+    suspend fun getNovelText(@Query("novel_id") novelId: Long): NovelTextResponse
 
     /** The tags that [userId] filed artwork bookmarks under. */
     @GET("v1/user/bookmark-tags/illust")

@@ -39,6 +39,6 @@ class WidgetBookmarkReceiver : BroadcastReceiver() {
         @JvmField
         val requestCode: Int = 0
 
-        private const val EXTRA_ILLUST_ID = "widget_bookmark_illust_id"
+        const val EXTRA_ILLUST_ID = "widget_bookmark_illust_id"
     }
 }

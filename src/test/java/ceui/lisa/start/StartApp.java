@@ -37,7 +37,7 @@ import standin.translate.TranslatorServer;
  * TemplateActivity page of that dataType, or the activity of that class name. -Dsignin=TOKEN first
  * signs in with that refresh token as the sign-in screen's token dialog does; -Dpages=URL,URL gives
  * the opened page the "pages" extra that the artwork screen hands the image viewer ({base} stands
- * for the stand-in's base URL); -Dwait=MS lets the page load that long. It writes the screen to -Dpng (target/screen.png) and prints the texts on it.
+ * for the stand-in's base URL); -Dextras=KEY=VALUE;KEY=VALUE adds extras (numbers as Int); -Dwait=MS lets the page load that long. It writes the screen to -Dpng (target/screen.png) and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,8 @@ public class StartApp {
         ContentServer content = ContentServer.start(0);
         ShaftServer.attach(content);
         TranslatorServer.attach(content.http());
+        // The host starts no content provider at launch: androidx.startup's (WorkManager) is started here.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         String token = System.getProperty("signin", "").trim();
         if (!token.isEmpty()) {
@@ -76,6 +78,14 @@ public class StartApp {
         if (!pages.isEmpty()) {
             intent.putStringArrayListExtra("pages",
                     new java.util.ArrayList<>(java.util.Arrays.asList(pages.replace("{base}", content.baseUrl()).split(","))));
+        }
+        for (String pair : System.getProperty("extras", "").split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                String value = pair.substring(eq + 1);
+                if (value.matches("-?\\d+")) intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
+                else intent.putExtra(pair.substring(0, eq), value);
+            }
         }
         Class<? extends Activity> type = open.contains(".")
                 ? Class.forName(open).asSubclass(Activity.class)

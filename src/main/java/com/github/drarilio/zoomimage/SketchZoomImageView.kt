@@ -6,6 +6,8 @@ import subsampling.SubsamplingImageGenerator
 import app.sketch.view.AnimatableSubsamplingGenerator
 import app.sketch.view.EngineSubsamplingGenerator
 import app.sketch.view.SketchZoomImageViewBase
+import app.zoomcore.ZoomConfig
+import subsampling.EngineSubsamplingRequest
 
 /**
  * Based on [SketchZoomImageViewBase], with the default subsampling image generators enabled
@@ -32,6 +34,17 @@ open class SketchZoomImageView @JvmOverloads constructor(
          * defaults always sit at its tail.
          */
         private set
+
+    /** The zoom engine's logger. */
+    val logger: ZoomConfig = ZoomConfig()
+
+    /** The image to show in tiles, as the generators made it (null: none). */
+    var subsamplingImage: EngineSubsamplingRequest? = null
+        private set
+
+    fun setSubsamplingImage(image: EngineSubsamplingRequest?) {
+        subsamplingImage = image
+    }
 
     /**
      * When true, the next attach clears it and schedules a single refresh.

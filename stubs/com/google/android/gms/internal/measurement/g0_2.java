@@ -24,6 +24,11 @@ public final class g0_2 {
         }
     }
 
+    /** Reads a nullable parcelable written as {@link #c(Parcel, Parcelable)} writes it. */
+    public static Object a(Parcel parcel, Parcelable.Creator<?> creator) {
+        return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
+    }
+
     /** Writes the Binder of a callback interface (null stays null). */
     public static void c(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());

@@ -1,0 +1,5 @@
+package api;
+
+/** The body of AuthApi.createSession. */
+public final class ChatFrame {
+}

@@ -1,0 +1,5 @@
+package api;
+
+/** The body of AuthApi.logout. */
+public final class TaskGroup {
+}

@@ -1,0 +1,5 @@
+package api;
+
+/** The body of AuthApi.issueToken. */
+public final class TokenRequest {
+}

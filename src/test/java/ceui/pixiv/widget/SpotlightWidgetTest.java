@@ -1,0 +1,85 @@
+package ceui.pixiv.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import ceui.lisa.activities.Shaft;
+import ceui.pixiv.api.PixivApiHolder;
+import ceui.pixiv.pshaft.R;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import app.network.response.Account;
+import session.SessionHolder;
+import standin.content.ContentServer;
+import testsupport.TestSession;
+
+/**
+ * A placed spotlight widget: its provider's update hands the work to WorkManager, whose run of the
+ * worker fills the widget's views, from the stand-in's day ranking when signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SpotlightWidgetTest {
+
+    private final ContentServer content = ContentServer.start(0);
+
+    @Before
+    public void startWorkManager() {
+        // The host here starts no content provider at launch: start androidx.startup's, which the
+        // manifest declares, as the phone would.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+    }
+
+    @After
+    public void stop() {
+        content.stop();
+    }
+
+    private static String title(ShadowAppWidgetManager widgets, int id) {
+        View view = widgets.getViewFor(id);
+        return view == null ? null : String.valueOf(((TextView) view.findViewById(R.id.widget_title)).getText());
+    }
+
+    @Test
+    public void theWidgetAsksForASignInThenShowsTheTopRankedWork() throws Exception {
+        // WorkManager keeps one instance a process, bound to the application that started it: one
+        // test, one application.
+        SessionHolder.saveAccount(new Account());
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = widgets.createWidget(SpotlightWidgetProvider.class, R.layout.widget_v3_spotlight);
+        String login = RuntimeEnvironment.getApplication().getString(R.string.v3_widget_login_required);
+        TestSession.waitFor(1000, () -> login.equals(title(widgets, id)));
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById(R.id.widget_bookmark).getVisibility());
+
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        String first;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(content.baseUrl() + "v1/illust/ranking?mode=day")
+                .header("Authorization", "Bearer " + SessionHolder.currentToken()).build()).execute()) {
+            first = new org.json.JSONObject(response.body().string()).getJSONArray("illusts").getJSONObject(0).getString("title");
+        }
+        // A second widget placed: the update's run redraws every placed one.
+        widgets.createWidget(SpotlightWidgetProvider.class, R.layout.widget_v3_spotlight);
+        TestSession.waitFor(1000, () -> first.equals(title(widgets, id)));
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.widget_bookmark).getVisibility());
+    }
+}
