@@ -162,4 +162,22 @@ public final class ViewBindings {
         }
         context.startActivity(intent);
     }
+
+    /**
+     * A network test report as text rows: its title with its status (or the status override) and
+     * extra pill, its subtitle, then one row per step with the step's level, label and detail.
+     */
+    public static List<String> toRows(ceui.pixiv.ui.debug.TargetReport report) {
+        List<String> rows = new ArrayList<>();
+        String status = report.getStatusPillOverride() != null
+                ? report.getStatusPillOverride() : report.getStatus().name();
+        rows.add(report.getTitle() + " · " + status
+                + (report.getExtraPill() != null ? " · " + report.getExtraPill() : ""));
+        rows.add(report.getSubtitle());
+        for (ceui.pixiv.ui.debug.TestStep step : report.getSteps()) {
+            rows.add("[" + step.getStatus().name() + "] " + step.getLabel()
+                    + (step.getDetail() != null ? ": " + step.getDetail() : ""));
+        }
+        return rows;
+    }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Short blocks that the dispatcher b_2 runs with withContext; [caseIndex] picks the body, on
  * [first] and [second]. 0: adds an observer (second) to a LiveData (first), on the main thread.
+ * 2: writes a novel's (first) history row and report (u0_2 case 6).
  * 3: saves highlights (second) in a HighlightStore (first). 7: the debug screen's report (first:
  * the DebugFragment, second: a Context). 12: shows a text (second) on an AppDialog (first).
  * 22: keeps a comic's reading progress (first) with its history row (second).
@@ -27,6 +28,7 @@ class o_2(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? = when (caseIndex) {
         0 -> (first as LiveData<Any?>).observeForever(second as Observer<Any?>)
+        2 -> u0_2(6, first).run()
         3 -> (first as HighlightStore).save(second as List<*>)
         7 -> (first as DebugFragment).buildReport(second as android.content.Context)
         12 -> (first as AppDialog).setMessage(second as String)

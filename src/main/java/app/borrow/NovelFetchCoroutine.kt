@@ -1,11 +1,10 @@
 package app.borrow
 
 import java.util.concurrent.CancellationException
-import android.support.v4.media.session.a_2
 import app.internal.helpers.MultiTypeHolder as Helpers
 import app.network.response.NovelPage
 import ceui.pixiv.api.ApiClient
-import logging.Logger
+import analytics.AnalyticsHolder as Logger
 
 class NovelFetchCoroutine(
     private val api: ApiClient,
@@ -23,24 +22,21 @@ class NovelFetchCoroutine(
         return when (kind) {
             // Kinds 0 and 3 both run kind 5 under "novel_popular_preview"; only kind 3 logs the
             // result.
-            0 -> a_2.l0(
-                "novel_popular_preview",
-                NovelFetchCoroutine(api, keyword, filter, sortOrder, category, cacheKey, forceRefresh, 5)
-            )
+            0 -> TimedRequestRunner.measure("novel_popular_preview") {
+                NovelFetchCoroutine(api, keyword, filter, sortOrder, category, cacheKey, forceRefresh, 5)()
+            }
             // Kinds 1 and 2 behave the same: both run kind 4 under "novel_plain_search".
-            1, 2 -> a_2.l0(
-                "novel_plain_search",
-                NovelFetchCoroutine(api, keyword, filter, sortOrder, category, cacheKey, forceRefresh, 4)
-            )
+            1, 2 -> TimedRequestRunner.measure("novel_plain_search") {
+                NovelFetchCoroutine(api, keyword, filter, sortOrder, category, cacheKey, forceRefresh, 4)()
+            }
             3 -> try {
-                val page = a_2.l0(
-                    "novel_popular_preview",
-                    NovelFetchCoroutine(api, keyword, filter, sortOrder, category, cacheKey, forceRefresh, 5)
-                ) as NovelPage
+                val page = TimedRequestRunner.measure("novel_popular_preview") {
+                    NovelFetchCoroutine(api, keyword, filter, sortOrder, category, cacheKey, forceRefresh, 5)()
+                } as NovelPage
                 Logger.tag("sadadsdasdw2")
                 // Null novels count as 0, and a null or blank nextUrl is logged as having no next
                 // page.
-                Helpers.logPageInfo(page.novels?.size ?: 0, !page.nextUrl.isNullOrBlank())
+                Helpers.logNotice(page.novels?.size ?: 0, !page.nextUrl.isNullOrBlank())
                 page
             } catch (cancellation: CancellationException) {
                 // Cancellation is rethrown before the general catch so it is not logged as a
@@ -48,22 +44,20 @@ class NovelFetchCoroutine(
                 throw cancellation
             } catch (failure: Throwable) {
                 Logger.tag("sadadsdasdw2")
-                Helpers.logFailure(failure.javaClass.simpleName)
+                Helpers.logOutput(failure.javaClass.simpleName)
                 // The failure is logged by class name only, then rethrown to the caller.
                 throw failure
             }
             // Kind 4 and any other kind differ only in where filter goes in the
             // SolbeTorPageCoroutine arguments.
-            4 -> SearchRequest.runSearch(
+            4 -> SearchRequest.fetchNovelsWithFallback(
                 cacheKey,
-                forceRefresh,
-                SolbeTorPageCoroutine(api, keyword, filter, sortOrder, category)
-            )
-            else -> SearchRequest.runSearch(
+                forceRefresh
+            ) { ParamsFetch(0, api, keyword, filter, sortOrder, category)(it.orEmpty()) as NovelPage }
+            else -> SearchRequest.fetchNovelsWithFallback(
                 cacheKey,
-                forceRefresh,
-                SolbeTorPageCoroutine(api, keyword, sortOrder, category, filter)
-            )
+                forceRefresh
+            ) { ParamsFetch(1, api, keyword, filter, sortOrder, category)(it.orEmpty()) as NovelPage }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.borrow
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.DispatchPriority
 import ceui.pixiv.api.ApiClient
-import bindings.ViewBindings
+import app.dispatching.dispatch
 
 class NovelFirstFetchCoroutine(
     private val actions: ActionDispatcher,
@@ -21,7 +21,7 @@ class NovelFirstFetchCoroutine(
      * DispatchPriority.FIRST and returns its result.
      */
     override suspend fun invoke(): Any? {
-        return ViewBindings.runWithPriority(
+        return dispatch(
             actions,
             DispatchPriority.FIRST,
             NovelFetchCoroutine(

@@ -5,7 +5,7 @@ import ceui.pixiv.api.ApiClient
 /**
  * 分页续取函数：按页标记逐页加载新内容。
  */
-private class ParamsFetch(
+internal class ParamsFetch(
     private val dm: Int,
     private val apiClient: ApiClient,
     private val token: String,

@@ -40,7 +40,7 @@ class ClickHandler(
                     @Suppress("UNCHECKED_CAST")
                     v.viewLifecycleOwner.lifecycleScope.launch(
                         Dispatchers.IO,
-                        block = androidx.lifecycle.o_2(2, novel, null) as suspend CoroutineScope.() -> Unit
+                        block = androidx.lifecycle.o_2(novel, null, null, 2) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }

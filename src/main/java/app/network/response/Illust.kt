@@ -37,6 +37,20 @@ data class Illust(
     /** The publication time as the API writes it (ISO 8601). */
     @SerializedName("create_date")
     val createDate: String? = null,
+    /** The work's description (may hold HTML); null where not sent. */
+    val caption: String? = null,
+    /** The first image's size in pixels. */
+    val width: Int = 0,
+    val height: Int = 0,
+    /** A one-page work's original image; empty for works of several pages. */
+    @SerializedName("meta_single_page")
+    val singlePage: SinglePage? = null,
+    /** The pages of a work of several pages; empty for a one-page work. */
+    @SerializedName("meta_pages")
+    val pages: List<Page>? = null,
+    /** Whether the signed-in user muted this work; null where not sent. */
+    @SerializedName("is_muted")
+    val isMuted: Boolean? = null,
 ) : Serializable {
 
     /** Only the images, under the API's own name for them. */
@@ -80,6 +94,18 @@ data class Illust(
         /** Only the original size, at url. */
         constructor(original: String?) : this(null, null, null, original)
     }
+
+    /** A one-page work's original image address. */
+    data class SinglePage(
+        @SerializedName("original_image_url")
+        val originalUrl: String? = null,
+    ) : Serializable
+
+    /** One page of a work of several pages: its image addresses. */
+    data class Page(
+        @SerializedName("image_urls")
+        val imageUrls: ImageUrls? = null,
+    ) : Serializable
 
     /** The artist as the work carries it. */
     data class User(

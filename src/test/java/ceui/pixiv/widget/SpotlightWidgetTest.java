@@ -1,6 +1,5 @@
 package ceui.pixiv.widget;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -57,6 +56,10 @@ public class SpotlightWidgetTest {
         return view == null ? null : String.valueOf(((TextView) view.findViewById(R.id.widget_title)).getText());
     }
 
+    private static int bookmark(ShadowAppWidgetManager widgets, int id) {
+        return widgets.getViewFor(id).findViewById(R.id.widget_bookmark).getVisibility();
+    }
+
     @Test
     public void theWidgetAsksForASignInThenShowsTheTopRankedWork() throws Exception {
         // WorkManager keeps one instance a process, bound to the application that started it: one
@@ -65,8 +68,8 @@ public class SpotlightWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int id = widgets.createWidget(SpotlightWidgetProvider.class, R.layout.widget_v3_spotlight);
         String login = RuntimeEnvironment.getApplication().getString(R.string.v3_widget_login_required);
-        TestSession.waitFor(1000, () -> login.equals(title(widgets, id)));
-        assertEquals(View.GONE, widgets.getViewFor(id).findViewById(R.id.widget_bookmark).getVisibility());
+        // The worker's thread applies the views: wait for the whole update, the hidden bookmark button with the text.
+        TestSession.waitFor(1000, () -> login.equals(title(widgets, id)) && bookmark(widgets, id) == View.GONE);
 
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
@@ -79,7 +82,6 @@ public class SpotlightWidgetTest {
         }
         // A second widget placed: the update's run redraws every placed one.
         widgets.createWidget(SpotlightWidgetProvider.class, R.layout.widget_v3_spotlight);
-        TestSession.waitFor(1000, () -> first.equals(title(widgets, id)));
-        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.widget_bookmark).getVisibility());
+        TestSession.waitFor(1000, () -> first.equals(title(widgets, id)) && bookmark(widgets, id) == View.VISIBLE);
     }
 }

@@ -10,7 +10,7 @@ class NetworkTestIllustRunner(
     private val illustId: Long,
 ) {
     suspend fun run() {
-        val state = viewModel.state
+        val state = viewModel.illustReport
         val running = viewModel.running
         val title = NetworkTestViewModel.string(R.string.network_test_illust_title, illustId)
         val subtitle = NetworkTestViewModel.string(R.string.network_test_illust_sub)
@@ -19,7 +19,7 @@ class NetworkTestIllustRunner(
         // step by step and later appends never change a report already sent.
         fun add(step: TestStep) {
             steps.add(step)
-            state.i(TargetReport(title, subtitle, DownloadResult.RUNNING, steps.toList()))
+            state.value = TargetReport(title, subtitle, DownloadResult.RUNNING, steps.toList())
         }
         try {
             // The elapsed time covers only the detail request, not the steps built afterwards.
@@ -36,7 +36,7 @@ class NetworkTestIllustRunner(
                 )
                 // Returning here still passes through the finally block, so the running flag is
                 // cleared.
-                state.i(TargetReport(title, subtitle, DownloadResult.FAILED, steps.toList()))
+                state.value = TargetReport(title, subtitle, DownloadResult.FAILED, steps.toList())
                 return
             }
             add(
@@ -103,8 +103,8 @@ class NetworkTestIllustRunner(
             // The flags step is added only when at least one flag applies. A null restrictLevel
             // counts as 0.
             val flags = buildList {
-                if (illust.aiType == 2) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_ai))
-                if ((illust.restrictLevel ?: 0) > 0) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_r18))
+                if (illust.illustAiType == 2) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_ai))
+                if ((illust.xRestrict ?: 0) > 0) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_r18))
                 if (illust.isMuted == true) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_muted))
             }
             if (flags.isNotEmpty()) {
@@ -116,7 +116,7 @@ class NetworkTestIllustRunner(
                     )
                 )
             }
-            state.i(TargetReport(title, subtitle, DownloadResult.OK, steps.toList()))
+            state.value = TargetReport(title, subtitle, DownloadResult.OK, steps.toList())
         } catch (e: Exception) {
             // Cancellation is rethrown so a cancelled coroutine is not reported as a failed
             // request.
@@ -128,10 +128,10 @@ class NetworkTestIllustRunner(
                     StepLevel.FAIL,
                 )
             )
-            state.i(TargetReport(title, subtitle, DownloadResult.FAILED, steps.toList()))
+            state.value = TargetReport(title, subtitle, DownloadResult.FAILED, steps.toList())
         } finally {
             // Cleared on every exit path: success, early return, failure and cancellation.
-            running.i(false)
+            running.value = false
         }
     }
 }

@@ -1,0 +1,24 @@
+package app.illust
+
+import novel.Novel
+import reader.ReaderFragment
+
+/**
+ * The novel page (TemplateActivity's 小说详情): the novel shown by [ReaderFragment], with the id
+ * that [ClickHandler] opens as 小说正文, and [novelLoaded] set once the novel's first emission has
+ * been handled (its history row written).
+ */
+class NovelFragment : ReaderFragment() {
+
+    /** The novel's id: the argument "novel id" (Int or Long), "content" (a [Novel]) or "novelKey"; 0 when none. */
+    val novelId: Long
+        get() {
+            val args = arguments ?: return 0L
+            return (args.get("novel id") as? Number)?.toLong()
+                ?: (args.getSerializable("content") as? Novel)?.id
+                ?: args.getString("novelKey")?.toLongOrNull() ?: 0L
+        }
+
+    /** True once the first non-null novel has been handled. */
+    var novelLoaded = false
+}
