@@ -5,16 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.reader.model.Chapter
 import app.reader.model.DownloadRepository
+import app.reader.model.TextSelection
 import app.reader.page.PageRecyclerView
 import app.reader.page.ReaderAdapter
 import app.richtext.DownloadListener
 import app.richtext.RichTextParser
 import ceui.pixiv.api.ApiClient
 import com.bumptech.glide.createTextStyle
+import highlights.HighlightStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,6 +80,15 @@ open class ReaderFragment : Fragment(), TocHost {
             ) { null }
             list.pageData = adapter
             list.adapter = adapter
+            // Selecting text offers "收藏到精华": the selection (chapter offsets and text) goes to the
+            // HighlightStore through b_2 case 8, which saves it on IO and toasts "已收藏到精华".
+            var selection: TextSelection? = null
+            list.onSelectionChanged = { start, end, text -> selection = TextSelection(start, end, text) }
+            list.selectionMenuEntries = listOf(1 to "收藏到精华")
+            list.onSelectionMenuAction = {
+                val picked = selection
+                if (picked != null) ReaderScopes.scopeOf(this@ReaderFragment).launch(block = b_2(HighlightStore(list.context), arrayListOf(picked), null, 8) as suspend CoroutineScope.() -> Unit)
+            }
         }
     }
 

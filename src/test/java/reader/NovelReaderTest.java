@@ -1,5 +1,7 @@
 package reader;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.reader.page.PageRecyclerView;
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
 import ceui.pixiv.api.PixivApiHolder;
+import highlights.HighlightStore;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
@@ -39,8 +43,8 @@ public class NovelReaderTest {
         return false;
     }
 
-    @Test
-    public void theNovelTextPageShowsTheNovelsParagraphs() throws Exception {
+    /** Opens the novel text page of novel 7001 as the novel page's button does, signed in at the stand-in. */
+    private TemplateActivity openNovel7001() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
@@ -48,9 +52,29 @@ public class NovelReaderTest {
                 .putExtra(TemplateActivity.EXTRA_FRAGMENT, "小说正文")
                 .putExtra("novel id", 7001);
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        return activity;
+    }
+
+    @Test
+    public void theNovelTextPageShowsTheNovelsParagraphs() throws Exception {
+        TemplateActivity activity = openNovel7001();
         View root = activity.getWindow().getDecorView();
         // The [newpage] tag splits the text: the paragraph after it is an item of its own.
         TestSession.waitFor(() -> shows(root, "Then one arrived with no address at all.")
                 && shows(root, "He turned it over. On the back, in small careful letters: \"To whoever is still awake.\""));
+    }
+
+    @Test
+    public void aHighlightSavedFromTheReaderIsKeptForTheNextStart() throws Exception {
+        TemplateActivity activity = openNovel7001();
+        ReaderFragment reader = (ReaderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestSession.waitFor(() -> reader.getPageList() != null && reader.getPageList().getAdapter() != null);
+        PageRecyclerView list = (PageRecyclerView) reader.getPageList();
+        // What the selection's action mode reports, then its menu entry tapped.
+        list.getOnSelectionChanged().invoke(4, 11, "postman");
+        list.getOnSelectionMenuAction().invoke(list.getSelectionMenuEntries().get(0).getFirst());
+        // The next start reads the store anew from its file.
+        TestSession.waitFor(() -> new HighlightStore(RuntimeEnvironment.getApplication()).all().size() == 1);
+        assertTrue(new HighlightStore(RuntimeEnvironment.getApplication()).all().get(0).contains("postman"));
     }
 }

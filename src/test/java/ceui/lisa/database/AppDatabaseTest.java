@@ -44,4 +44,35 @@ public class AppDatabaseTest {
         db.comicBookmarkDao().deleteById(id);
         assertEquals(0, ((List<?>) DBUtil.performBlocking(db, true, false, new DbQueryTask(5, 3))).size());
     }
+
+    /** Ends the process's database and opens it again, as the next start of the app does. */
+    private static AppDatabase restart() throws Exception {
+        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        AppDatabase old = (AppDatabase) instance.get(null);
+        if (old != null) old.close();
+        instance.set(null, null);
+        return AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void whatTheAppStoredIsThereAfterARestart() throws Exception {
+        // Opened on this test's device (the instance kept from another test has its files elsewhere).
+        AppDatabase db = restart();
+        IllustDownloadEntity download = new IllustDownloadEntity();
+        download.setFileName("Harbour_5001_p0.png");
+        download.setDownloadTime(3);
+        assertTrue(db.appDao().insertDownload(download));
+        ComicBookmarkEntity bookmark = new ComicBookmarkEntity();
+        bookmark.illustId = 5001;
+        bookmark.previewUrl = "p";
+        bookmark.note = "n";
+        db.comicBookmarkDao().insertBookmark(bookmark);
+
+        AppDatabase reopened = restart();
+
+        assertTrue(reopened != db);
+        assertNotNull(DBUtil.performBlocking(reopened, true, false, new DatabaseQueryFunction(0, "Harbour_5001_p0.png")));
+        assertEquals(1, ((List<?>) DBUtil.performBlocking(reopened, true, false, new DbQueryTask(5001, 3))).size());
+    }
 }
