@@ -33,6 +33,9 @@ class SearchFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.container, SearchResultsFragment()).commitNow()
+        }
         val search = SwitchLambda(24, this)
         val observer = Observer<String?> { search(it) }
         viewModel.keyword.observe(viewLifecycleOwner, observer)

@@ -33,16 +33,6 @@ public class NovelReaderTest {
         content.stop();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).equals(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** Opens the novel text page of novel 7001 as the novel page's button does, signed in at the stand-in. */
     private TemplateActivity openNovel7001() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
@@ -60,8 +50,8 @@ public class NovelReaderTest {
         TemplateActivity activity = openNovel7001();
         View root = activity.getWindow().getDecorView();
         // The [newpage] tag splits the text: the paragraph after it is an item of its own.
-        TestSession.waitFor(() -> shows(root, "Then one arrived with no address at all.")
-                && shows(root, "He turned it over. On the back, in small careful letters: \"To whoever is still awake.\""));
+        TestSession.waitFor(() -> TestSession.shows(root, "Then one arrived with no address at all.")
+                && TestSession.shows(root, "He turned it over. On the back, in small careful letters: \"To whoever is still awake.\""));
     }
 
     @Test

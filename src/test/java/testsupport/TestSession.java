@@ -47,4 +47,15 @@ public final class TestSession {
         }
         assertTrue(done.getAsBoolean());
     }
+
+    /** Whether a text view under [view] shows exactly [text]. */
+    public static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) view).getText()).equals(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
 }

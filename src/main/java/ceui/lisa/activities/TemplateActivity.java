@@ -119,6 +119,9 @@ public class TemplateActivity extends app.core.BaseActivity {
             case "搜索框":
                 fragment = new ceui.lisa.fragments.SearchFragment();
                 break;
+            case "壁纸排行":
+                fragment = new rank.WallpaperFeedFragment();
+                break;
             case "网络测试":
                 fragment = new ceui.pixiv.ui.debug.NetworkTestFragment();
                 break;
