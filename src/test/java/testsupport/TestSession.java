@@ -25,10 +25,15 @@ public final class TestSession {
         SessionHolder.saveAccount(account);
     }
 
-    /** Signs Mira in at the content stand-in [server]: the account is its token endpoint's answer to her refresh token. */
+    /** Signs Mira in at the content stand-in [server]. */
     public static void signInAsMira(standin.content.ContentServer server) throws java.io.IOException {
+        signIn(server, "standin-refresh-mira");
+    }
+
+    /** Signs in at the content stand-in [server]: the account is its token endpoint's answer to [refreshToken]. */
+    public static void signIn(standin.content.ContentServer server, String refreshToken) throws java.io.IOException {
         okhttp3.Request token = new okhttp3.Request.Builder().url(server.baseUrl() + "auth/token").post(new okhttp3.FormBody.Builder()
-                .add("grant_type", "refresh_token").add("refresh_token", "standin-refresh-mira").build()).build();
+                .add("grant_type", "refresh_token").add("refresh_token", refreshToken).build()).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(token).execute()) {
             SessionHolder.saveAccount(ceui.lisa.activities.Shaft.sGson.fromJson(response.body().string(), Account.class));
         }

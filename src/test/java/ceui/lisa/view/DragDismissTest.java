@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import standin.content.ContentServer;
 
 /** The full-screen viewer closes when its page is dragged far down, and springs back from a short drag. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DragDismissTest {
 
     private final ContentServer content = ContentServer.start(0);
@@ -52,6 +54,7 @@ public class DragDismissTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageDetailActivity.class)
                 .putStringArrayListExtra("pages", new ArrayList<>(pages));
         ImageDetailActivity activity = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(root instanceof DragDismissLayout);
 

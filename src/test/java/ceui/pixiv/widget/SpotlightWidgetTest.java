@@ -1,8 +1,11 @@
 package ceui.pixiv.widget;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
 
 import ceui.lisa.activities.Shaft;
 import ceui.pixiv.api.PixivApiHolder;
@@ -73,15 +79,49 @@ public class SpotlightWidgetTest {
 
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
-        TestSession.signInAsMira(content);
-        String first;
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(content.baseUrl() + "v1/illust/ranking?mode=day")
-                .header("Authorization", "Bearer " + SessionHolder.currentToken()).build()).execute()) {
-            first = new org.json.JSONObject(response.body().string()).getJSONArray("illusts").getJSONObject(0).getString("title");
-        }
+        // Lune, who has no bookmarks yet.
+        TestSession.signIn(content, "standin-refresh-lune");
+        org.json.JSONObject top = get("v1/illust/ranking?mode=day").getJSONArray("illusts").getJSONObject(0);
+        String first = top.getString("title");
         // A second widget placed: the update's run redraws every placed one.
         widgets.createWidget(SpotlightWidgetProvider.class, R.layout.widget_v3_spotlight);
         TestSession.waitFor(1000, () -> first.equals(title(widgets, id)) && bookmark(widgets, id) == View.VISIBLE);
+
+        // Its bookmark button: the broadcast reaches the receiver, whose queued work bookmarks the work.
+        assertFalse(bookmarked(top.getLong("id")));
+        widgets.getViewFor(id).findViewById(R.id.widget_bookmark).performClick();
+        // The work waits for a network: the device reports its validated one to the callbacks asking for it.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        TestSession.waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), online);
+        }
+        TestSession.waitFor(1000, () -> {
+            try {
+                return bookmarked(top.getLong("id"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private org.json.JSONObject get(String path) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(content.baseUrl() + path)
+                .header("Authorization", "Bearer " + SessionHolder.currentToken()).build()).execute()) {
+            return new org.json.JSONObject(response.body().string());
+        }
+    }
+
+    /** Whether Lune's public bookmarks at the stand-in hold the work [illustId]. */
+    private boolean bookmarked(long illustId) throws Exception {
+        org.json.JSONArray works = get("v1/user/bookmarks/illust?user_id=1003&restrict=public").getJSONArray("illusts");
+        for (int i = 0; i < works.length(); i++) {
+            if (works.getJSONObject(i).getLong("id") == illustId) return true;
+        }
+        return false;
     }
 }
