@@ -1,19 +1,7 @@
-// Plain stand-in for a library's LRU disk cache (DiskLruCache; its members are private in the served
-// libraries): its journal writer, redundant operation count, trim and journal rebuild, which
-// CallableTask's clean-up runs.
+// Plain stand-in for the second library's LRU disk cache (DiskLruCache; its members are private in
+// the served libraries): the same journal writer, operation count, trim and rebuild as
+// diskcache.DiskCache, which CallableTask's clean-up runs for either cache.
 package journalcache;
 
-public class DiskCache {
-    public java.io.Writer writer;
-    public int operationCount;
-
-    public void trimToSize() {
-    }
-
-    public boolean needsRebuild() {
-        return false;
-    }
-
-    public void rebuild() {
-    }
+public class DiskCache extends diskcache.DiskCache {
 }

@@ -44,12 +44,17 @@ open class ReaderFragment : Fragment(), TocHost {
         return list
     }
 
+    /** The novel's id from the arguments: "novel id" (Int or Long), "content" (a [Novel]) or "novelKey"; null when none. */
+    fun argumentNovelId(): Long? {
+        val args = arguments ?: return null
+        return (args.get("novel id") as? Number)?.toLong()
+            ?: (args.getSerializable("content") as? Novel)?.id
+            ?: args.getString("novelKey")?.toLongOrNull()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val args = arguments ?: return
-        val novelId = (args.get("novel id") as? Number)?.toLong()
-            ?: (args.getSerializable("content") as? Novel)?.id
-            ?: args.getString("novelKey")?.toLongOrNull() ?: return
+        val novelId = argumentNovelId() ?: return
         val list = view as PageRecyclerView
         ReaderScopes.scopeOf(this).launch {
             val items = withContext(Dispatchers.IO) { RichTextParser.parseSource(ApiClient.api().getNovelText(novelId)) }

@@ -1,11 +1,7 @@
 package rank;
 
-import static org.junit.Assert.assertTrue;
-
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,9 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
@@ -35,13 +28,6 @@ public class HotWorksScreenTest {
         content.stop();
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     @Test
     public void theHotWorksPageListsTheRankedWorks() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
@@ -49,10 +35,6 @@ public class HotWorksScreenTest {
                 .putExtra(TemplateActivity.EXTRA_FRAGMENT, "热门作品");
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        TestSession.waitFor(() -> {
-            List<String> texts = new ArrayList<>();
-            collect(root, texts);
-            return texts.contains("Harbour at dawn") && texts.contains("Night train");
-        });
+        TestSession.waitFor(() -> TestSession.shows(root, "Harbour at dawn") && TestSession.shows(root, "Night train"));
     }
 }

@@ -12,12 +12,7 @@ class NovelFragment : ReaderFragment() {
 
     /** The novel's id: the argument "novel id" (Int or Long), "content" (a [Novel]) or "novelKey"; 0 when none. */
     val novelId: Long
-        get() {
-            val args = arguments ?: return 0L
-            return (args.get("novel id") as? Number)?.toLong()
-                ?: (args.getSerializable("content") as? Novel)?.id
-                ?: args.getString("novelKey")?.toLongOrNull() ?: 0L
-        }
+        get() = argumentNovelId() ?: 0L
 
     /** True once the first non-null novel has been handled. */
     var novelLoaded = false
