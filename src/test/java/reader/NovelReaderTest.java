@@ -1,5 +1,6 @@
 package reader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,11 +15,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.room.util.DBUtil;
+
 import app.reader.page.PageRecyclerView;
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
+import ceui.lisa.database.AppDatabase;
 import ceui.pixiv.api.PixivApiHolder;
 import highlights.HighlightStore;
+import novel.Novel;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
@@ -66,5 +71,34 @@ public class NovelReaderTest {
         // The next start reads the store anew from its file.
         TestSession.waitFor(() -> new HighlightStore(RuntimeEnvironment.getApplication()).all().size() == 1);
         assertTrue(new HighlightStore(RuntimeEnvironment.getApplication()).all().get(0).contains("postman"));
+    }
+
+    /** The works of type 1 (novels) in the browsing history, by this test's own query. */
+    private static java.util.List<Long> novelHistory(AppDatabase db) {
+        return DBUtil.performBlocking(db, true, false, connection -> {
+            java.util.List<Long> ids = new java.util.ArrayList<>();
+            try (androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT illustID FROM illust_table WHERE type = ?")) {
+                statement.bindLong(1, 1);
+                while (statement.step()) ids.add(statement.getLong(0));
+            }
+            return ids;
+        });
+    }
+
+    @Test
+    public void theNovelPageKeepsTheNovelInTheHistoryAcrossARestart() throws Exception {
+        AppDatabase db = TestSession.restartDatabase();
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        // The novel as a list row hands it on (MultiCallback): the whole novel as "content".
+        Novel novel = Shaft.sGson.fromJson("{\"id\":7001,\"title\":\"The Night Post\"}", Novel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "小说详情")
+                .putExtra("content", novel);
+        Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible();
+        TestSession.waitFor(() -> novelHistory(db).contains(7001L));
+
+        assertEquals(java.util.List.of(7001L), novelHistory(TestSession.restartDatabase()));
     }
 }

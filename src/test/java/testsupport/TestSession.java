@@ -63,4 +63,14 @@ public final class TestSession {
         }
         return false;
     }
+
+    /** Closes the app's database and opens it anew from its files, as the next start of the app does. */
+    public static ceui.lisa.database.AppDatabase restartDatabase() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = ceui.lisa.database.AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        ceui.lisa.database.AppDatabase old = (ceui.lisa.database.AppDatabase) instance.get(null);
+        if (old != null) old.close();
+        instance.set(null, null);
+        return ceui.lisa.database.AppDatabase.getAppDatabase(org.robolectric.RuntimeEnvironment.getApplication());
+    }
 }

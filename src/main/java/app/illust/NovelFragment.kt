@@ -1,5 +1,7 @@
 package app.illust
 
+import android.os.Bundle
+import android.view.View
 import novel.Novel
 import reader.ReaderFragment
 
@@ -16,4 +18,10 @@ class NovelFragment : ReaderFragment() {
 
     /** True once the first non-null novel has been handled. */
     var novelLoaded = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The novel handed in as "content" is the page's novel: its history row (ClickHandler kind 1).
+        ClickHandler(this, 1).invoke(arguments?.getSerializable("content") as? Novel)
+    }
 }

@@ -15,7 +15,8 @@ import ceui.pixiv.pshaft.R;
 /**
  * Shows one page, the fragment that the "dataType" extra names, in activity_fragment. The chat
  * screen opens as "聊天-全员公屏" (the global room) or "聊天室" (with a "chatPeerUid" extra); the novel
- * reader as "小说正文" or "小说详情" (with a "novel id" extra or the novel as "content").
+ * reader as "小说正文" or "小说详情" (with a "novel id" extra or the novel as "content"; the latter
+ * also keeps the novel in the history).
  */
 public class TemplateActivity extends app.core.BaseActivity {
 
@@ -95,8 +96,10 @@ public class TemplateActivity extends app.core.BaseActivity {
                 fragment = new ceui.lisa.fragments.AppearanceSettingsFragment();
                 break;
             case "小说正文":
-            case "小说详情":
                 fragment = new reader.ReaderFragment();
+                break;
+            case "小说详情":
+                fragment = new app.illust.NovelFragment();
                 break;
             case "漫画阅读":
                 fragment = new comic.ComicReaderFragment();

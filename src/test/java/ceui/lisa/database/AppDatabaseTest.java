@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.illust.DbQueryTask;
+import testsupport.TestSession;
 
 /** The main database opens on a new device and keeps what the comic reader stores. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,19 +47,10 @@ public class AppDatabaseTest {
     }
 
     /** Ends the process's database and opens it again, as the next start of the app does. */
-    private static AppDatabase restart() throws Exception {
-        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        AppDatabase old = (AppDatabase) instance.get(null);
-        if (old != null) old.close();
-        instance.set(null, null);
-        return AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void whatTheAppStoredIsThereAfterARestart() throws Exception {
         // Opened on this test's device (the instance kept from another test has its files elsewhere).
-        AppDatabase db = restart();
+        AppDatabase db = TestSession.restartDatabase();
         IllustDownloadEntity download = new IllustDownloadEntity();
         download.setFileName("Harbour_5001_p0.png");
         download.setDownloadTime(3);
@@ -69,7 +61,7 @@ public class AppDatabaseTest {
         bookmark.note = "n";
         db.comicBookmarkDao().insertBookmark(bookmark);
 
-        AppDatabase reopened = restart();
+        AppDatabase reopened = TestSession.restartDatabase();
 
         assertTrue(reopened != db);
         assertNotNull(DBUtil.performBlocking(reopened, true, false, new DatabaseQueryFunction(0, "Harbour_5001_p0.png")));
