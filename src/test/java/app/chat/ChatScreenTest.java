@@ -44,7 +44,8 @@ import testsupport.TestSession;
 
 /**
  * The chat screen, opened as TemplateActivity's "聊天-全员公屏": it shows the room's history, marks
- * it read, sends through the gateway to the other clients and shows (and keeps) what arrives over it.
+ * it read, sends through the gateway to the other clients and shows (and keeps) what arrives over it,
+ * vibrating for another user's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
@@ -102,6 +103,11 @@ public class ChatScreenTest {
 
         other.send(ChatFrames.message("global", "rust-1", "hello from Rust", null, null));
         TestSession.waitFor(800, () -> texts(root).contains("hello from Rust"));
+        // The gateway's state is logged (every 30 s, the first at once).
+        TestSession.waitFor(800, () -> !org.robolectric.shadows.ShadowLog.getLogsForTag("Chat-Heartbeat").isEmpty());
+        // Another user's message vibrates the device (a short pulse).
+        TestSession.waitFor(800, () -> org.robolectric.Shadows.shadowOf((android.os.Vibrator)
+                activity.getSystemService(android.content.Context.VIBRATOR_SERVICE)).getMilliseconds() == 30L);
         // What arrives is kept in chat_messages.
         TestSession.waitFor(800, () -> keptTexts().contains("hello from Rust"));
         other.close(1000, null);

@@ -1,6 +1,7 @@
 package ceui.pixiv.chat.api
 
 import app.chat.ChatErrorHandler
+import ceui.lisa.activities.Shaft
 import chat.ConnectionState
 import connection.ErrorEvent
 import connection.ReadyEvent
@@ -13,7 +14,9 @@ import kotlinx.coroutines.launch
 /**
  * The chat gateway: the connection [manager], and [stream], the typed view of its text frames.
  * [start] opens the socket and, once per process, starts the always-on collectors: the persister
- * (every received message kept in `chat_messages`), the raw frame log and the fatal-auth monitor.
+ * (every received message kept in `chat_messages`), the raw frame log, the fatal-auth monitor and
+ * the vibration on another user's message ([ChatHapticBridge]) and the connection's log line every
+ * 30 s ([HeartbeatProbe]).
  */
 object ShaftChatGateway {
 
@@ -35,6 +38,8 @@ object ShaftChatGateway {
             startAlwaysOnRawLog()
             startFatalAuthMonitor()
             startFrameMonitors()
+            ChatHapticBridge(Shaft.sContext).start(ChatServiceLocator.scope)
+            ChatServiceLocator.scope.launch { HeartbeatProbe().run(this) }
         }
         manager.start()
     }
