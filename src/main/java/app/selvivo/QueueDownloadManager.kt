@@ -10,6 +10,9 @@ import app.download.Downloaded
 import app.download.Downloading
 import app.illust.DbQueryTask
 import app.network.response.Illust
+import app.text.placeholder.AppConfig
+import app.text.placeholder.PageNumbering
+import app.text.placeholder.TemplateFactory
 import ceui.lisa.activities.Shaft
 import ceui.lisa.database.AppDatabase
 import ceui.lisa.database.DatabaseQueryFunction
@@ -17,6 +20,8 @@ import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.db.queue.DownloadTask
 import java.io.File
 import java.io.IOException
+import java.time.Instant
+import java.time.OffsetDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CancellationException
@@ -34,6 +39,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
+import model.ContentType
+import model.ItemMeta
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import timber.log.Timber
@@ -146,15 +153,31 @@ class QueueDownloadManager(val context: Context) {
         status.tryEmit(Unit)
     }
 
-    /** Downloads one page into the staging folder, then moves it to the pictures folder. */
+    /**
+     * Downloads one page into the staging folder, then moves it to the pictures folder, under the
+     * name that the file name template of its content type gives (TemplateFactory).
+     */
     private fun savePage(illust: Illust, index: Int, url: String) {
         val resolved = SettingsSaver.resolveUrl(url)
         val extension = resolved.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
-        val name = "${illust.id}_p$index.$extension"
+        val type = when {
+            illust.isUgoira -> ContentType.Ugoira
+            illust.type == "manga" -> ContentType.Manga
+            else -> ContentType.Illust
+        }
+        val created = runCatching { OffsetDateTime.parse(illust.createDate).toInstant() }.getOrDefault(Instant.EPOCH)
+        val meta = ItemMeta(
+            illust.id, illust.title.orEmpty(), ItemMeta.Author(illust.user?.id ?: 0L, illust.user?.name.orEmpty()),
+            maxOf(1, illust.pageCount), index, created, width = illust.width, height = illust.height,
+        )
+        val name = TemplateFactory.buildFileName(
+            AppConfig.primarySink[type] ?: TemplateFactory.BUILT_IN, type, meta, extension, PageNumbering(false, false)
+        ).segments.joinToString("/")
         val target = File(picturesDir(), name)
         if (target.isFile && target.length() > 0) return
+        target.parentFile?.mkdirs()
         val staging = File(context.cacheDir, "staging_dl").apply { mkdirs() }
-        val part = File(staging, "$name.part")
+        val part = File(staging, "${target.name}.part")
         val uri = android.net.Uri.parse(resolved)
         val request = Request.Builder()
             .url(resolved)

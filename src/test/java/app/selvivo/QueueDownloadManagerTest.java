@@ -39,7 +39,7 @@ public class QueueDownloadManagerTest {
     }
 
     private static long queue(long illustId, String original) {
-        String gson = "{\"id\":" + illustId + ",\"page_count\":1,\"image_urls\":{\"original\":\"" + original + "\"}}";
+        String gson = "{\"id\":" + illustId + ",\"title\":\"Harbour\",\"page_count\":1,\"image_urls\":{\"original\":\"" + original + "\"}}";
         AppDatabase db = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication());
         return (Long) DBUtil.performBlocking(db, false, true, connection -> {
             SQLiteStatement stmt = connection.prepare("INSERT INTO download_queue (illustId, type, seq, sourceTag, status,"
@@ -74,8 +74,9 @@ public class QueueDownloadManagerTest {
         TestSession.waitFor(1000, () -> "SUCCESS".equals(store.get(landed).getStatus())
                 && "FAILED".equals(store.get(missing).getStatus()));
 
+        // Named by the built-in file name template (a single page has no page suffix).
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                "5001_p0.png");
+                "ShaftImages/Harbour_5001.png");
         byte[] served;
         try (InputStream in = new URL(good).openStream()) {
             served = in.readAllBytes();

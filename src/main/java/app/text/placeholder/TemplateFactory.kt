@@ -9,6 +9,9 @@ object TemplateFactory {
 
     val cache = ConcurrentHashMap<String, Template>()
 
+    /** The built-in template, for a content type without one of the user's. */
+    const val BUILT_IN = "ShaftImages/{title}_{id}[?p>1:_p{page}].{ext}"
+
     fun compile(source: String): Template {
         // Fast path. Cached templates are never evicted, so each distinct source string stays
         // compiled.
@@ -32,7 +35,7 @@ object TemplateFactory {
         // Any render or parse failure falls back to the configured sink for this content type,
         // then to the built-in template. A failing fallback propagates.
         val fallbackSource = AppConfig.primarySink[contentType]
-            ?: "ShaftImages/{title}_{id}[?p>1:_p{page}].{ext}"
+            ?: BUILT_IN
         withUgoiraExtension(ext, contentType, compile(fallbackSource).render(meta, ext, options))
     }
 
