@@ -45,9 +45,10 @@ import dialogs.AppDialog
 import dialogs.DialogBuilder
 import dialogs.Dialogs
 import app.selvivo.QueueDownloadManager
+import app.selvivo.ResumeListener
+import app.selvivo.ResumeOnceCallbacks
 import download.QueueTask
 import download.ResumeAction
-import download.ResumePromptCallbacks
 import errors.ErrorText
 import app.download.format.DownloadFormat as ExportFormat
 import files.FileEntry
@@ -1151,7 +1152,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val application = manager.context as? Application
                     if (application != null) {
                         val resume = ResumeAction(manager, 1)
-                        application.registerActivityLifecycleCallbacks(ResumePromptCallbacks(application, pending, resume))
+                        application.registerActivityLifecycleCallbacks(ResumeOnceCallbacks(application, pending, ResumeListener { resume() }))
                     }
                     Timber.tag("QueueDownloadManager").i("%d downloads pending", pending)
                 } else {

@@ -55,6 +55,7 @@ import app.network.response.Illust
 import objects.ObjectBus
 import observers.FunctionObserver
 import observers.PageCountAction
+import app.session2.InsetsDismissHandler
 import app.ui.ShaftViewHelper
 import paging.RetryController
 import picker.PagePicker
@@ -309,14 +310,14 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
     }
 
     fun setupInsets() {
-        ViewCompat.setOnApplyWindowInsetsListener(requireBinding().toolbar, SharedCallbacks(21))
+        ViewCompat.setOnApplyWindowInsetsListener(requireBinding().toolbar, InsetsDismissHandler(21))
         val fabRoot = requireOverlayBinding().binding.root
-        ViewCompat.setOnApplyWindowInsetsListener(fabRoot, SharedCallbacks(24))
+        ViewCompat.setOnApplyWindowInsetsListener(fabRoot, InsetsDismissHandler(24))
         val recyclerView = feedBinding().recyclerView
         // Insets are applied as padding, and clipToPadding false lets items scroll under the
         // padded area.
         recyclerView.clipToPadding = false
-        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, SharedCallbacks(22))
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, InsetsDismissHandler(22))
         val gap = ViewUtils.dp(8)
         // The 8 dp gap is reapplied on every layout change of the top overlay column.
         requireBinding().topOverlayColumn.addOnLayoutChangeListener(OverlayLayoutListener(this, gap))

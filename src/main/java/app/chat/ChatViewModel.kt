@@ -12,6 +12,7 @@ import ceui.pixiv.chat.api.ShaftChatGateway
 import ceui.pixiv.chat.api.toMessage
 import ceui.pixiv.chat.data.ChatMessageEntity
 import ceui.pixiv.chat.data.DeliveryStatus
+import app.chat.flow.CollectChatLambda
 import app.chat.flow.TypingState
 import app.ui.state.UiState
 import kotlinx.coroutines.Job
@@ -61,7 +62,10 @@ class ChatViewModel : ViewModel() {
 
     private var arrivals: Job? = null
 
-    /** Shows [room] and starts taking in the messages that arrive in it over the gateway (once). */
+    /**
+     * Shows [room] and starts taking in the messages that arrive in it over the gateway, and who
+     * is typing in it ([typingState]) (once).
+     */
     fun open(room: String) {
         if (arrivals != null) return
         this.room = room
@@ -70,6 +74,7 @@ class ChatViewModel : ViewModel() {
                 msg.toMessage()?.let { store.upsert(listOf(it)) }
             }
         }
+        viewModelScope.launch { CollectChatLambda(this@ChatViewModel).invoke() }
     }
 
     /**

@@ -108,6 +108,12 @@ public class ChatScreenTest {
         // Another user's message vibrates the device (a short pulse).
         TestSession.waitFor(800, () -> org.robolectric.Shadows.shadowOf((android.os.Vibrator)
                 activity.getSystemService(android.content.Context.VIBRATOR_SERVICE)).getMilliseconds() == 30L);
+        // Another user typing in the room shows until the stop.
+        other.send(ChatFrames.typing("global", "start"));
+        TestSession.waitFor(800, () -> chat.getViewModel().typingState.getValue().getTyping()
+                && "Rust".equals(chat.getViewModel().typingState.getValue().getUser()));
+        other.send(ChatFrames.typing("global", "stop"));
+        TestSession.waitFor(800, () -> !chat.getViewModel().typingState.getValue().getTyping());
         // What arrives is kept in chat_messages.
         TestSession.waitFor(800, () -> keptTexts().contains("hello from Rust"));
         other.close(1000, null);

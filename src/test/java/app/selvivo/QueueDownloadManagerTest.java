@@ -2,6 +2,7 @@ package app.selvivo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
@@ -26,7 +27,8 @@ import testsupport.TestSession;
 
 /**
  * The download queue, started as the app starts it (androidx.lifecycle.b_2 case 22): a queued work
- * lands the stand-in's bytes, and a page that can't be had is tried three times, then FAILED.
+ * lands the stand-in's bytes, and a page that can't be had is tried three times, then FAILED; the
+ * rows pending at the start are offered for resuming.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QueueDownloadManagerTest {
@@ -84,5 +86,11 @@ public class QueueDownloadManagerTest {
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
         DownloadTask failed = store.get(missing);
         assertEquals(2, failed.getRetryCount());
+        // The rows left pending at the start are offered for resuming over the first activity that comes up.
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        org.robolectric.Robolectric.buildActivity(ceui.lisa.activities.TemplateActivity.class,
+                new android.content.Intent(app, ceui.lisa.activities.TemplateActivity.class).putExtra("dataType", "其他设置")).setup();
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(TestSession.shows(prompt.getWindow().getDecorView(), app.getString(ceui.pixiv.pshaft.R.string.queue_resume_title)));
     }
 }
