@@ -1,5 +1,8 @@
 package app.plaza
 
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.databinding.PlazaPostCellBinding
 import ceui.lisa.activities.Shaft
 import ceui.lisa.network.ApiResult
 import ceui.lisa.network.PlazaComment
@@ -7,19 +10,23 @@ import ceui.lisa.network.PlazaCommentsResponse
 import ceui.lisa.network.PlazaErrorBody
 import ceui.lisa.network.PlazaFeedResponse
 import ceui.lisa.network.PlazaItem
+import ceui.lisa.network.PlazaLikeResponse
 import ceui.lisa.network.ShaftApiV2Client
 import ceui.lisa.network.createPlazaCommentLambda
 import ceui.lisa.network.getPlazaPostLambda
+import ceui.lisa.network.likePlazaPostLambda
 import ceui.lisa.network.listPlazaCommentsLambda
 import ceui.lisa.network.listPlazaFeedLambda
 import com.google.gson.JsonObject
+import common.AppContext
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import session.SessionHolder
 
 /**
  * The plaza's data: loads the feed, posts and comments from the app's own server (signed for the
- * signed-in account where the server reads a signature), writes comments, and tells the open
+ * signed-in account where the server reads a signature), writes comments and likes, and tells the open
  * lists about posts that were added, removed or changed.
  */
 object PlazaRepository {
@@ -85,18 +92,50 @@ object PlazaRepository {
      * status 401 and "login_required" when no one is signed in.
      */
     suspend fun sendComment(postId: Long, text: String): ApiResult<PlazaComment?> {
+        val body = signedBody() ?: return ApiResult.Error(401, LOGIN_REQUIRED, null)
+        body.addProperty("text", text)
+        return ShaftApiV2Client.execute { createPlazaCommentLambda(postId, body.toString()) }
+    }
+
+    /**
+     * Likes [postId] for the signed-in account ([like] false: takes the like back); an error with
+     * status 401 and "login_required" when no one is signed in.
+     */
+    suspend fun like(postId: Long, like: Boolean): ApiResult<PlazaLikeResponse?> {
+        val body = signedBody() ?: return ApiResult.Error(401, LOGIN_REQUIRED, null)
+        body.addProperty("like", like)
+        return ShaftApiV2Client.execute { likePlazaPostLambda(postId, body.toString()) }
+    }
+
+    /** A request body with the signer's uid, ts and sign, or null when no one is signed in. */
+    private fun signedBody(): JsonObject? {
         val uid = SessionHolder.currentUserId()
-        val signed = if (uid == 0L) null else ShaftApiV2Client.signedHeadersFor(uid)
-        if (signed == null) {
-            return ApiResult.Error(401, LOGIN_REQUIRED, null)
-        }
-        val body = JsonObject().apply {
+        val signed = (if (uid == 0L) null else ShaftApiV2Client.signedHeadersFor(uid)) ?: return null
+        return JsonObject().apply {
             addProperty("uid", uid)
             addProperty("ts", signed.second)
             addProperty("sign", signed.third)
-            addProperty("text", text)
         }
-        return ShaftApiV2Client.execute { createPlazaCommentLambda(postId, body.toString()) }
+    }
+
+    /**
+     * The like tap of a post's cell: likes the post, or takes the like back, and shows the count
+     * that the server answers (a failure as a toast).
+     */
+    @JvmStatic
+    fun onLikeClick(binding: PlazaPostCellBinding, post: PlazaItem) {
+        val owner = binding.root.findViewTreeLifecycleOwner() ?: return
+        owner.lifecycleScope.launch {
+            val want = !binding.likeIcon.isSelected
+            when (val result = like(post.id, want)) {
+                is ApiResult.Success -> result.data?.let {
+                    binding.likeIcon.isSelected = want
+                    binding.likeCount.text = it.like_count.toString()
+                }
+                is ApiResult.Error -> AppContext.showToast(describe(result))
+                else -> Unit
+            }
+        }
     }
 
     /** The message of a failed call: the server's error code (and detail), else the HTTP message. */

@@ -4,9 +4,11 @@ import android.text.format.DateUtils;
 import android.view.View;
 
 import app.databinding.PlazaPostCellBinding;
+import app.plaza.PlazaRepository;
 import ceui.lisa.network.PlazaItem;
+import ceui.pixiv.pshaft.R;
 
-/** Binds a plaza post to its cell (cell_plaza_post): author, time, text, like and comment counts. */
+/** Binds a plaza post to its cell (cell_plaza_post): author, time, text, like and comment counts, the like tap. */
 public final class FlowUtils {
 
     private FlowUtils() {
@@ -25,6 +27,7 @@ public final class FlowUtils {
         binding.bodyText.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
         binding.likeCount.setText(String.valueOf(post.getLike_count()));
         binding.likeIcon.setSelected(Boolean.TRUE.equals(post.getLiked()));
+        binding.getRoot().findViewById(R.id.like_chip).setOnClickListener(v -> PlazaRepository.onLikeClick(binding, post));
         binding.commentCount.setText(String.valueOf(post.getComment_count()));
         // The post's own page has no cell menu when no dispatcher takes its clicks.
         binding.moreButton.setVisibility(dispatcher == null ? View.GONE : View.VISIBLE);

@@ -14,7 +14,7 @@ import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
 import testsupport.TestSession;
 
-/** A comment written under a plaza post is listed with the post's comments afterwards. */
+/** A comment written under a plaza post is listed with the post's comments afterwards; a like tapped is counted. */
 @RunWith(RobolectricTestRunner.class)
 public class PlazaCommentTest {
 
@@ -45,5 +45,24 @@ public class PlazaCommentTest {
             listed |= "Lovely colours!".equals(comment.getText()) && comment.getUid() == 1001L;
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void aLikeTappedInTheFeedIsCountedByTheServer() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        shaft.addAccount(1001L, "token-of-1001", "Mira Sato");
+        TestSession.signIn(1001L, "token-of-1001");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                ceui.lisa.activities.TemplateActivity.class).putExtra("dataType", "Plaza");
+        android.view.View root = org.robolectric.Robolectric.buildActivity(ceui.lisa.activities.TemplateActivity.class, intent)
+                .setup().visible().get().getWindow().getDecorView();
+        TestSession.waitFor(() -> root.findViewById(ceui.pixiv.pshaft.R.id.like_chip) != null);
+        android.view.View chip = root.findViewById(ceui.pixiv.pshaft.R.id.like_chip);
+        android.widget.TextView count = chip.findViewById(ceui.pixiv.pshaft.R.id.like_count);
+        int before = Integer.parseInt(count.getText().toString());
+
+        chip.performClick();
+        TestSession.waitFor(() -> count.getText().toString().equals(String.valueOf(before + 1)));
+        assertTrue(chip.findViewById(ceui.pixiv.pshaft.R.id.like_icon).isSelected());
     }
 }
