@@ -64,6 +64,8 @@ import com.google.android.material.appbar.AppBarLayout
 import app.network.response.Illust
 import app.network.response.IllustListResponse
 import app.network.response.Illust.User
+import app.zoom.ClickListenerBinder
+import app.zoom.WeakRequestListener
 import novel.Novel
 import java.io.File
 import java.lang.ref.WeakReference
@@ -211,10 +213,10 @@ class ProviderFactory(val kind: Int, val target: Any?) : () -> Any? {
             }
 
             9 -> {
-                val binder = this.target as oa.b_2
+                val binder = this.target as ClickListenerBinder
                 // Only a weak reference is kept, so the result does not keep the binder reachable.
                 val reference = WeakReference(binder)
-                return oa.a_2(reference)
+                return WeakRequestListener(reference)
             }
 
             10 -> {
