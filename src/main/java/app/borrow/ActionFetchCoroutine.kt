@@ -17,15 +17,15 @@ internal suspend fun actionFetch(repo: PagingRepository, account: Ref.ObjectRef<
 
 // Loads the first page directly, or through the dispatcher as a cache hit when one is given.
 internal suspend fun actionFetch(actions: ActionDispatcher?, page: IllustPage, key: String): Any? =
-    if (actions == null) IllustPageLoader(page, null, 0).invoke()
+    if (actions == null) (RenewLoadSuspendLambda(page, null, 0) as suspend () -> Any?).invoke()
     else actions.dispatch(DispatchPriority.FIRST, CacheResult.CACHE_HIT, null, null, key,
-        IllustPageLoader(page, null, 0))
+        (RenewLoadSuspendLambda(page, null, 0) as suspend () -> Any?))
 
 /**
  * Novel counterpart of the first-page load above, with the same FIRST priority and loader argument
  * 0.
  */
 internal suspend fun actionFetch(actions: ActionDispatcher?, page: NovelPage, key: String): Any? =
-    if (actions == null) NovelPageLoader(page, null, 0).invoke()
+    if (actions == null) (RefreshSuspendLambda(page, null, 0) as suspend () -> Any?).invoke()
     else actions.dispatch(DispatchPriority.FIRST, CacheResult.CACHE_HIT, null, null, key,
-        NovelPageLoader(page, null, 0))
+        (RefreshSuspendLambda(page, null, 0) as suspend () -> Any?))

@@ -8,15 +8,15 @@ import ceui.pixiv.actions.DispatchPriority
 
 // Loads the next page directly, or through the dispatcher as a cache hit when one is given.
 internal suspend fun cacheFetch(actions: ActionDispatcher?, page: IllustPage, key: String): Any? =
-    if (actions == null) IllustPageLoader(page, null, 1).invoke()
+    if (actions == null) (RenewLoadSuspendLambda(page, null, 1) as suspend () -> Any?).invoke()
     else actions.dispatch(DispatchPriority.NEXT, CacheResult.CACHE_HIT, null, null, key,
-        IllustPageLoader(page, null, 1))
+        (RenewLoadSuspendLambda(page, null, 1) as suspend () -> Any?))
 
 /**
  * Same loader as the illust overload, with last argument 1 and NEXT priority; actionFetch passes 0
  * with FIRST for the first page.
  */
 internal suspend fun cacheFetch(actions: ActionDispatcher?, page: NovelPage, key: String): Any? =
-    if (actions == null) NovelPageLoader(page, null, 1).invoke()
+    if (actions == null) (RefreshSuspendLambda(page, null, 1) as suspend () -> Any?).invoke()
     else actions.dispatch(DispatchPriority.NEXT, CacheResult.CACHE_HIT, null, null, key,
-        NovelPageLoader(page, null, 1))
+        (RefreshSuspendLambda(page, null, 1) as suspend () -> Any?))

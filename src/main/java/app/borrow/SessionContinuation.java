@@ -1,7 +1,7 @@
 package app.borrow;
 
 import app.network.response.Account;
-import ceui.pixiv.shaftapi.AccountPayload;
+import ceui.pixiv.shaftapi.Nana7miPayload;
 import java.io.Serializable;
 
 /**
@@ -13,7 +13,7 @@ public final class SessionContinuation extends bi.c_2 {
     public Long number;
     public Serializable payload;
     public Account account;
-    public AccountPayload accountPayload;
+    public Nana7miPayload accountPayload;
     public Object result;
     public final OutboxSender sender;
 

@@ -17,6 +17,7 @@ import ceui.pixiv.chat.api.ChatRoomIds
 import ceui.pixiv.chat.api.ShaftChatGateway
 import ceui.pixiv.pshaft.R
 import common.AppContext
+import androidx.room.e1_2
 import databinding.FragmentChatBinding
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -113,16 +114,7 @@ class ChatFragment : Fragment() {
         }
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.store.messages.collect { messages ->
-                    val head = messages.firstOrNull()?.localKey
-                    val arrived = headMessageId != null && head != null && head != headMessageId
-                    headMessageId = head
-                    adapter.submitList(messages) {
-                        if (arrived) {
-                            owner.lifecycleScope.launch { refreshUnread(this@ChatFragment, messages.first()) }
-                        }
-                    }
-                }
+                viewModel.store.messages.collect(e1_2(list.layoutManager, this@ChatFragment, adapter, binding, 3))
             }
         }
     }

@@ -9,9 +9,9 @@ import ceui.pixiv.chat.api.ChatUnit
 import ceui.pixiv.chat.api.HttpChatHistorySource
 import ceui.pixiv.chat.api.MarkReadRequest
 import ceui.pixiv.chat.api.ShaftChatGateway
-import ceui.pixiv.chat.api.toMessage
 import ceui.pixiv.chat.data.ChatMessageEntity
 import ceui.pixiv.chat.data.DeliveryStatus
+import app.chat.flow.ChatSessionLambda
 import app.chat.flow.CollectChatLambda
 import app.chat.flow.TypingState
 import app.ui.state.UiState
@@ -69,11 +69,7 @@ class ChatViewModel : ViewModel() {
     fun open(room: String) {
         if (arrivals != null) return
         this.room = room
-        arrivals = viewModelScope.launch {
-            ShaftChatGateway.stream.observeRoom(room).roomMessagesFlow.collect { msg ->
-                msg.toMessage()?.let { store.upsert(listOf(it)) }
-            }
-        }
+        arrivals = viewModelScope.launch { ChatSessionLambda(this@ChatViewModel, 2).invoke() }
         viewModelScope.launch { CollectChatLambda(this@ChatViewModel).invoke() }
     }
 

@@ -146,7 +146,7 @@ class FilterHostFragment : BottomSheetDialogFragment() {
         val list = LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL }
         rows = list
         for (key in PICK_KEYS) {
-            childFragmentManager.setFragmentResultListener(key, this) { k, b -> onPicked(k, b.getInt("selected")) }
+            childFragmentManager.setFragmentResultListener(key, this) { k, b -> onPicked(k, b.getInt("idx")) }
         }
         refreshRows()
         return ScrollView(ctx).apply { addView(list) }

@@ -3,13 +3,13 @@ package app.search
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import app.callbacks.DispatchingLambda
 
 /**
  * Picks one of the "labels" (AppHelpers.newListDialog) with "selected" checked; the rows at
  * "headerIndices" are section headers and can't be picked. The choice goes to the fragment manager
- * that shows the dialog under "requestKey", as the int "selected".
+ * that shows the dialog under "requestKey", as the int "idx".
  */
 class IndexDialog : DialogFragment() {
 
@@ -22,11 +22,7 @@ class IndexDialog : DialogFragment() {
             .setTitle(args.getString("title"))
             .setSingleChoiceItems(labels.toTypedArray(), args.getInt("selected")) { dialog, which ->
                 if (which in headers) return@setSingleChoiceItems
-                parentFragmentManager.setFragmentResult(
-                    args.getString("requestKey") ?: "",
-                    bundleOf("selected" to which),
-                )
-                dialog.dismiss()
+                DispatchingLambda(which, this, 6).invoke(null)
             }
         if (!footer.isNullOrEmpty()) builder.setNeutralButton(footer, null)
         return builder.create()

@@ -11,4 +11,7 @@ data class Nana7miPayload(
     val updatedAt: Long,
     val expiresAt: Long,
     val expired: Boolean,
-)
+) {
+    /** True when the server marked it expired or its expiry time has passed. */
+    fun isExpired(): Boolean = expired || (expiresAt > 0L && expiresAt <= System.currentTimeMillis())
+}

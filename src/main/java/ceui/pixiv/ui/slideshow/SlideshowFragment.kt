@@ -1,7 +1,6 @@
 package ceui.pixiv.ui.slideshow
 
 import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.Color
@@ -22,6 +21,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.illust.DispatchTask
+import app.task.SwitchTask
 import ceui.lisa.utils.SettingsSaver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -202,37 +202,7 @@ class SlideshowFragment : Fragment() {
         val outgoing = imageViews[front] ?: return
         front = 1 - front
         val incoming = imageViews[front] ?: return
-        load(incoming, urls[index]) { crossfade(incoming, outgoing) }
-    }
-
-    /** Fades [incoming] in over [outgoing], then schedules the next switch. */
-    private fun crossfade(incoming: ImageView, outgoing: ImageView) {
-        if (!isAdded || view == null) return
-        crossfadeAnimator?.cancel()
-        resetTransform(incoming)
-        incoming.alpha = 0.0f
-        val pan = createPanAnimator(incoming)
-        val previous = currentAnimation
-        val fadeIn = ObjectAnimator.ofFloat(incoming, View.ALPHA, 0.0f, 1.0f)
-        val fadeOut = ObjectAnimator.ofFloat(outgoing, View.ALPHA, outgoing.alpha, 0.0f)
-        val set = AnimatorSet()
-        set.duration = CROSSFADE_MS
-        set.interpolator = LinearInterpolator()
-        set.playTogether(fadeIn, fadeOut)
-        set.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                // The image that faded out stops panning and waits, reset, for its next turn.
-                previous?.cancel()
-                resetTransform(outgoing)
-                if (crossfadeAnimator === animation) crossfadeAnimator = null
-            }
-        })
-        crossfadeAnimator = set
-        currentAnimation = pan
-        set.start()
-        updateProgress()
-        scheduleNext()
-        preloadNext()
+        load(incoming, urls[index]) { SwitchTask(this, incoming, outgoing, 9)() }
     }
 
     companion object {
