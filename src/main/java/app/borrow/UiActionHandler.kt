@@ -15,7 +15,7 @@ import app.network.response.NovelPage
 import app.reader.Direction
 import app.reader.model.ScaleMode as FitMode
 import app.reader.FlipAnimation
-import core.ReadingMode as ViewMode
+import reader.ReaderMode as ViewMode
 import app.reader.ViewerRefresh
 import app.reader.ViewerSettings
 import app.ui.hide
