@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lambdas.SuspendSwitchLambda
 import app.network.response.Illust
 import app.queue.QueueDetailFragment
 import app.queue.QueueRowAdapter
@@ -29,6 +28,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.artwork.ArtworkItemLambda
+import app.download2.ProviderFactory
 import util.ViewUtils
 
 /**
@@ -86,8 +86,7 @@ class QueueFragment : Fragment() {
 
     /** Starts the engine (a failure to start is only logged), then reads the rows again on IO. */
     private fun startQueue() {
-        runCatching { queueDownloadManager.start() }
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = SuspendSwitchLambda(21, this, null))
+        ProviderFactory(12, this)()
     }
 
     /** Puts every failed row back into the queue with its tries cleared, then starts the queue. */

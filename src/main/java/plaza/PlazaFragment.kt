@@ -1,6 +1,5 @@
 package plaza
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,13 +12,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.m_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ai.upscale.RefreshLoader
 import app.databinding.PlazaPostCellBinding
 import app.plaza.PostListModel
 import app.plaza.SelectionBackCallback
 import app.util.FlowUtils
-import ceui.lisa.activities.TemplateActivity
 import ceui.lisa.network.PlazaItem
 import ceui.pixiv.pshaft.R
 import kotlinx.coroutines.launch
@@ -69,12 +68,9 @@ class PlazaFragment : Fragment(R.layout.fragment_feed) {
         }
     }
 
-    /** Opens the detail screen of [post]. */
+    /** Opens the detail screen of [post] (androidx.room.m_2 case 22, its last case). */
     fun openPost(post: PlazaItem) {
-        val intent = Intent(requireContext(), TemplateActivity::class.java)
-        intent.putExtra("dataType", "Plaza帖子详情")
-        intent.putExtra("plaza_post_id", post.id)
-        startActivity(intent)
+        m_2(1, this, PlazaFragment::class.java, "openPost", "openPost(Lceui/lisa/network/PlazaItem;)V", 0, 22)(post)
     }
 
     /** The posts, one cell_plaza_post row each. */

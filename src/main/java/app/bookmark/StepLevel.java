@@ -1,6 +1,8 @@
 package app.bookmark;
 
-import androidx.sqlite.db.SimpleSQLiteQuery;
+import app.callbacks.SuspendTaskRunner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,31 +81,14 @@ public final class StepLevel {
         recordSource.kind.setValue(key.isEmpty() ? null : dao.findByKey(key));
     }
 
-    /** Loads the page of 60 rows at offset in the current sort and adds it to rows. */
-    public List<BookmarkRow> load(int offset) {
-        MirrorStore s = store();
-        ArrayList<Object> args = new ArrayList<>();
-        String where = "shelfKey = ?";
-        args.add(s.getShelfKey());
-        if (!s.getQuery().isEmpty()) {
-            where += " AND searchText LIKE '%' || ? || '%'";
-            args.add(s.getQuery().toLowerCase());
-        }
-        TransactionHelper sort = s.getSort();
-        String order;
-        if (sort == TransactionHelper.RANDOM) {
-            order = "(targetId * 2654435761 + ?) % 1000000007";
-            args.add(s.getSeed());
-        } else {
-            order = sort.orderBy();
-        }
-        // Sorts without their own tie-breaker get targetId DESC, so rows with equal keys keep a
-        // fixed order from page to page.
-        String orderBy = !sort.hasTieBreaker() ? order + ", targetId DESC" : order;
-        String sql = "SELECT * FROM bookmark_mirror_table WHERE " + where + " ORDER BY " + orderBy + " LIMIT ? OFFSET ?";
-        args.add(60);
-        args.add(offset);
-        List<BookmarkRow> page = dao.rawQuery(new SimpleSQLiteQuery(sql, args.toArray()));
+    /**
+     * Loads the page of 60 rows at offset in the current sort and adds it to rows: the query of
+     * SuspendTaskRunner kind 28 (the offset is its label), which logs each page under "BookmarkLibrary".
+     */
+    @SuppressWarnings("unchecked")
+    public List<BookmarkRow> load(int offset) throws InterruptedException {
+        List<BookmarkRow> page = (List<BookmarkRow>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                new SuspendTaskRunner(28, store(), offset));
         rows.addAll(page);
         return page;
     }

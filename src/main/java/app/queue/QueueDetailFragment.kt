@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import util.ViewUtils
+import app.download2.ProviderFactory
 
 /**
  * One row of the download queue, opened over the queue pages: its work, status, tries, error and
@@ -60,7 +61,7 @@ class QueueDetailFragment : DialogFragment() {
                 row.value = manager.database().get(id)
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = QueueJob(this, null, 1))
+        ProviderFactory(16, this)()
     }
 
     private fun render(task: DownloadTask?) {

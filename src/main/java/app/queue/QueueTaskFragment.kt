@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lambdas.SuspendSwitchLambda
+import app.download2.ProviderFactory
 import app.selvivo.QueueDownloadManager
 import ceui.pixiv.pshaft.R
 import kotlinx.coroutines.Dispatchers
@@ -57,6 +57,6 @@ class QueueTaskFragment : Fragment() {
                 }
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = SuspendSwitchLambda(22, this, null))
+        ProviderFactory(13, this)()
     }
 }

@@ -1,17 +1,16 @@
 package ceui.pixiv.chat.api
 
+import android.app.Application
 import androidx.room.Room
+import androidx.room.a0_2
 import ceui.lisa.activities.Shaft
 import ceui.lisa.network.ShaftApiV2Client
 import ceui.pixiv.api.PixivApiHolder
 import ceui.pixiv.chat.data.ChatDatabase
-import connection.GatewayConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import okhttp3.OkHttpClient
 import session.SessionHolder
-import java.util.concurrent.TimeUnit
 
 /** The chat services of the process: the gateway's connection manager and the message store. */
 object ChatServiceLocator {
@@ -21,12 +20,9 @@ object ChatServiceLocator {
 
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** Built by androidx.room.a0_2 case 14 (its client: 10 s timeouts, the gateway's 30 s heartbeat). */
     val manager: ChatConnectionManager by lazy {
-        val client = OkHttpClient.Builder()
-            .pingInterval(25, TimeUnit.SECONDS)
-            .readTimeout(0, TimeUnit.MILLISECONDS)
-            .build()
-        ChatConnectionManager(GatewayConnection(client, ::gatewayUrl, scope))
+        a0_2(14, Shaft.sContext.applicationContext as Application).invoke(null) as ChatConnectionManager
     }
 
     val persistDao: ChatMessageWriter by lazy { ChatMessageWriter(database().chatDao()) }

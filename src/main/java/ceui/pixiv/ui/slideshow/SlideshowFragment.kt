@@ -19,9 +19,11 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.illust.DispatchTask
 import app.task.SwitchTask
+import app.tasks.MultiListener
 import ceui.lisa.utils.SettingsSaver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -102,6 +104,9 @@ class SlideshowFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The top and bottom bars keep clear of the system bars (MultiListener kind 18).
+        ViewCompat.setOnApplyWindowInsetsListener(view, MultiListener(18, this))
+        ViewCompat.requestApplyInsets(view)
         index = if (savedInstanceState != null) {
             savedInstanceState.getInt(ARG_POSITION)
         } else {
