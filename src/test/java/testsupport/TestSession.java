@@ -73,4 +73,22 @@ public final class TestSession {
         instance.set(null, null);
         return ceui.lisa.database.AppDatabase.getAppDatabase(org.robolectric.RuntimeEnvironment.getApplication());
     }
+
+    /** Queues work [illustId] (titled "Harbour", one page at [original]) in download_queue as PENDING; returns its row id. */
+    public static long queueDownload(long illustId, String original) {
+        String gson = "{\"id\":" + illustId + ",\"title\":\"Harbour\",\"page_count\":1,\"image_urls\":{\"original\":\"" + original + "\"}}";
+        ceui.lisa.database.AppDatabase db = ceui.lisa.database.AppDatabase.getAppDatabase(org.robolectric.RuntimeEnvironment.getApplication());
+        return (Long) androidx.room.util.DBUtil.performBlocking(db, false, true, connection -> {
+            try (androidx.sqlite.SQLiteStatement stmt = connection.prepare("INSERT INTO download_queue (illustId, type, seq,"
+                    + " sourceTag, status, retryCount, createdAt, illustGson) VALUES (?, 'illust', 0, 'test', 'PENDING', 0, 1, ?)")) {
+                stmt.bindLong(1, illustId);
+                stmt.bindText(2, gson);
+                stmt.step();
+            }
+            try (androidx.sqlite.SQLiteStatement id = connection.prepare("SELECT last_insert_rowid()")) {
+                id.step();
+                return id.getLong(0);
+            }
+        });
+    }
 }

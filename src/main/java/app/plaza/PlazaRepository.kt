@@ -26,8 +26,8 @@ import session.SessionHolder
 
 /**
  * The plaza's data: loads the feed, posts and comments from the app's own server (signed for the
- * signed-in account where the server reads a signature), writes comments and likes, and tells the open
- * lists about posts that were added, removed or changed.
+ * signed-in account where the server reads a signature), writes comments and likes, and tells the
+ * open lists about posts that were added, removed or changed.
  */
 object PlazaRepository {
 

@@ -1,8 +1,10 @@
 package app.selvivo
 
 import android.content.Context
+import android.content.Intent
 import android.os.Environment
 import androidx.lifecycle.b_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import app.download.DownloadState
@@ -129,6 +131,8 @@ class QueueDownloadManager(val context: Context) {
                 completedCount.incrementAndGet()
             }
             publish(id, Downloaded)
+            // The open artwork pages reload (they listen for this action).
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ACTION_DOWNLOAD_FINISH))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -261,6 +265,9 @@ class QueueDownloadManager(val context: Context) {
 
     companion object {
         private const val TAG = "QueueDownloadManager"
+
+        /** Sent when a row's work has been saved. */
+        const val ACTION_DOWNLOAD_FINISH = "ceui.lisa.fragments.NetListFragment DOWNLOAD_FINISH"
         private val client by lazy { OkHttpClient() }
 
         /** A row left the set of rows in flight. */

@@ -1,11 +1,8 @@
 package app.artwork;
 
-import static org.junit.Assert.assertTrue;
-
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,17 +10,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
+import app.selvivo.QueueDownloadManager;
 import ceui.pixiv.api.PixivApiHolder;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
-/** The artwork page listens for the download-finished broadcast and reloads its feed when it arrives. */
+/** The artwork page reloads its feed when the download queue has saved a work. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFinishedBroadcastTest {
 
@@ -35,7 +32,7 @@ public class DownloadFinishedBroadcastTest {
     }
 
     @Test
-    public void aDownloadFinishedBroadcastReloadsTheOpenArtworkPage() throws Exception {
+    public void aFinishedDownloadReloadsTheOpenArtworkPage() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
@@ -50,9 +47,9 @@ public class DownloadFinishedBroadcastTest {
         artwork.feedController().getLoading().observeForever(loading -> {
             if (loading) loads.incrementAndGet();
         });
-        LocalBroadcastManager.getInstance(activity)
-                .sendBroadcast(new Intent("ceui.lisa.fragments.NetListFragment DOWNLOAD_FINISH"));
-        ShadowLooper.idleMainLooper();
-        assertTrue(loads.get() > 0);
+        // The download queue saves the work and tells the open pages.
+        TestSession.queueDownload(5001, content.baseUrl() + "img/illust/5001/p0_original.png");
+        new QueueDownloadManager(RuntimeEnvironment.getApplication()).start();
+        TestSession.waitFor(() -> loads.get() > 0);
     }
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
-import androidx.room.util.DBUtil;
-import androidx.sqlite.SQLiteStatement;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +17,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import ceui.lisa.database.AppDatabase;
 import ceui.pixiv.db.queue.DownloadTask;
 import standin.content.ContentServer;
 import testsupport.TestSession;
@@ -40,35 +36,12 @@ public class QueueDownloadManagerTest {
         if (server != null) server.stop();
     }
 
-    private static long queue(long illustId, String original) {
-        String gson = "{\"id\":" + illustId + ",\"title\":\"Harbour\",\"page_count\":1,\"image_urls\":{\"original\":\"" + original + "\"}}";
-        AppDatabase db = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication());
-        return (Long) DBUtil.performBlocking(db, false, true, connection -> {
-            SQLiteStatement stmt = connection.prepare("INSERT INTO download_queue (illustId, type, seq, sourceTag, status,"
-                    + " retryCount, createdAt, illustGson) VALUES (?, 'illust', 0, 'test', 'PENDING', 0, 1, ?)");
-            try {
-                stmt.bindLong(1, illustId);
-                stmt.bindText(2, gson);
-                stmt.step();
-            } finally {
-                stmt.close();
-            }
-            SQLiteStatement id = connection.prepare("SELECT last_insert_rowid()");
-            try {
-                id.step();
-                return id.getLong(0);
-            } finally {
-                id.close();
-            }
-        });
-    }
-
     @Test
     public void aQueuedWorkLandsTheServedBytesAndAMissingPageFailsAfterThreeTries() throws Exception {
         server = ContentServer.start(0);
         String good = server.baseUrl() + "img/illust/5001/p0_original.png";
-        long landed = queue(5001, good);
-        long missing = queue(5002, server.baseUrl() + "img/illust/999999/p0_original.png");
+        long landed = TestSession.queueDownload(5001, good);
+        long missing = TestSession.queueDownload(5002, server.baseUrl() + "img/illust/999999/p0_original.png");
 
         QueueDownloadManager manager = new QueueDownloadManager(RuntimeEnvironment.getApplication());
         QueueDownloadManager.Store store = manager.database();
