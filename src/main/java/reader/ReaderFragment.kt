@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.reader.model.Chapter
 import app.reader.model.DownloadRepository
+import app.reader.model.SpacerItem
 import app.reader.model.TextSelection
 import app.reader.page.PageRecyclerView
 import app.reader.page.ReaderAdapter
@@ -85,6 +86,10 @@ open class ReaderFragment : Fragment(), TocHost {
             ) { null }
             list.pageData = adapter
             list.adapter = adapter
+            // A jump button ([jump:N], "Go to page N") shows page N: page 1 starts the list, each
+            // later page starts after a [newpage] (a SpacerItem).
+            val pageStarts = listOf(0) + items.indices.filter { items[it] is SpacerItem }.map { it + 1 }
+            list.onJumpTap = { page -> pageStarts.getOrNull(page - 1)?.let { jumpTo(it, false) } }
             // Selecting text offers "收藏到精华": the selection (chapter offsets and text) goes to the
             // HighlightStore through b_2 case 8, which saves it on IO and toasts "已收藏到精华".
             var selection: TextSelection? = null

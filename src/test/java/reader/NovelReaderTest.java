@@ -60,6 +60,26 @@ public class NovelReaderTest {
     }
 
     @Test
+    public void aJumpToPageTwoShowsTheTextAfterThePageBreak() throws Exception {
+        TemplateActivity activity = openNovel7001();
+        ReaderFragment reader = (ReaderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestSession.waitFor(() -> reader.getPageList() != null && reader.getPageList().getAdapter() != null);
+        PageRecyclerView list = (PageRecyclerView) reader.getPageList();
+        // A window that shows less than a line, so that page 2 is out of sight.
+        int height = list.getPaddingTop() + list.getPaddingBottom() + 10;
+        list.getLayoutParams().height = height;
+        list.requestLayout();
+        TestSession.waitFor(() -> list.getHeight() == height);
+        // What a "Go to page 2" button ([jump:2]) hands on.
+        list.getOnJumpTap().invoke(2);
+        TestSession.waitFor(() -> {
+            View first = list.getLayoutManager().findViewByPosition(
+                    ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+            return first != null && TestSession.shows(first, "He turned it over. On the back, in small careful letters: \"To whoever is still awake.\"");
+        });
+    }
+
+    @Test
     public void aHighlightSavedFromTheReaderIsKeptForTheNextStart() throws Exception {
         TemplateActivity activity = openNovel7001();
         ReaderFragment reader = (ReaderFragment) activity.getSupportFragmentManager().getFragments().get(0);
