@@ -50,6 +50,13 @@ public class NovelReaderTest {
         return activity;
     }
 
+    /** The reader's list of novel 7001, once it holds the novel's items. */
+    private PageRecyclerView openNovel7001List() throws Exception {
+        ReaderFragment reader = (ReaderFragment) openNovel7001().getSupportFragmentManager().getFragments().get(0);
+        TestSession.waitFor(() -> reader.getPageList() != null && reader.getPageList().getAdapter() != null);
+        return (PageRecyclerView) reader.getPageList();
+    }
+
     @Test
     public void theNovelTextPageShowsTheNovelsParagraphs() throws Exception {
         TemplateActivity activity = openNovel7001();
@@ -61,10 +68,7 @@ public class NovelReaderTest {
 
     @Test
     public void aJumpToPageTwoShowsTheTextAfterThePageBreak() throws Exception {
-        TemplateActivity activity = openNovel7001();
-        ReaderFragment reader = (ReaderFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestSession.waitFor(() -> reader.getPageList() != null && reader.getPageList().getAdapter() != null);
-        PageRecyclerView list = (PageRecyclerView) reader.getPageList();
+        PageRecyclerView list = openNovel7001List();
         // A window that shows less than a line, so that page 2 is out of sight.
         int height = list.getPaddingTop() + list.getPaddingBottom() + 10;
         list.getLayoutParams().height = height;
@@ -81,10 +85,7 @@ public class NovelReaderTest {
 
     @Test
     public void aHighlightSavedFromTheReaderIsKeptForTheNextStart() throws Exception {
-        TemplateActivity activity = openNovel7001();
-        ReaderFragment reader = (ReaderFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestSession.waitFor(() -> reader.getPageList() != null && reader.getPageList().getAdapter() != null);
-        PageRecyclerView list = (PageRecyclerView) reader.getPageList();
+        PageRecyclerView list = openNovel7001List();
         // What the selection's action mode reports, then its menu entry tapped.
         list.getOnSelectionChanged().invoke(4, 11, "postman");
         list.getOnSelectionMenuAction().invoke(list.getSelectionMenuEntries().get(0).getFirst());
