@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.download2.ProviderFactory
 import ceui.pixiv.pshaft.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -15,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class QueuePage : Fragment() {
 
     /** The tabs' adapter, made on first use. */
-    val helper: QueuePageHelper by lazy { QueuePageHelper(this) }
+    val helper: QueuePageHelper by lazy { ProviderFactory(15, this)() as QueuePageHelper }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
