@@ -2,7 +2,6 @@ package rank;
 
 import app.network.base.ProfileCell;
 import app.trending.TrendingType;
-import ceui.lisa.network.ApiResult;
 import ceui.lisa.network.ShaftApiV2Client;
 import ceui.lisa.network.ShaftApiV2Service;
 import java.util.Collections;
@@ -69,13 +68,8 @@ public final class LoadState implements ProfileCell<String> {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        ApiResult apiResult = (ApiResult) result;
-        if (apiResult instanceof ApiResult.Error) {
-            ApiResult.Error error = (ApiResult.Error) apiResult;
-            throw new IllegalStateException("hot works: HTTP " + error.getStatusCode() + " " + error.getMessage());
-        }
         ShaftApiV2Service.BookmarkRankResponse response =
-                (ShaftApiV2Service.BookmarkRankResponse) ((ApiResult.Success) apiResult).getData();
+                (ShaftApiV2Service.BookmarkRankResponse) RankSteps.dataOf(result, "hot works");
         if (response == null) {
             return Collections.emptyList();
         }

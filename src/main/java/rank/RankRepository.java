@@ -1,7 +1,6 @@
 package rank;
 
 import app.network.base.ProfileCell;
-import ceui.lisa.network.ApiResult;
 import ceui.lisa.network.ShaftApiV2Client;
 import ceui.lisa.network.ShaftApiV2Service;
 import java.util.Collections;
@@ -59,13 +58,8 @@ public final class RankRepository implements ProfileCell<String> {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        ApiResult apiResult = (ApiResult) result;
-        if (apiResult instanceof ApiResult.Error) {
-            ApiResult.Error error = (ApiResult.Error) apiResult;
-            throw new IllegalStateException("artist rank: HTTP " + error.getStatusCode() + " " + error.getMessage());
-        }
         ShaftApiV2Service.RankResponse response =
-                (ShaftApiV2Service.RankResponse) ((ApiResult.Success) apiResult).getData();
+                (ShaftApiV2Service.RankResponse) RankSteps.dataOf(result, "artist rank");
         if (response == null) {
             return Collections.emptyList();
         }

@@ -1,7 +1,6 @@
 package rank;
 
 import app.network.base.ProfileCell;
-import ceui.lisa.network.ApiResult;
 import ceui.lisa.network.ShaftApiV2Client;
 import ceui.lisa.network.ShaftApiV2Service;
 import java.util.Collections;
@@ -62,13 +61,8 @@ public final class ScreenRankRepository implements ProfileCell<String> {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        ApiResult apiResult = (ApiResult) result;
-        if (apiResult instanceof ApiResult.Error) {
-            ApiResult.Error error = (ApiResult.Error) apiResult;
-            throw new IllegalStateException("screen rank: HTTP " + error.getStatusCode() + " " + error.getMessage());
-        }
         ShaftApiV2Service.ScreenRankResponse response =
-                (ShaftApiV2Service.ScreenRankResponse) ((ApiResult.Success) apiResult).getData();
+                (ShaftApiV2Service.ScreenRankResponse) RankSteps.dataOf(result, "screen rank");
         if (response == null) {
             return Collections.emptyList();
         }

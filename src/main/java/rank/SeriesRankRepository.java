@@ -1,7 +1,6 @@
 package rank;
 
 import app.network.base.ProfileCell;
-import ceui.lisa.network.ApiResult;
 import ceui.lisa.network.ShaftApiV2Client;
 import ceui.lisa.network.ShaftApiV2Service;
 import java.util.Collections;
@@ -70,13 +69,8 @@ public final class SeriesRankRepository implements ProfileCell<String> {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        ApiResult apiResult = (ApiResult) result;
-        if (apiResult instanceof ApiResult.Error) {
-            ApiResult.Error error = (ApiResult.Error) apiResult;
-            throw new IllegalStateException("series rank: HTTP " + error.getStatusCode() + " " + error.getMessage());
-        }
         ShaftApiV2Service.SeriesRankResponse response =
-                (ShaftApiV2Service.SeriesRankResponse) ((ApiResult.Success) apiResult).getData();
+                (ShaftApiV2Service.SeriesRankResponse) RankSteps.dataOf(result, "series rank");
         if (response == null) {
             return Collections.emptyList();
         }

@@ -1,7 +1,6 @@
 package rank;
 
 import app.network.base.ProfileCell;
-import ceui.lisa.network.ApiResult;
 import ceui.lisa.network.ShaftApiV2Client;
 import ceui.lisa.network.ShaftApiV2Service;
 import java.util.Collections;
@@ -64,13 +63,8 @@ public final class ViewRankRepository implements ProfileCell<String> {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        ApiResult apiResult = (ApiResult) result;
-        if (apiResult instanceof ApiResult.Error) {
-            ApiResult.Error error = (ApiResult.Error) apiResult;
-            throw new IllegalStateException("view rank: HTTP " + error.getStatusCode() + " " + error.getMessage());
-        }
         ShaftApiV2Service.ViewRankResponse response =
-                (ShaftApiV2Service.ViewRankResponse) ((ApiResult.Success) apiResult).getData();
+                (ShaftApiV2Service.ViewRankResponse) RankSteps.dataOf(result, "view rank");
         if (response == null) {
             return Collections.emptyList();
         }

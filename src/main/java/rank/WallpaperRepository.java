@@ -1,7 +1,6 @@
 package rank;
 
 import app.network.base.ProfileCell;
-import ceui.lisa.network.ApiResult;
 import ceui.lisa.network.ShaftApiV2Client;
 import ceui.lisa.network.ShaftApiV2Service;
 import java.util.Collections;
@@ -62,13 +61,8 @@ public final class WallpaperRepository implements ProfileCell<String> {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        ApiResult apiResult = (ApiResult) result;
-        if (apiResult instanceof ApiResult.Error) {
-            ApiResult.Error error = (ApiResult.Error) apiResult;
-            throw new IllegalStateException("wallpaper rank: HTTP " + error.getStatusCode() + " " + error.getMessage());
-        }
         ShaftApiV2Service.WallpaperRankResponse response =
-                (ShaftApiV2Service.WallpaperRankResponse) ((ApiResult.Success) apiResult).getData();
+                (ShaftApiV2Service.WallpaperRankResponse) RankSteps.dataOf(result, "wallpaper rank");
         if (response == null) {
             return Collections.emptyList();
         }
