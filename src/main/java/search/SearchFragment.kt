@@ -15,7 +15,8 @@ import common.SwitchLambda
 /**
  * Search screen: the results list is the child fragment in its container, reloaded whenever the
  * keyword or the match mode changes. A tag search that changes while the screen is not resumed
- * is held in [pendingSearch] and run on the next resume.
+ * is held in [pendingSearch] and run on the next resume. The search box hands the keyword on as
+ * the argument "keyword".
  */
 class SearchFragment : Fragment() {
 
@@ -26,6 +27,11 @@ class SearchFragment : Fragment() {
     /** The results list shown in the container. */
     fun results(): RefreshableFragment =
         childFragmentManager.findFragmentById(R.id.container) as RefreshableFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getString("keyword")?.let { if (viewModel.keyword.value == null) viewModel.keyword.value = it }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FrameLayout(requireContext()).apply { id = R.id.container }

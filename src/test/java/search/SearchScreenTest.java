@@ -3,7 +3,9 @@ package search;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.database.Cursor;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,14 +15,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
 
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
+import ceui.lisa.database.AppDatabase;
 import ceui.pixiv.api.PixivApiHolder;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
-/** The search page, opened as the launcher shortcut opens it: a tag keyword lists the stand-in's works that carry it. */
+/** The search box: a keyword typed there is kept in the history and lists the stand-in's works that carry it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
@@ -43,17 +49,23 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void aTagKeywordListsTheWorksThatCarryIt() throws Exception {
+    public void aKeywordTypedInTheBoxListsTheWorksThatCarryIt() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "搜索");
-        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
-        SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        // What the search box hands on: the keyword, in the exact tag match mode.
-        search.getViewModel().getMatchMode().setValue("exact_match_for_tags");
-        search.getViewModel().getKeyword().setValue("town");
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "搜索框");
+        TemplateActivity box = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        EditText input = box.findViewById(ceui.pixiv.pshaft.R.id.search_input);
+        input.setText("town");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = Shadows.shadowOf(box).getNextStartedActivity();
+        try (Cursor row = AppDatabase.getInstance(box).getOpenHelper().getReadableDatabase()
+                .query("SELECT keyword FROM search_table")) {
+            row.moveToFirst();
+            assertEquals("town", row.getString(0));
+        }
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, next).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         // The three works tagged "town" in the stand-in's data, the newest first.
         TestSession.waitFor(() -> count(root) == 3 && TestSession.shows(root, "Two Cats"));

@@ -1,5 +1,6 @@
 package ceui.lisa.fragments;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -7,17 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SearchBinding;
 import app.network.response.Illust;
+import ceui.lisa.activities.TemplateActivity;
+import ceui.lisa.database.AppDatabase;
 import ceui.lisa.utils.ClipboardPatterns;
 import ceui.pixiv.pshaft.R;
 import search.SearchViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * The search box screen (fragment_settings_hub): on resume it looks at the clipboard
  * (ClipboardSearchTask) and offers what it found as a search type (ClipboardHintClickListener);
- * the pinned users are listed under the box.
+ * the pinned users are listed under the box. The keyboard's action searches for what the box holds.
  */
 public class SearchFragment extends HostFragment<SearchBinding> {
     /** The pinned users shown now. */
@@ -36,6 +40,37 @@ public class SearchFragment extends HostFragment<SearchBinding> {
         viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         baseBind.searchInput.setHint(ClipboardPatterns.HINTS[searchType]);
         baseBind.searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
+        baseBind.searchInput.setOnEditorActionListener((view, actionId, event) -> {
+            search(view.getText().toString());
+            return true;
+        });
+    }
+
+    /**
+     * Keeps the text in the search history (search_table, one row a keyword) and opens it as the
+     * search type says: a link as a web page, a novel id in the reader, anything else (an illust id
+     * as its digits) in the search page.
+     */
+    public void search(String text) {
+        String word = text.trim();
+        if (word.isEmpty()) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        androidx.sqlite.db.SupportSQLiteDatabase db = AppDatabase.getInstance(mContext).getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT OR IGNORE INTO search_table (id, keyword, searchTime, searchType, pinned) VALUES (?, ?, ?, ?, 0)",
+                new Object[]{word.hashCode(), word, now, searchType});
+        db.execSQL("UPDATE search_table SET searchTime = ?, searchType = ? WHERE id = ?", new Object[]{now, searchType, word.hashCode()});
+        Matcher id = ClipboardPatterns.ID_PATTERN.matcher(word);
+        Intent intent = new Intent(mContext, TemplateActivity.class);
+        if (searchType == 4) {
+            intent.putExtra(TemplateActivity.EXTRA_FRAGMENT, "网页链接").putExtra("url", word);
+        } else if (searchType == 3 && id.find()) {
+            intent.putExtra(TemplateActivity.EXTRA_FRAGMENT, "小说正文").putExtra("novel id", Long.parseLong(id.group(1)));
+        } else {
+            intent.putExtra(TemplateActivity.EXTRA_FRAGMENT, "搜索").putExtra("keyword", searchType == 1 && id.find() ? id.group(1) : word);
+        }
+        startActivity(intent);
     }
 
     @Override
