@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,11 +9,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import app.network.response.Illust;
+import app.network.response.IllustListResponse;
+import app.network.response.NovelListResponse;
+import app.ranking.ListMode;
+import ceui.lisa.database.AppDatabase;
 import ceui.lisa.activities.Shaft;
 import novel.Novel;
 
-/** The content filter: R-18 tags when the filter is on, and a novel's length and tag-name limits. */
+/** The content filter: R-18 tags when the filter is on, muted users, a novel's length and tag-name limits, and the list pages that it thins. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentFilterTest {
 
@@ -56,5 +63,22 @@ public class ContentFilterTest {
         Shaft.sSettings.setMaxTagLength(3);
         assertTrue(CommonUtilsKtKt.shouldHideIllust(novel(100, "seaside")));
         assertFalse(CommonUtilsKtKt.shouldHideIllust(novel(100, "sea")));
+    }
+
+    @Test
+    public void aListPageLeavesOutWhatTheFilterHides() {
+        Shaft.sSettings.setFilterR18(true);
+        Shaft.sSettings.setMinTextLength(500);
+        AppDatabase.getAppDatabase(Shaft.sContext).getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO tag_mute_table (id, tagJson, searchTime, type) VALUES (?, NULL, 0, 3)", new Object[]{42});
+        IllustListResponse illusts = Shaft.sGson.fromJson("{\"illusts\":["
+                + "{\"id\":1,\"title\":\"adult\",\"tags\":[{\"name\":\"R-18\"}],\"user\":{\"id\":7}},"
+                + "{\"id\":2,\"title\":\"muted\",\"tags\":[{\"name\":\"sea\"}],\"user\":{\"id\":42}},"
+                + "{\"id\":3,\"title\":\"shown\",\"tags\":[{\"name\":\"sea\"}],\"user\":{\"id\":7}}]}", IllustListResponse.class);
+        List<?> shown = ListMode.ILLUST.items(illusts);
+        assertEquals(1, shown.size());
+        assertEquals(3L, ((Illust) shown.get(0)).getId());
+        NovelListResponse novels = Shaft.sGson.fromJson("{\"novels\":[{\"id\":5,\"text_length\":100},{\"id\":6,\"text_length\":900}]}", NovelListResponse.class);
+        assertEquals(1, ListMode.NOVEL.items(novels).size());
     }
 }
