@@ -2,8 +2,12 @@ package app.artwork
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.dispatch.TaskDispatcher
 import app.network.response.Illust
+import ceui.lisa.database.HistoryEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asExecutor
 import store.ObjectStore
 
 /**
@@ -31,9 +35,13 @@ class ArtworkViewModel(val illustId: Long) : ViewModel() {
     val loadState = MutableLiveData<PageLoad>()
     val statusEvents = MutableLiveData<String>()
 
-    /** Shows [illust]: its pages' addresses (page 0 from the work's own image, the others not known yet). */
+    /**
+     * Shows [illust]: its pages' addresses (page 0 from the work's own image, the others not known
+     * yet). The work is kept in the browsing history (TaskDispatcher kind 1, on an IO thread).
+     */
     fun bindIllust(illust: Illust) {
         this.illust = illust
+        Dispatchers.IO.asExecutor().execute(TaskDispatcher(illust, 1, HistoryEntity()))
         val urls = illust.imageUrls
         val first = if (isOriginal) urls?.original ?: urls?.large else urls?.large ?: urls?.medium
         val count = maxOf(illust.pageCount, 1)
