@@ -18,6 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.a0_2
 import androidx.viewbinding.ViewBinding
 import app.network.response.Illust
+import ceui.lisa.activities.Shaft
+import ceui.lisa.database.HistoryEntity
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +28,8 @@ import kotlinx.coroutines.launch
 /**
  * The comic reader ("漫画阅读"): the artwork's image full screen, a toolbar with its title and a
  * bottom panel with its page count. A tap on the image hides or shows the bars (a0_2 case 27).
- * Arguments: "illustId" (Long) and, where the caller has it, "illust" (the [Illust]).
+ * The page turned to is kept (ComicProgress) and the reader opens the work there next time.
+ * Arguments: "illust id" (Int, as the artwork screen passes it) and, where the caller has it, "illust" (the [Illust]).
  */
 class ComicReaderFragment : Fragment() {
 
@@ -57,6 +60,10 @@ class ComicReaderFragment : Fragment() {
         val page = (viewModel.pageIndex + if (forward) 1 else -1).coerceIn(0, count - 1)
         viewModel.pageIndex = page
         binding?.pageText?.text = "${page + 1} / $count"
+        // The page reached is kept, and the work's history row written (androidx.lifecycle.b_2 case 28).
+        val history = HistoryEntity().apply { workId = illust.id.toInt(); type = 0; json = Shaft.sGson.toJson(illust) }
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(block = b_2(ComicProgress(illust.id, page, count), history, null, 28) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -114,6 +121,12 @@ class ComicReaderFragment : Fragment() {
                 is Illust -> {
                     (views.readerToolbar.root as MaterialToolbar).title = state.title
                     views.pageText.text = "${state.pageCount.coerceAtLeast(1)} P"
+                    // The reader goes on from the page kept last time.
+                    val saved = ComicProgress.savedPage(requireContext(), state.id).coerceAtMost(state.pageCount - 1)
+                    if (saved > 0) {
+                        viewModel.pageIndex = saved
+                        views.pageText.text = "${saved + 1} / ${state.pageCount}"
+                    }
                     val urls = state.imageUrls
                     val url = urls?.original ?: urls?.large ?: urls?.medium
                     if (url != null) Glide.with(this).load(url).into(views.image)

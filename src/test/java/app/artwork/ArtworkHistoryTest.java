@@ -40,6 +40,7 @@ public class ArtworkHistoryTest {
 
     @Test
     public void anOpenedWorkStaysInTheHistory() throws Exception {
+        TestSession.restartDatabase();
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         // A list opens the work as its row does.

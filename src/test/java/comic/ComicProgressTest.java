@@ -1,0 +1,56 @@
+package comic;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ceui.lisa.activities.Shaft;
+import ceui.lisa.activities.TemplateActivity;
+import ceui.pixiv.api.PixivApiHolder;
+import standin.content.ContentServer;
+import testsupport.TestSession;
+
+/** The comic reader keeps the page turned to and opens the work there next time. */
+@RunWith(RobolectricTestRunner.class)
+public class ComicProgressTest {
+
+    private final ContentServer content = ContentServer.start(0);
+
+    @After
+    public void stop() {
+        content.stop();
+    }
+
+    private static ComicReaderFragment open(long illustId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "漫画阅读")
+                .putExtra("illust id", (int) illustId);
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        return (ComicReaderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static String pageText(ComicReaderFragment reader) {
+        return reader.getBinding().getPageText().getText().toString();
+    }
+
+    @Test
+    public void theReaderGoesOnFromTheKeptPage() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        // "Factory Line", four pages.
+        ComicReaderFragment reader = open(5006);
+        TestSession.waitFor(() -> pageText(reader).equals("4 P"));
+        reader.turnPage(true);
+        reader.turnPage(true);
+        TestSession.waitFor(() -> ComicProgress.savedPage(RuntimeEnvironment.getApplication(), 5006) == 2);
+
+        ComicReaderFragment again = open(5006);
+        TestSession.waitFor(() -> pageText(again).equals("3 / 4"));
+    }
+}
