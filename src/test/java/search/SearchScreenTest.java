@@ -26,7 +26,7 @@ import ceui.pixiv.api.PixivApiHolder;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
-/** The search box: a keyword typed there is kept in the history and lists the stand-in's works that carry it. */
+/** The search page as the launcher shortcut opens it, the search box: a keyword typed there is kept in the history and lists the stand-in's works that carry it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
@@ -54,7 +54,7 @@ public class SearchScreenTest {
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "搜索框");
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "搜索");
         TemplateActivity box = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
         EditText input = box.findViewById(ceui.pixiv.pshaft.R.id.search_input);
         input.setText("town");

@@ -65,7 +65,8 @@ public class TemplateActivity extends app.core.BaseActivity {
                 fragment = new batch.BatchFragment();
                 break;
             case "搜索":
-                fragment = new search.SearchFragment();
+                // The launcher shortcut opens it without a keyword: the search box, which hands one on.
+                fragment = getIntent().hasExtra("keyword") ? new search.SearchFragment() : new ceui.lisa.fragments.SearchFragment();
                 break;
             case "聊天-全员公屏":
             case "聊天室":
