@@ -3,6 +3,7 @@ package monitor
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import app.ai.upscale.FeatureCheck
 import androidx.lifecycle.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.stateIn
 
 /** Whether the device is online, as a state flow fed by a network callback (b_2 case 25). */
-class NetworkWatcher(context: Context) {
+class NetworkWatcher(context: Context) : FeatureCheck {
 
     val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -33,4 +34,7 @@ class NetworkWatcher(context: Context) {
         val caps = connectivityManager.getNetworkCapabilities(network) ?: return false
         return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** The queues' check (FlagProvider, SuspendCheckLambda): whether the device is online now. */
+    override fun isEnabled(): Boolean = isOnline()
 }

@@ -1,27 +1,22 @@
 package storage
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import app.ai.upscale.FeatureCheck
+import monitor.NetworkWatcher
 
 /**
- * Hands out the check that the action queues run on ([app.task2.TaskRunnable] kinds 18 and 20):
- * enabled while the device has a network that reaches the internet.
+ * Hands out the application's one network watcher, the check that the action queues run on
+ * ([app.task2.TaskRunnable] kinds 18 and 20; androidx.lifecycle.b_2 case 13 collects its state).
  */
 class DatabaseProvider {
-    private var check: FeatureCheck? = null
+    private var watcher: NetworkWatcher? = null
+    private var owner: Context? = null
 
     @Synchronized
-    fun get(context: Context): FeatureCheck {
-        check?.let { return it }
-        val manager = context.applicationContext.getSystemService(ConnectivityManager::class.java)
-        val made = FeatureCheck {
-            val caps = manager?.getNetworkCapabilities(manager.activeNetwork)
-            caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-        }
-        check = made
-        return made
+    fun get(context: Context): NetworkWatcher {
+        val app = context.applicationContext
+        watcher?.takeIf { owner === app }?.let { return it }
+        owner = app
+        return NetworkWatcher(app).also { watcher = it }
     }
 
     companion object {

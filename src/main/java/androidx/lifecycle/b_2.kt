@@ -21,7 +21,9 @@ import callbacks.ForwardingCollector
 import callbacks.StateCallback
 import ceui.lisa.database.HistoryEntity
 import ceui.lisa.database.PinnedEntry
+import app.queue.ActionQueue
 import ceui.pixiv.actions.ActionCollector
+import ceui.pixiv.actions.ActionQueueStarter
 import ceui.pixiv.actions.ActionRunner
 import ceui.pixiv.actions.ActionScheduler
 import ceui.pixiv.api.ApiClient
@@ -295,8 +297,8 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             10 -> return b_2(savedValue as ActionScheduler, captured as ActionState, parent, 10)
             11 -> return b_2(savedValue as ActionRunner, captured as Action, parent, 11)
-            12 -> return b_2(savedValue as ActionState, captured as ActionRunner, parent, 12)
-            13 -> return b_2(savedValue as NetworkWatcher, captured as ActionState, parent, 13)
+            12 -> return b_2(savedValue as ActionQueue, captured as ActionQueueStarter, parent, 12)
+            13 -> return b_2(savedValue as NetworkWatcher, captured as ActionQueue, parent, 13)
             14 -> {
                 val task = b_2(14, captured as AccountListFragment, parent)
                 task.savedValue = value
@@ -795,9 +797,9 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val actionState = savedValue as ActionState
+                    val actionState = savedValue as ActionQueue
                     val events = actionState.events
-                    val collector = ForwardingCollector(actionState, 4, captured as ActionRunner)
+                    val collector = ForwardingCollector(actionState, 4, captured as ActionQueueStarter)
                     label = 1
                     if (callSuspend { (events as Flow<Any?>).collect(collector as FlowCollector<Any?>) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -816,7 +818,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val onlineState = (savedValue as NetworkWatcher).onlineState as StateFlow<Any?>
-                    val collector = ActionCollector(captured as ActionState, 1)
+                    val collector = ActionCollector(captured as ActionQueue, 1)
                     label = 1
                     if (callSuspend { onlineState.collect(collector as FlowCollector<Any?>) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED

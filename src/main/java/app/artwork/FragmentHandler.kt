@@ -11,9 +11,12 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.viewbinding.ViewBinding
 import app.network.base.FeedCell
 import app.network.response.Illust
+import app.queue.ActionRequest
+import ceui.pixiv.actions.ActionQueueStarter
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
 import listing.RowSource
+import org.json.JSONObject
 import store.ObjectStore
 
 /**
@@ -144,5 +147,11 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
         val illust = fragment.getIllustForDisplay() ?: return
         val changed: Illust = illust.withBookmarked(!illust.isBookmarked())
         ObjectStore.put(changed.id, changed)
+        // A new bookmark goes to the site through the action queue (QueuedActionHandler kind 0);
+        // the API client has no call that removes one.
+        if (!illust.isBookmarked()) {
+            val payload = JSONObject().put("illust_id", illust.id).put("restrict", "public").toString()
+            ActionQueueStarter.enqueue(ActionRequest("illust_bookmark", "illust_bookmark:${illust.id}", payload))
+        }
     }
 }

@@ -39,6 +39,9 @@ class ActionQueue(
     /** What became of each action that was run. */
     val outcomes: SharedFlow<ActionOutcome> = _outcomes
 
+    /** [outcomes] under the name that androidx.lifecycle.b_2 case 12 collects. */
+    val events: SharedFlow<ActionOutcome> get() = outcomes
+
     /** Asks the owner of the queue for a [flush]: sent when the conditions for running changed. */
     val wakeSignal = Channel<Unit>(Channel.CONFLATED)
 

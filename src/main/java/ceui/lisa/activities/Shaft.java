@@ -18,6 +18,7 @@ import app.history.EventStore;
 import app.scheduler.StartupTask;
 import ceui.lisa.utils.Settings;
 import ceui.pixiv.actions.AccountOnlineReportOutbox;
+import ceui.pixiv.actions.ActionQueueStarter;
 import ceui.pixiv.db.AppDatabase2;
 import ceui.pixiv.events.EventReporter;
 import ceui.pixiv.services.ServicesProvider;
@@ -62,6 +63,7 @@ public class Shaft extends Application implements ServicesProvider {
         language.LocaleManager.apply();
         EventReporter.start();
         AccountOnlineReportOutbox.start();
+        ActionQueueStarter.start(this);
         runStartupSteps();
     }
 

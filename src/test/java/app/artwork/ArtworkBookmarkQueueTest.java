@@ -1,0 +1,72 @@
+package app.artwork;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import ceui.lisa.activities.Shaft;
+import ceui.lisa.activities.TemplateActivity;
+import ceui.pixiv.api.ApiClient;
+import ceui.pixiv.api.PixivApiHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import app.network.response.Illust;
+import app.network.response.IllustListResponse;
+import session.SessionHolder;
+import standin.content.ContentServer;
+import testsupport.TestSession;
+
+/** Tapping the bookmark button of an open artwork bookmarks it at the site, through the action queue. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtworkBookmarkQueueTest {
+
+    private final ContentServer content = ContentServer.start(0);
+
+    @After
+    public void stop() {
+        content.stop();
+    }
+
+    @Test
+    public void theBookmarkButtonBookmarksTheWorkAtTheSite() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        // Robolectric's default network has no INTERNET capability: the device is made online.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+
+        // A list opens the work as its row does.
+        TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        ArtworkItemLambda.openArtwork(list, Shaft.sGson.fromJson("{\"id\":5001,\"title\":\"Harbour\",\"page_count\":1}", Illust.class));
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ArtworkFragment artwork = (ArtworkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestSession.waitFor(() -> Boolean.FALSE.equals(artwork.feedController().getLoading().getValue()));
+
+        ArtworkBindingsKt.getFabBarBinding(artwork.requireBinding()).fabBookmark.performClick();
+
+        long mira = SessionHolder.currentId();
+        TestSession.waitFor(() -> bookmarked(mira).getIllusts().stream().anyMatch(i -> i.getId() == 5001L));
+    }
+
+    private static IllustListResponse bookmarked(long uid) {
+        try {
+            return (IllustListResponse) BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
+                    ApiClient.api().getUserBookmarkIllusts(uid, "public", null, continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
