@@ -1,5 +1,6 @@
 package reader
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,7 @@ import app.reader.page.PageRecyclerView
 import app.reader.page.ReaderAdapter
 import app.richtext.DownloadListener
 import app.richtext.RichTextParser
+import ceui.lisa.activities.ImageDetailActivity
 import ceui.pixiv.api.ApiClient
 import com.bumptech.glide.createTextStyle
 import highlights.HighlightStore
@@ -90,6 +92,10 @@ open class ReaderFragment : Fragment(), TocHost {
             // later page starts after a [newpage] (a SpacerItem).
             val pageStarts = listOf(0) + items.indices.filter { items[it] is SpacerItem }.map { it + 1 }
             list.onJumpTap = { page -> pageStarts.getOrNull(page - 1)?.let { jumpTo(it, false) } }
+            // A tapped image of the text opens full screen in the image viewer.
+            list.onImageTap = { url ->
+                startActivity(Intent(requireContext(), ImageDetailActivity::class.java).putStringArrayListExtra("pages", arrayListOf(url)))
+            }
             // Selecting text offers "收藏到精华": the selection (chapter offsets and text) goes to the
             // HighlightStore through b_2 case 8, which saves it on IO and toasts "已收藏到精华".
             var selection: TextSelection? = null

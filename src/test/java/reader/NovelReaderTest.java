@@ -84,6 +84,17 @@ public class NovelReaderTest {
     }
 
     @Test
+    public void aTappedImageOfTheTextOpensInTheViewer() throws Exception {
+        PageRecyclerView list = openNovel7001List();
+        String url = content.baseUrl() + "img/illust/5001/p0_original.png";
+        // What a tap on an image of the text hands on (app.callbacks.SnapshotCard kind 16).
+        list.getOnImageTap().invoke(url);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ceui.lisa.activities.ImageDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(java.util.List.of(url), next.getStringArrayListExtra("pages"));
+    }
+
+    @Test
     public void aHighlightSavedFromTheReaderIsKeptForTheNextStart() throws Exception {
         PageRecyclerView list = openNovel7001List();
         // What the selection's action mode reports, then its menu entry tapped.
