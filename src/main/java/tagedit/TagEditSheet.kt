@@ -63,7 +63,10 @@ class TagEditSheet : BottomSheetDialogFragment() {
             }
         }
         ui.deleteCancelButton.setOnClickListener { loader.cancelDelete() }
-        ui.deleteConfirmButton.setOnClickListener { loader.confirmDelete() }
+        ui.deleteConfirmButton.setOnClickListener {
+            loader.confirmDelete()
+            parentFragmentManager.setFragmentResult("tag_edit_changed", Bundle())
+        }
         val retry = SwitchLambda(10, loader)
         ui.actionButton.setOnClickListener {
             when (loader.state.value.action) {
@@ -93,6 +96,7 @@ class TagEditSheet : BottomSheetDialogFragment() {
         if (text.isBlank()) return
         if (loader.add(text)) {
             input.setText("")
+            parentFragmentManager.setFragmentResult("tag_edit_changed", Bundle())
         } else {
             AppContext.showToast(R.string.work_tag_edit_exists)
         }

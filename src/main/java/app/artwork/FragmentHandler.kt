@@ -47,8 +47,11 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
             }
             19 -> {
                 val illust = fragment.getIllustForDisplay() ?: return Unit
-                val tags = illust.tags.orEmpty().mapNotNull { it.name }.toTypedArray()
-                app.ai.upscale.CommonHelpers.showSelectTagSheet(fragment, illust.id.toInt(), "illust", tags)
+                // The tag editor over the page, whose edits come back as "tag_edit_changed".
+                val manager = fragment.childFragmentManager
+                if (!manager.isStateSaved && manager.findFragmentByTag(tagedit.TagEditSheet.TAG) == null) {
+                    tagedit.TagEditSheet.newInstance(illust.id).show(manager, tagedit.TagEditSheet.TAG)
+                }
             }
             20 -> showPageLoad(arg as ArtworkViewModel.PageLoad?)
             21 -> {

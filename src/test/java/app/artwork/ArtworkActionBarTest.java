@@ -26,15 +26,36 @@ import session.SessionHolder;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
-/** Tapping the bookmark button of an open artwork bookmarks it at the site, through the action queue. */
+/** The artwork page's action bar: the bookmark button (through the action queue to the site) and the tag editor. */
 @RunWith(RobolectricTestRunner.class)
-public class ArtworkBookmarkQueueTest {
+public class ArtworkActionBarTest {
 
     private final ContentServer content = ContentServer.start(0);
 
     @After
     public void stop() {
         content.stop();
+    }
+
+    /** Opens work 5001 as a list's row does. */
+    private static ArtworkFragment openHarbour() {
+        TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        ArtworkItemLambda.openArtwork(list, Shaft.sGson.fromJson("{\"id\":5001,\"title\":\"Harbour\",\"page_count\":1}", Illust.class));
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        return (ArtworkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void theTagEditButtonAddsATagToTheShownWork() throws Exception {
+        Shaft.sSettings.setTagEditEnabled(true);
+        ArtworkFragment artwork = openHarbour();
+        ArtworkBindingsKt.getFabBarBinding(artwork.requireBinding()).fabComment.performClick();
+        TestSession.waitFor(() -> artwork.getChildFragmentManager().findFragmentByTag(tagedit.TagEditSheet.TAG) != null);
+        tagedit.TagEditSheet sheet = (tagedit.TagEditSheet) artwork.getChildFragmentManager().findFragmentByTag(tagedit.TagEditSheet.TAG);
+        TestSession.waitFor(() -> sheet.getBinding() != null && sheet.getBinding().submitButton.isShown());
+        sheet.getBinding().tagInput.setText("sunset");
+        sheet.getBinding().submitButton.performClick();
+        TestSession.waitFor(() -> artwork.getIllustForDisplay().getTags().stream().anyMatch(t -> "sunset".equals(t.getName())));
     }
 
     @Test
@@ -48,11 +69,7 @@ public class ArtworkBookmarkQueueTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
 
-        // A list opens the work as its row does.
-        TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
-        ArtworkItemLambda.openArtwork(list, Shaft.sGson.fromJson("{\"id\":5001,\"title\":\"Harbour\",\"page_count\":1}", Illust.class));
-        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        ArtworkFragment artwork = (ArtworkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ArtworkFragment artwork = openHarbour();
         TestSession.waitFor(() -> Boolean.FALSE.equals(artwork.feedController().getLoading().getValue()));
 
         ArtworkBindingsKt.getFabBarBinding(artwork.requireBinding()).fabBookmark.performClick();
