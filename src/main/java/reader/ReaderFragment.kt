@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import novel.Novel
 import sheets.TocHost
+import sheets.TocSheet
 import toc.TocEntry
 
 /**
@@ -92,6 +93,11 @@ open class ReaderFragment : Fragment(), TocHost {
             // later page starts after a [newpage] (a SpacerItem).
             val pageStarts = listOf(0) + items.indices.filter { items[it] is SpacerItem }.map { it + 1 }
             list.onJumpTap = { page -> pageStarts.getOrNull(page - 1)?.let { jumpTo(it, false) } }
+            // A tap on the text (not on an image or a jump button) opens the contents, the novel's
+            // chapters; a picked chapter comes back as jumpTo (common.SwitchLambda case 4).
+            list.onCenterTap = {
+                if (childFragmentManager.findFragmentByTag(TocSheet.TAG) == null) TocSheet().show(childFragmentManager, TocSheet.TAG)
+            }
             // A tapped image of the text opens full screen in the image viewer.
             list.onImageTap = { url ->
                 startActivity(Intent(requireContext(), ImageDetailActivity::class.java).putStringArrayListExtra("pages", arrayListOf(url)))

@@ -38,28 +38,28 @@ public class NovelReaderTest {
         content.stop();
     }
 
-    /** Opens the novel text page of novel 7001 as the novel page's button does, signed in at the stand-in. */
-    private TemplateActivity openNovel7001() throws Exception {
+    /** Opens the novel text page of novel [id] as the novel page's button does, signed in at the stand-in. */
+    private TemplateActivity openNovel(int id) throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
                 .putExtra(TemplateActivity.EXTRA_FRAGMENT, "小说正文")
-                .putExtra("novel id", 7001);
+                .putExtra("novel id", id);
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
         return activity;
     }
 
-    /** The reader's list of novel 7001, once it holds the novel's items. */
-    private PageRecyclerView openNovel7001List() throws Exception {
-        ReaderFragment reader = (ReaderFragment) openNovel7001().getSupportFragmentManager().getFragments().get(0);
+    /** The reader's list of novel [id], once it holds the novel's items. */
+    private PageRecyclerView openNovelList(int id) throws Exception {
+        ReaderFragment reader = (ReaderFragment) openNovel(id).getSupportFragmentManager().getFragments().get(0);
         TestSession.waitFor(() -> reader.getPageList() != null && reader.getPageList().getAdapter() != null);
         return (PageRecyclerView) reader.getPageList();
     }
 
     @Test
     public void theNovelTextPageShowsTheNovelsParagraphs() throws Exception {
-        TemplateActivity activity = openNovel7001();
+        TemplateActivity activity = openNovel(7001);
         View root = activity.getWindow().getDecorView();
         // The [newpage] tag splits the text: the paragraph after it is an item of its own.
         TestSession.waitFor(() -> TestSession.shows(root, "Then one arrived with no address at all.")
@@ -68,7 +68,7 @@ public class NovelReaderTest {
 
     @Test
     public void aJumpToPageTwoShowsTheTextAfterThePageBreak() throws Exception {
-        PageRecyclerView list = openNovel7001List();
+        PageRecyclerView list = openNovelList(7001);
         // A window that shows less than a line, so that page 2 is out of sight.
         int height = list.getPaddingTop() + list.getPaddingBottom() + 10;
         list.getLayoutParams().height = height;
@@ -84,8 +84,30 @@ public class NovelReaderTest {
     }
 
     @Test
+    public void aTapOnTheTextOpensTheChaptersAndAPickedOneIsShown() throws Exception {
+        PageRecyclerView list = openNovelList(7002);
+        ReaderFragment reader = (ReaderFragment) ((androidx.fragment.app.FragmentActivity) list.getContext()).getSupportFragmentManager().getFragments().get(0);
+        // A window that shows less than a line, so that the chapter is out of sight.
+        int height = list.getPaddingTop() + list.getPaddingBottom() + 10;
+        list.getLayoutParams().height = height;
+        list.requestLayout();
+        TestSession.waitFor(() -> list.getHeight() == height);
+        // What a tap on the text hands on.
+        list.getOnCenterTap().invoke();
+        TestSession.waitFor(() -> reader.getChildFragmentManager().findFragmentByTag(sheets.TocSheet.TAG) != null);
+        sheets.TocSheet sheet = (sheets.TocSheet) reader.getChildFragmentManager().findFragmentByTag(sheets.TocSheet.TAG);
+        TestSession.waitFor(() -> sheet.getBinding() != null && sheet.getBinding().recyclerView.getChildCount() == 1);
+        sheet.getBinding().recyclerView.getChildAt(0).performClick();
+        TestSession.waitFor(() -> {
+            View first = list.getLayoutManager().findViewByPosition(
+                    ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+            return first != null && TestSession.shows(first, "Three weeks");
+        });
+    }
+
+    @Test
     public void aTappedImageOfTheTextOpensInTheViewer() throws Exception {
-        PageRecyclerView list = openNovel7001List();
+        PageRecyclerView list = openNovelList(7001);
         String url = content.baseUrl() + "img/illust/5001/p0_original.png";
         // What a tap on an image of the text hands on (app.callbacks.SnapshotCard kind 16).
         list.getOnImageTap().invoke(url);
@@ -96,7 +118,7 @@ public class NovelReaderTest {
 
     @Test
     public void aHighlightSavedFromTheReaderIsKeptForTheNextStart() throws Exception {
-        PageRecyclerView list = openNovel7001List();
+        PageRecyclerView list = openNovelList(7001);
         // What the selection's action mode reports, then its menu entry tapped.
         list.getOnSelectionChanged().invoke(4, 11, "postman");
         list.getOnSelectionMenuAction().invoke(list.getSelectionMenuEntries().get(0).getFirst());
