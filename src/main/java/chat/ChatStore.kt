@@ -12,6 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.chat.ChatScope
+import app.chat.MessagePreviews
+import app.chat.TaskGroup
 import ceui.pixiv.chat.api.ChatConversationsRepository
 import androidx.room.m_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +43,9 @@ class ChatStore : Fragment() {
                         item.peer_uid,
                         if (global) "全员公屏" else item.peer_display_name ?: item.room_id,
                         item.unread_count ?: 0,
+                        item.last_message?.takeIf { it.text != null }?.let {
+                            TaskGroup(it.text, it.display_name, it.uid, if (global) ChatScope.GLOBAL else ChatScope.ONE_ON_ONE)
+                        },
                     )
                 })
             }
@@ -68,6 +74,9 @@ class ChatStore : Fragment() {
                     val pad = (16 * resources.displayMetrics.density).toInt()
                     text.setPadding(pad, pad, pad, pad)
                     text.text = if (entry.unreadCount > 0) "${entry.title} (${entry.unreadCount})" else entry.title
+                    // The last message under the title ("You: …" for one's own, "name: …" in the global room).
+                    entry.preview?.let { MessagePreviews.formatHeader(requireContext(), it) }?.takeIf { it.isNotEmpty() }
+                        ?.let { text.append("\n" + it) }
                     text.setOnClickListener { open(entry) }
                     list.addView(text)
                 }

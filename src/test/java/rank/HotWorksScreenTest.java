@@ -16,7 +16,7 @@ import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
 import testsupport.TestSession;
 
-/** The hot works page, opened as TemplateActivity opens it, lists the works that the app's server ranks. */
+/** The hot works and prime tags pages, opened as TemplateActivity opens them, list the works that the app's server ranks. */
 @RunWith(RobolectricTestRunner.class)
 public class HotWorksScreenTest {
 
@@ -36,5 +36,15 @@ public class HotWorksScreenTest {
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         TestSession.waitFor(() -> TestSession.shows(root, "Harbour at dawn") && TestSession.shows(root, "Night train"));
+    }
+
+    @Test
+    public void thePrimeTagsPageListsTheServersWorks() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "PrimeTags");
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ceui.pixiv.pshaft.R.id.feed_list_view);
+        TestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 }

@@ -80,6 +80,10 @@ public class ChatScreenTest {
             f = otherReceived.poll(5, TimeUnit.SECONDS);
         } while (f != null && !f.contains("earlier word"));
         TestSession.signIn(1001L, "token-of-1001");
+        // The conversations list shows the room's last message with its sender.
+        View conversations = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TemplateActivity.class).putExtra("dataType", "聊天列表")).setup().visible().get().getWindow().getDecorView();
+        TestSession.waitFor(800, () -> texts(conversations).contains("Rust: an earlier word from Rust"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
                 .putExtra("dataType", "聊天-全员公屏");

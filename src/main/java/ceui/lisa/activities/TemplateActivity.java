@@ -87,6 +87,9 @@ public class TemplateActivity extends app.core.BaseActivity {
             case "热门标签":
                 fragment = new app.feed2.FeedFragment();
                 break;
+            case "PrimeTags":
+                fragment = new ui.feed.PrimeTagsFragment();
+                break;
             case "Plaza":
                 fragment = new plaza.PlazaFragment();
                 break;
@@ -128,6 +131,12 @@ public class TemplateActivity extends app.core.BaseActivity {
                 break;
             case "网络测试":
                 fragment = new ceui.pixiv.ui.debug.NetworkTestFragment();
+                break;
+            case "SAF性能测试":
+                fragment = new ceui.pixiv.ui.debug.SafPerfTestFragment();
+                break;
+            case "热门标签导出":
+                fragment = new ceui.pixiv.ui.debug.PopularTagExportFragment();
                 break;
             default:
                 return null;
