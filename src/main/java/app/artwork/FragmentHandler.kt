@@ -1,8 +1,5 @@
 package app.artwork
 
-import android.app.DownloadManager
-import android.net.Uri
-import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +10,6 @@ import app.network.base.FeedCell
 import app.network.response.Illust
 import app.queue.ActionRequest
 import ceui.pixiv.actions.ActionQueueStarter
-import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
 import listing.RowSource
 import org.json.JSONObject
@@ -112,37 +108,15 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
     }
 
     /**
-     * The download button: each page whose address is known goes to the system's download
-     * manager (into Pictures, named after the work and page), sent with the Referer that the
-     * image host asks for.
+     * The download button: the work goes to the app's download queue, which saves its pages under
+     * the file name template and announces the saved work (on which this page reloads).
      */
     private fun downloadPages() {
         val illust = fragment.getIllustForDisplay() ?: return
         val context = fragment.requireContext()
-        val pages = fragment.commentViewModel.pageList.value.orEmpty()
-        val manager = context.getSystemService(DownloadManager::class.java)
-        var queued = 0
-        if (manager != null) {
-            pages.forEachIndexed { index, url ->
-                if (url.isNullOrEmpty()) return@forEachIndexed
-                val uri = Uri.parse(SettingsSaver.resolveUrl(url))
-                val extension = uri.lastPathSegment?.substringAfterLast('.', "")?.ifEmpty { null } ?: "jpg"
-                val name = "${illust.id}_p$index.$extension"
-                val request = DownloadManager.Request(uri)
-                    .addRequestHeader("Referer", uri.scheme + "://" + uri.encodedAuthority + "/")
-                    .setTitle(illust.title ?: name)
-                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, name)
-                manager.enqueue(request)
-                queued++
-            }
-        }
-        val message = if (queued > 0) {
-            context.resources.getQuantityString(R.plurals.artwork_download_queued, queued, queued)
-        } else {
-            context.getString(R.string.artwork_download_none)
-        }
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        batch.BatchQueue.enqueue(context, listOf(illust), true, "artwork")
+        val queued = maxOf(illust.pageCount, 1)
+        Toast.makeText(context, context.resources.getQuantityString(R.plurals.artwork_download_queued, queued, queued), Toast.LENGTH_SHORT).show()
     }
 
     /** Flips the work's bookmark in the object store; the bus then updates the star. */
