@@ -15,8 +15,9 @@ class ChatConnection(val gateway: GatewayConnection) {
     val state: StateFlow<ConnectionState>
         get() = gateway.state
 
-    /** Opens the socket again (after it was lost for good or is waiting to reopen). */
+    /** Opens the socket again now (after it was lost for good, or instead of waiting out the reopen delay). */
     fun reconnect() {
+        gateway.stop()
         gateway.start()
     }
 

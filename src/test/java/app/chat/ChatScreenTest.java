@@ -64,6 +64,18 @@ public class ChatScreenTest {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         shaft.addAccount(1001L, "token-of-1001", "Mira Sato");
         shaft.addAccount(1002L, "token-of-1002", "Rust");
+        // A refused sign-in closes the gateway for good; once signed in anew, the network's return
+        // reopens it.
+        TestSession.signIn(1001L, "stale-token");
+        ShaftChatGateway.INSTANCE.start();
+        TestSession.waitFor(800, () -> gatewayState() instanceof ConnectionState.Disconnected);
+        TestSession.signIn(1001L, "token-of-1001");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.ConnectivityManager.NetworkCallback callback : org.robolectric.Shadows.shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        TestSession.waitFor(800, () -> gatewayState() instanceof ConnectionState.Connected);
         TestSession.signIn(1002L, "token-of-1002");
         String otherUrl = ChatServiceLocator.INSTANCE.gatewayUrl();
         BlockingQueue<String> otherReceived = new LinkedBlockingQueue<>();
@@ -96,7 +108,7 @@ public class ChatScreenTest {
         TestSession.waitFor(800, () -> lastRead() != null);
 
         chat.getBinding().etInput.setText("hello from Mira");
-        TestSession.waitFor(800, () -> ShaftChatGateway.INSTANCE.getManager().getConnection().getState().getValue() instanceof ConnectionState.Connected);
+        TestSession.waitFor(800, () -> gatewayState() instanceof ConnectionState.Connected);
         chat.getBinding().btnSend.performClick();
         String frame;
         do {
@@ -121,6 +133,10 @@ public class ChatScreenTest {
         // What arrives is kept in chat_messages.
         TestSession.waitFor(800, () -> keptTexts().contains("hello from Rust"));
         other.close(1000, null);
+    }
+
+    private static Object gatewayState() {
+        return ShaftChatGateway.INSTANCE.getManager().getConnection().getState().getValue();
     }
 
     private static String keptTexts() {

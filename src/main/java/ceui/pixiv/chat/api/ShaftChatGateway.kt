@@ -2,21 +2,24 @@ package ceui.pixiv.chat.api
 
 import app.chat.ChatErrorHandler
 import ceui.lisa.activities.Shaft
+import chat.ChatConnection
 import chat.ConnectionState
 import connection.ErrorEvent
 import connection.ReadyEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import storage.DatabaseProvider
 
 /**
  * The chat gateway: the connection [manager], and [stream], the typed view of its text frames.
  * [start] opens the socket and, once per process, starts the always-on collectors: the persister
  * (every received message kept in `chat_messages`), the raw frame log, the fatal-auth monitor and
- * the vibration on another user's message ([ChatHapticBridge]) and the connection's log line every
- * 30 s ([HeartbeatProbe]).
+ * the vibration on another user's message ([ChatHapticBridge]), the connection's log line every
+ * 30 s ([HeartbeatProbe]) and the reopening when the network comes back.
  */
 object ShaftChatGateway {
 
@@ -40,6 +43,10 @@ object ShaftChatGateway {
             startFrameMonitors()
             ChatHapticBridge(Shaft.sContext).start(ChatServiceLocator.scope)
             ChatServiceLocator.scope.launch { HeartbeatProbe().run(this) }
+            // When the network comes back while the connection is lost, it reopens at once (b_2 case 27).
+            @Suppress("UNCHECKED_CAST")
+            ChatServiceLocator.scope.launch(block = androidx.lifecycle.b_2(DatabaseProvider.instance.get(Shaft.sContext),
+                ChatConnection(manager.connection), null, 27) as suspend CoroutineScope.() -> Unit)
         }
         manager.start()
     }
