@@ -1,0 +1,128 @@
+package app.artwork;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.network.response.Illust;
+import app.network.response.IllustListResponse;
+import ceui.lisa.activities.Shaft;
+import ceui.lisa.activities.TemplateActivity;
+import ceui.lisa.database.AppDatabase;
+import ceui.pixiv.api.ApiClient;
+import ceui.pixiv.api.PixivApiHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import session.SessionHolder;
+import standin.content.ContentServer;
+import testsupport.TestSession;
+
+/**
+ * The artwork page, opened as a list's row opens it: the work kept in the history, the bookmark
+ * button (through the action queue to the site), the tag editor, and the download button (the
+ * page reloads once the download queue has saved the work).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArtworkPageTest {
+
+    private final ContentServer content = ContentServer.start(0);
+
+    @After
+    public void stop() {
+        content.stop();
+    }
+
+    /** Opens work 5001 as a list's row does. */
+    private ArtworkFragment openHarbour() {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        ArtworkItemLambda.openArtwork(list, Shaft.sGson.fromJson("{\"id\":5001,\"title\":\"Harbour\",\"page_count\":1,\"image_urls\":{\"original\":\""
+                + content.baseUrl() + "img/illust/5001/p0_original.png\"}}", Illust.class));
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        return (ArtworkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static boolean inHistory(long illustId) {
+        try (Cursor row = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).getOpenHelper()
+                .getReadableDatabase().query("SELECT type FROM illust_table WHERE illustID = ?", new Object[]{illustId})) {
+            return row.moveToFirst() && row.getInt(0) == 0;
+        }
+    }
+
+    @Test
+    public void anOpenedWorkStaysInTheHistory() throws Exception {
+        TestSession.restartDatabase();
+        openHarbour();
+        TestSession.waitFor(() -> inHistory(5001));
+        TestSession.restartDatabase();
+        assertTrue(inHistory(5001));
+    }
+
+    @Test
+    public void theBookmarkButtonBookmarksTheWorkAtTheSite() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        TestSession.signInAsMira(content);
+        // Robolectric's default network has no INTERNET capability: the device is made online.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+
+        ArtworkFragment artwork = openHarbour();
+        TestSession.waitFor(() -> Boolean.FALSE.equals(artwork.feedController().getLoading().getValue()));
+        ArtworkBindingsKt.getFabBarBinding(artwork.requireBinding()).fabBookmark.performClick();
+
+        long mira = SessionHolder.currentId();
+        TestSession.waitFor(() -> bookmarked(mira).getIllusts().stream().anyMatch(i -> i.getId() == 5001L));
+    }
+
+    private static IllustListResponse bookmarked(long uid) {
+        try {
+            return (IllustListResponse) BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
+                    ApiClient.api().getUserBookmarkIllusts(uid, "public", null, continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void theTagEditButtonAddsATagToTheShownWork() throws Exception {
+        Shaft.sSettings.setTagEditEnabled(true);
+        ArtworkFragment artwork = openHarbour();
+        ArtworkBindingsKt.getFabBarBinding(artwork.requireBinding()).fabComment.performClick();
+        TestSession.waitFor(() -> artwork.getChildFragmentManager().findFragmentByTag(tagedit.TagEditSheet.TAG) != null);
+        tagedit.TagEditSheet sheet = (tagedit.TagEditSheet) artwork.getChildFragmentManager().findFragmentByTag(tagedit.TagEditSheet.TAG);
+        TestSession.waitFor(() -> sheet.getBinding() != null && sheet.getBinding().submitButton.isShown());
+        sheet.getBinding().tagInput.setText("sunset");
+        sheet.getBinding().submitButton.performClick();
+        TestSession.waitFor(() -> artwork.getIllustForDisplay().getTags().stream().anyMatch(t -> "sunset".equals(t.getName())));
+    }
+
+    @Test
+    public void theDownloadButtonQueuesTheWorkAndTheSavedWorkReloadsThePage() throws Exception {
+        ArtworkFragment artwork = openHarbour();
+        TestSession.waitFor(() -> Boolean.FALSE.equals(artwork.feedController().getLoading().getValue()));
+        AtomicInteger loads = new AtomicInteger();
+        artwork.feedController().getLoading().observeForever(loading -> {
+            if (loading) loads.incrementAndGet();
+        });
+        // The download queue saves the work and tells the open pages.
+        ArtworkBindingsKt.getFabBarBinding(artwork.requireBinding()).fabDownloadContainer.performClick();
+        TestSession.waitFor(() -> loads.get() > 0);
+    }
+}
