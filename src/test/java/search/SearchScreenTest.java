@@ -26,7 +26,7 @@ import ceui.pixiv.api.PixivApiHolder;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
-/** The search page as the launcher shortcut opens it, the search box: a keyword typed there is kept in the history and lists the stand-in's works that carry it. */
+/** The novel search; the search page as the launcher shortcut opens it, the search box: a keyword typed there is kept in the history and lists the stand-in's works that carry it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
@@ -69,5 +69,17 @@ public class SearchScreenTest {
         View root = activity.getWindow().getDecorView();
         // The three works tagged "town" in the stand-in's data, the newest first.
         TestSession.waitFor(() -> count(root) == 3 && TestSession.shows(root, "Two Cats"));
+    }
+
+    @Test
+    public void theNovelSearchListsTheNovelsOfAKeyword() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "小说搜索").putExtra("keyword", "moon");
+        View root = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get().getWindow().getDecorView();
+        // The two novels tagged "moon" in the stand-in's data.
+        TestSession.waitFor(() -> count(root) == 2 && TestSession.shows(root, "Moon Letters, Part 1"));
     }
 }

@@ -87,6 +87,11 @@ public class TemplateActivity extends app.core.BaseActivity {
             case "热门标签":
                 fragment = new app.feed2.FeedFragment();
                 break;
+            case "小说搜索":
+                // The novel search reads its keyword from the activity's search state.
+                new androidx.lifecycle.ViewModelProvider(this).get(app.emoji.DefaultStateViewModel.class).query.setValue(getIntent().getStringExtra("keyword"));
+                fragment = new app.solbetor.SolbeTorFragment();
+                break;
             case "PrimeTags":
                 fragment = new ui.feed.PrimeTagsFragment();
                 break;
