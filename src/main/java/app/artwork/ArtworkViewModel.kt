@@ -37,11 +37,12 @@ class ArtworkViewModel(val illustId: Long) : ViewModel() {
 
     /**
      * Shows [illust]: its pages' addresses (page 0 from the work's own image, the others not known
-     * yet). The work is kept in the browsing history (TaskDispatcher kind 1, on an IO thread).
+     * yet). The first work shown is kept in the browsing history (TaskDispatcher kind 1, on an IO
+     * thread); later binds (each resume, each refresh) show the same work again.
      */
     fun bindIllust(illust: Illust) {
+        if (this.illust == null) Dispatchers.IO.asExecutor().execute(TaskDispatcher(illust, 1, HistoryEntity()))
         this.illust = illust
-        Dispatchers.IO.asExecutor().execute(TaskDispatcher(illust, 1, HistoryEntity()))
         val urls = illust.imageUrls
         val first = if (isOriginal) urls?.original ?: urls?.large else urls?.large ?: urls?.medium
         val count = maxOf(illust.pageCount, 1)
