@@ -57,6 +57,21 @@ public class NovelReaderTest {
         return (PageRecyclerView) reader.getPageList();
     }
 
+    /** Makes the list's window shorter than a line of text, and waits for the new height. */
+    private static void showLessThanALine(PageRecyclerView list) throws InterruptedException {
+        int height = list.getPaddingTop() + list.getPaddingBottom() + 10;
+        list.getLayoutParams().height = height;
+        list.requestLayout();
+        TestSession.waitFor(() -> list.getHeight() == height);
+    }
+
+    /** Whether the first item that the list shows holds [text]. */
+    private static boolean firstShown(PageRecyclerView list, String text) {
+        View first = list.getLayoutManager().findViewByPosition(
+                ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        return first != null && TestSession.shows(first, text);
+    }
+
     @Test
     public void theNovelTextPageShowsTheNovelsParagraphs() throws Exception {
         TemplateActivity activity = openNovel(7001);
@@ -70,17 +85,10 @@ public class NovelReaderTest {
     public void aJumpToPageTwoShowsTheTextAfterThePageBreak() throws Exception {
         PageRecyclerView list = openNovelList(7001);
         // A window that shows less than a line, so that page 2 is out of sight.
-        int height = list.getPaddingTop() + list.getPaddingBottom() + 10;
-        list.getLayoutParams().height = height;
-        list.requestLayout();
-        TestSession.waitFor(() -> list.getHeight() == height);
+        showLessThanALine(list);
         // What a "Go to page 2" button ([jump:2]) hands on.
         list.getOnJumpTap().invoke(2);
-        TestSession.waitFor(() -> {
-            View first = list.getLayoutManager().findViewByPosition(
-                    ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-            return first != null && TestSession.shows(first, "He turned it over. On the back, in small careful letters: \"To whoever is still awake.\"");
-        });
+        TestSession.waitFor(() -> firstShown(list, "He turned it over. On the back, in small careful letters: \"To whoever is still awake.\""));
     }
 
     @Test
@@ -88,21 +96,14 @@ public class NovelReaderTest {
         PageRecyclerView list = openNovelList(7002);
         ReaderFragment reader = (ReaderFragment) ((androidx.fragment.app.FragmentActivity) list.getContext()).getSupportFragmentManager().getFragments().get(0);
         // A window that shows less than a line, so that the chapter is out of sight.
-        int height = list.getPaddingTop() + list.getPaddingBottom() + 10;
-        list.getLayoutParams().height = height;
-        list.requestLayout();
-        TestSession.waitFor(() -> list.getHeight() == height);
+        showLessThanALine(list);
         // What a tap on the text hands on.
         list.getOnCenterTap().invoke();
         TestSession.waitFor(() -> reader.getChildFragmentManager().findFragmentByTag(sheets.TocSheet.TAG) != null);
         sheets.TocSheet sheet = (sheets.TocSheet) reader.getChildFragmentManager().findFragmentByTag(sheets.TocSheet.TAG);
         TestSession.waitFor(() -> sheet.getBinding() != null && sheet.getBinding().recyclerView.getChildCount() == 1);
         sheet.getBinding().recyclerView.getChildAt(0).performClick();
-        TestSession.waitFor(() -> {
-            View first = list.getLayoutManager().findViewByPosition(
-                    ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-            return first != null && TestSession.shows(first, "Three weeks");
-        });
+        TestSession.waitFor(() -> firstShown(list, "Three weeks"));
     }
 
     @Test
