@@ -118,6 +118,11 @@ public class DatabaseQueriesTest {
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
                 ChatServiceLocator.INSTANCE.getPersistDao().insertMessages(Arrays.asList(message), continuation));
         assertEquals(1, query(chat, true, 28, "queries-room"));
+        // kept in chat.db: there after the database is opened again, as at the next start
+        ChatDatabase reopened = Room.databaseBuilder(RuntimeEnvironment.getApplication(), ChatDatabase.class,
+                raw(chat).getPath()).build();
+        assertEquals(1, query(reopened, true, 28, "queries-room"));
+        reopened.close();
         query(chat, false, 27, "queries-m1");
         assertEquals(0, query(chat, true, 28, "queries-room"));
     }
