@@ -26,7 +26,7 @@ def sources(folder, ext):
 
 def classpath(tmp):
     out = os.path.join(tmp, "cp.txt")
-    subprocess.run(["mvn", "-q", "dependency:build-classpath", "-Dmdep.includeScope=compile",
+    subprocess.run(["mvn", "-q", "dependency:build-classpath", "-DincludeScope=compile",
                     "-Dmdep.outputFile=" + out], check=True)
     return open(out).read().strip() + ":target/classes:" + ANDROID
 

@@ -5,6 +5,9 @@ package ed;
 /** An operation's outcome: {@code h} whether it succeeded, {@code f} its result, {@code e} its failure. */
 public abstract class p_2 {
 
+    /** isCanceled: true when the operation was cancelled. */
+    public boolean d;
+
     /** True when the operation finished with a result. */
     public abstract boolean h();
 

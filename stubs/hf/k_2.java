@@ -1,5 +1,5 @@
 // Plain stand-in for the crash reporting library's session subscriber (firebase-crashlytics is not
-// served here): a is its data collection switch.
+// served here): a is its data collection switch, b its app quality sessions store.
 package hf;
 
 /** The crash reporter as a session subscriber. */
@@ -11,8 +11,14 @@ public final class k_2 {
     }
 
     public final Arbiter a;
+    public final j b;
 
     public k_2(Arbiter a) {
+        this(a, new j(null));
+    }
+
+    public k_2(Arbiter a, j b) {
         this.a = a;
+        this.b = b;
     }
 }

@@ -29,6 +29,20 @@ public class j extends LruCache<String, Object> implements RequestQueue {
         return 1;
     }
 
+    /** Checks that a value read from the cache is there. */
+    public static void b(Object value) {
+        java.util.Objects.requireNonNull(value, "cached value");
+    }
+
+    /** Keeps value under key: 0 when kept, 1 when it is larger than the whole cache. */
+    public int a(String key, Object value) {
+        if (sizeOf(key, value) > maxSize()) {
+            return 1;
+        }
+        put(key, value);
+        return 0;
+    }
+
     @Override
     public void clear() {
         evictAll();

@@ -12,6 +12,16 @@ public class ClientStub {
 
     public final ServiceContext serviceContext;
 
+    /** Whether screens are reported. */
+    public final ScreenOptions options = new ScreenOptions();
+
+    private final WorkerQueue worker = new WorkerQueue();
+
+    /** A tracker of how long the shown screen has been up, on this client's worker. */
+    public ExposureTracker createApiError() {
+        return new ExposureTracker(worker);
+    }
+
     private ClientStub(ServiceContext serviceContext) {
         this.serviceContext = serviceContext;
     }

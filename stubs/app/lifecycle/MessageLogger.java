@@ -15,6 +15,14 @@ public class MessageLogger {
         this.tag = tag;
     }
 
+    public void debug(String message) {
+        log(message);
+    }
+
+    public void error(Throwable error, String message) {
+        log(message, error);
+    }
+
     /** Writes the values, joined by ", ", if the tag is loggable at this priority. */
     public void log(Object... values) {
         if (!Log.isLoggable(tag, priority)) {

@@ -6,4 +6,9 @@ public class EventContext extends xb.j {
     public EventContext(String backendName, byte[] extras, Priority priority) {
         super(backendName, extras, priority);
     }
+
+    /** The backend that the events go to. */
+    public String getBackendName() {
+        return a;
+    }
 }

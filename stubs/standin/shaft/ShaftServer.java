@@ -325,6 +325,8 @@ public final class ShaftServer {
         } else if (get && (m = POST.matcher(path)).matches()) {
             Long viewer = optionalSigner(ex);
             return item(post(Long.parseLong(m.group(1))), viewer);
+        } else if (method.equals("DELETE") && (m = POST.matcher(path)).matches()) {
+            return deletePost(Long.parseLong(m.group(1)), requiredSigner(ex));
         } else if (post && (m = POST_LIKE.matcher(path)).matches()) {
             return like(Long.parseLong(m.group(1)), JsonParser.parseString(body).getAsJsonObject());
         } else if (get && (m = POST_COMMENTS.matcher(path)).matches()) {
@@ -428,6 +430,17 @@ public final class ShaftServer {
         Post p = posts.get(id);
         if (p == null) throw error(404, "not_found", "post " + id);
         return p;
+    }
+
+    /** Deletes post [id] with its comments; only its author [uid] may (else 403). */
+    private JsonObject deletePost(long id, long uid) throws Reply {
+        Post p = post(id);
+        if (p.uid != uid) throw error(403, "forbidden", "not the author of post " + id);
+        posts.remove(id);
+        comments.values().removeIf(c -> c.postId == id);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        return o;
     }
 
     private JsonObject item(Post p, Long viewer) {

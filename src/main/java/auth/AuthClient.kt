@@ -88,6 +88,22 @@ class AuthClient(
         }
     }
 
+    /**
+     * The [grantType] grant (authorization_code) for the [code] that the sign-in page's callback
+     * gave, with the PKCE [codeVerifier] kept when the page was opened, for the client [clientId].
+     */
+    fun requestToken(grantType: String, code: String, codeVerifier: String, clientId: String): AuthResult {
+        return try {
+            parseResponse(
+                api.exchangeCode(
+                    clientId, config.clientSecret, config.redirectUri, grantType, code, codeVerifier, true
+                ).execute()
+            )
+        } catch (e: Exception) {
+            NetworkError(e.message ?: "Network error", e)
+        }
+    }
+
     fun generateLoginUrl(): String {
         val (verifier, challenge) = FlowUtils.generatePkce()
         // The token exchange needs the matching verifier, so it is stored before the URL carrying

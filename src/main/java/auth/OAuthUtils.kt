@@ -13,7 +13,7 @@ object OAuthUtils {
      * Built on first use and then shared by every call; Kotlin's default lazy is synchronized, so
      * only one client is created.
      */
-    private val lazyClient = lazy {
+    internal val lazyClient = lazy {
         AuthClient(AuthConfig.default(), OkHttpClient(), Bridge(8))
     }
 

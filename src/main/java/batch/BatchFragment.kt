@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.callbacks.MultiCallback
 import app.dialog.DialogHandle
+import app.network.response.Illust
 import app.util.AppUtils
+import artwork.Artwork
 import ceui.pixiv.pshaft.R
 
 /**
@@ -19,9 +21,26 @@ import ceui.pixiv.pshaft.R
  * calls startBatch, which hands each work to the download queue.
  */
 class BatchFragment : Fragment() {
+    /** The works as rows (all checked at first); SelviVoClickListener reads them. */
+    val items = ArrayList<Row>()
+
+    /** The button that starts the batch. */
+    lateinit var btnConfirm: Button
+
+    /** One work of the batch: its id and whether it is checked. */
+    class Row(val work: Any?, var checked: Boolean = true) {
+        val id: Long = when (work) {
+            is Illust -> work.id
+            is Artwork -> work.illust?.id ?: 0L
+            else -> 0L
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val works = ArrayList<Any?>((arguments?.getSerializable("content") as? List<*>) ?: emptyList<Any?>())
         val format = arguments?.getString("format") ?: ""
+        items.clear()
+        works.mapTo(items) { Row(it) }
         val context = requireContext()
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
@@ -29,6 +48,7 @@ class BatchFragment : Fragment() {
         count.text = works.size.toString()
         root.addView(count)
         val start = Button(context)
+        btnConfirm = start
         start.setText(R.string.sure)
         start.setOnClickListener {
             val dialog = DialogHandle(context, 0)

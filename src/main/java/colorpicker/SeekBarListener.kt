@@ -12,11 +12,11 @@ import com.jaredrummler.android.colorpicker.ColorPanelView
 
 import java.util.Locale
 
-import color.ColorLuminance
+import androidx.core.graphics.ColorUtils as ColorLuminance
 
 import slider.ColorPickerController
 
-import reader.PageMode
+import reader.ReaderMode as PageMode
 import reader.SpinnerSelectListener
 
 /**
@@ -47,8 +47,8 @@ class SeekBarListener(val kind: Int, val target: Any) : SeekBar.OnSeekBarChangeL
 
                 for (i in 0 until repository.container.childCount) {
                     val child = repository.container.getChildAt(i) as FrameLayout
-                    val cpv_color_panel_view = child.findViewById<ColorPanelView>(R.id.cpv_color_panel_view)
-                    val cpv_color_image_view = child.findViewById<ImageView>(R.id.cpv_color_image_view)
+                    val cpv_color_panel_view = child.findViewById<ColorPanelView>(R.id.cpv_color_panel_view)!!
+                    val cpv_color_image_view = child.findViewById<ImageView>(R.id.cpv_color_image_view)!!
                     // The original border color is saved once in the tag, so it can be restored
                     // when alpha rises above 165.
                     if (child.tag == null) {
@@ -75,7 +75,7 @@ class SeekBarListener(val kind: Int, val target: Any) : SeekBar.OnSeekBarChangeL
                                 Color.BLACK,
                                 PorterDuff.Mode.SRC_IN
                             )
-                        } else if (ColorLuminance.luminance(color) >= 0.65) {
+                        } else if (ColorLuminance.calculateLuminance(color) >= 0.65) {
                             cpv_color_image_view.setColorFilter(
                                 Color.BLACK,
                                 PorterDuff.Mode.SRC_IN

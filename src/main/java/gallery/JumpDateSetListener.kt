@@ -3,7 +3,8 @@ package gallery
 import androidx.fragment.app.FragmentActivity
 import callbacks.DialogAction
 import ceui.pixiv.pshaft.R
-import com.google.android.gms.internal.measurement.k4
+import app.dialog.MessageDialogBuilder as k4
+import app.dialog.ThemedDialogBuilder
 import core.AppScope
 import datepicker.DateSetListener
 import kotlinx.coroutines.launch
@@ -29,11 +30,11 @@ class JumpDateSetListener(
             return
         }
         val holder = k4(host, 18)
-        holder.v = host.getString(
+        holder.message = host.getString(
             R.string.user_jump_locating,
             llDate.toString()
         )
-        val dialog = k4.r(holder)
+        val dialog = ThemedDialogBuilder.createDialog(holder)
         dialog.show()
         val pageSelectorShowArgs = MultiBranchCallback(dialog, host, pageSelector, llDateStr, 0)
         val locatingDismiss = DialogAction(dialog, 29, host)

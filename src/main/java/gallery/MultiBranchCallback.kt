@@ -5,17 +5,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.artwork.ArtworkFragment
-import artwork.MenuBuilder
+import detail.MenuBuilder
 import app.databinding.ArtistSectionBinding
 import ceui.pixiv.actions.BookmarkRestrict
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.widgets.ProgressTextButton
-import common.Common
-import dialogs.MessageDialog
+import common.AppContext as Common
+import app.dialog.DialogHandle as MessageDialog
 import helpers.toShortString
-import items.ListItem
-import model.WorkInfo
-import novel.NovelItem
+import holders.ListItem
+import app.network.response.FeedItemWithId as WorkInfo
+import novel.Novel as NovelItem
 import sheets.ActionSheet
 import store.ObjectStore
 import tasks.DeferredCall
@@ -23,7 +23,7 @@ import app.illust.DispatchTask
 import utils.BookmarkUtils
 import utils.MiscUtils
 import app.zoomable.ZoomableEngine
-import zoomutil.LogLevel
+import app.zoomcore.LogLevel
 import zoomutil.OffsetCompat
 import zoomutil.ScaleFactorCompat
 import zoomutil.TransformCompat

@@ -7,4 +7,7 @@ import android.graphics.drawable.Drawable
 interface Image {
     /** The image as a drawable to show in a view. */
     fun asDrawable(resources: Resources): Drawable
+
+    /** Whether the image may be kept in the memory cache and handed to several targets; images may, unless they say otherwise. */
+    fun a(): Boolean = true
 }

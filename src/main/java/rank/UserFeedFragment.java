@@ -6,7 +6,7 @@ import binding.BindingAdapters;
 import app.cell.CellAdapterDelegate;
 import ceui.lisa.activities.UActivity;
 import ceui.pixiv.pshaft.R;
-import decoration.SpacingDecoration;
+import app.artwork.PageSpacingDecoration;
 import illust.IllustCard;
 import java.util.List;
 import kotlin.Lazy;
@@ -42,12 +42,12 @@ public final class UserFeedFragment extends RefreshableFragment {
     }
 
     @Override
-    public final FeedViewModel createViewModel() {
+    public final FeedViewModel getViewModel() {
         return (FeedViewModel) this.titleLazy.getValue();
     }
 
     @Override
-    public final List createDecorations() {
+    public final List createRenderers() {
         TypeInfo typeInfo = TypeInfo.INSTANCE;
         ArtworkPreset spec = new ArtworkPreset(17);
         IllustCard illustCard = new IllustCard(spec, '\0');
@@ -59,9 +59,9 @@ public final class UserFeedFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void setupRecycler(RecyclerView recyclerView) {
+    public final void setUpRecyclerView(RecyclerView recyclerView) {
         // Adds a spacing decoration sized 12 dp.
-        recyclerView.i(new SpacingDecoration(BindingAdapters.dp(12), 1));
+        recyclerView.addItemDecoration(new PageSpacingDecoration(BindingAdapters.dp(12), 1, 0));
     }
 
     public final void openUser(UserFeedItem userFeedItem) {

@@ -7,4 +7,7 @@ enum class DataFrom {
 
     /** The network. */
     NETWORK,
+
+    /** The loader's memory cache. */
+    MEMORY_CACHE,
 }

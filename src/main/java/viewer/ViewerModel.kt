@@ -11,6 +11,9 @@ class ViewerModel : ViewModel() {
 
     val lastEvent = MutableLiveData<Any?>()
 
+    /** The index of the page shown. */
+    val state = kotlinx.coroutines.flow.MutableStateFlow(0)
+
     fun onEvent(event: Any?) {
         lastEvent.value = event
     }

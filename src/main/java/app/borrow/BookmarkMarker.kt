@@ -17,6 +17,9 @@ object BookmarkMarker {
         return page
     }
 
+    /** [page] with its bookmark marks replaced by the known ones ([markNovelBookmarks]). */
+    fun wrap(page: NovelPage): NovelPage = page.markNovelBookmarks()
+
     fun NovelPage.markNovelBookmarks(): NovelPage {
         val novels = this.novels ?: return this
         val page = NovelPage().also {

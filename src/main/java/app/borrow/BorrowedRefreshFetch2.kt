@@ -2,7 +2,7 @@ package app.borrow
 
 import analytics.AnalyticsHolder
 import app.internal.helpers.MultiTypeHolder
-import bindings.ViewBindings
+import app.dispatching.AccountDispatch as ViewBindings
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.DispatchPriority
 import ceui.pixiv.api.ApiClient
@@ -46,7 +46,7 @@ private class BorrowedRefreshFetch2(
             return SearchRequest.runSearch(
                 premium, action, apiClient, text, filterMode, searchType, api, sortKey, useCache,
                 PagingRepository.nextPageToken(response)
-            )
+            ) as NovelPage
         }
 
         // Only a positive uid overwrites the dispatcher's accountUid; zero or negative keeps the
@@ -77,7 +77,7 @@ private class BorrowedRefreshFetch2(
                     mode,
                     null
                 )
-            )
+            ) as NovelPage
         } catch (error: CancellationException) {
             // Rethrown so coroutine cancellation is not turned into a fallback search.
             throw error
@@ -88,7 +88,7 @@ private class BorrowedRefreshFetch2(
                 SearchRequest.runSearch(
                     premium, action, apiClient, text, filterMode, searchType, api, sortKey, useCache,
                     "borrowed_refresh_failed"
-                )
+                ) as NovelPage
             } else {
                 // Any other failure propagates to the caller.
                 throw error

@@ -2,7 +2,7 @@ package app.borrow
 
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.api.ApiClient
-import bindings.ViewBindings
+import app.dispatching.AccountDispatch as ViewBindings
 
 class NovelPageFetchCoroutine(
     private val workId: Long,

@@ -1,7 +1,7 @@
 package app.borrow
 
 import ceui.pixiv.api.ApiClient
-import ceui.pixiv.shaftapi.RequestContext
+import app.borrow.RequestContext
 
 class NovelPreviewRequestCoroutine(
     private val api: ApiClient,

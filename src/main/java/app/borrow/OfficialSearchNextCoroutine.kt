@@ -40,7 +40,7 @@ class OfficialSearchNextCoroutine(private val kind: Int,
             rawIllust,
             "official_search_next"
         )
-        return BookmarkMarker.instance.markIllustBookmarks(rawIllust)
+        return with(BookmarkMarker) { rawIllust.markIllustBookmarks() }
     }
 
     suspend operator fun invoke(): Any? {
@@ -68,7 +68,7 @@ class OfficialSearchNextCoroutine(private val kind: Int,
                     rawNovel,
                     "novel_official_search_next"
                 )
-                BookmarkMarker.instance.markNovelBookmarks(rawNovel)
+                with(BookmarkMarker) { rawNovel.markNovelBookmarks() }
             }
 
             else -> {

@@ -76,6 +76,19 @@ class OutboxSender internal constructor(private val outbox: Outbox) {
     suspend fun refreshSession(uid: Long?, requestId: String?): AccountPayload? =
         (fetchAccount(uid, requestId) as? ApiResult.Success)?.value
 
+    /** The page at the API URL [key] (a next page), read as the lent [account]: its JSON text. */
+    suspend fun loadPage(account: AccountPayload, key: String): Any? =
+        PixivApiHolder.client().getRawAs(key, "Bearer " + account.account.accessToken).use { it.string() }
+
+    companion object {
+        /** The next page's URL of a search [response] (a novel or artwork page), "" when it has none. */
+        fun nextPageToken(response: Any?): String = when (response) {
+            is app.network.response.NovelListResponse -> response.nextUrl
+            is app.network.response.IllustPage -> response.nextUrl
+            else -> null
+        } ?: ""
+    }
+
     /** The account lent to the signed-in account; [BorrowedAccountRenewException] when none is. */
     suspend fun fetchUserInfo(): AccountPayload {
         return when (val result = refreshToken(null)) {

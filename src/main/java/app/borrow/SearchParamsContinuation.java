@@ -10,7 +10,7 @@ public final class SearchParamsContinuation extends bi.c_2 {
     public String secondText;
     public Class type;
     public String thirdText;
-    public RequestOptions options;
+    public app.media.MediaFilter options;
     public Object result;
     public final AnalyticsLogger logger;
 

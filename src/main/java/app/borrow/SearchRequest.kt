@@ -121,6 +121,10 @@ class SearchRequest internal constructor(
             }
         }
 
+        /** [fetchNovelsWithFallback] of the search block [request]. */
+        suspend fun runSearch(query: String?, retryWithoutQuery: Boolean, request: suspend (String?) -> NovelPage): NovelPage =
+            fetchNovelsWithFallback(query, retryWithoutQuery, request)
+
         // Calls fetch at most twice. When retryWithoutQuery is false, the first page is returned
         // even if it is empty.
         suspend fun fetchNovelsWithFallback(

@@ -23,8 +23,8 @@ import app.image.decode.DecodeResult
 import app.image.decode.ImageInfo
 import app.support.LogLevel
 import ceui.lisa.database.ProgressCallback
-import ceui.lisa.fragments.ListUpdateFragment
-import ceui.lisa.fragments.ListUpdateTarget
+import ceui.lisa.fragments.ChatServiceLocator as ListUpdateFragment
+import ceui.lisa.fragments.ErrorListener as ListUpdateTarget
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.upscale.SubjectHighlightView
@@ -49,7 +49,7 @@ import manager.QueueCombiner
 import manager.QueueFragment
 import manager.RenameProgress
 import app.network.response.Illust
-import paging.PageState
+import subscription.FailurePolicy as PageState
 import request.ImageRequest
 import request.Depth
 import request.DepthException

@@ -11,7 +11,7 @@ import app.callback.CellCallback
 import app.comment.CommentItem
 import app.common.CommonAction
 import app.detail.AuthorInflater
-import app.detail.AuthorItem
+import rows.AuthorItem
 import app.detail.DescriptionInflater
 import app.detail.DescriptionItem
 import app.detail.DetailAttachAction
@@ -40,7 +40,7 @@ import app.novel.ChapterAction
 import app.novel.ChapterInflater
 import app.novel.ChapterItem
 import app.novel.NovelInflater
-import app.novel.NovelItem
+import app.download2.NovelItem
 import app.ranking.RankAction
 import app.ranking.RankCompactInflater
 import app.ranking.RankInflater
@@ -75,8 +75,8 @@ import app.tag.TagAction
 import app.user.FollowInflater
 import app.user.FollowItem
 import app.user.ProfileAction
-import app.user.ProfileInflater
-import app.user.ProfileItem
+import rank.ViewHost as ProfileInflater
+import rank.UserFeedItem as ProfileItem
 import app.user.UserAction
 import app.user.UserInflater
 import app.user.UserItem

@@ -53,6 +53,23 @@ public final class SeriesCellBinding implements y2.a_2 {
     return rootView;
   }
 
+  // The views under the names that the series cell binder (app.util bindSeriesCell) reads them by.
+  public TextView getBadgeText() { return rankBadge; }
+
+  public WitRoundButton getActionButton() { return action; }
+
+  public TextView getStatusText() { return countChip; }
+
+  public TextView getFooterText() { return author; }
+
+  public TextView getTitleText() { return title; }
+
+  public TextView getSubtitleText() { return subtitle; }
+
+  public ShapeableImageView getCoverImage() { return cover; }
+
+  public ShapeableImageView getAvatarImage() { return userHead; }
+
   public static SeriesCellBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets the root take the parent's layout params. Attaching is

@@ -10,12 +10,12 @@ import androidx.work.impl.Scheduler
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkGenerationalId
-import app.translate.BaseActivity
+import app.core.BaseActivity
 import app.backup.FileCallback
 import app.callbacks.MultiCallback
 import app.crashlog.MetadataFileStore
 import app.crashlog.UserMetadataJson
-import app.dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.files.FileHelper
 import app.metadata.MetadataRequest
 import app.net.Closer

@@ -276,7 +276,7 @@ class TaggedDelegate : r0_2, AccessibilityViewCommand, ProfileInstaller.Diagnost
     }
 
     override fun adapt(call: Call<Any?>): Any {
-        val future = fl.j(call)
+        val future = fl.j<Any?>(call)
         call.enqueue(d9.d_2(16, future))
         // The future is returned before the call completes; the callback settles it later.
         return future

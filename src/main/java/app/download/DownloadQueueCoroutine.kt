@@ -46,7 +46,7 @@ class DownloadQueueCoroutine(
         task: DownloadTask,
         illust: Illust
     ) {
-        val taskId = task.id()
+        val taskId = task.id
         val reporter = manager.reporter()
         val completedIds = manager.queued
         val completions = manager.status()
@@ -82,7 +82,7 @@ class DownloadQueueCoroutine(
                 Timber.tag("QueueDownloadManager")
                 MultiTypeHolder.logFailure()
                 // Put the task back in the queue until it has been tried three times.
-                if (task.retryCount() + 1 < 3) {
+                if (task.retryCount + 1 < 3) {
                     runCatching { manager.database().incrementRetry(taskId) }
                     runCatching { manager.database().updateStatus(taskId, "PENDING", e.message) }
                 } else {
@@ -97,8 +97,8 @@ class DownloadQueueCoroutine(
         } finally {
             // Removal sits in finally so the id leaves the queued set on success, failure and
             // cancellation alike.
-            completedIds.remove(task.id())
-            QueueDownloadManager.notifyFinished(manager, task.id())
+            completedIds.remove(task.id)
+            QueueDownloadManager.notifyFinished(manager, task.id)
             if (cancelled) {
                 // The coroutine is already cancelled here, so the cleanup needs NonCancellable to
                 // run any suspending work.

@@ -228,6 +228,13 @@ class ApiResult(
         return FloatRect(minX, minY, maxX, maxY)
     }
 
+    /** Sets the user transform to [transform] as given (a step of an animation) and updates what follows from it. */
+    fun updateUserTransform(transform: Transform) {
+        userTransform = transform
+        updateDerived()
+        notifyChanged()
+    }
+
     private fun applyUserTransform(userScale: Float, offsetX: Float, offsetY: Float) {
         val bounds = offsetBounds(userScale)
         userTransform = Transform(

@@ -8,7 +8,7 @@ import app.registry.TypeRegistration
 import app.text.StringFormats
 import app.util.FlowUtils
 import app.image.codec.Encoder
-import http.FeedItem
+import okhttp3.Headers as FeedItem
 import java.util.ArrayList
 
 /**
@@ -62,7 +62,7 @@ class HeadersBuilder(val namesAndValues: ArrayList<Any?>) : AnimatableValue {
         val objArr = arrayOfNulls<String>(0)
         // Any element that is not a String makes this throw ArrayStoreException.
         val array = namesAndValues.toArray(objArr) as Array<String>
-        var fVar = FeedItem(array)
+        var fVar = FeedItem.headersOf(*array)
         return fVar
     }
 
@@ -71,12 +71,12 @@ class HeadersBuilder(val namesAndValues: ArrayList<Any?>) : AnimatableValue {
      * registration matters.
      */
     @Synchronized
-    fun getEncoder(cls: Class<*>): Encoder<*>? {
+    fun getEncoder(cls: Class<*>): Encoder? {
         val size = namesAndValues.size
         for (i in 0 until size) {
             val entry = namesAndValues[i] as TypeRegistration
-            if (entry.dataClass.isAssignableFrom(cls)) {
-                return entry.encoder
+            if (entry.type.isAssignableFrom(cls)) {
+                return entry.provider
             }
         }
         return null
@@ -103,9 +103,9 @@ class HeadersBuilder(val namesAndValues: ArrayList<Any?>) : AnimatableValue {
         }
     }
 
-    override fun createAnimation(): BaseKeyframeAnimation<*, *> {
+    override fun createAnimation(): BaseKeyframeAnimation {
         // get(0) throws on an empty list.
-        val a: BaseKeyframeAnimation<*, *> =
+        val a: BaseKeyframeAnimation =
             if ((namesAndValues.get(0) as AnimKeyframe).isStatic()) StaticKeyframeAnimation(1, namesAndValues) else KeyframeListAnimation(namesAndValues)
         return a
     }

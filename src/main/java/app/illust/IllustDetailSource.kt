@@ -9,7 +9,7 @@ import ceui.pixiv.api.PixivApiHolder
 import detail.DetailCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.Novel
+import app.network.response.Illust as Novel
 import store.ObjectStore
 import java.util.ArrayList
 
@@ -32,10 +32,10 @@ class IllustDetailSource(val illustId: Long) : ItemSource {
 
     suspend fun fetchPage(key: String?): LoadResult {
         val id = illustId
-        val response = PixivApiHolder.getApi().getIllustDetail(id)
+        val response = PixivApiHolder.getApi().getIllust(id)
 
-        val novel = response.novel?.also { ObjectPool.update(it, false) }
-        novel?.author?.let { ObjectPool.update(it, false) }
+        val novel = response.illust?.also { ObjectPool.update(it, false) }
+        novel?.user?.let { ObjectPool.update(it, false) }
 
         // Only a keyless call after a completed load counts as a refresh, and it drops the cached
         // detail for this id.
@@ -47,11 +47,11 @@ class IllustDetailSource(val illustId: Long) : ItemSource {
         hasLoaded = true
 
         // Prefer the author of the freshly loaded illust, else the cached one.
-        var authorUser = novel?.author
+        var authorUser = novel?.user
         if (authorUser == null) {
             val cached = ObjectStore.find(Novel::class.java, id)
             if (cached != null) {
-                authorUser = cached.author
+                authorUser = cached.user
             }
         }
 

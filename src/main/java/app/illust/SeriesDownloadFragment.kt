@@ -31,14 +31,14 @@ import app.download.format.DownloadFormatDialog
 import app.download2.DownloadActionListener
 import app.download2.DownloadActions
 import app.export.NovelFileWriter
-import app.ext.dpToPx
-import app.ext.setOnClick
+import util.ViewUtils.dp as dpToPx
+import util.ViewUtils.setOnClick
 import app.merge.mergeNovelSeriesFlow
-import app.model.NovelSeries
+import novels.NovelSeries
 import app.network.base.FeedViewModel
 import app.network.base.ListCell
 import app.network.base.RefreshableFragment
-import app.network.base.feedViewModels
+import app.network.base.lazyFeedViewModel as feedViewModels
 import novel.Novel
 import app.novel.NovelActionListener
 import app.novel.toggleNovelBookmark
@@ -65,9 +65,11 @@ class SeriesDownloadFragment : RefreshableFragment(R.layout.fragment_v3_feed_bot
     /** 系列小说 ID */
     private val seriesId: Long by lazy { requireArguments().getLong("series_id") }
 
-    override val selectionState: FeedViewModel by feedViewModels(String::class.java, true) {
+    val selectionState: FeedViewModel<*> by feedViewModels(String::class.java, true) {
         SeriesNovelsDataSource(seriesId)
     }
+
+    override fun getViewModel() = selectionState
 
     /** 选择模式与已选作品 */
     val downloadViewModel: SeriesSelectionViewModel by viewModels()
@@ -83,7 +85,7 @@ class SeriesDownloadFragment : RefreshableFragment(R.layout.fragment_v3_feed_bot
     lateinit var downloadSelectedButton: TextView
     lateinit var selectAllButton: TextView
 
-    override fun createAdapterItems(): List<ListCell> = listOf(
+    override fun createRenderers(): List<ListCell> = listOf(
         BindingCell(::SeriesHeaderHolder),
         loadStateCell(),
         ClickableBindingCell(::SeriesInfoHolder),
@@ -345,7 +347,7 @@ class SeriesDownloadFragment : RefreshableFragment(R.layout.fragment_v3_feed_bot
         // Pages that load later arrive without selection flags. Syncing on each list state marks
         // them to match the current mode and selection.
         viewLifecycleOwner.lifecycleScope.launch {
-            selectionState.listSource.uiState.collect { syncSelectionState() }
+            selectionState.state.collect { syncSelectionState() }
         }
     }
 
@@ -355,7 +357,7 @@ class SeriesDownloadFragment : RefreshableFragment(R.layout.fragment_v3_feed_bot
     fun syncSelectionState() {
         val selecting = downloadViewModel.selectionMode.value == true
         val selectedIds = downloadViewModel.selectedIds.value ?: emptySet()
-        val items = selectionState.listSource.uiState.value.items
+        val items = selectionState.state.value.items
             .filterIsInstance<SeriesNovelItem>()
         // This check lets a repeat call with nothing changed return without touching the list.
         // That matters because this method runs again on every list state emission, including
@@ -396,14 +398,14 @@ class SeriesDownloadFragment : RefreshableFragment(R.layout.fragment_v3_feed_bot
 
     /** 列表中的系列信息 */
     fun currentSeries(): NovelSeries? =
-        selectionState.listSource.uiState.value.items
+        selectionState.state.value.items
             .filterIsInstance<SeriesHeaderItem>()
             .firstOrNull()
             ?.series
 
     /** 列表中的全部作品 */
     fun allNovels(): List<Novel> =
-        selectionState.listSource.uiState.value.items
+        selectionState.state.value.items
             .filterIsInstance<SeriesNovelItem>()
             .map { it.novel }
 
@@ -514,7 +516,7 @@ class SeriesDownloadFragment : RefreshableFragment(R.layout.fragment_v3_feed_bot
 
     // ==================== 列表项操作 ====================
 
-    override fun onProgressButtonClick(progressView: ProgressImageButton) {
+    override fun onClickLike(progressView: ProgressImageButton) {
         // When the header is not loaded, this returns before the button enters its loading state.
         val series = currentSeries() ?: return
         progressView.startLoading()
@@ -527,8 +529,8 @@ class SeriesDownloadFragment : RefreshableFragment(R.layout.fragment_v3_feed_bot
         DownloadActions.performAction(this, sender) { toggleNovelBookmark(novelId) }
     }
 
-    override fun onItemSelected(id: Long) {
-        DownloadActions.openNovel(this, id)
+    override fun receive(id: Long?) {
+        DownloadActions.openNovel(this, id ?: return)
     }
 
     override fun onNovelClick(id: Long) {

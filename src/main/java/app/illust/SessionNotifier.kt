@@ -4,8 +4,8 @@ import android.util.Log
 import ceui.lisa.activities.Shaft
 import ceui.pixiv.api.PixivApiHolder
 import kotlinx.coroutines.CoroutineScope
-import models.DetailResponse
-import models.ListingResponse
+import app.network.response.IllustDetail as DetailResponse
+import app.network.response.IllustListResponse as ListingResponse
 import java.util.Objects
 
 /**
@@ -21,7 +21,7 @@ class SessionNotifier(private val kind: Int, private val value: String) : suspen
         return when (kind) {
             0 -> {
                 val body = PixivApiHolder.getApi().getRaw(value)
-                Shaft.sGson.fromJson(DetailResponse::class.java, body.j())
+                Shaft.sGson.fromJson(body.string(), DetailResponse::class.java)
             }
 
             1 -> {
@@ -51,7 +51,7 @@ class SessionNotifier(private val kind: Int, private val value: String) : suspen
 
             else -> {
                 val body = PixivApiHolder.getApi().getRaw(value)
-                Shaft.sGson.fromJson(ListingResponse::class.java, body.j())
+                Shaft.sGson.fromJson(body.string(), ListingResponse::class.java)
             }
         }
     }

@@ -16,8 +16,8 @@ internal class ShaftActivityHelper(
     /**
      * Throws ClassCastException if the application is not a Shaft.
      */
-    private val settings: Settings = (activity.application as Shaft).let { Shaft.sSettings }
-    private val lifecycleObserver: androidx.lifecycle.n_2 =
+    val settings: Settings = (activity.application as Shaft).let { Shaft.sSettings }
+    val lifecycleObserver: androidx.lifecycle.n_2 =
         androidx.lifecycle.n_2(5, this)
 
     /**

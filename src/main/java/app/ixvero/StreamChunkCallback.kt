@@ -13,11 +13,11 @@ class StreamChunkCallback(
 ) : (ProgressSink) -> Unit {
 
     override fun invoke(event: ProgressSink) {
-        val progress = event.chunk
-        val chunk = event.tokens
+        val progress = event.stage
+        val chunk = event.percent
 
         // event.chunk goes to chunk and event.tokens to tokens, despite the swapped local names.
-        owner.progressEvents.i(ProgressEvent(
+        owner.progressEvents.value = (ProgressEvent(
             requestId = requestId,
             endpointUrl = endpointUrl,
             bodyStart = bodyStart,

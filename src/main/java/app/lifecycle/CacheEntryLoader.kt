@@ -2,7 +2,7 @@ package app.lifecycle
 
 import android.text.TextUtils
 import app.cache.BoundedCache
-import app.checks.Checks
+import settings.remote.Preconditions as Checks
 import com.google.android.gms.internal.measurement.m2_2
 import com.google.android.gms.internal.measurement.v_2
 

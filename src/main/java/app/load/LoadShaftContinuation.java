@@ -2,8 +2,6 @@ package app.load;
 
 import ceui.lisa.activities.Shaft;
 
-import files.FilePath;
-
 import novel.Novel;
 
 /**
@@ -16,7 +14,7 @@ public final class LoadShaftContinuation extends bi.c_2 {
     public Integer pageId;
     public Shaft shaft;
     public Integer count;
-    public FilePath file;
+    public java.io.File file;
     public Object data;
     public final androidx.lifecycle.c_2 owner;
 

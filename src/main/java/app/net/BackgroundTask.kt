@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.work.impl.WorkDatabase
 import app.ai.upscale.HttpRequest
-import app.ai.upscale.PreferenceEntry
+import androidx.work.impl.model.Preference as PreferenceEntry
 import app.alarm.AlarmHolder
 import app.config.RequestData
 import app.crash.CrashlyticsLog
@@ -15,10 +15,10 @@ import app.store.SettingsCache
 import app.task2.SettingsSpec
 import auth.AuthClient
 import auth.AuthResult
-import auth.MissingCodeError
+import auth.MissingCode as MissingCodeError
 import auth.MissingVerifierError
 import auth.OAuthUtils
-import auth.SuccessResult
+import auth.Success as SuccessResult
 import ceui.lisa.activities.OutWakeActivity
 import com.google.android.gms.internal.measurement.k4
 import com.tencent.mmkv.MMKV
@@ -91,13 +91,13 @@ class BackgroundTask(@JvmField val kind: Int, @JvmField val arg: Any?) : Callabl
     }
     2 -> {
         val db = (arg as AlarmHolder).database as WorkDatabase
-        val stored = app.task.H().f("next_alarm_manager_id")
+        val stored = app.task.H(db).f("next_alarm_manager_id")
         // A missing stored value counts as 0. The id from before the increment is returned, so the
         // first call returns 0.
         val current = stored?.toInt() ?: 0
         // Wraps around to 0 once the id reaches Int.MAX_VALUE
         val nextValue = if (current != Int.MAX_VALUE) current + 1 else 0
-        app.task.H().i(PreferenceEntry("next_alarm_manager_id", nextValue.toLong()))
+        app.task.H(db).i(PreferenceEntry("next_alarm_manager_id", nextValue.toLong()))
         return current
     }
     3 -> {
@@ -107,12 +107,12 @@ class BackgroundTask(@JvmField val kind: Int, @JvmField val arg: Any?) : Callabl
         val uri = arg as Uri
         val tag = OutWakeActivity.TAG
         val client = OAuthUtils.lazyClient.value as AuthClient
-        val storage = client.storage
+        val storage = client.pkceStorage
         val code = uri.getQueryParameter("code")
         val result: AuthResult = if (code == null) {
             MissingCodeError("No 'code' query parameter in callback URI: $uri")
         } else {
-            val verifier = (storage.mmkv as MMKV).decodeString("pixiv_oauth_pkce_verifier")
+            val verifier = (storage.unwrap as MMKV).decodeString("pixiv_oauth_pkce_verifier")
             if (verifier == null) {
                 MissingVerifierError()
             } else {
@@ -125,7 +125,7 @@ class BackgroundTask(@JvmField val kind: Int, @JvmField val arg: Any?) : Callabl
                 // The verifier is removed only after a successful exchange; on failure it stays
                 // for another attempt.
                 if (tokenResult is SuccessResult) {
-                    (storage.mmkv as MMKV).removeValueForKey("pixiv_oauth_pkce_verifier")
+                    (storage.unwrap as MMKV).removeValueForKey("pixiv_oauth_pkce_verifier")
                 }
                 tokenResult
             }

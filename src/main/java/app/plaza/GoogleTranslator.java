@@ -4,12 +4,12 @@ import android.content.Context;
 
 import session.SessionHolder;
 
-import ceui.lisa.network.PlazaPost;
+import ceui.lisa.network.PlazaItem;
 
 /**
  * Dialog action that, for the post's own author, marks the post busy and starts the post action.
  */
-public final class GoogleTranslator implements o8.j, x0.g_2 {
+public final class GoogleTranslator implements app.dialog.DialogItemListener, x0.g_2 {
 
     public final Object target;
 
@@ -17,17 +17,17 @@ public final class GoogleTranslator implements o8.j, x0.g_2 {
         this.target = target;
     }
 
-    @Override public void l(o8.i dialog) {
+    @Override public void onSelected(app.dialog.DialogHandle dialog) {
         PlazaPostDetailFragment owner = (PlazaPostDetailFragment) this.target;
         // The dialog closes before the checks, so it is dismissed even when nothing starts.
         dialog.dismiss();
         PostDetailViewModel viewModel = owner.getViewModel();
-        Context context = owner.K0();
+        Context context = owner.requireContext();
         long ownId = SessionHolder.currentUserId();
         kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
-        PlazaPost post = ((PostDetailState) state.getValue()).post;
+        PlazaItem post = ((PostDetailState) state.getValue()).post;
         // Only the author of a loaded post can start the action, and not while the state is busy.
-        if (post == null || post.getAuthorId() != ownId || ((PostDetailState) state.getValue()).busy) {
+        if (post == null || post.getUid() != ownId || ((PostDetailState) state.getValue()).busy) {
             return;
         }
         // The state is updated before the coroutine is launched.

@@ -25,14 +25,14 @@ import kotlinx.coroutines.launch
  * One plaza post ("Plaza帖子详情", its id in "plaza_post_id"): the post, the comments under it
  * (more loaded at the end of the list), and a box to write a comment.
  */
-class PlazaPostDetailFragment : Fragment(R.layout.fragment_chat) {
+class PlazaPostDetailFragment : ResultCallback(R.layout.fragment_chat) {
 
     /** The post's id from the arguments. */
     @JvmField
     val postIdLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, NavigationClickListener(this, 0))
 
     /** The post's model (getViewModel() from Java). */
-    val viewModel: PostDetailViewModel by lazy {
+    override val viewModel: PostDetailViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = NavigationClickListener(this@PlazaPostDetailFragment, 1).c() as T
@@ -87,6 +87,12 @@ class PlazaPostDetailFragment : Fragment(R.layout.fragment_chat) {
                 launch { viewModel.notices.collect(AckHandler.INSTANCE) }
             }
         }
+    }
+
+    /** The send button: writes the input box's text as a comment. */
+    override fun onSendClicked() {
+        val input = view?.findViewById<EditText>(R.id.et_input) ?: return
+        viewModel.sendComment(input.text.toString())
     }
 
     /** The detail's "more" button (IllustPageLoader kind 1): loads the next comments. */

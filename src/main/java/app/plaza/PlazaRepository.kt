@@ -107,6 +107,19 @@ object PlazaRepository {
         return ShaftApiV2Client.execute { likePlazaPostLambda(postId, body.toString()) }
     }
 
+    /**
+     * Deletes the signed-in account's post [postId] and tells the open lists; an error with status
+     * 401 and "login_required" when no one is signed in.
+     */
+    suspend fun deletePost(postId: Long): ApiResult<JsonObject?> {
+        val signed = signed() ?: return ApiResult.Error(401, LOGIN_REQUIRED, null)
+        val result = ShaftApiV2Client.execute {
+            ShaftApiV2Client.service().deletePlazaPost(postId, signed.first, signed.second, signed.third)
+        }
+        if (result is ApiResult.Success) removed.tryEmit(postId)
+        return result
+    }
+
     /** A request body with the signer's uid, ts and sign, or null when no one is signed in. */
     private fun signedBody(): JsonObject? {
         val uid = SessionHolder.currentUserId()

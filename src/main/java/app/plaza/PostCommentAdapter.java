@@ -21,7 +21,7 @@ import app.databinding.PlazaPostCellBinding;
 
 import app.util.FlowUtils;
 
-import ceui.lisa.network.PlazaPost;
+import ceui.lisa.network.PlazaItem;
 
 /**
  * List adapter that binds plaza post rows for one post.
@@ -43,7 +43,7 @@ public final class PostCommentAdapter extends ItemAdapter {
 	    // postId, source and dispatcher are read from the holder, not the adapter;
 	    // createItemHolder copies them in, so both agree.
 	    ActionOutbox base = (ActionOutbox) holder;
-	    PlazaPost item = (PlazaPost) data;
+	    PlazaItem item = (PlazaItem) data;
 		FlowUtils.bind(base.binding, item, base.postId, base.source, base.dispatcher);
 	}
 

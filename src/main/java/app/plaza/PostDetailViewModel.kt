@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * The post detail screen's model: the post [postId] (shown at once from the client's cache when a
  * list loaded it), its comments page by page, and writing a comment under it.
  */
-class PostDetailViewModel(@JvmField val postId: Long) : ViewModel() {
+class PostDetailViewModel(@JvmField val postId: Long) : ResultViewModel() {
 
     @JvmField
     val state = MutableStateFlow(
@@ -38,6 +38,12 @@ class PostDetailViewModel(@JvmField val postId: Long) : ViewModel() {
     /** Loads the post and the first comment page again. */
     fun refresh() {
         viewModelScope.launch { load(this@PostDetailViewModel, true) }
+    }
+
+    /** Loads the post and its first comments again ([force]: also while a load runs); the error, if any. */
+    override suspend fun request(force: Boolean): String? {
+        load(this, force)
+        return state.value.error
     }
 
     /** Loads the next comment page, if there is one. */

@@ -19,7 +19,7 @@ public final class RefreshCallback implements View.OnClickListener {
 		// with false.
 		switch (kind) {
 			case 0:
-				callback.I0().a().d();
+				callback.requireActivity().getOnBackPressedDispatcher().onBackPressed();
 				return;
 			case 1:
 				callback.onSendClicked();
@@ -27,7 +27,7 @@ public final class RefreshCallback implements View.OnClickListener {
 			default: {
 				ResultViewModel viewModel = callback.getViewModel();
 				// The context is read at click time, before the launch.
-				Context context = callback.K0();
+				Context context = callback.requireContext();
 				vi.a0_2.y(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new ResultRequestCoroutine(viewModel, false, context, null), 3);
 				return;
 			}

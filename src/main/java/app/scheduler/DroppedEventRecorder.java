@@ -15,10 +15,8 @@ import app.deferred.DeferredHandler;
 import app.deferred.DeferredProvider;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogHandle;
-import app.events.DropReason;
 import app.guard.GuardedTask;
 import analytics.AnalyticsHolder;
-import app.logging.LogPrinter;
 import app.persistence.EventStore;
 import app.persistence.SqliteEventStore;
 import app.persistence.TaskGroup;
@@ -69,7 +67,7 @@ public final class DroppedEventRecorder implements GuardedTask, TaskGroup,
     }
 
     @Override
-    public final void select(int i, String s) {
+    public final void jumpTo(int i, String s) {
         switch (kind) {
             // kind 4 opens TemplateActivity from a UActivity; every other kind expects a
             // UserActivityV3. Here count carries the user id.
@@ -127,9 +125,9 @@ public final class DroppedEventRecorder implements GuardedTask, TaskGroup,
     @Override
     public final Object apply(Object input) {
         String logSource = (String)this.payload;
-        DropReason logEventDropped = (DropReason)this.extra;
+        ac.c_2 logEventDropped = (ac.c_2)this.extra;
         SQLiteDatabase db=(SQLiteDatabase)input;
-        int intReason=logEventDropped.code;
+        int intReason=logEventDropped.number;
         String reason = Integer.toString(intReason);
         // Adds count to an existing row for this source and reason, or else inserts one with count
         // as its starting total. For example, a stored 5 with count 3 becomes 8. The cursor is
@@ -176,7 +174,7 @@ public final class DroppedEventRecorder implements GuardedTask, TaskGroup,
         FragmentActivity owner = (FragmentActivity)this.extra;
         AnalyticsHolder.INSTANCE.tag("MoonSync");
         objArr[0] = entry.describe();
-        LogPrinter.logDebug(objArr);
+        AnalyticsHolder.logDebug(objArr);
         // The dialog is dismissed before the sync coroutine is launched with count.
         dialog.dismiss();
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, new SyncCoroutine(this.count,

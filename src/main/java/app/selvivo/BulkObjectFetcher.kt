@@ -1,6 +1,6 @@
 package app.selvivo
 
-import app.ai.upscale.ReaderHelper
+import app.selvivo.BulkJob as ReaderHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
@@ -74,7 +74,7 @@ internal suspend fun ReaderHelper.fetchBulkObjects(repo: FlowCollector<Any>) {
         throw e
     } catch (e: Exception) {
         timber.log.Timber.tag("BulkObjectFetcher")
-        d9.c_2.z()
+        timber.log.Timber.w(e)
         reporter.report(false, itemsImported)
         repo.emit(
             SpinnerSelectListener(

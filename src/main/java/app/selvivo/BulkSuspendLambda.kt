@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.selvivo
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import app.media.SyncHelper
@@ -37,16 +38,16 @@ class BulkSuspendLambda(
      * Kinds 0 and 1 finish with Unit right away if D returns without suspending. Otherwise the
      * resume comes back with label 1 and only rethrows a failure.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? = when (kind) {
+    override fun invokeSuspend(result: Result<Any?>): Any? { return when (kind) {
         0 -> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val manager = host.queue
+                    val manager = host.reporter()
                     // Set before the call so that a later resume lands in branch 1, not in a
                     // second call.
                     label = 1
-                    if (manager.D(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (callSuspend { manager.receive() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -57,9 +58,9 @@ class BulkSuspendLambda(
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val manager = host.queue
+                    val manager = host.reporter()
                     label = 1
-                    if (manager.D(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (callSuspend { manager.receive() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -73,7 +74,7 @@ class BulkSuspendLambda(
                     val instance = SyncHelper.events
                     val block = CollectorLambda(7, host)
                     label = 1
-                    instance.collect(block, this)
+                    callSuspend { instance.collect(block) }
                     // collecting never finishes normally, so the lambda stays suspended
                     return COROUTINE_SUSPENDED
                 }
@@ -82,5 +83,7 @@ class BulkSuspendLambda(
             }
             Unit
         }
-    }
+    } }
+
+    private fun callSuspend(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
 }

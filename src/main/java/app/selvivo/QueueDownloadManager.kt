@@ -152,7 +152,7 @@ class QueueDownloadManager(val context: Context) {
         }
     }
 
-    private fun publish(id: Long, state: DownloadState) {
+    internal fun publish(id: Long, state: DownloadState) {
         states.value = states.value + (id to state)
         status.tryEmit(Unit)
     }
@@ -161,7 +161,7 @@ class QueueDownloadManager(val context: Context) {
      * Downloads one page into the staging folder, then moves it to the pictures folder, under the
      * name that the file name template of its content type gives (TemplateFactory).
      */
-    private fun savePage(illust: Illust, index: Int, url: String) {
+    internal fun savePage(illust: Illust, index: Int, url: String) {
         val resolved = SettingsSaver.resolveUrl(url)
         val extension = resolved.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
         val type = when {
@@ -206,7 +206,7 @@ class QueueDownloadManager(val context: Context) {
      * The original of every page: the site names the pages of a work alike, only the page number
      * after "_p" differs.
      */
-    private fun pageUrls(illust: Illust): List<String> {
+    internal fun pageUrls(illust: Illust): List<String> {
         val first = illust.imageUrls?.original ?: return emptyList()
         val count = maxOf(1, illust.pageCount)
         if (count == 1 || !first.contains("_p0")) return listOf(first)

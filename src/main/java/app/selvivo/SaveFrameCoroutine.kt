@@ -40,3 +40,17 @@ suspend fun saveFrame(limiter: Semaphore, outDir:File, frameNumber:Int, framePat
         limiter.release()
     }
 }
+
+/** [saveFrame] of one frame, as a coroutine body. */
+class SaveFrameCoroutine(
+    private val limiter: Semaphore,
+    private val outDir: File,
+    private val frameNumber: Int,
+    private val framePath: File,
+    private val progressCallback: (Int) -> Unit,
+    private val completedCounter: AtomicInteger,
+    private val totalFrames: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        saveFrame(limiter, outDir, frameNumber, framePath, progressCallback, completedCounter, totalFrames)
+}

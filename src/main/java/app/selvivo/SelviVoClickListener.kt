@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import menus.FeedItem
 import app.chat.flow.TaskCoroutine
+import batch.BatchFragment as ApiResult
 
 /**
  * kind 0 closes the activity, 1 opens the bookmark menu for the checked items, and any other value

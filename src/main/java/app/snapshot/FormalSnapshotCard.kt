@@ -1,6 +1,7 @@
 package app.snapshot
 
 import java.io.File
+import app.snapshot.AutoSnapshotSummary as ShaftSettings
 
 // 正式スナップショットのカード表示実装
 data class FormalSnapshotCard(
@@ -9,12 +10,20 @@ data class FormalSnapshotCard(
     /**
      * Every value is read through summary on each access, not copied when the card is built.
      */
-    override val id: Int? get() = summary.manifest.id
+    override val id: String get() = summary.manifest.snapshotId
+    override val selectionKey: Long get() = id.hashCode().toLong()
+    override val isAutoSaved: Boolean get() = false
+    override val coverPath: String? get() = coverFile?.path
+    override val authorName: String? get() = summary.manifest.authorName
+    override val hasComments: Boolean get() = SnapshotCache.getSnapshot(id)?.record?.comments?.threads?.isNotEmpty() == true
+    override val isOriginal: Boolean get() = false
+    override val xRestrict: Int? get() = summary.manifest.xRestrict
+    override val illustId: Int? get() = summary.manifest.id
     override val title: String get() = summary.manifest.title
     override val description: String get() = summary.manifest.description
     override val author: String get() = summary.manifest.author
     override val type: String get() = summary.manifest.type
-    override val createdAt: Long? get() = summary.manifest.createdAt
+    override val createdAt: Long get() = summary.manifest.createdAt ?: summary.manifest.timestamp
     override val coverFile: File? get() = summary.coverFile
     /**
      * Cards of this type never take part in bulk selection, whatever the manifest says; isSelected

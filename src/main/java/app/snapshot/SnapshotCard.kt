@@ -1,5 +1,7 @@
 package app.snapshot
 
+import java.io.File
+
 /**
  * One card of the snapshot list (SnapshotAdapter): a saved or auto-saved snapshot of a work, with
  * what its row shows and the key that bulk selection keeps for it.
@@ -38,4 +40,17 @@ interface SnapshotCard {
     val xRestrict: Int?
 
     val pageCount: Int?
+
+    // What else a card can tell; a card that knows more (FormalSnapshotCard) overrides these.
+    val description: String? get() = null
+    val author: String? get() = authorName
+    val type: String? get() = null
+    val coverFile: File? get() = coverPath?.let { File(it) }
+    /** Whether bulk selection may take this card. */
+    val isSelectable: Boolean get() = !isAutoSaved
+    val isSelected: Boolean get() = false
+    val isLocked: Boolean get() = false
+    val totalSize: Long get() = sizeBytes
+    /** Play time of an animated work in milliseconds; 0 for a still one. */
+    val duration: Long get() = 0L
 }

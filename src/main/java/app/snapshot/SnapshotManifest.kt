@@ -28,4 +28,13 @@ data class SnapshotManifest(
     val totalSize: Long = 0L,
     /** The cover image, relative to the snapshot's directory. */
     val coverFile: String? = null,
+    /** The saved work's kind ("illust", "manga", "novel"); empty where the manifest does not say. */
+    val type: String = "",
+    /** The selection and lock flags that the manifest keeps for the snapshot. */
+    val isSelected: Boolean = false,
+    val isLocked: Boolean = false,
+    /** Bytes of the snapshot's data file; 0 where the manifest does not say. */
+    val sizeBytes: Long = 0L,
+    /** Play time of an animated work in milliseconds; 0 for a still one. */
+    val duration: Long = 0L,
 )

@@ -15,10 +15,10 @@ public final class ListContinuation extends bi.c_2 {
       this.result = outcome;
       int current = this.state;
       int flag = Integer.MIN_VALUE;
-      // Sets the top bit of state and keeps the rest, then calls loadPage with 0, null and this
+      // Sets the top bit of state and keeps the rest, then calls fetchPage with 0, null and this
       // continuation.
       this.state = current | flag;
-      return this.service.loadPage(0, null, this);
+      return this.service.fetchPage(0, null, this);
    }
 
    public ListContinuation(SolbeTorPagingSource service, bi.c_2 completion) {

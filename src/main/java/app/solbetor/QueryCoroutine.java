@@ -1,6 +1,6 @@
 package app.solbetor;
 
-import app.bookmark.DatabaseProvider;
+import ceui.pixiv.db.mirror.MirrorDatabase;
 import ceui.pixiv.db.mirror.MirrorDao;
 
 public final class QueryCoroutine extends bi.i implements ki.p_2 {
@@ -72,13 +72,13 @@ public final class QueryCoroutine extends bi.i implements ki.p_2 {
             return ActionOutbox.resolve(arg);
          case 4:
             vh.a_2.c(result);
-            MirrorDao dao = (MirrorDao) DatabaseProvider.getDao();
+            MirrorDao dao = (MirrorDao) MirrorDatabase.dao();
             // Kind 4 returns the match count for arg, boxed as an Integer.
             return new Integer(dao.countByKey(arg));
          default:
             vh.a_2.c(result);
             // Every other kind returns the stored entry for arg rather than a count.
-            return ((MirrorDao) DatabaseProvider.getDao()).getByKey(arg);
+            return ((MirrorDao) MirrorDatabase.dao()).findByKey(arg);
       }
    }
 

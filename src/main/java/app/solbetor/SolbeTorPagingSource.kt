@@ -44,7 +44,8 @@ class SolbeTorPagingSource(
         return fetchPage(p, params)
     }
 
-    private suspend fun fetchPage(p: Int, v: WebSolbeTorParams): ApiResult<List<Any>> {
+    @JvmName("fetchPage")
+    internal suspend fun fetchPage(p: Int, v: WebSolbeTorParams): ApiResult<List<Any>> {
         val api: PixivApi = PixivApiHolder.pixivApi()
         val r = api.searchNovels(
             v.keyword,

@@ -22,8 +22,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Go back; finish the activity when there is nothing left to go back to
                 DownloadViewModel owner = this.fragment;
                 if (!owner.getNavigator().navigateBack()) {
-                    Activity activity = owner.D();
-                    // A null result from D() skips finishing, so the click does nothing.
+                    Activity activity = owner.getActivity();
+                    // A null result from getActivity() skips finishing, so the click does nothing.
                     if (activity != null) {
                         activity.finish();
                     }

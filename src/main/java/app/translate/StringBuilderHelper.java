@@ -5,6 +5,11 @@ public final class StringBuilderHelper {
     private StringBuilderHelper() {
     }
 
+    /** prefix, then value, then suffix, as one text. */
+    public static String concat(long value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
     /** Appends value and then suffix to builder, and answers the whole text. */
     public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
         builder.append(value);

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.download.status.DownloadStatusSuspend;
 
 /**
- * Holds the saved state that DownloadStatusSuspend.runSuspend needs to resume.
+ * Holds the saved state that DownloadStatusSuspend.emit needs to resume.
  */
 public final class ApiResult extends ContinuationImpl {
     public final DownloadStatusSuspend status;
@@ -21,6 +21,6 @@ public final class ApiResult extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption, so the callee continues from its saved state.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.status.runSuspend(null, this);
+        return this.status.emit(null, this);
     }
 }

@@ -1076,7 +1076,7 @@ fun isDownloaded(item: Illust, index: Int): Boolean {
     return runCatching {
         // A GIF check ignores index and follows the current as-GIF setting, so changing that
         // setting changes the answer.
-        val req = if (item.isGif()) {
+        val req = if (item.isUgoira) {
             DownloadItems.ugoiraGif(item, Shaft.sSettings.isUgoiraAsGif())
         } else {
             DownloadItems.illustPage(item, index)

@@ -14,6 +14,29 @@ public final class FlowUtils {
     private FlowUtils() {
     }
 
+    /** Checks a header name: not empty, visible ASCII only. */
+    public static void checkName(String name) {
+        if (name.isEmpty()) {
+            throw new IllegalArgumentException("name is empty");
+        }
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (c < '\u0021' || c > '\u007e') {
+                throw new IllegalArgumentException(app.text.StringFormats.format("Unexpected char %#04x at %d in header name: %s", (int) c, i, name));
+            }
+        }
+    }
+
+    /** Checks the value of header {@code name}: tabs and printable ASCII only. */
+    public static void checkValue(String value, String name) {
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c != '\t' && (c < '\u0020' || c > '\u007e')) {
+                throw new IllegalArgumentException(app.text.StringFormats.format("Unexpected char %#04x at %d in %s value: %s", (int) c, i, name, value));
+            }
+        }
+    }
+
     /**
      * Shows [post] in [binding]. [postId] is the post that the screen shows; [listener] and
      * [dispatcher] take the cell's clicks where the screen gives them (null: the cell has none).

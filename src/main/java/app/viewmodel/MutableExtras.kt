@@ -1,3 +1,8 @@
+// CreationExtras' constructor and map are internal to lifecycle-viewmodel (2.6.2), and its public
+// MutableCreationExtras is final, so no public route lets a class extend it: the visibility checks
+// are suppressed here.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel
 
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -7,6 +12,9 @@ class MutableExtras(initialExtras: CreationExtras = CreationExtras.Empty): Creat
     init {
         // Entries are copied into this instance's own map, so later additions here leave
         // initialExtras untouched.
-        map.plusAssign(initialExtras.map)
+        (this as CreationExtras).map.plusAssign(initialExtras.map)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(key: Key<T>): T? = (this as CreationExtras).map[key] as T?
 }

@@ -9,9 +9,9 @@ import app.callbacks.WallpaperWriter
 import app.dispatch.FeedItem
 import app.network.response.Illust
 import ceui.lisa.database.RefreshCallback
-import ceui.lisa.utils.Toasts
+import ceui.lisa.utils.SettingsSaver as Toasts
 import ceui.pixiv.pshaft.R
-import app.util.AppUtils
+import sharedimage.SharedDownloads as AppUtils
 import analytics.AnalyticsHolder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ object WallpaperHelper {
     /** Download an image to a file. Returns null on failure. */
     suspend fun downloadToFile(url: String): File? {
         return try {
-            AppUtils.getOrCreateCacheEntry(url, 6, null).fetch(RefreshCallback<File>(16)) as File?
+            AppUtils.getOrCreateCacheEntry(url).fetch(RefreshCallback<File>(16)) as File?
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

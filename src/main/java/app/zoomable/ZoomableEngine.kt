@@ -176,6 +176,13 @@ class ZoomableEngine(
         state.stopAllAnimations()
     }
 
+    /** Sets the user transform to [transform]; its origins go unused (this engine scales and turns about the content's origin). */
+    fun updateUserTransform(transform: zoomutil.TransformCompat) {
+        state.updateUserTransform(
+            app.zoomcore.Transform(transform.scale.scaleX, transform.scale.scaleY, transform.offset.x, transform.offset.y, transform.rotation),
+        )
+    }
+
     fun setAlignment(alignment: Alignment) {
         // The flow takes the value even when state already holds it; the equality check guards
         // only state, logging and refresh.

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.Button
 import androidx.room.RoomDatabase
 import app.artwork.ActiveTitleTransform
-import app.selvivo.ChatServiceLocator
+import download.UgoiraFiles as ChatServiceLocator
 import app.selvivo.IllustItem
 import app.internal.helpers.MultiTypeHolder
-import app.load.NovelSuspendLambda
+import app.load.valueForwarder
 import app.network.response.Illust
 import app.ui2.DownloadRow
 import app.ui2.IllustStatusItem
@@ -18,6 +18,7 @@ import app.ui2.StatusViewModel
 import ceui.lisa.database.Database
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.detail.UgoiraPlayerView
+import ceui.pixiv.ui.detail.play
 import format.ByteSizeFormatter
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -47,7 +48,7 @@ class DownloadStatusSuspend : FlowCollector<Any?> {
      * predicate.
      */
     constructor(matched: Ref.BooleanRef, collector: FlowCollector<Any?>, predicate: suspend (Any?) -> Boolean) : this(collector, matched, predicate, 4)
-    constructor(downstream: FlowCollector<Any?>, emitContext: CoroutineContext) : this(emitContext, aj.b_2.m(emitContext), NovelSuspendLambda(downstream, null, 1), 5)
+    constructor(downstream: FlowCollector<Any?>, emitContext: CoroutineContext) : this(emitContext, aj.b_2.m(emitContext), valueForwarder(downstream), 5)
 
     override suspend fun emit(value: Any?) = when (label) {
         // Values that satisfy the predicate are dropped until the first one fails.
@@ -139,15 +140,15 @@ class DownloadStatusSuspend : FlowCollector<Any?> {
             items.forEach { item ->
                 val illust = item.illust
                 val taskId = item.taskId
-                val title = illust.title() ?: ""
+                val title = illust.title ?: ""
                 // Tries name, then account, then userId; null when there is no user.
-                val userName = illust.user()?.let { user -> user.name() ?: user.account() ?: user.userId() }
+                val userName = illust.user?.let { user -> user.name ?: user.account ?: user.id.toString() }
                 val state = item.state
                 list.add(
                     IllustStatusItem(
                         taskId,
                         illust,
-                        if (title.isEmpty()) "ugoira ${illust.id()}" else title,
+                        if (title.isEmpty()) "ugoira ${illust.id}" else title,
                         userName,
                         state
                     )
@@ -207,7 +208,7 @@ class DownloadStatusSuspend : FlowCollector<Any?> {
         }
 
         else -> {
-            zi.c_2.c(first as CoroutineContext, value, second, third as NovelSuspendLambda)
+            zi.c_2.c(first as CoroutineContext, value, second, third as suspend (Any?) -> Unit)
             Unit
         }
     }

@@ -279,6 +279,13 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
             }
         }
 
+        fun logFailure(vararg args: Any?) {
+            for (holder in AnalyticsHolder.holders) {
+                val copy = args.copyOf()
+                holder.log(Log.ERROR, copy)
+            }
+        }
+
         fun logNotice(vararg args: Any?) {
             for (holder in AnalyticsHolder.holders) {
                 val copy = args.copyOf()

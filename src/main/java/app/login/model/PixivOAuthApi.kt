@@ -23,4 +23,17 @@ interface PixivOAuthApi {
         @Field("include_policy") includePolicy: Boolean,
         @Field("get_secure_url") getSecureUrl: Boolean,
     ): Call<ResponseBody>
+
+    /** The authorization_code grant of a PKCE sign-in: the [code] of the callback with its [codeVerifier]. */
+    @FormUrlEncoded
+    @POST("auth/token")
+    fun exchangeCode(
+        @Field("client_id") clientId: String,
+        @Field("client_secret") clientSecret: String,
+        @Field("redirect_uri") redirectUri: String?,
+        @Field("grant_type") grantType: String,
+        @Field("code") code: String,
+        @Field("code_verifier") codeVerifier: String,
+        @Field("include_policy") includePolicy: Boolean,
+    ): Call<ResponseBody>
 }

@@ -123,6 +123,13 @@ class FeedViewModel<LOAD_PARAM>(
         }
     }
 
+    /** Replaces each item of class [type] by [transform] of it; the list's structure stays. */
+    fun <T : FeedItem> updateItems(type: Class<T>, transform: (T) -> T) {
+        updateItems(structureChanged = false) { list ->
+            list.map { if (type.isInstance(it)) transform(type.cast(it)) else it }
+        }
+    }
+
     /** append 处于错误态时清除错误并重新尝试加载下一页 */
     fun retry() {
         if (_state.value.append is Error) {

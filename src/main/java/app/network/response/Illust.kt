@@ -77,6 +77,12 @@ data class Illust(
     val searchTags: String
         get() = searchTagsOf(tags)
 
+    /**
+     * Whether a download of the work is written straight to a file of the app (an ugoira, one file
+     * whose frames are put together later) rather than into the shared picture collection.
+     */
+    fun usesDirectFile(): Boolean = isUgoira
+
     /** A copy with that score. */
     fun withScore(score: Float): Illust = copy(score = score)
 
@@ -117,6 +123,8 @@ data class Illust(
         /** The avatar's addresses by size (px_16x16, px_50x50, px_170x170, medium); null where not sent. */
         @SerializedName("profile_image_urls")
         val profileImageUrls: Map<String, String>? = null,
+        /** The artist's account name (the @handle); null where not sent. */
+        val account: String? = null,
     ) : Serializable
 
     /** A tag of the work, with its translation where the site has one. */

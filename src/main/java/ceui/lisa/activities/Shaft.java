@@ -18,6 +18,10 @@ import app.history.EventStore;
 import app.scheduler.StartupTask;
 import ceui.lisa.utils.Settings;
 import ceui.pixiv.actions.AccountOnlineReportOutbox;
+import ceui.pixiv.actions.Outbox;
+import ceui.pixiv.actions.TelemetryService;
+import app.shaft.ShaftHolder;
+import config.RemoteAppConfig;
 import ceui.pixiv.actions.ActionQueueStarter;
 import ceui.pixiv.db.AppDatabase2;
 import ceui.pixiv.events.EventReporter;
@@ -27,7 +31,7 @@ import ceui.pixiv.services.ServicesProvider;
  * The application: holds what the whole app reads, the context, the settings and the JSON mapper,
  * and hands its screens the second database and the service client (ServicesProvider).
  */
-public class Shaft extends Application implements ServicesProvider {
+public class Shaft extends Application implements ServicesProvider, ShaftHolder {
 
     /** The preferences key under which the settings are kept, as JSON. */
     public static final String SETTINGS_KEY = "settings";
@@ -48,6 +52,13 @@ public class Shaft extends Application implements ServicesProvider {
     private EventStore eventStore;
     private EventStore discoveryStore;
     private final k4 serviceClient = new k4();
+
+    /** The app server's outbox that the borrowed-account search is built over (app.solbetor.ShaftInfoSupplier). */
+    public final Outbox sharedClient = AccountOnlineReportOutbox.INSTANCE.getOutbox();
+    /** The borrowed-account search's telemetry. */
+    public final TelemetryService sharedStore = new TelemetryService("");
+    /** The remote config that the borrowed-account search reads. */
+    public final RemoteAppConfig sharedScope = RemoteAppConfig.INSTANCE;
 
     @Override
     public void onCreate() {

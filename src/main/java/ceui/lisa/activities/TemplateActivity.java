@@ -61,6 +61,9 @@ public class TemplateActivity extends app.core.BaseActivity {
             case "下载管理":
                 fragment = new downloads.DownloadManagerFragment();
                 break;
+            case "小说系列":
+                fragment = new app.illust.SeriesDownloadFragment();
+                break;
             case "批量下载":
                 fragment = new batch.BatchFragment();
                 break;

@@ -38,6 +38,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ShaftSettings appDao();
 
+    /** The DAO of the downloads in progress: the one that {@link #appDao()} gives. */
+    public ShaftSettings entryDao() {
+        return appDao();
+    }
+
     public abstract NovelBookmarkDaoImpl novelBookmarkDao();
 
     public abstract ComicBookmarkDao comicBookmarkDao();

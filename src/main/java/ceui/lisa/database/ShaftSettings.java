@@ -88,6 +88,26 @@ public final class ShaftSettings {
                 connection -> this.__insertAdapterOfIllustDownloadEntity.insertAndReturnId(connection, entity) != -1L);
     }
 
+    /** All downloads in progress (illust_downloading_table). */
+    public final java.util.List<IllustDownloadingEntity> getAllDownloading() {
+        return (java.util.List<IllustDownloadingEntity>) DBUtil.performBlocking(this.__db, true, false, connection -> {
+            SQLiteStatement stmt = connection.prepare("SELECT fileName, uuid, taskGson FROM illust_downloading_table");
+            try {
+                java.util.List<IllustDownloadingEntity> result = new java.util.ArrayList<>();
+                while (stmt.step()) {
+                    IllustDownloadingEntity entity = new IllustDownloadingEntity();
+                    entity.setFileName(stmt.getText(0));
+                    entity.setUuid(stmt.isNull(1) ? null : stmt.getText(1));
+                    entity.setTaskGson(stmt.isNull(2) ? null : stmt.getText(2));
+                    result.add(entity);
+                }
+                return result;
+            } finally {
+                stmt.close();
+            }
+        });
+    }
+
     /** Keeps a download in progress (illust_downloading_table); a row for its file is replaced. */
     public final void insertDownloading(IllustDownloadingEntity entity) {
         DBUtil.performBlocking(this.__db, false, true,

@@ -12,6 +12,7 @@ import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.comments.CommentComposerView
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.SideSheetParts
 import common.AppContext
 import filter.ExcludeFilter
 import holders.BindingHolder
@@ -21,6 +22,7 @@ import common.PagerFragment
 import app.media.SyncHelper
 import app.media.SyncManager
 import app.scheduler.StartupTask
+import session.SessionHolder
 import widget.PageChangeAdapterCallback
 import widget.PagedRecyclerView
 
@@ -52,7 +54,7 @@ class DeferredActionRunnable : Runnable {
             }
             1 -> {
                 val recyclerView = target as PagedRecyclerView
-                (recyclerView.layoutManager as LinearLayoutManager).p1(position, 0)
+                (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
                 recyclerView.addOnScrollListener(recyclerView.scrollListener)
                 (recyclerView.pageChangeCallback as PageChangeAdapterCallback?)?.onPageSelected(position)
             }
@@ -61,14 +63,14 @@ class DeferredActionRunnable : Runnable {
             }
             3 -> {
                 val behavior = target as SideSheetBehavior<View>
-                val child = behavior.p?.get()
+                val child = SideSheetParts.view(behavior)
                 if (child != null) {
-                    behavior.z(position, child, false)
+                    SideSheetParts.startSettling(behavior, child, position, false)
                 }
             }
             4 -> {
                 val layoutManager = (target as PagerFragment).binding!!.list.layoutManager
-                (layoutManager as? LinearLayoutManager)?.p1(position, 0)
+                (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
             }
             5 -> {
                 val composer = target as CommentComposerView
@@ -82,11 +84,11 @@ class DeferredActionRunnable : Runnable {
             6 -> {
                 val recyclerView = (target as ListHolder).recyclerView
                 val layoutManager: RecyclerView.LayoutManager? = recyclerView?.layoutManager
-                (layoutManager as? LinearLayoutManager)?.p1(position, 0)
+                (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
             }
             7 -> {
                 val layoutManager = (target as BindingHolder).binding!!.list.layoutManager
-                (layoutManager as? LinearLayoutManager)?.p1(position, 0)
+                (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
             }
             8 -> {
                 val fragment = target as ArtworkFragment
@@ -101,7 +103,7 @@ class DeferredActionRunnable : Runnable {
                 // only a failed restore also resets the running flag
                 var restoreFailed = false
                 try {
-                    val entries = SyncManager.readEntries(AppDatabase.getAppDatabase(manager.context).entryDao(), Shaft.sUserModel)
+                    val entries = SyncManager.readEntries(AppDatabase.getAppDatabase(manager.context).entryDao(), SessionHolder.currentAccount.value)
                     // An empty read returns here. finally still clears pendingTask, but running is
                     // left as it is.
                     if (entries.isEmpty()) {

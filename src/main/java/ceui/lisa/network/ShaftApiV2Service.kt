@@ -43,6 +43,15 @@ interface ShaftApiV2Service {
         @Header(HEADER_SIGN) sign: String?,
     ): ApiResult<PlazaItem?>
 
+    /** Deletes the signer's own post [postId]; the server answers with the deleted post's id. */
+    @retrofit2.http.DELETE("/api/v1/plaza/posts/{id}")
+    suspend fun deletePlazaPost(
+        @Path("id") postId: Long,
+        @Header(HEADER_UID) uid: String?,
+        @Header(HEADER_TS) ts: String?,
+        @Header(HEADER_SIGN) sign: String?,
+    ): ApiResult<JsonObject?>
+
     /** Likes or unlikes a post; [body] is the finished JSON text of the request. */
     @POST("/api/v1/plaza/posts/{id}/like")
     suspend fun likePlazaPost(

@@ -9,6 +9,9 @@ import java.util.Set;
  */
 public class Settings {
 
+    /** The settings as announced to the open screens that observe them (not saved). */
+    public final transient androidx.lifecycle.MutableLiveData<Object> lifecycle = new androidx.lifecycle.MutableLiveData<>();
+
     /** Index into ThemeList; -1 when a custom theme colour (themeColor) is used. */
     private int themeColorIndex = 0;
     /** The theme mode, an ordinal of ThemeOption (follow system, light, dark). */

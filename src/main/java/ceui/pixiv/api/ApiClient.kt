@@ -6,6 +6,7 @@ import app.network.response.IllustListResponse
 import app.network.response.IllustPage
 import app.network.response.NovelListResponse
 import app.network.response.NovelPage
+import app.network.response.NovelSeriesResponse
 import app.network.response.NovelTextResponse
 import app.network.response.UserDetailResponse
 import okhttp3.ResponseBody
@@ -143,9 +144,25 @@ interface ApiClient {
     @GET("v1/illust/detail?filter=for_android")
     suspend fun fetchIllustDetail(@Query("illust_id") illustId: Long): IllustDetail
 
+    /** An artwork's detail without the Android filter: the fallback for works of types other than "illust". */
+    @GET("v1/illust/detail")
+    suspend fun fetchIllustDetailFallback(@Query("illust_id") illustId: Long): IllustDetail
+
+    /** A page of the artworks of the user [userId] tagged [tag], at most [limit] of them (the server's page size when null). */
+    @GET("v1/user/illusts?filter=for_android")
+    suspend fun fetchPage(
+        @Query("user_id") userId: Long,
+        @Query("tag") tag: String,
+        @Query("limit") limit: Int?,
+    ): IllustPage
+
     /** Any URL of the API (a next page, a link), unparsed. */
     @GET
     suspend fun getRaw(@Url url: String): ResponseBody
+
+    /** Any URL of the API, unparsed, sent with [authorization] (another account's token) instead of the signed-in one. */
+    @GET
+    suspend fun getRawAs(@Url url: String, @retrofit2.http.Header("Authorization") authorization: String): ResponseBody
 
     /** A page of a user's artworks, by its full URL. */
     @GET
@@ -198,6 +215,37 @@ interface ApiClient {
         @Field("illust_id") illustId: Long,
         @Field("restrict") restrict: String,
     ): ResponseBody
+
+    /** Bookmarks the novel [novelId], public or private ([restrict]). */
+    @FormUrlEncoded
+    @POST("v2/novel/bookmark/add")
+    suspend fun addNovelBookmark(
+        @Field("novel_id") novelId: Long,
+        @Field("restrict") restrict: String,
+    ): ResponseBody
+
+    /** Takes back the signed-in account's bookmark of the novel [novelId]. */
+    @FormUrlEncoded
+    @POST("v1/novel/bookmark/delete")
+    suspend fun deleteNovelBookmark(@Field("novel_id") novelId: Long): ResponseBody
+
+    /** The novel series [seriesId]: its detail and the first page of its novels, in series order. */
+    @GET("v2/novel/series")
+    suspend fun getNovelSeries(@Query("series_id") seriesId: Long): NovelSeriesResponse
+
+    /** A further page of a novel series' novels, by its full URL (a next_url of [getNovelSeries]). */
+    @GET
+    suspend fun getNovelSeriesPage(@Url url: String): NovelSeriesResponse
+
+    /** Puts the novel series [seriesId] on the signed-in account's watchlist. */
+    @FormUrlEncoded
+    @POST("v1/watchlist/novel/add")
+    suspend fun addNovelWatchlist(@Field("series_id") seriesId: Long): ResponseBody
+
+    /** Takes the novel series [seriesId] off the signed-in account's watchlist. */
+    @FormUrlEncoded
+    @POST("v1/watchlist/novel/delete")
+    suspend fun deleteNovelWatchlist(@Field("series_id") seriesId: Long): ResponseBody
 
     /** Blocks the user [userId] for the signed-in account. */
     @FormUrlEncoded

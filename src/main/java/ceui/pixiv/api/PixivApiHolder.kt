@@ -107,7 +107,8 @@ object PixivApiHolder {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
             .addInterceptor(Interceptor { chain ->
-                val token = SessionHolder.currentToken()
+                // A call that names its own token (a borrowed account's) keeps it.
+                val token = if (chain.request().header("Authorization") != null) "" else SessionHolder.currentToken()
                 val request = chain.request().newBuilder()
                 if (token.isNotEmpty()) {
                     request.header("Authorization", "Bearer $token")

@@ -76,6 +76,19 @@ interface ShaftApi {
         @Body body: Nana7miRequest,
     ): Nana7miResponse
 
+    /**
+     * The detail of the work [id] of [type] ("illust", "novel") as the server keeps a copy of it
+     * (path chosen here), in the site's detail form.
+     */
+    @GET("/api/v1/works/{type}/{id}")
+    suspend fun work(
+        @Path("type") type: String,
+        @Path("id") id: Long,
+        @Header(HEADER_UID) uid: String?,
+        @Header(HEADER_TS) ts: String?,
+        @Header(HEADER_SIGN) sign: String?,
+    ): app.network.response.IllustDetail
+
     /** The body of a checkout: the plan, how many periods, and who asks. */
     data class CheckoutRequest(
         @SerializedName("plan_id") val planId: String,

@@ -103,6 +103,12 @@ object ShaftApiClient {
         }
     }
 
+    /** The server's copy of the work [id] of [type], fetched as the account of [context]. */
+    suspend fun fetchIllust(context: RequestContext, id: Long, type: String): app.network.response.IllustDetail {
+        val signed = ShaftApiV2Client.signedHeadersFor(context.uid)
+        return context.api.work(type, id, signed?.first, signed?.second, signed?.third)
+    }
+
     /** The account's plan and usage windows. */
     suspend fun quota(context: RequestContext): FetchResult = load {
         val signed = ShaftApiV2Client.signedHeadersFor(context.uid)

@@ -1,6 +1,7 @@
 // Stand-in for the image zoom library's size helpers that the shipped build merged into one class:
 // C makes a packed int size; W isEmpty, n0 rotate and w0 toSize, v0 toShortString of a packed int size (width in
-// the high 32 bits).
+// the high 32 bits). m0 and k0 are the app's own loads that the build merged in here (a ranking page and a work
+// page, app.borrow.BorrowedPages).
 package android.support.v4.media.session;
 
 public final class a_2 {
@@ -33,5 +34,17 @@ public final class a_2 {
     /** The packed int size as text: width x height. */
     public static String v0(long intSize) {
         return (int) (intSize >> 32) + "x" + (int) intSize;
+    }
+
+    /** The ranking page load as a lent account: app.borrow.BorrowedPages.rankingPage. */
+    public static Object m0(app.borrow.BorrowContext context, long offset, long startedAt, String mode, String date,
+                            kotlin.coroutines.Continuation continuation) {
+        return app.borrow.BorrowedPages.rankingPage(context, offset, startedAt, mode, date, continuation);
+    }
+
+    /** The work detail load: app.borrow.BorrowedPages.workPage. */
+    public static Object k0(String label, long workId, long startedAt, String type,
+                            kotlin.coroutines.Continuation continuation) {
+        return app.borrow.BorrowedPages.workPage(label, workId, startedAt, type, continuation);
     }
 }

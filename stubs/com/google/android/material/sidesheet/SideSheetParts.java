@@ -1,4 +1,4 @@
-// Not part of Material: reaches SideSheetBehavior's private drag helper and package-private state
+// Not part of Material: reaches SideSheetBehavior's private drag helper, settling and package-private state
 // setter for the app's side sheet settling tracker (ui.sheet.SheetCornerHelper, kind 0, posted as
 // androidx.lifecycle.u0_2 kind 19).
 package com.google.android.material.sidesheet;
@@ -29,6 +29,17 @@ public final class SideSheetParts {
     /** Sets the state without moving the sheet (SideSheetBehavior.setStateInternal). */
     public static void setStateInternal(SideSheetBehavior<?> behavior, int state) {
         behavior.setStateInternal(state);
+    }
+
+    /** Moves the sheet's child towards state (SideSheetBehavior.startSettling, private there). */
+    public static void startSettling(SideSheetBehavior<?> behavior, View child, int state, boolean isReleasingView) {
+        try {
+            java.lang.reflect.Method method = SideSheetBehavior.class.getDeclaredMethod("startSettling", View.class, int.class, boolean.class);
+            method.setAccessible(true);
+            method.invoke(behavior, child, state, isReleasingView);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("SideSheetBehavior.startSettling is not reachable", e);
+        }
     }
 
     private static Object read(SideSheetBehavior<?> behavior, String name) {

@@ -1,5 +1,7 @@
 package ceui.pixiv.chat.api
 
+import ceui.pixiv.chat.data.ChatMessageEntity
+
 /**
  * Always-running collector over the manager's incoming flow that stores
  * message frames.
@@ -12,7 +14,7 @@ private suspend fun alwaysOnPersister() {
         .filterRawLogger()
         .collect { frame ->
             when (frame) {
-                is ChatFrame.MessageFrame -> ChatManager.upsert(ChatMessageEntity.fromFrame(frame))
+                is ChatEvent.Msg -> ChatManager.upsert(ChatMessageEntity.fromFrame(frame))
                 else -> Unit
             }
         }

@@ -1,0 +1,36 @@
+package ceui.pixiv.actions
+
+import app.network.response.Illust
+import app.queue.QueuePolicy
+import novel.Novel
+import store.ObjectStore
+import kotlin.math.ceil
+
+/**
+ * The bulk bookmark's figures: how many of the picked works are artworks or novels, the restrict
+ * that new bookmarks get, and the time that a bulk bookmark takes. Bookmarks go to the site one at
+ * a time through the action queue, at least [QueuePolicy.minGapMs] apart.
+ */
+object BookmarkActions {
+
+    /**
+     * How many of the work ids [ids] are artworks ([illusts] true) or novels (false), as the loaded
+     * objects ([ObjectStore]) tell them apart.
+     */
+    @JvmStatic
+    fun countBookmarks(ids: List<*>, illusts: Boolean): Int {
+        val type = if (illusts) Illust::class.java else Novel::class.java
+        return ids.count { id -> (id as? Number)?.let { ObjectStore.get(type, it.toLong()) } != null }
+    }
+
+    /** The site's restrict value that new bookmarks get, "public" or "private". */
+    @JvmStatic
+    fun restrictType(): String = BookmarkRestrict.current().value
+
+    /** The time that [total] bookmarks take through the action queue, as "about N min" (or s). */
+    @JvmStatic
+    fun fee(total: Int): String {
+        val seconds = ceil(total * QueuePolicy().minGapMs / 1000.0).toLong()
+        return if (seconds < 60) "about ${seconds}s" else "about ${ceil(seconds / 60.0).toLong()} min"
+    }
+}
