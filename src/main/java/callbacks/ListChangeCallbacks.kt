@@ -3,6 +3,7 @@ package callbacks
 import androidx.recyclerview.widget.AsyncListDiffer
 import app.artwork.ArtworkFragment
 import app.network.base.FeedItem
+import ceui.lisa.fragments.DeferredActionRunnable
 
 /**
  * Hears each new list of a feed list, by [kind]: 4 the artwork screen scrolls to the page that
@@ -12,10 +13,8 @@ class ListChangeCallbacks(val kind: Int, val target: Any?) : AsyncListDiffer.Lis
     override fun onCurrentListChanged(previousList: MutableList<FeedItem>, currentList: MutableList<FeedItem>) {
         val fragment = target as ArtworkFragment
         if (fragment.binding == null) return
-        val pending = fragment.pendingPage
-        if (pending != null && fragment.scrollToIllustPage(pending)) {
-            fragment.pendingPage = null
-        }
+        // The page that waits for its row is scrolled to, and no longer waits, once it is listed.
+        fragment.pendingPage?.let { DeferredActionRunnable(it, 8, fragment).run() }
         fragment.updatePageIndicator()
     }
 }

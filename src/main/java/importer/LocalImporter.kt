@@ -1,29 +1,50 @@
 package importer
 
 import android.content.Context
-import android.os.Environment
+import android.content.Intent
+import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
 import app.importer.ImportResult
-import java.io.File
+import ceui.lisa.database.AppDatabase
+import ceui.lisa.database.IllustDownloadEntity
 
 /**
- * Takes in the pictures already in the app's pictures folder: each file not seen before is
- * recorded, and the works that they belong to (the id in the name, as the built-in template
- * writes it: title_id_pN) wait in [EnrichQueue] for their details.
+ * Imports the downloads saved in the picked [folder]: its images named like the app names its
+ * downloads ("<work id>_p<page>.<ext>") become rows of the finished downloads, and the works of
+ * the rows added wait in [EnrichQueue] for their details.
  */
-class LocalImporter {
+class LocalImporter(private val folder: Uri) {
 
+    /** Returns how many downloads were added and how many were found. */
     fun run(context: Context): ImportResult {
-        val root = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(context.filesDir, "Pictures")
-        val prefs = context.getSharedPreferences("local_import", Context.MODE_PRIVATE)
-        val known = prefs.getStringSet("files", emptySet()).orEmpty()
-        val fresh = root.walkTopDown().filter { it.isFile && it.path !in known }.toList()
-        val ids = fresh.mapNotNull { idOf(it.nameWithoutExtension) }.toSet()
-        prefs.edit().putStringSet("files", known + fresh.map { it.path }).apply()
+        context.contentResolver.takePersistableUriPermission(folder, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val tree = DocumentFile.fromTreeUri(context, folder) ?: return ImportResult(0, 0)
+        val dao = AppDatabase.getInstance(context).appDao()
+        var found = 0
+        var imported = 0
+        val ids = mutableSetOf<Long>()
+        for (file in tree.listFiles()) {
+            val name = file.name ?: continue
+            val match = DOWNLOAD_NAME.matchEntire(name) ?: continue
+            if (!file.isFile) continue
+            found++
+            val entity = IllustDownloadEntity()
+            entity.fileName = name
+            entity.filePath = file.uri.toString()
+            entity.illustId = match.groupValues[1].toLong()
+            entity.page = match.groupValues[2].toInt()
+            entity.downloadTime = file.lastModified()
+            if (dao.insertDownload(entity)) {
+                imported++
+                ids.add(entity.illustId)
+            }
+        }
         EnrichQueue.add(ids)
-        return ImportResult(fresh.size, ids.size)
+        return ImportResult(imported, found)
     }
 
-    /** The work id in a file name: the last run of digits before an optional _pN. */
-    private fun idOf(name: String): Long? =
-        Regex("(\\d+)(?:_p\\d+)?$").find(name)?.groupValues?.get(1)?.toLongOrNull()
+    private companion object {
+        /** A download's file name: the work's id, its page, the image type. */
+        val DOWNLOAD_NAME = Regex("""(\d+)_p(\d+)\.(jpe?g|png|gif|webp)""", RegexOption.IGNORE_CASE)
+    }
 }

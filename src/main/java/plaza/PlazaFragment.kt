@@ -1,9 +1,7 @@
 package plaza
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -15,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.m_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ai.upscale.RefreshLoader
-import app.databinding.PlazaPostCellBinding
 import app.plaza.PostListModel
-import app.plaza.SelectionBackCallback
-import app.util.FlowUtils
+import app.plaza.PostCommentAdapter
 import ceui.lisa.network.PlazaItem
 import ceui.pixiv.pshaft.R
 import kotlinx.coroutines.launch
@@ -44,7 +40,8 @@ class PlazaFragment : Fragment(R.layout.fragment_feed) {
         val loading = view.requireViewById<View>(R.id.feed_loading)
         val stateContainer = view.requireViewById<View>(R.id.feed_state_container)
         val stateText = view.requireViewById<TextView>(R.id.feed_state_text)
-        val adapter = PostRows(::openPost)
+        // A row's tap goes through the dispatcher: the detail screen of its post (case 22).
+        val adapter = PostCommentAdapter(0L, null, m_2(1, this, PlazaFragment::class.java, "openPost", "openPost(Lceui/lisa/network/PlazaItem;)V", 0, 22))
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -56,8 +53,7 @@ class PlazaFragment : Fragment(R.layout.fragment_feed) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
-                    adapter.posts = state.items
-                    adapter.notifyDataSetChanged()
+                    adapter.submitList(state.items)
                     refreshLayout.isRefreshing = state.loading && state.items.isNotEmpty()
                     loading.visibility = if (state.loading && state.items.isEmpty()) View.VISIBLE else View.GONE
                     val message = if (state.items.isEmpty() && !state.loading) state.error.orEmpty() else ""
@@ -71,21 +67,5 @@ class PlazaFragment : Fragment(R.layout.fragment_feed) {
     /** Opens the detail screen of [post] (androidx.room.m_2 case 22, its last case). */
     fun openPost(post: PlazaItem) {
         m_2(1, this, PlazaFragment::class.java, "openPost", "openPost(Lceui/lisa/network/PlazaItem;)V", 0, 22)(post)
-    }
-
-    /** The posts, one cell_plaza_post row each. */
-    private class PostRows(private val onOpen: (PlazaItem) -> Unit) : RecyclerView.Adapter<SelectionBackCallback>() {
-        var posts: List<PlazaItem> = emptyList()
-
-        override fun getItemCount(): Int = posts.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectionBackCallback =
-            SelectionBackCallback(PlazaPostCellBinding.inflate(LayoutInflater.from(parent.context), parent))
-
-        override fun onBindViewHolder(holder: SelectionBackCallback, position: Int) {
-            val post = posts[position]
-            FlowUtils.bind(holder.binding, post, post.id, null, null)
-            holder.binding.rootView.setOnClickListener { onOpen(post) }
-        }
     }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import progress.DownloadListener
@@ -76,7 +77,7 @@ class SharedDownload(
         try {
             progress.state.value = DownloadState.Running(0L, -1L)
             val call = client.newCall(
-                Request.Builder().url(request.url).header("Referer", "https://app-api.pixiv.net/").build()
+                Request.Builder().url(request.url).header("Referer", request.url.toHttpUrl().let { it.scheme + "://" + it.host + "/" }).build()
             )
             call.execute().use { response ->
                 if (!response.isSuccessful) throw IOException("HTTP ${response.code} for ${request.url}")

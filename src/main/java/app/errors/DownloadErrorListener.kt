@@ -1,10 +1,8 @@
 package app.errors
 
 import android.content.Context
-import android.widget.Toast
 import app.ixvero.IxveRoPrepDialog
-import app.ixvero.ModelState
-import ceui.pixiv.pshaft.R
+import app.network.base.FeedLambda
 
 /** Shows the outcome of a model import on [dialog]'s row ([ctd]: the detector's, else the OCR model's). */
 class DownloadErrorListener(
@@ -12,19 +10,8 @@ class DownloadErrorListener(
     private val context: Context,
     private val ctd: Boolean,
 ) {
+    /** The import's outcome, as the first-commit [FeedLambda] (kind 2) shows it on the dialog. */
     fun setResult(success: Boolean) {
-        dialog.busy = false
-        val binding = dialog.binding ?: return
-        dialog.bindModelStatus(context, ctd, if (success) ModelState.READY else ModelState.FAILED)
-        binding.btnPrimary.text = dialog.getString(
-            if (!success) R.string.manga_translate_prep_cta_retry
-            else if (dialog.areModelsInstalled(context)) R.string.manga_translate_prep_cta_ready
-            else R.string.manga_translate_prep_cta
-        )
-        Toast.makeText(
-            context,
-            if (success) R.string.model_download_import_success else R.string.model_download_import_invalid,
-            Toast.LENGTH_SHORT,
-        ).show()
+        FeedLambda(dialog, context, ctd).invoke(success)
     }
 }

@@ -16,6 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -72,7 +73,10 @@ class SeriesDownloadFragment : RefreshableFragment(R.layout.fragment_v3_feed_bot
     override fun getViewModel() = selectionState
 
     /** 选择模式与已选作品 */
-    val downloadViewModel: SeriesSelectionViewModel by viewModels()
+    @Suppress("UNCHECKED_CAST")
+    val downloadViewModel: SeriesSelectionViewModel by viewModels(
+        factoryProducer = ProducerLambda(this, 0, lazyOf(this)) as () -> ViewModelProvider.Factory,
+    )
 
     /** 等待选择下载格式的操作 */
     private val actionViewModel: DownloadActionViewModel by viewModels(

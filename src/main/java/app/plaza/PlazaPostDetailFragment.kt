@@ -60,9 +60,8 @@ class PlazaPostDetailFragment : ResultCallback(R.layout.fragment_chat) {
                 if (!recyclerView.canScrollVertically(1)) viewModel.loadMoreComments()
             }
         })
-        send.setOnClickListener {
-            viewModel.sendComment(input.text.toString())
-        }
+        // The send button's handler (RefreshCallback kind 1: onSendClicked).
+        send.setOnClickListener(RefreshCallback(this, 1))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -52,7 +52,11 @@ public final class FlowUtils {
         binding.likeIcon.setSelected(Boolean.TRUE.equals(post.getLiked()));
         binding.getRoot().findViewById(R.id.like_chip).setOnClickListener(v -> PlazaRepository.onLikeClick(binding, post));
         binding.commentCount.setText(String.valueOf(post.getComment_count()));
-        // The post's own page has no cell menu when no dispatcher takes its clicks.
-        binding.moreButton.setVisibility(dispatcher == null ? View.GONE : View.VISIBLE);
+        // A list's dispatcher (PostCommentAdapter's) takes the row's tap with the post; the post's
+        // own page gives none. No cell menu is named in the tree.
+        if (dispatcher != null) {
+            binding.getRoot().setOnClickListener(v -> ((kotlin.jvm.functions.Function1<Object, Object>) dispatcher).invoke(post));
+        }
+        binding.moreButton.setVisibility(View.GONE);
     }
 }

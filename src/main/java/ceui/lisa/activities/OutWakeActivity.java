@@ -31,5 +31,21 @@ public class OutWakeActivity extends AppCompatActivity {
         mContext = this;
         binding = c1.d_2.setContentView(this, R.layout.activity_out_wake);
         callbackUri = getIntent().getData();
+        // The sign-in page's callback: its code is exchanged for the account (app.net.BackgroundTask
+        // kind 4, off the main thread), which is then signed in as the token sign-in does it.
+        Uri uri = callbackUri;
+        if (uri != null) {
+            new Thread(() -> {
+                try {
+                    Object result = new app.net.BackgroundTask(4, uri).call();
+                    if (result instanceof auth.Success) {
+                        session.SessionHolder.INSTANCE.saveAccount(ceui.lisa.fragments.LoginViewModel.toAccount(((auth.Success) result).getResponse()));
+                        ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
+                    }
+                } catch (Exception e) {
+                    android.util.Log.w(TAG, "sign-in callback failed", e);
+                }
+            }).start();
+        }
     }
 }

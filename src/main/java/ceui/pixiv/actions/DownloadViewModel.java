@@ -23,10 +23,19 @@ public final class DownloadViewModel implements Function2<Object, Object, Object
     @Override
     public Object invoke(Object scope, Object continuation) {
         switch (kind) {
-            case 2:
-                // SyncManager does not yet hold the restore's state (generation, entries,
-                // pendingTask), so nothing is scheduled here yet.
+            case 2: {
+                // The restore (DeferredActionRunnable's last kind) of the manager's first generation,
+                // kept as its pending task while it runs here.
+                app.media.SyncManager manager = new app.media.SyncManager();
+                Runnable restore;
+                synchronized (manager) {
+                    manager.setRunning(true);
+                    restore = new ceui.lisa.fragments.DeferredActionRunnable(manager.getGeneration(), 9, manager);
+                    manager.setPendingTask(restore);
+                }
+                restore.run();
                 return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("No block of kind " + kind);
         }

@@ -1,12 +1,10 @@
 package ceui.pixiv.chat.api
 
-import ceui.pixiv.chat.data.ChatMessageEntity
-
 /**
  * Always-running collector over the manager's incoming flow that stores
  * message frames.
  */
-private suspend fun alwaysOnPersister() {
+internal suspend fun alwaysOnPersister() {
     // Only message frames are stored; every other frame type is collected and dropped.
     ChatServiceLocator.manager.incoming
         .sendTimeout()
@@ -14,7 +12,7 @@ private suspend fun alwaysOnPersister() {
         .filterRawLogger()
         .collect { frame ->
             when (frame) {
-                is ChatEvent.Msg -> ChatManager.upsert(ChatMessageEntity.fromFrame(frame))
+                is ChatEvent.Msg -> ConversationPersister.emit(frame)
                 else -> Unit
             }
         }

@@ -1,9 +1,9 @@
 package ceui.pixiv.chat.api;
 
 import android.content.Context;
-import android.os.Build;
-import android.os.VibrationEffect;
 import android.os.Vibrator;
+
+import app.feedback.VibrateTask;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,8 +16,6 @@ import session.SessionHolder;
  * raw frames, parsed, messages only, then the vibration.
  */
 public final class ChatHapticBridge {
-
-    private static final long PULSE_MS = 30L;
 
     private final Context context;
     private Job job;
@@ -53,12 +51,9 @@ public final class ChatHapticBridge {
         return message.getUid() != SessionHolder.currentUserId();
     }
 
+    /** The short pulse of {@link VibrateTask} mode 0. */
     private void vibrate(Vibrator vibrator) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(VibrationEffect.createOneShot(PULSE_MS, VibrationEffect.DEFAULT_AMPLITUDE));
-        } else {
-            vibrator.vibrate(PULSE_MS);
-        }
+        new VibrateTask(vibrator, 0).run();
     }
 
     static boolean access$shouldVibrate(ChatHapticBridge bridge, ChatEvent.Msg message) {

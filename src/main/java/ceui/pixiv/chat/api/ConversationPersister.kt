@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 /** Writes each incoming chat message into the local chat database. */
-private object ConversationPersister : FlowCollector<ChatEvent.Msg> {
+internal object ConversationPersister : FlowCollector<ChatEvent.Msg> {
     override suspend fun emit(value: ChatEvent.Msg) {
         // Non-message events return here before the DAO is touched; each message is inserted alone
         // as a one-element list.

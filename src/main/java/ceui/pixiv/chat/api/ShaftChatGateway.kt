@@ -52,10 +52,7 @@ object ShaftChatGateway {
     }
 
     /** Keeps every message frame that the gateway receives in `chat_messages`. */
-    private fun startAlwaysOnPersister(): Job = ChatServiceLocator.scope.launch {
-        ChatStateFlowWrapper(PersisterMapFlow(ErrorFilterFlow(manager.incoming)))
-            .collect { ChatServiceLocator.persistDao.insertMessages(listOfNotNull((it as ChatEvent.Msg).toMessage())) }
-    }
+    private fun startAlwaysOnPersister(): Job = ChatServiceLocator.scope.launch { alwaysOnPersister() }
 
     /** Logs the start of every text frame that the gateway receives. */
     private fun startAlwaysOnRawLog(): Job = ChatServiceLocator.scope.launch {

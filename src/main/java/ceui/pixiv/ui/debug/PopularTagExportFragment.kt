@@ -15,7 +15,10 @@ import bindings.ViewBindings
 
 class PopularTagExportFragment : Fragment(R.layout.fragment_popular_tag_export) {
 
-    private val viewModel by viewModels<PositionComparator>()
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel by viewModels<PositionComparator>(
+        factoryProducer = app.illust.ProducerLambda(this, 9, lazyOf(this)) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+    )
 
     lateinit var tagInput: EditText
     lateinit var pagesInput: EditText

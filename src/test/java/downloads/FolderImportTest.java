@@ -1,0 +1,80 @@
+package downloads;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import ceui.lisa.activities.TemplateActivity;
+import ceui.pixiv.pshaft.R;
+import importer.EnrichQueue;
+import testsupport.TestSession;
+
+/**
+ * The download manager's folder import runs as CoroutineTask case 6: its summary offers fetching
+ * the details of the works that wait in the enrich queue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FolderImportTest {
+
+    /** The page started the process-wide queue engine on this test's application: the next test makes its own. */
+    @After
+    public void forgetTheQueueEngine() throws ReflectiveOperationException {
+        java.lang.reflect.Field manager = y3.w_2.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        manager.set(y3.w_2.a, null);
+    }
+
+    @Test
+    public void theImportSummaryOffersFetchingTheDetailsOfTheWaitingWorks() throws Exception {
+        // A work left waiting for its details by an earlier import.
+        EnrichQueue.add(Collections.singletonList(5001L));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "下载管理");
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, open).setup().visible().get();
+        String label = activity.getString(R.string.dlmgr_import);
+        Button button = find(activity.getWindow().getDecorView(), label);
+        assertNotNull(button);
+        button.performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull(picker);
+        Uri folder = DocumentsContract.buildTreeDocumentUri("standin.documents", "downloads");
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(folder));
+
+        String enrichNow = activity.getString(R.string.dlmgr_import_enrich_now);
+        TestSession.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && TestSession.shows(dialog.getWindow().getDecorView(), enrichNow);
+        });
+    }
+
+    private static Button find(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                Button found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
