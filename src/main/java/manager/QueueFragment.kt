@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -14,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.CoroutineTask
 import app.network.response.Illust
 import app.queue.QueueDetailFragment
 import app.queue.QueueRowAdapter
@@ -43,6 +45,7 @@ class QueueFragment : Fragment() {
 
     private lateinit var summary: TextView
     private lateinit var empty: TextView
+    private lateinit var busy: View
     private val adapter = QueueRowAdapter { row ->
         QueueDetailFragment.newInstance(row.id).show(childFragmentManager, "queue_detail")
     }
@@ -55,8 +58,11 @@ class QueueFragment : Fragment() {
         val buttons = LinearLayout(context).apply { setPadding(padding, 0, padding, 0) }
         val start = Button(context).apply { id = R.id.queue_start; setText(R.string.queue_start) }
         val retry = Button(context).apply { id = R.id.queue_retry; setText(R.string.queue_retry_failed) }
+        // The busy mark that CoroutineTask case 7 shows while a row downloads.
+        busy = ProgressBar(context).apply { isIndeterminate = true; visibility = View.GONE }
         buttons.addView(start)
         buttons.addView(retry)
+        buttons.addView(busy)
         empty = TextView(context).apply { setText(R.string.queue_empty); setPadding(padding, padding, padding, padding) }
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
@@ -81,6 +87,10 @@ class QueueFragment : Fragment() {
                 }
             }
         }
+        // The busy mark and the buttons follow the queue's rows and states (CoroutineTask case 7).
+        val start = view.findViewById<Button>(R.id.queue_start)
+        val retry = view.findViewById<Button>(R.id.queue_retry)
+        viewLifecycleOwner.lifecycleScope.launch { CoroutineTask(this@QueueFragment, busy, start, retry, 7).invoke(this) }
         startQueue()
     }
 

@@ -34,13 +34,11 @@ import testsupport.TestSession;
 @RunWith(RobolectricTestRunner.class)
 public class FolderImportTest {
 
-    /** The page started the process-wide queue engine on this test's application: the next test makes its own. */
     @After
     public void forgetTheQueueEngine() throws ReflectiveOperationException {
-        java.lang.reflect.Field manager = y3.w_2.class.getDeclaredField("manager");
-        manager.setAccessible(true);
-        manager.set(y3.w_2.a, null);
+        TestSession.forgetQueueEngine();
     }
+
 
     @Test
     public void theImportSummaryOffersFetchingTheDetailsOfTheWaitingWorks() throws Exception {

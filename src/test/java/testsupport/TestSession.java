@@ -91,4 +91,11 @@ public final class TestSession {
             }
         });
     }
+
+    /** Drops the process-wide download queue engine, which a page made on an earlier test's application. */
+    public static void forgetQueueEngine() throws ReflectiveOperationException {
+        java.lang.reflect.Field manager = y3.w_2.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        manager.set(y3.w_2.a, null);
+    }
 }

@@ -7,7 +7,12 @@ import androidx.lifecycle.b_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import android.text.TextPaint
+import app.download.DownloadQueueCoroutine
 import app.download.DownloadState
+import app.download.DownloadViewModel
+import app.reader.model.DownloadRepository
+import app.richtext.DownloadListener
 import app.download.Downloaded
 import app.download.Downloading
 import app.illust.DbQueryTask
@@ -26,26 +31,20 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
-import kotlinx.coroutines.sync.withPermit
 import model.ContentType
 import model.ItemMeta
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import timber.log.Timber
 
 /**
  * The download queue's engine. It works through the PENDING rows of `download_queue` (the main
@@ -107,49 +106,22 @@ class QueueDownloadManager(val context: Context) {
         queue.value = store.all()
     }
 
-    /** Saves the pages of one row's work, then records the outcome in the database. */
+    /**
+     * Saves the pages of one row's work and records the outcome in the database, as the queue step
+     * DownloadQueueCoroutine.runActionForId does it; a row whose work can't be read counts as a
+     * work without pages (it fails and is tried again).
+     */
     private suspend fun runTask(task: DownloadTask) {
-        val id = task.id
-        queued.add(id)
-        try {
-            store.updateStatus(id, "DOWNLOADING")
-            publish(id, Downloading(0))
-            val illust = Shaft.sGson.fromJson(task.illustGson, Illust::class.java)
-                ?: throw IOException("row $id has no work")
-            val urls = pageUrls(illust)
-            if (urls.isEmpty()) throw IOException("work ${illust.id} has no page address")
-            val done = AtomicInteger()
-            coroutineScope {
-                urls.mapIndexed { index, url ->
-                    async {
-                        limiter.withPermit { savePage(illust, index, url) }
-                        publish(id, Downloading(done.incrementAndGet() * 100 / urls.size))
-                    }
-                }.awaitAll()
-            }
-            if (store.updateStatus(id, "SUCCESS", completedAt = System.currentTimeMillis()) > 0) {
-                completedCount.incrementAndGet()
-            }
-            publish(id, Downloaded)
-            // The open artwork pages reload (they listen for this action).
-            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ACTION_DOWNLOAD_FINISH))
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            Timber.tag(TAG).w(e, "download of row %d failed", id)
-            // A row goes back to the queue until it has been tried three times.
-            if (task.retryCount + 1 < 3) {
-                store.incrementRetry(id)
-                store.updateStatus(id, "PENDING", e.message)
-            } else if (store.updateStatus(id, "FAILED", e.message, System.currentTimeMillis()) > 0) {
-                failedCount.incrementAndGet()
-            }
-            states.value = states.value - id
-        } finally {
-            notifyFinished(this, id)
-            status.tryEmit(Unit)
-            reporter.trySend(Unit)
-        }
+        queued.add(task.id)
+        publish(task.id, Downloading(0))
+        val illust = runCatching { Shaft.sGson.fromJson(task.illustGson, Illust::class.java) }.getOrNull() ?: Illust()
+        queueStep.runActionForId(this, task, illust)
+    }
+
+    /** The merged class of the queue step; the step uses none of the reader values that it is built with. */
+    private val queueStep by lazy {
+        DownloadQueueCoroutine(DownloadViewModel(), emptyList(), DownloadRepository(0, 0),
+            DownloadListener(TextPaint(), TextPaint(), 0f, 0f, 0f, 0f, 0f, 0, 0, 0, 0), {}, 0)
     }
 
     internal fun publish(id: Long, state: DownloadState) {
@@ -275,6 +247,16 @@ class QueueDownloadManager(val context: Context) {
         fun notifyFinished(manager: QueueDownloadManager, id: Long) {
             manager.queued.remove(id)
             runCatching { manager.refresh() }
+            when (runCatching { manager.store.get(id)?.status }.getOrNull()) {
+                "SUCCESS" -> {
+                    manager.publish(id, Downloaded)
+                    // The open artwork pages reload (they listen for this action).
+                    LocalBroadcastManager.getInstance(manager.context).sendBroadcast(Intent(ACTION_DOWNLOAD_FINISH))
+                }
+                // A cancelled row is still DOWNLOADING here; its clean-up drops its state.
+                "DOWNLOADING" -> Unit
+                else -> manager.states.value = manager.states.value - id
+            }
         }
 
         /** Runs the PENDING rows one after another until none is left. */
