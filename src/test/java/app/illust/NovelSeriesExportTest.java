@@ -1,0 +1,118 @@
+package app.illust;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import app.download.format.DownloadFormat;
+import app.download.format.DownloadFormatDialog;
+import ceui.lisa.activities.Shaft;
+import ceui.lisa.activities.TemplateActivity;
+import ceui.pixiv.api.PixivApiHolder;
+import ceui.pixiv.pshaft.R;
+import standin.content.ContentServer;
+import testsupport.TestSession;
+
+/** The novel series page (小说系列): select all novels, download them as TXT or EPUB, read the files back. */
+@RunWith(RobolectricTestRunner.class)
+public class NovelSeriesExportTest {
+
+    private static final String PART_1 = "delivered every letter for forty years";
+    private static final String PART_2 = "The reply took three weeks to leave the moon.";
+
+    private final ContentServer content = ContentServer.start(0);
+
+    @After
+    public void stop() {
+        content.stop();
+    }
+
+    @Test
+    public void downloadsTheSelectedNovelsAsTxt() throws Exception {
+        StringBuilder all = new StringBuilder();
+        for (File f : downloadSeries(DownloadFormat.TXT, ".txt")) all.append(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        assertTrue(all.toString(), all.toString().contains(PART_1) && all.toString().contains(PART_2));
+    }
+
+    @Test
+    public void downloadsTheSelectedNovelsAsEpub() throws Exception {
+        StringBuilder all = new StringBuilder();
+        for (File f : downloadSeries(DownloadFormat.EPUB, ".epub")) {
+            try (ZipInputStream zip = new ZipInputStream(new FileInputStream(f))) {
+                for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    zip.transferTo(out);
+                    if (e.getName().endsWith(".xhtml")) all.append(out.toString(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        assertTrue(all.toString(), all.toString().contains(PART_1) && all.toString().contains(PART_2));
+    }
+
+    /** Opens series 8001, selects all its novels, downloads them in [format]; the written files ending in [ext]. */
+    private File[] downloadSeries(DownloadFormat format, String ext) throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "小说系列")
+                .putExtra("series_id", 8001L);
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        TestSession.waitFor(() -> TestSession.shows(root, "Moon Letters, Part 1") && TestSession.shows(root, "Moon Letters, Part 2"));
+
+        find(root, activity.getString(R.string.series_download_action)).performClick();
+        TestSession.waitFor(() -> find(root, activity.getString(R.string.select_all)).isShown());
+        find(root, activity.getString(R.string.select_all)).performClick();
+        String download = activity.getString(R.string.download_selected_count, 2);
+        TestSession.waitFor(() -> find(root, download) != null);
+        find(root, download).performClick();
+
+        Fragment page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SeriesDownloadFragment).findFirst().get();
+        TestSession.waitFor(() -> page.getChildFragmentManager().findFragmentByTag(DownloadFormatDialog.TAG) != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) page.getChildFragmentManager().findFragmentByTag(DownloadFormatDialog.TAG)).getDialog();
+        dialog.getListView().performItemClick(null, format.ordinal(), format.ordinal());
+
+        File dir = new File(activity.getExternalFilesDir(null) != null ? activity.getExternalFilesDir(null) : activity.getFilesDir(), "exports");
+        // The page leaves selection mode once every file is written.
+        TestSession.waitFor(1000, () -> find(root, activity.getString(R.string.series_download_action)).isShown());
+        File[] files = dir.listFiles((d, name) -> name.endsWith(ext));
+        assertTrue(files != null && files.length == 2);
+        return files;
+    }
+
+    /** The text view under [view] that shows exactly [text], or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
