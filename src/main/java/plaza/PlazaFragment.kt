@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ai.upscale.RefreshLoader
 import app.plaza.PostListModel
 import app.plaza.PostCommentAdapter
-import ceui.lisa.network.PlazaItem
 import ceui.pixiv.pshaft.R
 import kotlinx.coroutines.launch
 
@@ -62,10 +61,5 @@ class PlazaFragment : Fragment(R.layout.fragment_feed) {
                 }
             }
         }
-    }
-
-    /** Opens the detail screen of [post] (androidx.room.m_2 case 22, its last case). */
-    fun openPost(post: PlazaItem) {
-        m_2(1, this, PlazaFragment::class.java, "openPost", "openPost(Lceui/lisa/network/PlazaItem;)V", 0, 22)(post)
     }
 }

@@ -15,11 +15,9 @@ import app.reader.model.DownloadRepository
 import app.richtext.DownloadListener
 import app.download.Downloaded
 import app.download.Downloading
+import ceui.pixiv.download.config.DownloadPaths
 import app.illust.DbQueryTask
 import app.network.response.Illust
-import app.text.placeholder.AppConfig
-import app.text.placeholder.PageNumbering
-import app.text.placeholder.TemplateFactory
 import ceui.lisa.activities.Shaft
 import ceui.lisa.database.AppDatabase
 import ceui.lisa.database.DatabaseQueryFunction
@@ -27,8 +25,6 @@ import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.db.queue.DownloadTask
 import java.io.File
 import java.io.IOException
-import java.time.Instant
-import java.time.OffsetDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
@@ -41,8 +37,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
-import model.ContentType
-import model.ItemMeta
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -135,20 +129,7 @@ class QueueDownloadManager(val context: Context) {
      */
     internal fun savePage(illust: Illust, index: Int, url: String) {
         val resolved = SettingsSaver.resolveUrl(url)
-        val extension = resolved.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
-        val type = when {
-            illust.isUgoira -> ContentType.Ugoira
-            illust.type == "manga" -> ContentType.Manga
-            else -> ContentType.Illust
-        }
-        val created = runCatching { OffsetDateTime.parse(illust.createDate).toInstant() }.getOrDefault(Instant.EPOCH)
-        val meta = ItemMeta(
-            illust.id, illust.title.orEmpty(), ItemMeta.Author(illust.user?.id ?: 0L, illust.user?.name.orEmpty()),
-            maxOf(1, illust.pageCount), index, created, width = illust.width, height = illust.height,
-        )
-        val name = TemplateFactory.buildFileName(
-            AppConfig.primarySink[type] ?: TemplateFactory.BUILT_IN, type, meta, extension, PageNumbering(false, false)
-        ).segments.joinToString("/")
+        val name = DownloadPaths.resolve(illust, index, resolved)
         val target = File(picturesDir(), name)
         if (target.isFile && target.length() > 0) return
         target.parentFile?.mkdirs()

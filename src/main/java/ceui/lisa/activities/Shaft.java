@@ -65,7 +65,7 @@ public class Shaft extends Application implements ServicesProvider, ShaftHolder 
         super.onCreate();
         instance = this;
         sContext = this;
-        // The activity tracker: currentActivity and the activity log lines (issue #568).
+        // The activity tracker: currentActivity and the activity log lines.
         registerActivityLifecycleCallbacks(new app.lifecycle.ActivityLifecycleHandler(1, this));
         MMKV.initialize(this);
         sPreferences = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);

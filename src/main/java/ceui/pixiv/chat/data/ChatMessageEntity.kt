@@ -1,7 +1,5 @@
 package ceui.pixiv.chat.data
 
-import ceui.pixiv.chat.api.toMessage
-
 /**
  * One row of `chat_messages`: a message of a chat room, keyed by [localKey] (the client message
  * id for messages that have one). The reply columns quote the message it answers, if any.
@@ -21,10 +19,4 @@ data class ChatMessageEntity(
     val replyToCmid: String?,
     val replyToDisplayName: String?,
     val replyToText: String?,
-) {
-    companion object {
-        /** The row of a received message frame; null for a frame without a client message id. */
-        @JvmStatic
-        fun fromFrame(frame: ceui.pixiv.chat.api.ChatEvent.Msg): ChatMessageEntity? = frame.toMessage()
-    }
-}
+)

@@ -17,9 +17,13 @@ object DownloadPaths {
      * its content type (else the built-in one); the extension is the original image's.
      */
     @JvmStatic
-    fun resolve(illust: Illust, pageIndex: Int): String {
-        val extension = illust.imageUrls?.original.orEmpty()
-            .substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
+    fun resolve(illust: Illust, pageIndex: Int): String =
+        resolve(illust, pageIndex, illust.imageUrls?.original.orEmpty())
+
+    /** The same, with the extension of the image at [url]. */
+    @JvmStatic
+    fun resolve(illust: Illust, pageIndex: Int, url: String): String {
+        val extension = url.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
         val type = when {
             illust.isUgoira -> ContentType.Ugoira
             illust.type == "manga" -> ContentType.Manga
