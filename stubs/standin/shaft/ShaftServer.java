@@ -1,5 +1,5 @@
 // Stands in for the app's own server (not served): the community feed ("plaza"), the chat's HTTP
-// API, the event reports and the bookmark ranking, as the built clients call them
+// API, the event reports, the bookmark ranking and the account backup by e-mail code, as the built clients call them
 // (ceui.lisa.network.ShaftApiV2Service, ceui.pixiv.chat.api.ChatApi). It checks the request
 // signature as the client makes it (HMAC-SHA256 of "uid:ts" keyed with the account's token), keeps
 // what it is sent in memory and answers from it and from data/seed.json.
@@ -375,7 +375,83 @@ public final class ShaftServer {
         if (path.startsWith("/api/v1/plans/") || path.startsWith("/api/v1/search-cache/")) {
             return plans(method, path, body, ex);
         }
+        if (path.startsWith("/api/v1/account-backup/")) {
+            return accountBackup(method, path.substring("/api/v1/account-backup/".length()), body, ex);
+        }
         throw error(404, "not_found", method + " " + path);
+    }
+
+    // ---- account backup ----
+
+    /** The last code for each address (the stand-in mails nothing), and the accounts stored by address. */
+    private final Map<String, String> mailedCodes = new HashMap<>();
+    private final Map<String, JsonObject> backups = new HashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+
+    /** The code that would have been mailed to [email] last, or null: a test reads its mail here. */
+    public synchronized String mailedCode(String email) {
+        return mailedCodes.get(email);
+    }
+
+    /**
+     * The backup calls: "code" and "restore-code" (this one only for an address with a backup) make
+     * a six-digit code for the address; "confirm" stores the sent account under the address and
+     * "restore" hands it back, each once the code matches; "status" tells the signer whether it is
+     * stored. Errors carry the code that the app words ({"code": "bad_code"}).
+     */
+    private JsonObject accountBackup(String method, String call, String body, HttpExchange ex) throws Reply {
+        JsonObject o = new JsonObject();
+        if (method.equals("GET") && call.equals("status")) {
+            long uid = requiredSigner(ex);
+            o.addProperty("bound", false);
+            for (Map.Entry<String, JsonObject> e : backups.entrySet()) {
+                if (e.getValue().get("uid").getAsLong() == uid) {
+                    String email = e.getKey();
+                    o.addProperty("bound", true);
+                    o.addProperty("emailMasked", email.charAt(0) + "***" + email.substring(email.indexOf('@')));
+                    o.addProperty("updatedAt", e.getValue().get("updatedAt").getAsLong());
+                }
+            }
+            return o;
+        }
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String email = str(req, "email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+")) throw new Reply(400, backupError("bad_email"));
+        switch (call) {
+            case "code":
+                mailedCodes.put(email, String.format("%06d", random.nextInt(1_000_000)));
+                return o;
+            case "restore-code":
+                o.addProperty("hasBackup", backups.containsKey(email));
+                if (backups.containsKey(email)) mailedCodes.put(email, String.format("%06d", random.nextInt(1_000_000)));
+                return o;
+            case "confirm":
+            case "restore":
+                String code = mailedCodes.get(email);
+                if (code == null) throw new Reply(400, backupError("no_code"));
+                if (!code.equals(str(req, "code"))) throw new Reply(400, backupError("bad_code"));
+                mailedCodes.remove(email);
+                if (call.equals("restore")) {
+                    if (!backups.containsKey(email)) throw new Reply(404, backupError("not_found"));
+                    return backups.get(email).deepCopy();
+                }
+                JsonObject account = req.getAsJsonObject("account");
+                if (account == null || !account.has("user")) throw new Reply(400, backupError("account_required"));
+                JsonObject backup = new JsonObject();
+                backup.addProperty("uid", account.getAsJsonObject("user").get("id").getAsLong());
+                backup.add("account", account.deepCopy());
+                backup.addProperty("updatedAt", System.currentTimeMillis());
+                backups.put(email, backup);
+                return o;
+            default:
+                throw error(404, "not_found", call);
+        }
+    }
+
+    private static JsonObject backupError(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        return o;
     }
 
     // ---- signatures ----

@@ -146,6 +146,9 @@ public class TemplateActivity extends app.core.BaseActivity {
             case "热门标签导出":
                 fragment = new ceui.pixiv.ui.debug.PopularTagExportFragment();
                 break;
+            case "邮箱备份":
+                fragment = new ceui.pixiv.ui.account.EmailBackupFragment();
+                break;
             default:
                 return null;
         }
