@@ -50,7 +50,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * A small HTTP server on 127.0.0.1 that answers the app server's REST calls. Accounts that may
- * sign are added with {@link #addAccount}; a signed request of an unknown uid, or one whose uid,
+ * sign are added with {@link #addAccount} (attached to the content stand-in, also those signed in
+ * there, with their access tokens); a signed request of an unknown uid, or one whose uid,
  * time or signature was changed, is refused with 401.
  */
 public final class ShaftServer {
@@ -68,6 +69,8 @@ public final class ShaftServer {
     private final ExecutorService executor;
 
     private final Map<Long, String> tokens = new HashMap<>();
+    /** The good access tokens that the content stand-in gave a uid: accounts signed in there may sign here too. */
+    private java.util.function.LongFunction<List<String>> signedIn = uid -> List.of();
     private final Map<Long, String> names = new HashMap<>();
     private final TreeMap<Long, Post> posts = new TreeMap<>();
     private final TreeMap<Long, Comment> comments = new TreeMap<>();
@@ -144,6 +147,7 @@ public final class ShaftServer {
     public static ShaftServer attach(ContentServer content) {
         ShaftServer s = attach(content.http());
         content.onUpgrade(GATEWAY_PATH, s::gateway);
+        s.signedIn = content::accessTokensOf;
         return s;
     }
 
@@ -460,22 +464,26 @@ public final class ShaftServer {
     private void verify(long uid, String ts, String sign) throws Reply {
         if (ts == null || sign == null) throw error(401, "login_required", "missing signature");
         String token = tokens.get(uid);
-        if (token == null) throw error(401, "unknown_uid", String.valueOf(uid));
-        String expected;
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(token.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            byte[] digest = mac.doFinal((uid + ":" + ts).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) sb.append(String.format("%02x", b & 0xff));
-            expected = sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        List<String> keys = token != null ? List.of(token) : signedIn.apply(uid);
+        if (keys.isEmpty()) throw error(401, "unknown_uid", String.valueOf(uid));
+        for (String key : keys) {
+            String expected;
+            try {
+                Mac mac = Mac.getInstance("HmacSHA256");
+                mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+                byte[] digest = mac.doFinal((uid + ":" + ts).getBytes(StandardCharsets.UTF_8));
+                StringBuilder sb = new StringBuilder();
+                for (byte b : digest) sb.append(String.format("%02x", b & 0xff));
+                expected = sb.toString();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            if (MessageDigest.isEqual(expected.getBytes(StandardCharsets.US_ASCII),
+                    sign.getBytes(StandardCharsets.US_ASCII))) {
+                return;
+            }
         }
-        if (!MessageDigest.isEqual(expected.getBytes(StandardCharsets.US_ASCII),
-                sign.getBytes(StandardCharsets.US_ASCII))) {
-            throw error(401, "bad_signature", null);
-        }
+        throw error(401, "bad_signature", null);
     }
 
     /** The uid of the signed headers; null when none of the three is sent. */

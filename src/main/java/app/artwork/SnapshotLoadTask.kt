@@ -3,6 +3,7 @@ package app.artwork
 import android.content.Context
 import app.ai.upscale.CommonHelpers
 import app.snapshot.SnapshotCache
+import app.store.SnapshotStorage
 import common.AppContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,11 @@ class SnapshotLoadTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val result = try {
-            withContext(Dispatchers.IO) { CommonHelpers.requireSnapshot(context, snapshotId) }
+            withContext(Dispatchers.IO) {
+                // An auto snapshot has its auto_manifest.json, a saved one its manifest.json.
+                if (fragment.arguments?.getBoolean("snapshotIsAuto", false) == true) CommonHelpers.requireSnapshot(context, snapshotId)
+                else SnapshotStorage.loadResult(context, snapshotId)
+            }
         } catch (e: Exception) {
             AppContext.showToast(e.message)
             return

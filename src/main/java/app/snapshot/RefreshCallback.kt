@@ -9,10 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ceui.lisa.activities.TemplateActivity
+import support.SnapshotStore
+import java.io.File
 
 /**
  * One tab of the snapshot manager: the snapshot cards of its "filter" type (all when none) in a
- * [SnapshotAdapter]. A card opens its snapshot ("作品详情" with "snapshotId"); a long press starts
+ * [SnapshotAdapter]. A card opens its snapshot ("作品详情" with "snapshotId" and
+ * "snapshotIsAuto"); a long press starts
  * selection in the manager; [selectionListener] hears each selection change.
  */
 class RefreshCallback : Fragment() {
@@ -26,8 +29,17 @@ class RefreshCallback : Fragment() {
 
     var selectionListener: ((Any?) -> Any?)? = null
 
-    /** The cards shown; the snapshot store is not in the build yet, so the list starts empty. */
+    /** The cards shown: the saved snapshots (files/ShaftSnapshots) of this tab's type, newest first. */
     private val cards = ArrayList<SnapshotCard>()
+
+    private fun load() {
+        val context = context ?: return
+        val filter = arguments?.getString("filter")
+        val dirs = File(context.filesDir, "ShaftSnapshots").listFiles()?.filter { it.isDirectory } ?: emptyList()
+        cards.clear()
+        dirs.mapNotNull { loadSnapshotState(context, it.name) }.sortedWith(SnapshotComparator(0))
+            .map { FormalSnapshotCard(it) }.filterTo(cards) { filter == null || it.type == filter }
+    }
 
     fun hasSelectableItems(isDelete: Boolean): Boolean =
         adapter.currentList.any { isDelete || !it.isAutoSaved }
@@ -36,10 +48,12 @@ class RefreshCallback : Fragment() {
         val intent = Intent(requireContext(), TemplateActivity::class.java)
         intent.putExtra(TemplateActivity.EXTRA_FRAGMENT, "作品详情")
         intent.putExtra("snapshotId", card.id)
+        intent.putExtra("snapshotIsAuto", card.isAutoSaved)
         startActivity(intent)
     }
 
     private fun remove(card: SnapshotCard) {
+        SnapshotStore.deleteSnapshot(requireContext(), card.id)
         SnapshotCache.removeSnapshot(card.id)
         cards.remove(card)
         adapter.submitList(ArrayList(cards))
@@ -48,7 +62,10 @@ class RefreshCallback : Fragment() {
     /** Removes the selected cards (and their cached snapshots). */
     fun removeSelected() {
         val keys = adapter.selectedIds.toSet()
-        cards.filter { it.selectionKey in keys }.forEach { SnapshotCache.removeSnapshot(it.id) }
+        cards.filter { it.selectionKey in keys }.forEach {
+            SnapshotStore.deleteSnapshot(requireContext(), it.id)
+            SnapshotCache.removeSnapshot(it.id)
+        }
         cards.removeAll { it.selectionKey in keys }
         adapter.submitList(ArrayList(cards))
     }
@@ -58,6 +75,7 @@ class RefreshCallback : Fragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         adapter.selectionListener = SelectionListener { card -> selectionListener?.invoke(card) }
+        load()
         adapter.submitList(ArrayList(cards))
         return list
     }
@@ -67,6 +85,7 @@ class RefreshCallback : Fragment() {
         @JvmStatic
         fun reload(fragment: RefreshCallback, kind: Int) {
             if (kind == 2) fragment.adapter.setSelectionMode(false, false)
+            fragment.load()
             fragment.adapter.submitList(ArrayList(fragment.cards))
         }
     }

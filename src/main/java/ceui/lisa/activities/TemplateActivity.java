@@ -149,6 +149,33 @@ public class TemplateActivity extends app.core.BaseActivity {
             case "邮箱备份":
                 fragment = new ceui.pixiv.ui.account.EmailBackupFragment();
                 break;
+            case "快照管理":
+                fragment = new app.snapshot.SnapshotManagerFragment();
+                break;
+            case "小说导出":
+                // Extras "title" and "text": the novel written as TXT or EPUB, as its chooser (b_2 case 7) picks.
+                fragment = new novel.NovelExportFragment();
+                break;
+            case "UsagePlan":
+                // The account's plan and quotas (signed in first): claim, checkout, reload.
+                fragment = new app.usage.UsageFragment();
+                break;
+            case "漫画翻译准备":
+                // The manga translation's prep: the text detector and OCR models checked and fetched.
+                fragment = new app.ixvero.IxveRoPrepDialog();
+                break;
+            case "用户作品":
+                // A user's works ("user id"), from "initial_offset" as a jump to a page or date opens them.
+                fragment = new app.refresh.WorkListFragment();
+                break;
+            case "账号列表":
+                // The accounts kept on this device (user_table), the last signed in first.
+                fragment = new ceui.pixiv.ui.account.AccountListFragment();
+                break;
+            case "登录入口":
+                // One button that opens 登录注册.
+                fragment = new ceui.pixiv.ui.account.LoginEntryFragment();
+                break;
             default:
                 return null;
         }

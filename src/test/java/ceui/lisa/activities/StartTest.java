@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.pshaft.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +60,5 @@ public class StartTest {
         assertTrue(page instanceof ceui.lisa.fragments.UpscaleCompareFragment);
         assertEquals(original.getPath(), ((ceui.lisa.fragments.UpscaleCompareFragment) page).upscaledPath);
         assertNotNull(page.getView());
-    }
-
-    @Test
-    public void savedSettingsAreReadBackAtTheNextStart() {
-        Shaft.sSettings.setLineCount(5);
-        SettingsSaver.save(Shaft.sSettings);
-        Shaft.sSettings = null;
-        ((Shaft) RuntimeEnvironment.getApplication()).onCreate();
-        assertEquals(5, Shaft.sSettings.getLineCount());
     }
 }

@@ -35,9 +35,12 @@ import ceui.pixiv.pshaft.R;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
-/** The novel series page (小说系列): select all novels, download them as TXT or EPUB, read the files back. */
+/**
+ * The novel series page (小说系列): select all novels, download them as TXT or EPUB, read the files
+ * back; a row's bookmark button takes the bookmark back at the site, and a second tap adds it again.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class NovelSeriesExportTest {
+public class NovelSeriesPageTest {
 
     private static final String PART_1 = "delivered every letter for forty years";
     private static final String PART_2 = "The reply took three weeks to leave the moon.";
@@ -71,8 +74,23 @@ public class NovelSeriesExportTest {
         assertTrue(all.toString(), all.toString().contains(PART_1) && all.toString().contains(PART_2));
     }
 
-    /** Opens series 8001, selects all its novels, downloads them in [format]; the written files ending in [ext]. */
-    private File[] downloadSeries(DownloadFormat format, String ext) throws Exception {
+    @Test
+    public void theBookmarkButtonTakesTheBookmarkBack() throws Exception {
+        TemplateActivity activity = openSeries();
+        assertTrue(bookmarked(7002));
+        // The row of "Moon Letters, Part 2" (7002): check box, cover, title and author, bookmark button.
+        ViewGroup row = (ViewGroup) find(activity.getWindow().getDecorView(), "Moon Letters, Part 2").getParent().getParent();
+        View button = row.getChildAt(row.getChildCount() - 1);
+        assertTrue(button.isSelected());
+        button.performClick();
+        TestSession.waitFor(() -> button.isEnabled() && !bookmarkedQuietly(7002));
+
+        button.performClick();
+        TestSession.waitFor(() -> button.isEnabled() && bookmarkedQuietly(7002));
+    }
+
+    /** Signs Mira in and opens series 8001 once both its novels are listed. */
+    private TemplateActivity openSeries() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
@@ -82,6 +100,31 @@ public class NovelSeriesExportTest {
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         TestSession.waitFor(() -> TestSession.shows(root, "Moon Letters, Part 1") && TestSession.shows(root, "Moon Letters, Part 2"));
+        return activity;
+    }
+
+    /** Whether the stand-in lists [novelId] among Mira's public novel bookmarks. */
+    private boolean bookmarked(long novelId) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(content.baseUrl() + "v1/user/bookmarks/novel?user_id=1001&restrict=public")
+                .header("Authorization", "Bearer " + session.SessionHolder.INSTANCE.currentSession().getAccessToken()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string().contains("\"id\":" + novelId + ",");
+        }
+    }
+
+    private boolean bookmarkedQuietly(long novelId) {
+        try {
+            return bookmarked(novelId);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens series 8001, selects all its novels, downloads them in [format]; the written files ending in [ext]. */
+    private File[] downloadSeries(DownloadFormat format, String ext) throws Exception {
+        TemplateActivity activity = openSeries();
+        View root = activity.getWindow().getDecorView();
 
         find(root, activity.getString(R.string.series_download_action)).performClick();
         TestSession.waitFor(() -> find(root, activity.getString(R.string.select_all)).isShown());

@@ -1,0 +1,57 @@
+package app.refresh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.args.ArgumentKeys;
+import app.scheduler.DroppedEventRecorder;
+import ceui.lisa.activities.Shaft;
+import ceui.lisa.activities.TemplateActivity;
+import ceui.lisa.activities.UActivity;
+import ceui.pixiv.api.PixivApiHolder;
+import standin.content.ContentServer;
+import testsupport.TestSession;
+
+/**
+ * A user's works (用户作品) opened by a jump from the user page (DroppedEventRecorder kind 4): the list starts at the
+ * offset that the jump picked. Ken (1002) has three artworks, newest first Two Cats, Spare Parts, Rust Bucket; the
+ * stand-in's pages hold five, so the jump here goes to offset 2 (the app's own jumps go by 30).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserWorksJumpTest {
+
+    private final ContentServer content = ContentServer.start(0);
+
+    @After
+    public void stop() {
+        content.stop();
+    }
+
+    @Test
+    public void aJumpOpensTheWorksFromItsOffset() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        UActivity userPage = Robolectric.buildActivity(UActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UActivity.class).putExtra(UActivity.EXTRA_USER_ID, 1002L)).setup().get();
+
+        new DroppedEventRecorder(1002L, userPage, new ArgumentKeys("用户作品"), 4).jumpTo(2, "2026-10-20");
+        Intent jump = Shadows.shadowOf(userPage).getNextStartedActivity();
+        assertEquals("用户作品", jump.getStringExtra(TemplateActivity.EXTRA_FRAGMENT));
+
+        View root = Robolectric.buildActivity(TemplateActivity.class, jump).setup().visible().get().getWindow().getDecorView();
+        TestSession.waitFor(() -> TestSession.shows(root, "Rust Bucket"));
+        assertFalse(TestSession.shows(root, "Two Cats") || TestSession.shows(root, "Spare Parts"));
+    }
+}
