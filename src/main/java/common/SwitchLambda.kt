@@ -377,7 +377,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // empty string when the message is null.
                 fragment.importPicker.launch(it)
             } catch (e: Exception) {
-                AppContext.showToast(fragment.getString(R.string.dlmgr_import_pick_failed, e.message ?: ""))
+                toast.Toasts.show(fragment.getString(R.string.dlmgr_import_pick_failed, e.message ?: ""))
             }
             return Unit
         } else if (branch == 16) {

@@ -105,6 +105,8 @@ import app.snapshot.SnapshotManagerFragment
 
 import tagging.TagSource
 
+import app.task.SwitchTask
+
 import users.UserHeaderHost
 import users.UserLinkHandler
 
@@ -587,8 +589,7 @@ class a0_2(
                 return Unit
             }
             19 -> {
-                // An app.task.SwitchTask (a () -> Any task).
-                val task = target as () -> Any?
+                val task = target as SwitchTask
                 task.invoke()
                 return Unit
             }

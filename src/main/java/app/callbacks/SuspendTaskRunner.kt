@@ -43,6 +43,7 @@ import cleanup.CacheFragment
 
 import ceui.pixiv.db.mirror.MirrorDatabase
 
+import app.illust.IllustDetailSource
 import detail.IllustPage
 
 import discovery.AdRegistry
@@ -164,8 +165,7 @@ class SuspendTaskRunner(
         }
         3 -> (target as c2.a_2).a_5.T()
         4 -> {
-            // Only the id is read; IllustDetailSource (not in the build) gave it under a property.
-            val illustId = (target as IllustPage).illustId()
+            val illustId = (target as IllustDetailSource).illustId
             val response = ApiClient.api().getIllustDetail(illustId)
             // A response that does not parse leaves nothing cached and throws below with the
             // localized message.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Upscales [source] by 2 with [model] and writes the result as a PNG in the cache folder; null
- * when the image can't be read. The on-device models' runner (app/task/SwitchTask) is not in the
- * build yet, so the pixels are scaled with bilinear filtering.
+ * when the image can't be read. The tree holds no runner for the upscale models (app/task/SwitchTask
+ * runs only the text detector), so the pixels are scaled with bilinear filtering.
  */
 class UpscaleJob(
     private val model: ModelType,

@@ -6,6 +6,7 @@ import app.engine.FeedItem
 import app.format.TransformText
 import common.SwitchLambda
 import app.listeners.AttachStateListener
+import app.sketch.view.AbilityImageView
 import app.support.EngineSupport
 import app.text.AlignmentText
 import app.zoomcore.LogLevel
@@ -24,7 +25,7 @@ import scaling.ContentScale
 
 class ZoomableEngine(
     val configuration: ZoomConfig,
-    val view: android.view.View,
+    val view: AbilityImageView,
 ) {
     /**
      * The setters below keep this state in step with the flows declared next.

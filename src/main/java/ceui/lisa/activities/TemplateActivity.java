@@ -42,7 +42,7 @@ public class TemplateActivity extends app.core.BaseActivity {
         }
     }
 
-    /** The fragment of a dataType; null for a dataType whose page is not in the build yet. */
+    /** The fragment of a dataType; null for a dataType whose page the tree does not hold. */
     protected Fragment createFragment(String dataType) {
         if (dataType == null) {
             return null;

@@ -9,7 +9,7 @@ import ceui.lisa.activities.TemplateActivity
 
 /**
  * A pinned card's clicks: built (cell, screen) for the card, (screen, cell) for its avatar. Both
- * open the card's cover artwork ("作品详情"); the user page is not in the build yet.
+ * open the card's cover artwork ("作品详情"); the avatar does not open the user page (UActivity).
  */
 class PinnedClickListener private constructor(
     private val cell: FeedCell,
