@@ -423,11 +423,11 @@ public final class ShaftServer {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+")) throw new Reply(400, backupError("bad_email"));
         switch (call) {
             case "code":
-                mailedCodes.put(email, String.format("%06d", random.nextInt(1_000_000)));
+                mail(email);
                 return o;
             case "restore-code":
                 o.addProperty("hasBackup", backups.containsKey(email));
-                if (backups.containsKey(email)) mailedCodes.put(email, String.format("%06d", random.nextInt(1_000_000)));
+                if (backups.containsKey(email)) mail(email);
                 return o;
             case "confirm":
             case "restore":
@@ -450,6 +450,11 @@ public final class ShaftServer {
             default:
                 throw error(404, "not_found", call);
         }
+    }
+
+    /** Makes a new six-digit code for [email], which the stand-in keeps instead of mailing it. */
+    private void mail(String email) {
+        mailedCodes.put(email, String.format("%06d", random.nextInt(1_000_000)));
     }
 
     private static JsonObject backupError(String code) {

@@ -5,21 +5,15 @@ import app.exception.SnapshotException
 import app.snapshot.LoadState
 import app.snapshot.SnapshotLoadResult
 import app.snapshot.resolveSafeFile
-import app.snapshot.validateSnapshotId
-import java.io.File
+import app.store.SnapshotStorage
 
 /** The saved snapshots, one directory each under files/ShaftSnapshots. */
 object SnapshotStore {
 
-    private fun snapshotDir(context: Context, snapshotId: String): File {
-        validateSnapshotId(snapshotId)
-        return File(File(context.filesDir, "ShaftSnapshots"), snapshotId)
-    }
-
     /** Deletes the snapshot's directory with everything in it; false if any of it stays. */
     @JvmStatic
     fun deleteSnapshot(context: Context, snapshotId: String): Boolean {
-        val dir = snapshotDir(context, snapshotId)
+        val dir = SnapshotStorage.snapshotDir(context, snapshotId)
         return !dir.exists() || dir.deleteRecursively()
     }
 
@@ -29,7 +23,7 @@ object SnapshotStore {
      */
     @JvmStatic
     fun loadSnapshot(context: Context, snapshotId: String, info: LoadState): SnapshotLoadResult {
-        val dir = snapshotDir(context, snapshotId)
+        val dir = SnapshotStorage.snapshotDir(context, snapshotId)
         if (!dir.isDirectory) throw SnapshotException(0, "快照不存在: $snapshotId")
         val dataFile = info.dataPath?.let { resolveSafeFile(dir, it) }?.takeIf { it.isFile }
         val illustJsonFile = info.illustJsonPath?.let { resolveSafeFile(dir, it) }?.takeIf { it.isFile }

@@ -52,21 +52,21 @@ class RefreshCallback : Fragment() {
         startActivity(intent)
     }
 
-    private fun remove(card: SnapshotCard) {
-        SnapshotStore.deleteSnapshot(requireContext(), card.id)
-        SnapshotCache.removeSnapshot(card.id)
-        cards.remove(card)
-        adapter.submitList(ArrayList(cards))
-    }
+    private fun remove(card: SnapshotCard) = remove(listOf(card))
 
     /** Removes the selected cards (and their cached snapshots). */
     fun removeSelected() {
         val keys = adapter.selectedIds.toSet()
-        cards.filter { it.selectionKey in keys }.forEach {
+        remove(cards.filter { it.selectionKey in keys })
+    }
+
+    /** Deletes the snapshots of [gone] (files and cache) and drops their cards. */
+    private fun remove(gone: List<SnapshotCard>) {
+        gone.forEach {
             SnapshotStore.deleteSnapshot(requireContext(), it.id)
             SnapshotCache.removeSnapshot(it.id)
         }
-        cards.removeAll { it.selectionKey in keys }
+        cards.removeAll(gone.toSet())
         adapter.submitList(ArrayList(cards))
     }
 
