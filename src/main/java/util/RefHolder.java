@@ -25,4 +25,11 @@ public final class RefHolder {
             batches.put(batch.id, batch);
         }
     }
+
+    /** The batch listed under id; null when none is. */
+    public ItemBatch get(String id) {
+        synchronized (batches) {
+            return batches.get(id);
+        }
+    }
 }

@@ -16,7 +16,7 @@ import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
 import testsupport.TestSession;
 
-/** The hot works and prime tags pages, opened as TemplateActivity opens them, list the works that the app's server ranks. */
+/** The hot works, hot tags, prime tags and series ranking pages, opened as TemplateActivity opens them, list the works that the app's server ranks. */
 @RunWith(RobolectricTestRunner.class)
 public class HotWorksScreenTest {
 
@@ -46,5 +46,63 @@ public class HotWorksScreenTest {
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ceui.pixiv.pshaft.R.id.feed_list_view);
         TestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void theSeriesRankingListsTheRankedSeriesAndATapOpensItsAuthor() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "系列排行").putExtra("series_rank_type", "illust");
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        // "Harbour at dawn" is of the series Harbour Days: its views and bookmarks are the series' counts.
+        TestSession.waitFor(() -> TestSession.shows(root, "Harbour Days") && TestSession.shows(root, "310 / 42"));
+        View row = activity.findViewById(ceui.pixiv.pshaft.R.id.title);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(2001L, started.getLongExtra("user id", 0));
+    }
+
+    @Test
+    public void aHotTagOpensItsSearchAndALongPressItsWork() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "热门标签");
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        TestSession.waitFor(() -> TestSession.shows(root, "#sea"));
+        View tile = find(root, "#sea");
+        while (!(tile.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        Intent search = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        View results = Robolectric.buildActivity(ceui.lisa.activities.SearchActivity.class, search).setup().visible().get()
+                .getWindow().getDecorView();
+        // The works that carry the tag "sea" in the stand-in's data.
+        TestSession.waitFor(() -> TestSession.shows(results, "Lighthouse Keeper") && TestSession.shows(results, "Harbour at Dawn"));
+        tile.performLongClick();
+        Intent work = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        ceui.lisa.activities.VActivity pager = Robolectric.buildActivity(ceui.lisa.activities.VActivity.class, work).setup().visible().get();
+        app.artwork.ArtworkFragment page = (app.artwork.ArtworkFragment) pager.getSupportFragmentManager().getFragments().get(0);
+        // The work of the tile: its page in the pager is the artwork screen of that work.
+        org.junit.Assert.assertEquals(5001L, page.getArtworkId());
+        org.junit.Assert.assertEquals("Harbour at Dawn", page.getIllustForDisplay().getTitle());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -71,15 +71,27 @@ public class SearchScreenTest {
         TestSession.waitFor(() -> count(root) == 3 && TestSession.shows(root, "Two Cats"));
     }
 
-    @Test
-    public void theNovelSearchListsTheNovelsOfAKeyword() throws Exception {
+    /** The novel search for keyword, as Mira, opened as TemplateActivity opens it. */
+    private View openNovelSearch(String keyword) throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "小说搜索").putExtra("keyword", "moon");
-        View root = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get().getWindow().getDecorView();
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "小说搜索").putExtra("keyword", keyword);
+        return Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get().getWindow().getDecorView();
+    }
+
+    @Test
+    public void theNovelSearchListsTheNovelsOfAKeyword() throws Exception {
+        View root = openNovelSearch("moon");
         // The two novels tagged "moon" in the stand-in's data.
         TestSession.waitFor(() -> count(root) == 2 && TestSession.shows(root, "Moon Letters, Part 1"));
+    }
+
+    @Test
+    public void aNovelSearchForAWithheldWordShowsTheNotice() throws Exception {
+        // The word of the asset withheld_words.txt, typed in full-width capitals with a space.
+        View root = openNovelSearch("ＷＩＴＨ held");
+        TestSession.waitFor(() -> TestSession.shows(root, "Some results for “ＷＩＴＨ held” are withheld"));
     }
 }

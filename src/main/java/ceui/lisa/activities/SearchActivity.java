@@ -3,13 +3,25 @@ package ceui.lisa.activities;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
+import app.emoji.DefaultStateViewModel;
+import app.solbetor.SolbeTorFragment;
 import ceui.pixiv.pshaft.R;
+import search.SearchFragment;
 
 /**
  * Search results (activity_multi_view_pager) for the "key word" extra, opened at the tab that
- * "index" names (0 works, 1 the others).
+ * "index" names (0 works, 1 the others): the works' search (search.SearchFragment, its "keyword"
+ * argument) and the novel search (SolbeTorFragment, which reads the keyword from the activity's
+ * DefaultStateViewModel).
  */
 public class SearchActivity extends AppCompatActivity {
 
@@ -33,5 +45,40 @@ public class SearchActivity extends AppCompatActivity {
         }
         index = getIntent().getIntExtra(EXTRA_INDEX, 0);
         ((TextView) findViewById(R.id.toolbar_title)).setText(keyWord);
+        new ViewModelProvider(this).get(DefaultStateViewModel.class).query.setValue(keyWord);
+        ViewPager pager = findViewById(R.id.view_pager);
+        pager.setAdapter(new ResultPages());
+        ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
+        pager.setCurrentItem(index);
+    }
+
+    /** The works' results, then the novels'. */
+    private final class ResultPages extends FragmentPagerAdapter {
+        ResultPages() {
+            super(getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(position == 0 ? R.string.type_illust : R.string.layouts_novels);
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            if (position != 0) {
+                return new SolbeTorFragment();
+            }
+            SearchFragment fragment = new SearchFragment();
+            Bundle args = new Bundle();
+            args.putString("keyword", keyWord);
+            fragment.setArguments(args);
+            return fragment;
+        }
     }
 }

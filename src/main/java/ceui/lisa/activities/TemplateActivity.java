@@ -176,6 +176,10 @@ public class TemplateActivity extends app.core.BaseActivity {
                 // One button that opens 登录注册.
                 fragment = new ceui.pixiv.ui.account.LoginEntryFragment();
                 break;
+            case "系列排行":
+                // The app server's series ranking of "series_rank_type" ("illust" or "novel").
+                fragment = new rank.UserFeedFragment();
+                break;
             default:
                 return null;
         }
