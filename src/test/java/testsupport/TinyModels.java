@@ -29,6 +29,15 @@ public final class TinyModels {
         }
     }
 
+    /** Puts the background-removal model U2NET (its one file a tiny identity model) on [models]. */
+    public static void serveRembgModels(ModelServer models) {
+        try {
+            models.put("rembg_models", "U2NET", zip("u2net.onnx", TinyOnnx.identity()));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static byte[] zip(Object... entries) throws java.io.IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {

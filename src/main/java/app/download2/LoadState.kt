@@ -30,7 +30,7 @@ class LoadState(private val fragment: ModelDownloadFragment, private val code: I
                     .setNegativeButton(R.string.string_cancel, null)
                     .setPositiveButton(R.string.string_rembg_model_delete) { _, _ ->
                         fragment.getModelManager().deleteModel(context, fragment.getModelInfo())
-                        Toast.makeText(context, R.string.string_rembg_model_delete_done, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, context.getString(R.string.string_rembg_model_delete_done, fragment.getModelInfo().name), Toast.LENGTH_SHORT).show()
                         if (fragment.isAdded && fragment.view != null) fragment.showDownloadPrompt()
                     }
                     .show()

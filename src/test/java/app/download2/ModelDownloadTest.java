@@ -18,19 +18,32 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.callbacks.ModelChecker;
 import app.callbacks.RembgModelManager;
-import app.fetch.ModelFetchTask;
+import app.callbacks.TestStep;
 import ceui.lisa.activities.Shaft;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import standin.content.ContentServer;
 import standin.models.ModelServer;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import app.databinding.AbstractProgressDetailBinding;
+import ceui.lisa.activities.TemplateActivity;
+import ceui.pixiv.pshaft.R;
+import testsupport.TestSession;
+import testsupport.TinyModels;
 
-/** A model archive is checked and unpacked through the store's staging folder, or refused. */
+/**
+ * A model archive is checked and unpacked through the store's staging folder, or refused; the
+ * background-removal model page (抠图模型下载) downloads U2NET from the model host stand-in into
+ * filesDir/rembg_models/U2NET (the folder ModelChecker looks for) and deletes it once confirmed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModelDownloadTest {
 
@@ -74,19 +87,33 @@ public class ModelDownloadTest {
     }
 
     @Test
-    public void aModelIsDownloadedFromTheStandInAndUnpacked() throws Exception {
+    public void theModelPageDownloadsTheModelFromTheStandInAndDeletesIt() throws Exception {
+        Context app = context;
         server = ContentServer.start(0);
-        ModelServer.attach(server.http()).put("rembg_models", "tiny", zip("model.onnx"));
+        TinyModels.serveRembgModels(ModelServer.attach(server.http()));
         Shaft.sSettings.setAppApiProxy(server.baseUrl());
-        AtomicLong read = new AtomicLong();
-        ModelFetchTask task = new ModelFetchTask(tiny, context, store, (done, total) -> {
-            read.set((Long) done);
-            return null;
-        }, null, 1);
-        Object ok = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> task.invoke(scope, continuation));
-        assertEquals(Boolean.TRUE, ok);
-        assertTrue(read.get() > 0);
-        assertTrue(store.isComplete(context, tiny));
-        assertEquals(3, store.getModelDir(context, tiny).toPath().resolve("model.onnx").toFile().length());
+        Intent intent = new Intent(app, TemplateActivity.class).putExtra("dataType", "抠图模型下载");
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        ModelDownloadFragment page = (ModelDownloadFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        AbstractProgressDetailBinding binding = (AbstractProgressDetailBinding) ModelDownloadFragment.getBinding(page);
+        assertEquals(app.getString(R.string.string_rembg_model_start_download), binding.handleText.getText().toString());
+
+        binding.handleText.performClick();
+        TestSession.waitFor(() -> binding.bioText.getVisibility() == View.VISIBLE
+                && app.getString(R.string.string_rembg_model_delete).equals(binding.bioText.getText().toString()));
+        File dir = new File(app.getFilesDir(), "rembg_models/U2NET");
+        assertTrue(new File(dir, "u2net.onnx").isFile());
+        assertTrue(ModelChecker.isInstalled(app, TestStep.U2NET));
+        assertEquals(app.getString(R.string.string_rembg_model_start_use), binding.handleText.getText().toString());
+        assertEquals(app.getString(R.string.string_rembg_model_downloaded), binding.detailText.getText().toString());
+
+        binding.bioText.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.waitFor(() -> !dir.exists());
+        assertEquals("Deleted U2NET", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(ModelChecker.isInstalled(app, TestStep.U2NET));
+        assertEquals(app.getString(R.string.string_rembg_model_start_download), binding.handleText.getText().toString());
+        assertEquals(View.GONE, binding.bioText.getVisibility());
     }
 }

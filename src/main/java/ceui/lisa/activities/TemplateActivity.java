@@ -180,6 +180,10 @@ public class TemplateActivity extends app.core.BaseActivity {
                 // The app server's series ranking of "series_rank_type" ("illust" or "novel").
                 fragment = new rank.UserFeedFragment();
                 break;
+            case "抠图模型下载":
+                // The background-removal model U2NET: downloaded from the model host, imported from a zip, or deleted.
+                fragment = new app.callbacks.RembgModelDownloadFragment();
+                break;
             default:
                 return null;
         }

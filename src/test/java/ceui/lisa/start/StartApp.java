@@ -49,8 +49,11 @@ public class StartApp {
         ContentServer content = ContentServer.start(0);
         ShaftServer.attach(content);
         TranslatorServer.attach(content.http());
-        // The model host: the tiny models that the manga translation's prep (漫画翻译准备) fetches.
-        testsupport.TinyModels.serveTranslationModels(standin.models.ModelServer.attach(content.http()));
+        // The model host: the tiny models that the manga translation's prep (漫画翻译准备) and the
+        // background-removal model page (抠图模型下载) fetch.
+        standin.models.ModelServer models = standin.models.ModelServer.attach(content.http());
+        testsupport.TinyModels.serveTranslationModels(models);
+        testsupport.TinyModels.serveRembgModels(models);
         // The host starts no content provider at launch: androidx.startup's (WorkManager) is started here.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
