@@ -49,8 +49,10 @@ public class HotWorksScreenTest {
     }
 
     @Test
-    public void theSeriesRankingListsTheRankedSeriesAndATapOpensItsAuthor() throws Exception {
+    public void theSeriesRankingListsTheRankedSeriesAndATapOpensItsAuthorsPage() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
                 .putExtra(TemplateActivity.EXTRA_FRAGMENT, "系列排行").putExtra("series_rank_type", "illust");
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
@@ -62,8 +64,10 @@ public class HotWorksScreenTest {
             row = (View) row.getParent();
         }
         row.performClick();
+        // The author's page: the user's name from the web API's user detail.
         Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        org.junit.Assert.assertEquals(2001L, started.getLongExtra("user id", 0));
+        ceui.lisa.activities.UActivity author = Robolectric.buildActivity(ceui.lisa.activities.UActivity.class, started).setup().visible().get();
+        TestSession.waitFor(() -> "harbour_artist".contentEquals(((android.widget.TextView) author.findViewById(ceui.pixiv.pshaft.R.id.user_name)).getText()));
     }
 
     @Test

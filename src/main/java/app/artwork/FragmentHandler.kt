@@ -124,11 +124,10 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
         val illust = fragment.getIllustForDisplay() ?: return
         val changed: Illust = illust.withBookmarked(!illust.isBookmarked())
         ObjectStore.put(changed.id, changed)
-        // A new bookmark goes to the site through the action queue (QueuedActionHandler kind 0);
-        // the API client has no call that removes one.
-        if (!illust.isBookmarked()) {
-            val payload = JSONObject().put("illust_id", illust.id).put("restrict", "public").toString()
-            ActionQueueStarter.enqueue(ActionRequest("illust_bookmark", "illust_bookmark:${illust.id}", payload))
-        }
+        // The new state goes to the site through the action queue (QueuedActionHandler kind 0): a
+        // bookmark added, or taken back.
+        val payload = JSONObject().put("illust_id", illust.id).put("restrict", "public")
+            .put("bookmark", !illust.isBookmarked()).toString()
+        ActionQueueStarter.enqueue(ActionRequest("illust_bookmark", "illust_bookmark:${illust.id}", payload))
     }
 }

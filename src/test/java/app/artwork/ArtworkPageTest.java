@@ -74,7 +74,7 @@ public class ArtworkPageTest {
     }
 
     @Test
-    public void theBookmarkButtonBookmarksTheWorkAtTheSite() throws Exception {
+    public void theBookmarkButtonBookmarksTheWorkAtTheSiteAndTakesItBack() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         TestSession.signInAsMira(content);
         // Robolectric's default network has no INTERNET capability: the device is made online.
@@ -89,6 +89,9 @@ public class ArtworkPageTest {
 
         long mira = SessionHolder.currentId();
         TestSession.waitFor(() -> bookmarked(mira).getIllusts().stream().anyMatch(i -> i.getId() == 5001L));
+        // A second tap takes it back at the site, through the same queue.
+        ArtworkBindingsKt.getFabBarBinding(artwork.requireBinding()).fabBookmark.performClick();
+        TestSession.waitFor(() -> bookmarked(mira).getIllusts().stream().noneMatch(i -> i.getId() == 5001L));
     }
 
     private static IllustListResponse bookmarked(long uid) {

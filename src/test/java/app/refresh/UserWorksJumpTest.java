@@ -24,7 +24,8 @@ import standin.content.ContentServer;
 import testsupport.TestSession;
 
 /**
- * A user's works (用户作品) opened by a jump from the user page (DroppedEventRecorder kind 4): the list starts at the
+ * The user page (UserActivityV3, as the history list's user row opens it) shows the user and their
+ * works. A user's works (用户作品) opened by a jump from the user page (DroppedEventRecorder kind 4): the list starts at the
  * offset that the jump picked. Ken (1002) has three artworks, newest first Two Cats, Spare Parts, Rust Bucket; the
  * stand-in's pages hold five, so the jump here goes to offset 2 (the app's own jumps go by 30).
  */
@@ -38,11 +39,27 @@ public class UserWorksJumpTest {
         content.stop();
     }
 
-    @Test
-    public void aJumpOpensTheWorksFromItsOffset() throws Exception {
+    @org.junit.Before
+    public void signIn() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
+    }
+
+    @Test
+    public void theHistoryUserRowOpensTheUserPageWithTheWorksTab() throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // The history list's user row (app.illust.UserAction kind 1) for Mira.
+        new app.illust.UserAction(new app.network.response.Illust.User(1001L, "Mira Sato", null, null, "mira"), 1).invoke(from);
+        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
+        View root = Robolectric.buildActivity(ceui.lisa.activities.UserActivityV3.class, started).setup().visible().get().getWindow().getDecorView();
+        TestSession.waitFor(() -> TestSession.shows(root, "Mira Sato") && TestSession.shows(root, "@mira")
+                && TestSession.shows(root, "Illustrations") && TestSession.shows(root, "Harbour at Dawn")
+                && TestSession.shows(root, "Lighthouse Keeper"));
+    }
+
+    @Test
+    public void aJumpOpensTheWorksFromItsOffset() throws Exception {
         UActivity userPage = Robolectric.buildActivity(UActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UActivity.class).putExtra(UActivity.EXTRA_USER_ID, 1002L)).setup().get();
 

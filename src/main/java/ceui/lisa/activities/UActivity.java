@@ -2,13 +2,33 @@ package ceui.lisa.activities;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.bumptech.glide.Glide;
+
+import app.network.response.Illust;
+import app.network.response.UserDetailResponse;
+import app.refresh.WorkListFragment;
+import ceui.lisa.utils.SettingsSaver;
+import ceui.pixiv.api.PixivApiHolder;
 import ceui.pixiv.pshaft.R;
+import common.AppContext;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import java.util.function.Consumer;
 
 /**
- * A user's page (activity_new_user) for the user that the "user id" extra names.
+ * A user's page (activity_new_user) for the user that the "user id" extra names: the avatar and
+ * name from the web API's user detail, and the user's works (WorkListFragment) below them.
  */
 public class UActivity extends AppCompatActivity {
 
@@ -35,5 +55,53 @@ public class UActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         Object id = extras == null ? null : extras.get(EXTRA_USER_ID);
         userId = id instanceof Number ? ((Number) id).longValue() : 0L;
+        // Nothing in the app follows or unfollows from here, so the buttons stay hidden.
+        findViewById(R.id.follow_layout).setVisibility(View.GONE);
+        if (savedInstanceState == null) {
+            WorkListFragment works = new WorkListFragment();
+            Bundle args = new Bundle();
+            args.putLong(EXTRA_USER_ID, userId);
+            works.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, works).commit();
+        }
+        loadUser(this, userId, this::showUser);
+    }
+
+    /**
+     * Loads the detail of user userId on the IO dispatcher, then hands its user to show on the main
+     * thread; a failed load is toasted and hands null.
+     */
+    static void loadUser(AppCompatActivity activity, long userId, Consumer<Illust.User> show) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> {
+                    Illust.User user = null;
+                    try {
+                        UserDetailResponse detail = (UserDetailResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                (s, c) -> PixivApiHolder.getApi().getUserDetail(userId, c));
+                        user = detail.getUser();
+                    } catch (Exception e) {
+                        AppContext.showToast(activity.getString(R.string.queue_detail_error, e.getMessage() == null ? "" : e.getMessage()));
+                    }
+                    Illust.User loaded = user;
+                    activity.runOnUiThread(() -> {
+                        if (!activity.isDestroyed()) {
+                            show.accept(loaded);
+                        }
+                    });
+                    return Unit.INSTANCE;
+                });
+    }
+
+    /** Shows the user's name and avatar (null: the load failed) and hides the loading bar. */
+    private void showUser(Illust.User user) {
+        findViewById(R.id.progress).setVisibility(View.GONE);
+        if (user == null) {
+            return;
+        }
+        ((TextView) findViewById(R.id.user_name)).setText(user.getName());
+        String avatar = SettingsSaver.avatarSource(user);
+        if (avatar != null) {
+            Glide.with(this).load(SettingsSaver.getGlideUrl(avatar)).into((ImageView) findViewById(R.id.user_head));
+        }
     }
 }

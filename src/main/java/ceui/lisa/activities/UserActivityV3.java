@@ -8,16 +8,24 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,10 +34,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.network.response.Illust;
+import app.refresh.WorkListFragment;
+import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.pshaft.R;
 
 /**
- * A user's profile page (activity_user_v3): banner, avatar, stats and the user's works in tabs.
+ * A user's profile page (activity_user_v3): avatar, name and @account from the web API's user
+ * detail, and the user's works (WorkListFragment) as the one tab of the pager. Pulling down loads
+ * the user again.
  */
 public class UserActivityV3 extends AppCompatActivity {
 
@@ -53,6 +66,60 @@ public class UserActivityV3 extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         Object id = extras == null ? null : extras.get(EXTRA_USER_ID);
         userId = id instanceof Number ? ((Number) id).longValue() : 0L;
+        // Nothing in the app follows or unfollows from here, so the buttons stay hidden.
+        findViewById(R.id.follow_layout).setVisibility(View.GONE);
+        ViewPager2 pager = findViewById(R.id.view_pager);
+        pager.setAdapter(new WorkPages());
+        new TabLayoutMediator((TabLayout) findViewById(R.id.tab_layout), pager,
+                (tab, position) -> tab.setText(R.string.type_illust)).attach();
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) binding.getRoot();
+        refreshLayout.setOnRefreshListener(this::loadUser);
+        loadUser();
+    }
+
+    /** Loads the user's detail and shows it (UActivity.loadUser). */
+    private void loadUser() {
+        UActivity.loadUser(this, userId, this::showUser);
+    }
+
+    /**
+     * Shows the user's name, @account and avatar (null: the load failed) and ends the loading. The
+     * detail gives no banner URL, so the banner (SwitchTask kind 10) keeps its placeholder.
+     */
+    private void showUser(@Nullable Illust.User user) {
+        findViewById(R.id.progress).setVisibility(View.GONE);
+        ((SwipeRefreshLayout) binding.getRoot()).setRefreshing(false);
+        if (user == null) {
+            return;
+        }
+        ((TextView) findViewById(R.id.user_name)).setText(user.getName());
+        ((TextView) findViewById(R.id.user_handle)).setText("@" + user.getAccount());
+        String avatar = SettingsSaver.avatarSource(user);
+        if (avatar != null) {
+            Glide.with(this).load(SettingsSaver.getGlideUrl(avatar)).into((ImageView) findViewById(R.id.user_avatar));
+        }
+    }
+
+    /** The user's works, the one page. */
+    private final class WorkPages extends FragmentStateAdapter {
+        WorkPages() {
+            super(UserActivityV3.this);
+        }
+
+        @Override
+        public int getItemCount() {
+            return 1;
+        }
+
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            WorkListFragment works = new WorkListFragment();
+            Bundle args = new Bundle();
+            args.putLong(EXTRA_USER_ID, userId);
+            works.setArguments(args);
+            return works;
+        }
     }
 
     /**

@@ -8,8 +8,8 @@ import ceui.pixiv.api.ApiClient
 import org.json.JSONObject
 
 /**
- * Carries out a queued action of the artwork site: [kind] 0 an artwork bookmark, 1 a novel
- * bookmark, 2 a follow. While [enabled] answers false the action waits for a retry.
+ * Carries out a queued action of the artwork site: [kind] 0 an artwork bookmark (added or taken
+ * back), 1 a novel bookmark, 2 a follow. While [enabled] answers false the action waits for a retry.
  */
 class QueuedActionHandler(private val enabled: FlagProvider, private val kind: Int) : ActionHandler {
     override suspend fun handle(action: PendingAction): Any? {
@@ -17,7 +17,12 @@ class QueuedActionHandler(private val enabled: FlagProvider, private val kind: I
         val payload = JSONObject(action.payload)
         return when (kind) {
             0 -> {
-                ApiClient.api().addIllustBookmark(payload.getLong("illust_id"), payload.optString("restrict", "public"))
+                // "bookmark" false takes the bookmark back.
+                if (payload.optBoolean("bookmark", true)) {
+                    ApiClient.api().addIllustBookmark(payload.getLong("illust_id"), payload.optString("restrict", "public"))
+                } else {
+                    ApiClient.api().deleteIllustBookmark(payload.getLong("illust_id"))
+                }
                 null
             }
             else -> FailDecision(null, "no request for ${action.type}")

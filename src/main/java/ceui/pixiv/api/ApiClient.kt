@@ -216,6 +216,11 @@ interface ApiClient {
         @Field("restrict") restrict: String,
     ): ResponseBody
 
+    /** Takes back the signed-in account's bookmark of the artwork [illustId]. */
+    @FormUrlEncoded
+    @POST("v1/illust/bookmark/delete")
+    suspend fun deleteIllustBookmark(@Field("illust_id") illustId: Long): ResponseBody
+
     /** Bookmarks the novel [novelId], public or private ([restrict]). */
     @FormUrlEncoded
     @POST("v2/novel/bookmark/add")
