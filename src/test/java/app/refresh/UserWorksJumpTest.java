@@ -59,6 +59,36 @@ public class UserWorksJumpTest {
     }
 
     @Test
+    public void theFollowButtonFollowsTheUserAtTheSiteAndTakesItBack() throws Exception {
+        // Robolectric's default network has no INTERNET capability: the device is made online for the action queue.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // Lune (1003), whom Mira does not follow.
+        ceui.lisa.activities.UserActivityV3 page = Robolectric.buildActivity(ceui.lisa.activities.UserActivityV3.class,
+                new Intent(RuntimeEnvironment.getApplication(), ceui.lisa.activities.UserActivityV3.class)
+                        .putExtra(ceui.lisa.activities.UserActivityV3.EXTRA_USER_ID, 1003L)).setup().visible().get();
+        View follow = page.findViewById(ceui.pixiv.pshaft.R.id.follow);
+        TestSession.waitFor(follow::isShown);
+        follow.performClick();
+        TestSession.waitFor(() -> followed(1003L));
+        page.findViewById(ceui.pixiv.pshaft.R.id.unfollow).performClick();
+        TestSession.waitFor(() -> !followed(1003L));
+    }
+
+    private static boolean followed(long userId) {
+        try {
+            app.network.response.UserDetailResponse detail = (app.network.response.UserDetailResponse) kotlinx.coroutines.BuildersKt.runBlocking(
+                    kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> PixivApiHolder.getApi().getUserDetail(userId, continuation));
+            return Boolean.TRUE.equals(detail.getUser().isFollowed());
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
     public void aJumpOpensTheWorksFromItsOffset() throws Exception {
         UActivity userPage = Robolectric.buildActivity(UActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UActivity.class).putExtra(UActivity.EXTRA_USER_ID, 1002L)).setup().get();

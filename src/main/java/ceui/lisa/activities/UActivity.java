@@ -12,9 +12,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.bumptech.glide.Glide;
 
 import app.network.response.Illust;
+import app.queue.ActionRequest;
 import app.network.response.UserDetailResponse;
 import app.refresh.WorkListFragment;
 import ceui.lisa.utils.SettingsSaver;
+import ceui.pixiv.actions.ActionQueueStarter;
 import ceui.pixiv.api.PixivApiHolder;
 import ceui.pixiv.pshaft.R;
 import common.AppContext;
@@ -28,7 +30,8 @@ import java.util.function.Consumer;
 
 /**
  * A user's page (activity_new_user) for the user that the "user id" extra names: the avatar and
- * name from the web API's user detail, and the user's works (WorkListFragment) below them.
+ * name from the web API's user detail, the follow button, and the user's works (WorkListFragment)
+ * below them.
  */
 public class UActivity extends AppCompatActivity {
 
@@ -55,7 +58,7 @@ public class UActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         Object id = extras == null ? null : extras.get(EXTRA_USER_ID);
         userId = id instanceof Number ? ((Number) id).longValue() : 0L;
-        // Nothing in the app follows or unfollows from here, so the buttons stay hidden.
+        // The follow buttons show once the user is loaded.
         findViewById(R.id.follow_layout).setVisibility(View.GONE);
         if (savedInstanceState == null) {
             WorkListFragment works = new WorkListFragment();
@@ -92,6 +95,31 @@ public class UActivity extends AppCompatActivity {
                 });
     }
 
+    /**
+     * Shows follow or unfollow (follow_layout) as the user is followed or not; a tap sends the change
+     * through the artwork site's action queue ("user_follow", QueuedActionHandler kind 2) and swaps
+     * the buttons.
+     */
+    static void bindFollow(AppCompatActivity activity, Illust.User user) {
+        View follow = activity.findViewById(R.id.follow);
+        View unfollow = activity.findViewById(R.id.unfollow);
+        boolean[] followed = {Boolean.TRUE.equals(user.isFollowed())};
+        Runnable show = () -> {
+            follow.setVisibility(followed[0] ? View.GONE : View.VISIBLE);
+            unfollow.setVisibility(followed[0] ? View.VISIBLE : View.GONE);
+        };
+        View.OnClickListener toggle = v -> {
+            followed[0] = !followed[0];
+            String payload = "{\"user_id\":" + user.getId() + ",\"restrict\":\"public\",\"follow\":" + followed[0] + "}";
+            ActionQueueStarter.enqueue(new ActionRequest("user_follow", "user_follow:" + user.getId(), payload, true, 0L));
+            show.run();
+        };
+        follow.setOnClickListener(toggle);
+        unfollow.setOnClickListener(toggle);
+        show.run();
+        activity.findViewById(R.id.follow_layout).setVisibility(View.VISIBLE);
+    }
+
     /** Shows the user's name and avatar (null: the load failed) and hides the loading bar. */
     private void showUser(Illust.User user) {
         findViewById(R.id.progress).setVisibility(View.GONE);
@@ -103,5 +131,6 @@ public class UActivity extends AppCompatActivity {
         if (avatar != null) {
             Glide.with(this).load(SettingsSaver.getGlideUrl(avatar)).into((ImageView) findViewById(R.id.user_head));
         }
+        bindFollow(this, user);
     }
 }

@@ -41,8 +41,8 @@ import ceui.pixiv.pshaft.R;
 
 /**
  * A user's profile page (activity_user_v3): avatar, name and @account from the web API's user
- * detail, and the user's works (WorkListFragment) as the one tab of the pager. Pulling down loads
- * the user again.
+ * detail, the follow button, and the user's works (WorkListFragment) as the one tab of the pager.
+ * Pulling down loads the user again.
  */
 public class UserActivityV3 extends AppCompatActivity {
 
@@ -66,7 +66,7 @@ public class UserActivityV3 extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         Object id = extras == null ? null : extras.get(EXTRA_USER_ID);
         userId = id instanceof Number ? ((Number) id).longValue() : 0L;
-        // Nothing in the app follows or unfollows from here, so the buttons stay hidden.
+        // The follow buttons show once the user is loaded.
         findViewById(R.id.follow_layout).setVisibility(View.GONE);
         ViewPager2 pager = findViewById(R.id.view_pager);
         pager.setAdapter(new WorkPages());
@@ -98,6 +98,7 @@ public class UserActivityV3 extends AppCompatActivity {
         if (avatar != null) {
             Glide.with(this).load(SettingsSaver.getGlideUrl(avatar)).into((ImageView) findViewById(R.id.user_avatar));
         }
+        UActivity.bindFollow(this, user);
     }
 
     /** The user's works, the one page. */

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 /**
  * Carries out a queued action of the artwork site: [kind] 0 an artwork bookmark (added or taken
- * back), 1 a novel bookmark, 2 a follow. While [enabled] answers false the action waits for a retry.
+ * back), 1 a novel bookmark, 2 a follow (or its end). While [enabled] answers false the action waits for a retry.
  */
 class QueuedActionHandler(private val enabled: FlagProvider, private val kind: Int) : ActionHandler {
     override suspend fun handle(action: PendingAction): Any? {
@@ -22,6 +22,15 @@ class QueuedActionHandler(private val enabled: FlagProvider, private val kind: I
                     ApiClient.api().addIllustBookmark(payload.getLong("illust_id"), payload.optString("restrict", "public"))
                 } else {
                     ApiClient.api().deleteIllustBookmark(payload.getLong("illust_id"))
+                }
+                null
+            }
+            2 -> {
+                // "follow" false stops following.
+                if (payload.optBoolean("follow", true)) {
+                    ApiClient.api().followUser(payload.getLong("user_id"), payload.optString("restrict", "public"))
+                } else {
+                    ApiClient.api().unfollowUser(payload.getLong("user_id"))
                 }
                 null
             }

@@ -221,6 +221,16 @@ interface ApiClient {
     @POST("v1/illust/bookmark/delete")
     suspend fun deleteIllustBookmark(@Field("illust_id") illustId: Long): ResponseBody
 
+    /** Follows the user [userId], publicly or privately ([restrict]). */
+    @FormUrlEncoded
+    @POST("v1/user/follow/add")
+    suspend fun followUser(@Field("user_id") userId: Long, @Field("restrict") restrict: String): ResponseBody
+
+    /** Stops following the user [userId]. */
+    @FormUrlEncoded
+    @POST("v1/user/follow/delete")
+    suspend fun unfollowUser(@Field("user_id") userId: Long): ResponseBody
+
     /** Bookmarks the novel [novelId], public or private ([restrict]). */
     @FormUrlEncoded
     @POST("v2/novel/bookmark/add")
