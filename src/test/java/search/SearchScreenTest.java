@@ -49,7 +49,7 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void aKeywordTypedInTheBoxListsTheWorksThatCarryIt() throws Exception {
+    public void aKeywordTypedInTheBoxListsTheWorksThatCarryItAndStaysInTheHistory() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
@@ -69,6 +69,17 @@ public class SearchScreenTest {
         View root = activity.getWindow().getDecorView();
         // The three works tagged "town" in the stand-in's data, the newest first.
         TestSession.waitFor(() -> count(root) == 3 && TestSession.shows(root, "Two Cats"));
+
+        // The box opened again lists the keyword once it takes focus; a tap searches it again.
+        TemplateActivity again = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        View boxAgain = again.findViewById(ceui.pixiv.pshaft.R.id.search_input);
+        boxAgain.clearFocus();
+        boxAgain.requestFocus();
+        ceui.lisa.fragments.SearchFragment page = (ceui.lisa.fragments.SearchFragment) again.getSupportFragmentManager().getFragments().get(0);
+        ViewGroup history = ((app.databinding.SearchBinding) page.baseBind).categoryContainer;
+        TestSession.waitFor(() -> history.getChildCount() == 1 && TestSession.shows(history, "town"));
+        history.getChildAt(0).performClick();
+        assertEquals("town", Shadows.shadowOf(again).getNextStartedActivity().getStringExtra("keyword"));
     }
 
     /** The novel search for keyword, as Mira, opened as TemplateActivity opens it. */

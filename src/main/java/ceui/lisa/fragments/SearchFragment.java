@@ -21,7 +21,8 @@ import java.util.regex.Matcher;
 /**
  * The search box screen (fragment_settings_hub): on resume it looks at the clipboard
  * (ClipboardSearchTask) and offers what it found as a search type (ClipboardHintClickListener);
- * the pinned users are listed under the box. The keyboard's action searches for what the box holds.
+ * the pinned users are listed under the box, and the search history (search_table) once the box
+ * takes focus (SearchFocusListener). The keyboard's action searches for what the box holds.
  */
 public class SearchFragment extends HostFragment<SearchBinding> {
     /** The pinned users shown now. */
@@ -39,6 +40,13 @@ public class SearchFragment extends HostFragment<SearchBinding> {
     public void initView() {
         viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         baseBind.searchInput.setHint(ClipboardPatterns.HINTS[searchType]);
+        // The history of searches, newest first, shows under the box once the box takes focus.
+        viewModel.history.setValue(loadHistory());
+        viewModel.showHistory.observe(getViewLifecycleOwner(), show -> {
+            if (Boolean.TRUE.equals(show)) {
+                showHistory();
+            }
+        });
         baseBind.searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
         baseBind.searchInput.setOnEditorActionListener((view, actionId, event) -> {
             search(view.getText().toString());
@@ -71,6 +79,30 @@ public class SearchFragment extends HostFragment<SearchBinding> {
             intent.putExtra(TemplateActivity.EXTRA_FRAGMENT, "搜索").putExtra("keyword", searchType == 1 && id.find() ? id.group(1) : word);
         }
         startActivity(intent);
+    }
+
+    /** The keywords of search_table, the last searched first. */
+    private List<Object> loadHistory() {
+        List<Object> keywords = new ArrayList<>();
+        try (android.database.Cursor row = AppDatabase.getInstance(mContext).getOpenHelper().getReadableDatabase()
+                .query("SELECT keyword FROM search_table ORDER BY searchTime DESC")) {
+            while (row.moveToNext()) {
+                keywords.add(row.getString(0));
+            }
+        }
+        return keywords;
+    }
+
+    /** Lists the history under the box (category_container); a tap searches that keyword again. */
+    private void showHistory() {
+        baseBind.categoryContainer.removeAllViews();
+        baseBind.categoryContainer.setOrientation(android.widget.LinearLayout.VERTICAL);
+        for (Object keyword : viewModel.history.getValue()) {
+            TextView row = new TextView(mContext);
+            row.setText((String) keyword);
+            row.setOnClickListener(v -> search((String) keyword));
+            baseBind.categoryContainer.addView(row);
+        }
     }
 
     @Override
