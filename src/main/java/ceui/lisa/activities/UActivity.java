@@ -61,13 +61,18 @@ public class UActivity extends AppCompatActivity {
         // The follow buttons show once the user is loaded.
         findViewById(R.id.follow_layout).setVisibility(View.GONE);
         if (savedInstanceState == null) {
-            WorkListFragment works = new WorkListFragment();
-            Bundle args = new Bundle();
-            args.putLong(EXTRA_USER_ID, userId);
-            works.setArguments(args);
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, works).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, userWorks(userId)).commit();
         }
         loadUser(this, userId, this::showUser);
+    }
+
+    /** The works list of user userId (WorkListFragment, its "user id" argument). */
+    static WorkListFragment userWorks(long userId) {
+        WorkListFragment works = new WorkListFragment();
+        Bundle args = new Bundle();
+        args.putLong(EXTRA_USER_ID, userId);
+        works.setArguments(args);
+        return works;
     }
 
     /**

@@ -35,7 +35,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.network.response.Illust;
-import app.refresh.WorkListFragment;
 import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.pshaft.R;
 
@@ -115,11 +114,7 @@ public class UserActivityV3 extends AppCompatActivity {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            WorkListFragment works = new WorkListFragment();
-            Bundle args = new Bundle();
-            args.putLong(EXTRA_USER_ID, userId);
-            works.setArguments(args);
-            return works;
+            return UActivity.userWorks(userId);
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.artwork.ArtworkFragment;
@@ -64,7 +63,7 @@ public class VActivity extends AppCompatActivity {
             ObjectStore.INSTANCE.put(illust.getId(), illust);
         }
         ViewPager pager = findViewById(R.id.viewPager);
-        pager.setAdapter(new WorkPages(Collections.unmodifiableList(works)));
+        pager.setAdapter(new WorkPages(works));
         pager.setCurrentItem(position);
     }
 
