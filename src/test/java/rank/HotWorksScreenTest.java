@@ -59,11 +59,7 @@ public class HotWorksScreenTest {
         View root = activity.getWindow().getDecorView();
         // "Harbour at dawn" is of the series Harbour Days: its views and bookmarks are the series' counts.
         TestSession.waitFor(() -> TestSession.shows(root, "Harbour Days") && TestSession.shows(root, "310 / 42"));
-        View row = activity.findViewById(ceui.pixiv.pshaft.R.id.title);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        rowOf(activity.findViewById(ceui.pixiv.pshaft.R.id.title)).performClick();
         // The author's page: the user's name from the web API's user detail.
         Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         ceui.lisa.activities.UActivity author = Robolectric.buildActivity(ceui.lisa.activities.UActivity.class, started).setup().visible().get();
@@ -80,10 +76,7 @@ public class HotWorksScreenTest {
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         TestSession.waitFor(() -> TestSession.shows(root, "#sea"));
-        View tile = find(root, "#sea");
-        while (!(tile.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
+        View tile = rowOf(TestSession.find(root, "#sea"));
         tile.performClick();
         Intent search = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         View results = Robolectric.buildActivity(ceui.lisa.activities.SearchActivity.class, search).setup().visible().get()
@@ -99,14 +92,11 @@ public class HotWorksScreenTest {
         org.junit.Assert.assertEquals("Harbour at Dawn", page.getIllustForDisplay().getTitle());
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** The list row (the RecyclerView's child) that holds [view]. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
         }
-        return null;
+        return view;
     }
 }

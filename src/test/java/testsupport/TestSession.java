@@ -55,13 +55,28 @@ public final class TestSession {
 
     /** Whether a text view under [view] shows exactly [text]. */
     public static boolean shows(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) view).getText()).equals(text)) return true;
+        return find(view, text) != null;
+    }
+
+    /** The first text view under [view] that shows exactly [text]; null when none does. */
+    public static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) view).getText()).equals(text)) return view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Robolectric's default network has no INTERNET capability: the device is made online (the action queue waits for it). */
+    public static void goOnline() {
+        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Closes the app's database and opens it anew from its files, as the next start of the app does. */

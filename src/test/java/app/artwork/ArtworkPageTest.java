@@ -3,10 +3,7 @@ package app.artwork;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -77,11 +73,7 @@ public class ArtworkPageTest {
     public void theBookmarkButtonBookmarksTheWorkAtTheSiteAndTakesItBack() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         TestSession.signInAsMira(content);
-        // Robolectric's default network has no INTERNET capability: the device is made online.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        TestSession.goOnline();
 
         ArtworkFragment artwork = openHarbour();
         TestSession.waitFor(() -> Boolean.FALSE.equals(artwork.feedController().getLoading().getValue()));

@@ -60,12 +60,7 @@ public class UserWorksJumpTest {
 
     @Test
     public void theFollowButtonFollowsTheUserAtTheSiteAndTakesItBack() throws Exception {
-        // Robolectric's default network has no INTERNET capability: the device is made online for the action queue.
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        TestSession.goOnline();
         // Lune (1003), whom Mira does not follow.
         ceui.lisa.activities.UserActivityV3 page = Robolectric.buildActivity(ceui.lisa.activities.UserActivityV3.class,
                 new Intent(RuntimeEnvironment.getApplication(), ceui.lisa.activities.UserActivityV3.class)
