@@ -43,6 +43,13 @@ class FeedListAdapter(private val binders: List<ItemBinder>) : RecyclerView.Adap
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedCell {
         val binder = binders[viewType]
         val cell = FeedCell(binder.inflater(LayoutInflater.from(parent.context), parent, false))
+        // A staggered grid's own layout params from the start, so that the full-span flag set at
+        // bind holds from the row's first layout.
+        if ((parent as? RecyclerView)?.layoutManager is StaggeredGridLayoutManager) {
+            val params = cell.itemView.layoutParams
+            cell.itemView.layoutParams = StaggeredGridLayoutManager.LayoutParams(
+                params?.width ?: ViewGroup.LayoutParams.MATCH_PARENT, params?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
         binder.onCreate(cell)
         return cell
     }

@@ -3,21 +3,29 @@ package app.artwork
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
+import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBinding
+import app.ai.upscale.CommonHelpers
+import app.databinding.DescriptionViewHolder
 import app.network.base.FeedCell
 import app.network.response.Illust
 import app.queue.ActionRequest
+import app.tasks.ClickHandler
 import ceui.pixiv.actions.ActionQueueStarter
 import ceui.pixiv.pshaft.R
+import ceui.pixiv.widgets.V3TagFlowView
 import listing.RowSource
 import org.json.JSONObject
 import store.ObjectStore
 
 /**
  * The artwork screen's callbacks, by [kind]. Row callbacks (0 to 17, called with a FeedCell):
- * 1 binds a page row; the other row kinds have no row class, so the list never calls them.
+ * 1 binds a page row, 2 creates the counts row (CellBinder 19 binds it), 3 binds the author row (a
+ * tap opens the author's page), 11 the description row, 12 the tags row (a tap searches the tag),
+ * 13 the id chips row; the other row kinds have no row class, so the list never calls them.
  * Others: 19 the tag-edit button, 20 the page loading state, 21 a status message, 22 the page
  * list, 24 the download button, 25 the bookmark button, 26 the toolbar's more button, 27 the
  * comment composer opened.
@@ -26,11 +34,17 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
 
     override fun rowClass(): Class<*>? = when (kind) {
         1 -> ArtworkPageItem::class.java
+        2 -> ShaftSettings::class.java
+        3 -> IllustStatus::class.java
+        11 -> DescriptionItem::class.java
+        12 -> TagsItem::class.java
+        13 -> DetailChipsItem::class.java
         else -> null
     }
 
     override fun inflateRow(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): ViewBinding = when (kind) {
         1 -> PageRowBinding.inflate(inflater, parent, attach)
+        2, 3, 11, 12, 13 -> ArtworkDetailRows.inflate(kind, inflater, parent, attach)
         else -> throw IllegalStateException("FragmentHandler kind $kind draws no rows")
     }
 
@@ -41,6 +55,27 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
                 val page = (cell.requireItem() as ArtworkPageItem).page
                 fragment.getOrCreateAdapter()?.bindPage(page, (cell.binding as PageRowBinding).image)
             }
+            // The counts row has nothing to set up before CellBinder 19 binds it.
+            2 -> Unit
+            3 -> {
+                val cell = arg as FeedCell
+                val user = (cell.requireItem() as IllustStatus).illust.user ?: return Unit
+                val row = cell.binding.root as ViewGroup
+                (row.getChildAt(0) as TextView).text = user.name
+                row.setOnClickListener(ClickHandler(fragment, row.context, user, 3))
+            }
+            11 -> {
+                val cell = arg as FeedCell
+                val holder = cell.binding as DescriptionViewHolder
+                fragment.descriptionText = HtmlCompat.fromHtml((cell.requireItem() as DescriptionItem).caption, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                CommonHelpers.bindDescription(fragment, holder)
+                holder.toggleView.setOnClickListener {
+                    fragment.descriptionExpanded = !fragment.descriptionExpanded
+                    CommonHelpers.bindDescription(fragment, holder)
+                }
+            }
+            12 -> (arg as FeedCell).let { (it.binding.root as V3TagFlowView).setTags((it.requireItem() as TagsItem).tags) }
+            13 -> bindChips(arg as FeedCell)
             19 -> {
                 val illust = fragment.getIllustForDisplay() ?: return Unit
                 // The tag editor over the page, whose edits come back as "tag_edit_changed".
@@ -70,6 +105,23 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
             else -> throw IllegalArgumentException("FragmentHandler kind $kind")
         }
         return Unit
+    }
+
+    /** The id chips: the work's and its author's ids, whether it is AI-made, and its restriction; a tap copies one. */
+    private fun bindChips(cell: FeedCell) {
+        val illust = (cell.requireItem() as DetailChipsItem).illust
+        val row = cell.binding.root as ViewGroup
+        val context = row.context
+        row.removeAllViews()
+        fun chip(title: Int, content: String) = row.addView(CommonHelpers.createChipView(fragment, context, context.getString(title), content, illust))
+        chip(R.string.v3_detail_artwork_id, illust.id.toString())
+        illust.user?.let { chip(R.string.v3_detail_user_id, it.id.toString()) }
+        chip(R.string.v3_detail_ai, context.getString(if (illust.illustAiType == 2) R.string.v3_detail_ai_yes else R.string.v3_detail_ai_no))
+        chip(R.string.v3_detail_restriction, when (illust.xRestrict ?: 0) {
+            0 -> context.getString(R.string.v3_detail_all_ages)
+            1 -> context.getString(R.string.v3_detail_r18)
+            else -> context.getString(R.string.v3_detail_r18g)
+        })
     }
 
     /** The page status row shows while the pages load or after they failed; retry only after a failure. */

@@ -8,7 +8,7 @@ import theme.ArtworkPalette
 
 /**
  * Values that the artwork screen creates on demand, by [kind]: 0 the work's id (argument
- * "illust id"), 1 the source of the list's rows, 2 and 3 the factories of its view models, 4 its
+ * "illust id"), 1 the source of the list's rows (the pages, then the detail rows), 2 and 3 the factories of its view models, 4 its
  * palette, 5 the page holder that the retry controller watches, 7 the pages to load originals of,
  * 8 and 9 whether all pages are shown (the collapse pill is visible).
  */
@@ -17,7 +17,7 @@ class FragmentSupplier<T>(val fragment: ArtworkFragment, val kind: Int) : () -> 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
         0 -> (fragment.requireArguments().get("illust id") as Number?)?.toLong() ?: 0L
-        1 -> FeedController.Source { pageRows() }
+        1 -> FeedController.Source { pageRows() + (fragment.getIllustForDisplay()?.let(ArtworkDetailRows::rowsOf) ?: emptyList()) }
         2 -> factory { ArtworkViewModel(fragment.artworkId) }
         3 -> factory { ComposerViewModel(fragment.artworkId) }
         4 -> ArtworkPalette.of(fragment.requireContext())

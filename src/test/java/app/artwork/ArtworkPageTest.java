@@ -1,9 +1,14 @@
 package app.artwork;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,8 +21,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.network.response.Illust;
 import app.network.response.IllustListResponse;
+import ceui.lisa.activities.SearchActivity;
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
+import ceui.lisa.activities.UActivity;
 import ceui.lisa.database.AppDatabase;
 import ceui.pixiv.api.ApiClient;
 import ceui.pixiv.api.PixivApiHolder;
@@ -28,7 +35,7 @@ import standin.content.ContentServer;
 import testsupport.TestSession;
 
 /**
- * The artwork page, opened as a list's row opens it: the work kept in the history, the bookmark
+ * The artwork page, opened as a list's row opens it: its detail rows, the work kept in the history, the bookmark
  * button (through the action queue to the site), the tag editor, and the download button (the
  * page reloads once the download queue has saved the work).
  */
@@ -44,13 +51,39 @@ public class ArtworkPageTest {
 
     /** Opens work 5001 as a list's row does. */
     private ArtworkFragment openHarbour() {
+        return openHarbour("");
+    }
+
+    /** Opens work 5001, with the further JSON fields [more] (each followed by a comma), as a list's row does. */
+    private ArtworkFragment openHarbour(String more) {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
-        ArtworkItemLambda.openArtwork(list, Shaft.sGson.fromJson("{\"id\":5001,\"title\":\"Harbour\",\"page_count\":1,\"image_urls\":{\"original\":\""
+        ArtworkItemLambda.openArtwork(list, Shaft.sGson.fromJson("{" + more + "\"id\":5001,\"title\":\"Harbour\",\"page_count\":1,\"image_urls\":{\"original\":\""
                 + content.baseUrl() + "img/illust/5001/p0_original.png\"}}", Illust.class));
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
         return (ArtworkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void theDetailRowsShowTheAuthorTagsAndCaptionAndOpenTheTagsSearchAndTheAuthorsPage() throws Exception {
+        ArtworkFragment artwork = openHarbour("\"user\":{\"id\":1001,\"name\":\"Mira\"},\"tags\":[{\"name\":\"sea\"}],"
+                + "\"caption\":\"The first <b>ferry</b> of the day.\",\"total_bookmarks\":12,");
+        RecyclerView list = (RecyclerView) artwork.feedBinding().feedList;
+        TestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSession.waitFor(() -> TestSession.shows(list, "The first ferry of the day."));
+        assertTrue(TestSession.shows(list, "12"));
+
+        TestSession.find(list, "sea").performClick();
+        Intent search = shadowOf(artwork.requireActivity()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("sea", search.getStringExtra("key word"));
+
+        ((View) TestSession.find(list, "Mira").getParent()).performClick();
+        Intent author = shadowOf(artwork.requireActivity()).getNextStartedActivity();
+        assertEquals(UActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals(1001L, author.getLongExtra("user id", 0));
     }
 
     private static boolean inHistory(long illustId) {

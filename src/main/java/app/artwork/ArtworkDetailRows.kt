@@ -1,0 +1,73 @@
+package app.artwork
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import app.databinding.DescriptionViewHolder
+import app.network.base.FeedItem
+import app.network.response.Illust
+import bindings.CountBinding
+import binding.BindingAdapters
+import ceui.pixiv.widgets.V3TagFlowView
+import ui.cells.CellBinder
+
+/** The description row of an artwork's detail list: the work's caption (HTML). */
+data class DescriptionItem(val illustId: Long, val caption: String) : FeedItem {
+    override fun key(): Any = illustId
+}
+
+/** The tags row of an artwork's detail list: the tag names, in the work's order. */
+data class TagsItem(val illustId: Long, val tags: List<String>) : FeedItem {
+    override fun key(): Any = illustId
+}
+
+/** The row of an artwork's detail list with its id chips (artwork id, user id, AI, restriction). */
+data class DetailChipsItem(val illust: Illust) : FeedItem {
+    override fun key(): Any = illust.id
+}
+
+/** The views of the artwork screen's detail rows (FragmentHandler's row kinds), made in code. */
+object ArtworkDetailRows {
+
+    /** The detail rows of [illust], shown below its pages. */
+    @JvmStatic
+    fun rowsOf(illust: Illust): List<FeedItem> {
+        val rows = ArrayList<FeedItem>()
+        // The author row's follow flags as CellBinder 23 reads them.
+        if (illust.user != null) rows.add(CellBinder(23)(IllustStatus(illust, false, false)) as IllustStatus)
+        rows.add(ShaftSettings(illust))
+        val tags = illust.tags.orEmpty().mapNotNull { it.name?.takeIf(String::isNotBlank) }
+        if (tags.isNotEmpty()) rows.add(TagsItem(illust.id, tags))
+        if (!illust.caption.isNullOrBlank()) rows.add(DescriptionItem(illust.id, illust.caption))
+        rows.add(DetailChipsItem(illust))
+        return rows
+    }
+
+    fun inflate(kind: Int, inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): ViewBinding {
+        val context = parent.context
+        val pad = BindingAdapters.dp(16)
+        val root: ViewGroup = when (kind) {
+            12 -> V3TagFlowView(context)
+            else -> LinearLayout(context).apply { orientation = if (kind == 13 || kind == 2) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL }
+        }
+        root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        root.setPadding(pad, pad / 2, pad, pad / 2)
+        if (attach) parent.addView(root)
+        return when (kind) {
+            2 -> CountBinding(root, text(root, 1f), text(root, 1f))
+            3 -> ViewBinding { root }.also { text(root, 0f).textSize = 16f }
+            11 -> DescriptionViewHolder(root, text(root, 0f), text(root, 0f))
+            else -> ViewBinding { root }
+        }
+    }
+
+    private fun text(parent: ViewGroup, weight: Float): TextView {
+        val view = TextView(parent.context)
+        view.setTextColor(parent.context.getColor(ceui.pixiv.pshaft.R.color.v3_text_1))
+        parent.addView(view, if (weight > 0f) LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, weight)
+            else LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        return view
+    }
+}
