@@ -9,7 +9,7 @@ import ceui.pixiv.pshaft.R
 /**
  * Toolbar menu clicks by [kind]. 7, the snapshot manager ([target]): the select-all toggle starts
  * selection (export), or selects all or none while selecting; export and delete of the selected
- * snapshots go through the manager.
+ * snapshots go through the manager, and import asks for a snapshot archive.
  */
 class ToolbarMenuListener(private val kind: Int, private val target: Any?) : Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -32,6 +32,7 @@ class ToolbarMenuListener(private val kind: Int, private val target: Any?) : Too
                 }
             }
             R.id.action_export_selected -> fragment.exportLauncher.launch("snapshots.shaftsnap")
+            R.id.action_import_snapshots -> fragment.importLauncher.launch(arrayOf("*/*"))
             R.id.action_delete_selected -> {
                 fragment.selectedFragment?.removeSelected()
                 fragment.exitSelectionMode()

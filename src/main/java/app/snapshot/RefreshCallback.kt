@@ -54,10 +54,15 @@ class RefreshCallback : Fragment() {
 
     private fun remove(card: SnapshotCard) = remove(listOf(card))
 
+    /** The cards selected, in the list's order. */
+    fun selectedCards(): List<SnapshotCard> {
+        val keys = adapter.selectedIds.toSet()
+        return cards.filter { it.selectionKey in keys }
+    }
+
     /** Removes the selected cards (and their cached snapshots). */
     fun removeSelected() {
-        val keys = adapter.selectedIds.toSet()
-        remove(cards.filter { it.selectionKey in keys })
+        remove(selectedCards())
     }
 
     /** Deletes the snapshots of [gone] (files and cache) and drops their cards. */

@@ -22,11 +22,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import ceui.lisa.activities.TemplateActivity;
+import testsupport.TempDocumentsProvider;
 import testsupport.TestSession;
 
 /**
  * The snapshot manager lists the saved snapshots by type, newest first; a card's delete button removes its files,
- * and a tap opens the saved work from them.
+ * and a tap opens the saved work from them; selected snapshots are exported to an archive and imported back from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnapshotManagerTest {
@@ -85,5 +86,57 @@ public class SnapshotManagerTest {
         TestSession.waitFor(() -> SnapshotCache.INSTANCE.getSnapshot("snap_5002") != null);
         assertEquals("Lighthouse Keeper", SnapshotCache.INSTANCE.getSnapshot("snap_5002").getIllust().getTitle());
         assertTrue(SnapshotCache.INSTANCE.getSnapshot("snap_5002").getRecord().isStarred());
+    }
+
+    private static SnapshotManagerFragment openManager(Context context) {
+        Intent intent = new Intent(context, TemplateActivity.class).putExtra("dataType", "快照管理");
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        return (SnapshotManagerFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Taps the manager's menu item [id]; the picker that it opens is answered with [file] (in the cache folder). */
+    private static void pick(SnapshotManagerFragment page, int id, File file) {
+        page.getBinding().toolbar.getMenu().performIdentifierAction(id, 0);
+        org.robolectric.shadows.ShadowActivity activity = Shadows.shadowOf(page.requireActivity());
+        TempDocumentsProvider.serve(file.getParentFile());
+        activity.receiveResult(activity.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(TempDocumentsProvider.documentOf(file.getName())));
+    }
+
+    @Test
+    public void selectedSnapshotsAreExportedToAnArchiveAndImportedBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File harbour = saveSnapshot(context, "snap_5001", "Harbour at Dawn", "illust", 5001L);
+        SnapshotManagerFragment page = openManager(context);
+        TestSession.waitFor(() -> TestSession.shows(page.requireView(), "Harbour at Dawn"));
+
+        // The toggle starts the export selection, a second tap selects every card.
+        page.getBinding().toolbar.getMenu().performIdentifierAction(ceui.pixiv.pshaft.R.id.action_select_all_toggle, 0);
+        page.getBinding().toolbar.getMenu().performIdentifierAction(ceui.pixiv.pshaft.R.id.action_select_all_toggle, 0);
+        File archive = new File(context.getCacheDir(), "snapshots.shaftsnap");
+        pick(page, ceui.pixiv.pshaft.R.id.action_export_selected, archive);
+        TestSession.waitFor(() -> !page.getSelectionMode());
+
+        kotlin.io.FilesKt.deleteRecursively(harbour);
+        pick(page, ceui.pixiv.pshaft.R.id.action_import_snapshots, archive);
+        TestSession.waitFor(() -> new File(harbour, "manifest.json").isFile());
+        TestSession.waitFor(() -> TestSession.shows(page.requireView(), "Harbour at Dawn"));
+        assertEquals("{\"starred\":true}", new String(Files.readAllBytes(new File(harbour, "data.json").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void anArchiveEntryOutsideItsSnapshotFolderIsRefused() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File archive = new File(context.getCacheDir(), "evil.shaftsnap");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(archive))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("snap_1/../../evil.txt"));
+            zip.write(1);
+            zip.closeEntry();
+        }
+        SnapshotManagerFragment page = openManager(context);
+        pick(page, ceui.pixiv.pshaft.R.id.action_import_snapshots, archive);
+        TestSession.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Import failed"));
+        assertFalse(new File(context.getFilesDir(), "evil.txt").exists());
     }
 }
