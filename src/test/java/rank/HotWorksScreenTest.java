@@ -39,6 +39,18 @@ public class HotWorksScreenTest {
     }
 
     @Test
+    public void theBookmarksViewsAndScreenRankingsListTheRankedWorks() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        for (String page : new String[]{"收藏排行", "浏览排行", "屏幕排行"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                    .putExtra(TemplateActivity.EXTRA_FRAGMENT, page).putExtra("wallpaper_screen", "desktop");
+            View root = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get().getWindow().getDecorView();
+            // "Night train" is taller than wide, so the desktop screen ranking leaves it out.
+            TestSession.waitFor(() -> TestSession.shows(root, "Harbour at dawn"));
+        }
+    }
+
+    @Test
     public void thePrimeTagsPageListsTheServersWorks() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)

@@ -180,6 +180,18 @@ public class TemplateActivity extends app.core.BaseActivity {
                 // The app server's series ranking of "series_rank_type" ("illust" or "novel").
                 fragment = new rank.UserFeedFragment();
                 break;
+            case "收藏排行":
+                // The app server's bookmarks ranking of "bookmark_rank_type" ("illust" by default) and its filters.
+                fragment = new app.rank.BookmarkRankFragment();
+                break;
+            case "浏览排行":
+                // The app server's views ranking of "view_rank_type" ("illust" by default).
+                fragment = new app.ranking.RankViewFragment();
+                break;
+            case "屏幕排行":
+                // The app server's wallpaper ranking of one screen kind, "wallpaper_screen" ("phone" by default).
+                fragment = new rank.ScreenFeedFragment();
+                break;
             case "抠图模型下载":
                 // The background-removal model U2NET: downloaded from the model host, imported from a zip, or deleted.
                 fragment = new app.callbacks.RembgModelDownloadFragment();
