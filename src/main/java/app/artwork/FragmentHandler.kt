@@ -3,9 +3,9 @@ package app.artwork
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.PopupMenu
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBinding
 import app.ai.upscale.CommonHelpers
@@ -27,7 +27,8 @@ import store.ObjectStore
  * tap opens the author's page), 11 the description row, 12 the tags row (a tap searches the tag),
  * 13 the id chips row; the other row kinds have no row class, so the list never calls them.
  * Others: 19 the tag-edit button, 20 the page loading state, 21 a status message, 22 the page
- * list, 24 the download button, 25 the bookmark button, 26 the toolbar's more button, 27 the
+ * list, 24 the download button, 25 the bookmark button, 26 the toolbar's more button (reader,
+ * pages, mute), 27 the
  * comment composer opened.
  */
 class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> Any?, RowSource {
@@ -144,14 +145,18 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
         }
     }
 
-    /** The more menu: read the work as a comic, or pick a page. */
+    /** The more menu: read the work as a comic, pick a page, or mute its tags or author (the mute sheet). */
     private fun showMoreMenu(anchor: View) {
         val menu = PopupMenu(anchor.context, anchor)
         menu.menu.add(0, 1, 0, R.string.artwork_menu_reader)
         menu.menu.add(0, 2, 1, R.string.artwork_menu_pages)
+        menu.menu.add(0, 3, 2, R.string.string_111)
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 1 -> fragment.openReader()
+                3 -> fragment.getIllustForDisplay()?.let {
+                    CommonHelpers.showMuteTagSheet(fragment.childFragmentManager, it.tags?.let(CommonHelpers::toEntityList), it.user)
+                }
                 else -> fragment.showPagePicker()
             }
             true

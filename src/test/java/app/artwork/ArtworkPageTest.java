@@ -86,6 +86,22 @@ public class ArtworkPageTest {
         assertEquals(1001L, author.getLongExtra("user id", 0));
     }
 
+    @Test
+    public void theMoreMenusMuteSheetMutesATagThatTheContentFilterThenHides() throws Exception {
+        TestSession.restartDatabase();
+        ArtworkFragment artwork = openHarbour("\"tags\":[{\"name\":\"harbour fog\"}],");
+        ArtworkBindingsKt.getNavMore(artwork.requireBinding()).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(3));
+        TestSession.waitFor(() -> artwork.getChildFragmentManager().findFragmentByTag("MuteTagSheet") != null
+                && artwork.getChildFragmentManager().findFragmentByTag("MuteTagSheet").getView() != null);
+        View sheet = artwork.getChildFragmentManager().findFragmentByTag("MuteTagSheet").requireView();
+        ((android.widget.CheckBox) TestSession.find(sheet, "harbour fog")).setChecked(true);
+        TestSession.find(sheet, "Mute").performClick();
+        assertTrue(com.bumptech.glide.CommonUtilsKtKt.isBlockedByTag(
+                Shaft.sGson.fromJson("{\"id\":9,\"tags\":[{\"name\":\"harbour fog\"}]}", Illust.class)));
+    }
+
     private static boolean inHistory(long illustId) {
         try (Cursor row = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).getOpenHelper()
                 .getReadableDatabase().query("SELECT type FROM illust_table WHERE illustID = ?", new Object[]{illustId})) {
