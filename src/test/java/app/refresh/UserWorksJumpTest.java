@@ -27,7 +27,8 @@ import testsupport.TestSession;
  * The user page (UserActivityV3, as the history list's user row opens it) shows the user and their
  * works. A user's works (用户作品) opened by a jump from the user page (DroppedEventRecorder kind 4): the list starts at the
  * offset that the jump picked. Ken (1002) has three artworks, newest first Two Cats, Spare Parts, Rust Bucket; the
- * stand-in's pages hold five, so the jump here goes to offset 2 (the app's own jumps go by 30).
+ * stand-in's pages hold five, so the jump here goes to offset 2 (the app's own jumps go by 30). The user page's more
+ * menu blocks the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserWorksJumpTest {
@@ -71,6 +72,18 @@ public class UserWorksJumpTest {
         TestSession.waitFor(() -> followed(1003L));
         page.findViewById(ceui.pixiv.pshaft.R.id.unfollow).performClick();
         TestSession.waitFor(() -> !followed(1003L));
+    }
+
+    @Test
+    public void theMoreMenuBlocksTheUserAtTheSite() throws Exception {
+        UActivity page = Robolectric.buildActivity(UActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UActivity.class).putExtra(UActivity.EXTRA_USER_ID, 1002L)).setup().visible().get();
+        TestSession.waitFor(() -> TestSession.shows(page.getWindow().getDecorView(), "Ken Arai"));
+        page.findViewById(ceui.pixiv.pshaft.R.id.more_action).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        // BlockUserJob says so once the site has taken the block.
+        TestSession.waitFor(() -> "Blocked Ken Arai".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     private static boolean followed(long userId) {

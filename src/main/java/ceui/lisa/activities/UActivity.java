@@ -33,7 +33,7 @@ import java.util.function.Consumer;
  * name from the web API's user detail, the follow button, and the user's works (WorkListFragment)
  * below them.
  */
-public class UActivity extends AppCompatActivity {
+public class UActivity extends app.core.BaseActivity {
 
     public static final String EXTRA_USER_ID = "user id";
 
@@ -137,5 +137,6 @@ public class UActivity extends AppCompatActivity {
             Glide.with(this).load(SettingsSaver.getGlideUrl(avatar)).into((ImageView) findViewById(R.id.user_head));
         }
         bindFollow(this, user);
+        app.block.BlockMenu.bind(this, user);
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -43,7 +42,7 @@ import ceui.pixiv.pshaft.R;
  * detail, the follow button, and the user's works (WorkListFragment) as the one tab of the pager.
  * Pulling down loads the user again.
  */
-public class UserActivityV3 extends AppCompatActivity {
+public class UserActivityV3 extends app.core.BaseActivity {
 
     private static final String TAG = "UserActivityV3";
 
@@ -98,6 +97,7 @@ public class UserActivityV3 extends AppCompatActivity {
             Glide.with(this).load(SettingsSaver.getGlideUrl(avatar)).into((ImageView) findViewById(R.id.user_avatar));
         }
         UActivity.bindFollow(this, user);
+        app.block.BlockMenu.bind(this, user);
     }
 
     /** The user's works, the one page. */
