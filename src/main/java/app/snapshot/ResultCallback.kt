@@ -23,7 +23,8 @@ class ResultCallback(private val fragment: SnapshotManagerFragment, private val 
             0 -> if (result != true) Toast.makeText(ctx, "no storage permission", Toast.LENGTH_SHORT).show()
             1, 2 -> {
                 val uri = result as? Uri ?: return
-                val cards = ArrayList(fragment.selectedFragment?.selectedCards().orEmpty())
+                // The export writes the selected cards; the import reads only the archive.
+                val cards = if (kind == 1) ArrayList(fragment.selectedFragment?.selectedCards().orEmpty()) else null
                 val appContext = ctx.applicationContext
                 fragment.lifecycleScope.launch {
                     try {
