@@ -185,8 +185,8 @@ public class TemplateActivity extends app.core.BaseActivity {
                 fragment = new app.rank.BookmarkRankFragment();
                 break;
             case "浏览排行":
-                // The app server's views ranking of "view_rank_type" ("illust" by default).
-                fragment = new app.ranking.RankViewFragment();
+                // The app server's views rankings, a page for each kind of work (RankPagerAdapter).
+                fragment = new rank.RankFragment();
                 break;
             case "屏幕排行":
                 // The app server's wallpaper ranking of one screen kind, "wallpaper_screen" ("phone" by default).
