@@ -1,5 +1,6 @@
 package downloads;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import testsupport.TestSession;
 
 /**
  * The download manager's folder import runs as CoroutineTask case 6: its summary offers fetching
- * the details of the works that wait in the enrich queue.
+ * the details of the works that wait in the enrich queue. Its rename runs as case 10.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderImportTest {
@@ -74,5 +75,27 @@ public class FolderImportTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theRenameButtonNamesASavedPageAsTheTemplateNowGivesIt() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        long row = TestSession.queueDownload(5001, "p0_original.png");
+        new app.selvivo.QueueDownloadManager.Store(context).updateStatus(row, "SUCCESS", null, null);
+        java.io.File pictures = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        // Saved under the built-in template; the template is then changed.
+        java.io.File saved = new java.io.File(pictures, "ShaftImages/Harbour_5001.png");
+        saved.getParentFile().mkdirs();
+        java.nio.file.Files.write(saved.toPath(), new byte[]{1, 2, 3});
+        app.text.placeholder.AppConfig.INSTANCE.getPrimarySink().put(model.ContentType.Illust, "{id}_{title}.{ext}");
+        try {
+            TemplateActivity page = Robolectric.buildActivity(TemplateActivity.class,
+                    new Intent(context, TemplateActivity.class).putExtra("dataType", "下载管理")).setup().visible().get();
+            TestSession.find(page.getWindow().getDecorView(), context.getString(R.string.dlmgr_rename)).performClick();
+            TestSession.waitFor(() -> new java.io.File(pictures, "5001_Harbour.png").isFile());
+            assertFalse(saved.exists());
+        } finally {
+            app.text.placeholder.AppConfig.INSTANCE.getPrimarySink().clear();
+        }
     }
 }
