@@ -7,8 +7,10 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.ai.upscale.CommonHelpers
+import app.callbacks.CoroutineTask
 import app.databinding.DescriptionViewHolder
 import app.network.base.FeedCell
 import app.network.response.Illust
@@ -17,6 +19,7 @@ import app.tasks.ClickHandler
 import ceui.pixiv.actions.ActionQueueStarter
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.widgets.V3TagFlowView
+import kotlinx.coroutines.launch
 import listing.RowSource
 import org.json.JSONObject
 import store.ObjectStore
@@ -28,7 +31,7 @@ import store.ObjectStore
  * 13 the id chips row; the other row kinds have no row class, so the list never calls them.
  * Others: 19 the tag-edit button, 20 the page loading state, 21 a status message, 22 the page
  * list, 24 the download button, 25 the bookmark button, 26 the toolbar's more button (reader,
- * pages, mute), 27 the
+ * pages, mute, share), 27 the
  * comment composer opened.
  */
 class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> Any?, RowSource {
@@ -145,23 +148,33 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
         }
     }
 
-    /** The more menu: read the work as a comic, pick a page, or mute its tags or author (the mute sheet). */
+    /** The more menu: read the work as a comic, pick a page, mute its tags or author (the mute sheet), or share it. */
     private fun showMoreMenu(anchor: View) {
         val menu = PopupMenu(anchor.context, anchor)
         menu.menu.add(0, 1, 0, R.string.artwork_menu_reader)
         menu.menu.add(0, 2, 1, R.string.artwork_menu_pages)
         menu.menu.add(0, 3, 2, R.string.string_111)
+        menu.menu.add(0, 4, 3, R.string.share)
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 1 -> fragment.openReader()
                 3 -> fragment.getIllustForDisplay()?.let {
                     CommonHelpers.showMuteTagSheet(fragment.childFragmentManager, it.tags?.let(CommonHelpers::toEntityList), it.user)
                 }
+                4 -> shareFirstPage()
                 else -> fragment.showPagePicker()
             }
             true
         }
         menu.show()
+    }
+
+    /** Shares the work's first page: fetched, then offered to the share chooser (`CoroutineTask` case 11). */
+    private fun shareFirstPage() {
+        val illust = fragment.getIllustForDisplay() ?: return
+        val url = fragment.commentViewModel.pageList.value?.firstOrNull() ?: illust.imageUrls?.original ?: return
+        val context = fragment.requireContext()
+        fragment.viewLifecycleOwner.lifecycleScope.launch { CoroutineTask(null, context, fragment, url, illust, 11).invoke(this) }
     }
 
     /**

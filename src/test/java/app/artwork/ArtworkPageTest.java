@@ -102,6 +102,26 @@ public class ArtworkPageTest {
                 Shaft.sGson.fromJson("{\"id\":9,\"tags\":[{\"name\":\"harbour fog\"}]}", Illust.class)));
     }
 
+    @Test
+    public void theMoreMenusShareOffersTheFirstPageAsServed() throws Exception {
+        ArtworkFragment artwork = openHarbour();
+        ArtworkBindingsKt.getNavMore(artwork.requireBinding()).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(4));
+        TestSession.waitFor(() -> shadowOf(artwork.requireActivity()).peekNextStartedActivity() != null);
+        Intent send = shadowOf(artwork.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        // The app's FileProvider hands out the page fetched into the cache.
+        assertEquals("content://ceui.pixiv.pshaft.provider/cache/share/5001.png", shared.toString());
+        byte[] served;
+        try (java.io.InputStream in = new java.net.URL(content.baseUrl() + "img/illust/5001/p0_original.png").openStream()) {
+            served = in.readAllBytes();
+        }
+        org.junit.Assert.assertArrayEquals(served, java.nio.file.Files.readAllBytes(
+                new java.io.File(artwork.requireContext().getCacheDir(), "share/5001.png").toPath()));
+    }
+
     private static boolean inHistory(long illustId) {
         try (Cursor row = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).getOpenHelper()
                 .getReadableDatabase().query("SELECT type FROM illust_table WHERE illustID = ?", new Object[]{illustId})) {
