@@ -84,6 +84,17 @@ public class StartApp {
             intent.putStringArrayListExtra("pages",
                     new java.util.ArrayList<>(java.util.Arrays.asList(pages.replace("{base}", content.baseUrl()).split(","))));
         }
+        String work = System.getProperty("work", "").trim();
+        if (!work.isEmpty()) {
+            // As a list row hands a work to the page that it opens: fetched through the app's API
+            // client, kept in the object store, its id in the extra "illust id".
+            long id = Long.parseLong(work);
+            ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
+            app.network.response.IllustDetail detail = (app.network.response.IllustDetail) kotlinx.coroutines.BuildersKt.runBlocking(
+                    kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> ceui.pixiv.api.PixivApiHolder.getApi().getIllust(id, continuation));
+            store.ObjectStore.put(id, detail.getIllust());
+            intent.putExtra("illust id", id);
+        }
         for (String pair : System.getProperty("extras", "").split(";")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
