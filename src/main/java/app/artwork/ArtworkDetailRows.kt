@@ -10,6 +10,7 @@ import app.network.base.FeedItem
 import app.network.response.Illust
 import bindings.CountBinding
 import binding.BindingAdapters
+import ceui.pixiv.pshaft.R
 import ceui.pixiv.widgets.V3TagFlowView
 import ui.cells.CellBinder
 
@@ -56,16 +57,24 @@ object ArtworkDetailRows {
         root.setPadding(pad, pad / 2, pad, pad / 2)
         if (attach) parent.addView(root)
         return when (kind) {
-            2 -> CountBinding(root, text(root, 1f), text(root, 1f))
+            2 -> CountBinding(root, counted(root, R.string.layouts_bookmarks), counted(root, R.string.layouts_views))
             3 -> ViewBinding { root }.also { text(root, 0f).textSize = 16f }
             11 -> DescriptionViewHolder(root, text(root, 0f), text(root, 0f))
             else -> ViewBinding { root }
         }
     }
 
+    /** A count of the counts row, after its label ([label]); the row's counts share its width. */
+    private fun counted(row: ViewGroup, label: Int): TextView {
+        val cell = LinearLayout(row.context)
+        row.addView(cell, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        text(cell, 0f).apply { setText(label); setPadding(0, 0, BindingAdapters.dp(8), 0) }.alpha = 0.6f
+        return text(cell, 0f)
+    }
+
     private fun text(parent: ViewGroup, weight: Float): TextView {
         val view = TextView(parent.context)
-        view.setTextColor(parent.context.getColor(ceui.pixiv.pshaft.R.color.v3_text_1))
+        view.setTextColor(parent.context.getColor(R.color.v3_text_1))
         parent.addView(view, if (weight > 0f) LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, weight)
             else LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return view
