@@ -1,7 +1,12 @@
 package app.ranking;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import app.network.base.FeedViewModel;
+import app.network.base.LazyViewModels;
+import app.network.base.ProfileCell;
+import ceui.pixiv.pshaft.R;
+import feed.BaseFeedFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -12,7 +17,7 @@ import kotlin.LazyThreadSafetyMode;
  * RankingFragmentFactory) give the user ("user id"), the restrict ("star type"), the mute flag
  * ("flag") and the tag ("key word"), read on first use.
  */
-public final class RankingFragmentBase extends Fragment {
+public final class RankingFragmentBase extends BaseFeedFragment {
 
     public static final String TAG = "RankingFragmentBase";
 
@@ -24,6 +29,18 @@ public final class RankingFragmentBase extends Fragment {
 
     /** The list's pages: the bookmarks of the user under the tag searched. */
     public final Lazy source = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ArgsSupplierOne(this, 3));
+
+    /** The list shown: the pages of [source]. */
+    public final Lazy feed = LazyViewModels.lazyFeedViewModel(this, String.class, false, () -> (ProfileCell<?>) source.getValue());
+
+    public RankingFragmentBase() {
+        super(R.layout.fragment_feed);
+    }
+
+    @Override
+    public FeedViewModel<?> createViewModel() {
+        return (FeedViewModel<?>) feed.getValue();
+    }
 
     public long getUserId() {
         return ((Number) this.userId.getValue()).longValue();

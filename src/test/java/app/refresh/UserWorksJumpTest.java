@@ -60,6 +60,18 @@ public class UserWorksJumpTest {
     }
 
     @Test
+    public void theBookmarksTabListsTheUsersPublicBookmarks() throws Exception {
+        ceui.lisa.activities.UserActivityV3 page = Robolectric.buildActivity(ceui.lisa.activities.UserActivityV3.class,
+                new Intent(RuntimeEnvironment.getApplication(), ceui.lisa.activities.UserActivityV3.class)
+                        .putExtra(ceui.lisa.activities.UserActivityV3.EXTRA_USER_ID, 1001L)).setup().visible().get();
+        View root = page.getWindow().getDecorView();
+        TestSession.waitFor(() -> TestSession.shows(root, "Bookmarks"));
+        ((androidx.viewpager2.widget.ViewPager2) page.findViewById(ceui.pixiv.pshaft.R.id.view_pager)).setCurrentItem(1, false);
+        // Mira's one public bookmark in the data files.
+        TestSession.waitFor(() -> TestSession.shows(root, "Cat on the Roof"));
+    }
+
+    @Test
     public void theFollowButtonFollowsTheUserAtTheSiteAndTakesItBack() throws Exception {
         TestSession.goOnline();
         // Lune (1003), whom Mira does not follow.

@@ -39,8 +39,8 @@ import ceui.pixiv.pshaft.R;
 
 /**
  * A user's profile page (activity_user_v3): avatar, name and @account from the web API's user
- * detail, the follow button, and the user's works (WorkListFragment) as the one tab of the pager.
- * Pulling down loads the user again.
+ * detail, the follow button, and two tabs of the pager: the user's works (WorkListFragment) and
+ * the user's public bookmarks (app.ranking.RankingFragmentBase). Pulling down loads the user again.
  */
 public class UserActivityV3 extends app.core.BaseActivity {
 
@@ -69,7 +69,7 @@ public class UserActivityV3 extends app.core.BaseActivity {
         ViewPager2 pager = findViewById(R.id.view_pager);
         pager.setAdapter(new WorkPages());
         new TabLayoutMediator((TabLayout) findViewById(R.id.tab_layout), pager,
-                (tab, position) -> tab.setText(R.string.type_illust)).attach();
+                (tab, position) -> tab.setText(position == 0 ? R.string.type_illust : R.string.layouts_bookmarks)).attach();
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) binding.getRoot();
         refreshLayout.setOnRefreshListener(this::loadUser);
         loadUser();
@@ -108,13 +108,15 @@ public class UserActivityV3 extends app.core.BaseActivity {
 
         @Override
         public int getItemCount() {
-            return 1;
+            return 2;
         }
 
+        /** The user's works, then the user's public bookmarks (RankingFragmentFactory's list). */
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return UActivity.userWorks(userId);
+            return position == 0 ? UActivity.userWorks(userId)
+                    : app.ranking.RankingFragmentFactory.newInstance(userId, "public", null, false);
         }
     }
 
