@@ -19,7 +19,8 @@ import com.google.android.material.button.MaterialButton
 /**
  * Bottom sheet that offers a work's tags (argument "content", a list of WorkTag) and its author
  * (argument "mute_sheet_author", optional) for muting; the checked ones are stored in
- * tag_mute_table, tags as type 0 keyed by their name's hash, the author as type 3 keyed by id.
+ * tag_mute_table, tags as type 0 keyed by their name's hash, the author as type 3 keyed by id,
+ * and the sheet's fragment manager gets the result [RESULT_KEY].
  */
 class MuteTagSheet : BottomSheetDialogFragment() {
 
@@ -68,9 +69,16 @@ class MuteTagSheet : BottomSheetDialogFragment() {
                         put("type", 3)
                     })
                 }
+                // The page under the sheet shows again what is muted now.
+                parentFragmentManager.setFragmentResult(RESULT_KEY, Bundle())
                 dismiss()
             }
         })
         return root
+    }
+
+    companion object {
+        /** The fragment result that the sheet sets once it has muted what was checked. */
+        const val RESULT_KEY = "mute_changed"
     }
 }

@@ -159,6 +159,10 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
             when (item.itemId) {
                 1 -> fragment.openReader()
                 3 -> fragment.getIllustForDisplay()?.let {
+                    // Once muted, the work is published again, so that the muted-work cover shows.
+                    fragment.childFragmentManager.setFragmentResultListener(muting.MuteTagSheet.RESULT_KEY, fragment.viewLifecycleOwner) { _, _ ->
+                        ObjectStore.put(it.id, it)
+                    }
                     CommonHelpers.showMuteTagSheet(fragment.childFragmentManager, it.tags?.let(CommonHelpers::toEntityList), it.user)
                 }
                 4 -> shareFirstPage()

@@ -1,6 +1,7 @@
 package app.artwork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,9 +88,9 @@ public class ArtworkPageTest {
     }
 
     @Test
-    public void theMoreMenusMuteSheetMutesATagThatTheContentFilterThenHides() throws Exception {
+    public void theMoreMenusMuteSheetMutesATagForTheContentFilterAndTheAuthorCoversThePage() throws Exception {
         TestSession.restartDatabase();
-        ArtworkFragment artwork = openHarbour("\"tags\":[{\"name\":\"harbour fog\"}],");
+        ArtworkFragment artwork = openHarbour("\"user\":{\"id\":1001,\"name\":\"Mira\"},\"tags\":[{\"name\":\"harbour fog\"}],");
         ArtworkBindingsKt.getNavMore(artwork.requireBinding()).performClick();
         android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(3));
@@ -97,9 +98,14 @@ public class ArtworkPageTest {
                 && artwork.getChildFragmentManager().findFragmentByTag("MuteTagSheet").getView() != null);
         View sheet = artwork.getChildFragmentManager().findFragmentByTag("MuteTagSheet").requireView();
         ((android.widget.CheckBox) TestSession.find(sheet, "harbour fog")).setChecked(true);
+        ((android.widget.CheckBox) TestSession.find(sheet, "Mira")).setChecked(true);
         TestSession.find(sheet, "Mute").performClick();
         assertTrue(com.bumptech.glide.CommonUtilsKtKt.isBlockedByTag(
                 Shaft.sGson.fromJson("{\"id\":9,\"tags\":[{\"name\":\"harbour fog\"}]}", Illust.class)));
+        // The muted author covers the page, with the button that takes the mute back.
+        TestSession.waitFor(() -> artwork.requireView().findViewById(ceui.pixiv.pshaft.R.id.cancel_mute_user).isShown());
+        artwork.requireView().findViewById(ceui.pixiv.pshaft.R.id.cancel_mute_user).performClick();
+        assertFalse(artwork.requireView().findViewById(ceui.pixiv.pshaft.R.id.abandoned_frame).isShown());
     }
 
     @Test
