@@ -2,28 +2,82 @@ package snapshot
 
 import android.app.Dialog
 import android.content.Context
+import android.net.Uri
+import app.network.response.Illust
+import app.snapshot.SnapshotAssets
+import app.snapshot.SnapshotManifest
+import app.snapshot.SnapshotRecord
+import app.store.SnapshotStorage
 import artwork.Artwork
+import ceui.lisa.activities.Shaft
+import ceui.lisa.utils.SettingsSaver
+import ceui.pixiv.pshaft.R
+import common.AppContext
 import java.io.File
-import java.io.ObjectOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
- * Saves a snapshot of [artwork] under the app's files (snapshots/<id>.snap); selectedText and
- * makeGif are kept with it. The loading dialog is dismissed when the file is written.
+ * Saves a snapshot of [artwork] as the snapshot manager lists and opens them: a folder under
+ * files/ShaftSnapshots with the work (illust.json), its pages (pages/<n>.<ext>), the data file
+ * (data.json: starred, the pages' files) and manifest.json. The checked options of the snapshot
+ * dialog ([selectedText], [makeGif]) add nothing to a still work's files. A toast tells whether it
+ * was saved; the loading dialog is dismissed either way.
  */
 suspend fun createSnapshot(context: Context, artwork: Artwork, selectedText: Boolean, makeGif: Boolean, loading: Dialog) {
     try {
-        withContext(Dispatchers.IO) {
-            val dir = File(context.filesDir, "snapshots").apply { mkdirs() }
-            val id = artwork.illust?.id ?: System.currentTimeMillis()
-            ObjectOutputStream(File(dir, "$id.snap").outputStream()).use {
-                it.writeObject(artwork)
-                it.writeBoolean(selectedText)
-                it.writeBoolean(makeGif)
-            }
+        val illust = artwork.illust ?: return
+        val now = System.currentTimeMillis()
+        val dir = SnapshotStorage.snapshotDir(context, "${illust.id}_$now")
+        try {
+            withContext(Dispatchers.IO) { writeSnapshot(dir, illust, now) }
+            AppContext.showToast(context.getString(R.string.snapshot_saved))
+        } catch (e: IOException) {
+            // A snapshot that could not be written whole leaves nothing behind.
+            dir.deleteRecursively()
+            AppContext.showToast(context.getString(R.string.snapshot_save_failed, e.message ?: ""))
         }
     } finally {
         loading.dismiss()
+    }
+}
+
+private fun writeSnapshot(dir: File, illust: Illust, now: Long) {
+    val id = dir.name
+    File(dir, "pages").mkdirs()
+    val assets = LinkedHashMap<String, String>()
+    val first = illust.imageUrls?.original ?: illust.imageUrls?.large
+    if (first != null) {
+        val count = if (first.contains("_p0")) maxOf(1, illust.pageCount) else 1
+        for (page in 0 until count) {
+            val url = SettingsSaver.resolveUrl(first.replace("_p0", "_p$page"))
+            val path = "pages/$page." + url.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
+            fetch(url, File(dir, path))
+            assets[page.toString()] = path
+        }
+    }
+    val gson = Shaft.sGson
+    File(dir, "illust.json").writeText(gson.toJson(illust), Charsets.UTF_8)
+    File(dir, "data.json").writeText(gson.toJson(SnapshotRecord(illust.isBookmarked == true, SnapshotAssets(assets))), Charsets.UTF_8)
+    val manifest = SnapshotManifest(
+        snapshotId = id, createdAt = now, title = illust.title.orEmpty(), author = illust.user?.account.orEmpty(),
+        id = illust.id.toInt(), authorName = illust.user?.name, uid = illust.user?.id, xRestrict = illust.xRestrict,
+        aiType = illust.illustAiType, pageCount = maxOf(1, illust.pageCount), dataPath = "data.json",
+        illustJsonPath = "illust.json", contentType = "application/json", timestamp = now,
+        description = illust.caption.orEmpty(), coverFile = assets["0"], type = if (illust.type == "manga") "manga" else "illust",
+    )
+    File(dir, "manifest.json").writeText(gson.toJson(manifest), Charsets.UTF_8)
+}
+
+/** Downloads [url] into [target], with the referer that the image host asks for. */
+private fun fetch(url: String, target: File) {
+    val uri = Uri.parse(url)
+    val request = Request.Builder().url(url).header("Referer", uri.scheme + "://" + uri.encodedAuthority + "/").build()
+    OkHttpClient().newCall(request).execute().use { response ->
+        if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+        target.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
     }
 }

@@ -3,6 +3,7 @@ package app.artwork
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
@@ -11,7 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.ai.upscale.CommonHelpers
 import app.callbacks.CoroutineTask
+import app.callbacks.MultiCallback
 import app.databinding.DescriptionViewHolder
+import app.dialog.DialogHandle
 import app.network.base.FeedCell
 import app.network.response.Illust
 import app.queue.ActionRequest
@@ -19,6 +22,7 @@ import app.tasks.ClickHandler
 import ceui.pixiv.actions.ActionQueueStarter
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.widgets.V3TagFlowView
+import dialog.CheckableDialogBuilder
 import kotlinx.coroutines.launch
 import listing.RowSource
 import org.json.JSONObject
@@ -31,7 +35,7 @@ import store.ObjectStore
  * 13 the id chips row; the other row kinds have no row class, so the list never calls them.
  * Others: 19 the tag-edit button, 20 the page loading state, 21 a status message, 22 the page
  * list, 24 the download button, 25 the bookmark button, 26 the toolbar's more button (reader,
- * pages, mute, share), 27 the
+ * pages, mute, share, snapshot), 27 the
  * comment composer opened.
  */
 class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> Any?, RowSource {
@@ -148,13 +152,17 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
         }
     }
 
-    /** The more menu: read the work as a comic, pick a page, mute its tags or author (the mute sheet), or share it. */
+    /**
+     * The more menu: read the work as a comic, pick a page, mute its tags or author (the mute
+     * sheet), share it, or save a snapshot of it.
+     */
     private fun showMoreMenu(anchor: View) {
         val menu = PopupMenu(anchor.context, anchor)
         menu.menu.add(0, 1, 0, R.string.artwork_menu_reader)
         menu.menu.add(0, 2, 1, R.string.artwork_menu_pages)
         menu.menu.add(0, 3, 2, R.string.string_111)
         menu.menu.add(0, 4, 3, R.string.share)
+        menu.menu.add(0, 5, 4, R.string.snapshot_save)
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 1 -> fragment.openReader()
@@ -166,11 +174,28 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
                     CommonHelpers.showMuteTagSheet(fragment.childFragmentManager, it.tags?.let(CommonHelpers::toEntityList), it.user)
                 }
                 4 -> shareFirstPage()
+                5 -> fragment.getIllustForDisplay()?.let { confirmSnapshot(it) }
                 else -> fragment.showPagePicker()
             }
             true
         }
         menu.show()
+    }
+
+    /**
+     * Asks before saving a snapshot of [illust]; the confirm is the first-commit snapshot dialog's
+     * (MultiCallback kind 8), which saves it for the snapshot manager.
+     */
+    private fun confirmSnapshot(illust: Illust) {
+        val context = fragment.requireContext()
+        val dialog = DialogHandle(context, 0)
+        val confirm = Button(context)
+        confirm.setText(R.string.snapshot_save)
+        confirm.setOnClickListener {
+            MultiCallback(CheckableDialogBuilder(emptyList()), fragment, artwork.Artwork(illust), 8).onSelected(dialog)
+        }
+        dialog.setContentView(confirm)
+        dialog.show()
     }
 
     /** Shares the work's first page: fetched, then offered to the share chooser (`CoroutineTask` case 11). */

@@ -91,9 +91,7 @@ public class ArtworkPageTest {
     public void theMoreMenusMuteSheetMutesATagForTheContentFilterAndTheAuthorCoversThePage() throws Exception {
         TestSession.restartDatabase();
         ArtworkFragment artwork = openHarbour("\"user\":{\"id\":1001,\"name\":\"Mira\"},\"tags\":[{\"name\":\"harbour fog\"}],");
-        ArtworkBindingsKt.getNavMore(artwork.requireBinding()).performClick();
-        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(3));
+        pickFromMoreMenu(artwork, 3);
         TestSession.waitFor(() -> artwork.getChildFragmentManager().findFragmentByTag("MuteTagSheet") != null
                 && artwork.getChildFragmentManager().findFragmentByTag("MuteTagSheet").getView() != null);
         View sheet = artwork.getChildFragmentManager().findFragmentByTag("MuteTagSheet").requireView();
@@ -111,21 +109,45 @@ public class ArtworkPageTest {
     @Test
     public void theMoreMenusShareOffersTheFirstPageAsServed() throws Exception {
         ArtworkFragment artwork = openHarbour();
-        ArtworkBindingsKt.getNavMore(artwork.requireBinding()).performClick();
-        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(4));
+        pickFromMoreMenu(artwork, 4);
         TestSession.waitFor(() -> shadowOf(artwork.requireActivity()).peekNextStartedActivity() != null);
         Intent send = shadowOf(artwork.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         android.net.Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         // The app's FileProvider hands out the page fetched into the cache.
         assertEquals("content://ceui.pixiv.pshaft.provider/cache/share/5001.png", shared.toString());
-        byte[] served;
-        try (java.io.InputStream in = new java.net.URL(content.baseUrl() + "img/illust/5001/p0_original.png").openStream()) {
-            served = in.readAllBytes();
-        }
-        org.junit.Assert.assertArrayEquals(served, java.nio.file.Files.readAllBytes(
+        org.junit.Assert.assertArrayEquals(servedPage(), java.nio.file.Files.readAllBytes(
                 new java.io.File(artwork.requireContext().getCacheDir(), "share/5001.png").toPath()));
+    }
+
+    @Test
+    public void theMoreMenusSnapshotIsListedByTheSnapshotManager() throws Exception {
+        ArtworkFragment artwork = openHarbour();
+        pickFromMoreMenu(artwork, 5);
+        View confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        TestSession.find(confirm, "Save snapshot").performClick();
+        TestSession.waitFor(() -> "Snapshot saved".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+
+        TemplateActivity manager = Robolectric.buildActivity(TemplateActivity.class, new Intent(artwork.requireContext(), TemplateActivity.class)
+                .putExtra("dataType", "快照管理")).setup().visible().get();
+        TestSession.waitFor(() -> TestSession.shows(manager.getWindow().getDecorView(), "Harbour"));
+        // Its page is kept with it, as the image host served it.
+        java.io.File[] saved = new java.io.File(artwork.requireContext().getFilesDir(), "ShaftSnapshots").listFiles();
+        org.junit.Assert.assertArrayEquals(servedPage(), java.nio.file.Files.readAllBytes(new java.io.File(saved[0], "pages/0.png").toPath()));
+    }
+
+    /** Picks the item [item] of the page's more menu. */
+    private static void pickFromMoreMenu(ArtworkFragment artwork, int item) {
+        ArtworkBindingsKt.getNavMore(artwork.requireBinding()).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    /** The bytes of work 5001's page as the stand-in serves them. */
+    private byte[] servedPage() throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(content.baseUrl() + "img/illust/5001/p0_original.png").openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private static boolean inHistory(long illustId) {
