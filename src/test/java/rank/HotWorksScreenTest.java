@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,28 +24,39 @@ public class HotWorksScreenTest {
     private final ContentServer content = ContentServer.start(0);
     private final ShaftServer shaft = ShaftServer.attach(content);
 
+    @Before
+    public void pointTheAppAtTheStandIns() {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+    }
+
     @After
     public void stop() {
         content.stop();
     }
 
+    /** Opens TemplateActivity's page [dataType] with the String extras [extras] (name, value, ...). */
+    private static TemplateActivity open(String dataType, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, dataType);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+    }
+
+    private void signIn() throws java.io.IOException {
+        ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+    }
+
     @Test
     public void theHotWorksPageListsTheRankedWorks() throws Exception {
-        Shaft.sSettings.setAppApiProxy(content.baseUrl());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "热门作品");
-        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
+        View root = open("热门作品").getWindow().getDecorView();
         TestSession.waitFor(() -> TestSession.shows(root, "Harbour at dawn") && TestSession.shows(root, "Night train"));
     }
 
     @Test
     public void theBookmarksViewsAndScreenRankingsListTheRankedWorks() throws Exception {
-        Shaft.sSettings.setAppApiProxy(content.baseUrl());
         for (String page : new String[]{"收藏排行", "浏览排行", "屏幕排行"}) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                    .putExtra(TemplateActivity.EXTRA_FRAGMENT, page).putExtra("wallpaper_screen", "desktop");
-            View root = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get().getWindow().getDecorView();
+            View root = open(page, "wallpaper_screen", "desktop").getWindow().getDecorView();
             // "Night train" is taller than wide, so the desktop screen ranking leaves it out.
             TestSession.waitFor(() -> TestSession.shows(root, "Harbour at dawn"));
         }
@@ -52,22 +64,15 @@ public class HotWorksScreenTest {
 
     @Test
     public void thePrimeTagsPageListsTheServersWorks() throws Exception {
-        Shaft.sSettings.setAppApiProxy(content.baseUrl());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "PrimeTags");
-        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        TemplateActivity activity = open("PrimeTags");
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(ceui.pixiv.pshaft.R.id.feed_list_view);
         TestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
     @Test
     public void theSeriesRankingListsTheRankedSeriesAndATapOpensItsAuthorsPage() throws Exception {
-        Shaft.sSettings.setAppApiProxy(content.baseUrl());
-        ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
-        TestSession.signInAsMira(content);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "系列排行").putExtra("series_rank_type", "illust");
-        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        signIn();
+        TemplateActivity activity = open("系列排行", "series_rank_type", "illust");
         View root = activity.getWindow().getDecorView();
         // "Harbour at dawn" is of the series Harbour Days: its views and bookmarks are the series' counts.
         TestSession.waitFor(() -> TestSession.shows(root, "Harbour Days") && TestSession.shows(root, "310 / 42"));
@@ -80,12 +85,8 @@ public class HotWorksScreenTest {
 
     @Test
     public void aHotTagOpensItsSearchAndALongPressItsWork() throws Exception {
-        Shaft.sSettings.setAppApiProxy(content.baseUrl());
-        ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
-        TestSession.signInAsMira(content);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "热门标签");
-        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
+        signIn();
+        TemplateActivity activity = open("热门标签");
         View root = activity.getWindow().getDecorView();
         TestSession.waitFor(() -> TestSession.shows(root, "#sea"));
         View tile = rowOf(TestSession.find(root, "#sea"));
