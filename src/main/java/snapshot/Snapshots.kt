@@ -2,7 +2,6 @@ package snapshot
 
 import android.app.Dialog
 import android.content.Context
-import android.net.Uri
 import app.network.response.Illust
 import app.snapshot.SnapshotAssets
 import app.snapshot.SnapshotManifest
@@ -17,8 +16,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import sharedimage.SharedDownloads
 
 /**
  * Saves a snapshot of [artwork] as the snapshot manager lists and opens them: a folder under
@@ -45,7 +43,7 @@ suspend fun createSnapshot(context: Context, artwork: Artwork, selectedText: Boo
     }
 }
 
-private fun writeSnapshot(dir: File, illust: Illust, now: Long) {
+private suspend fun writeSnapshot(dir: File, illust: Illust, now: Long) {
     val id = dir.name
     File(dir, "pages").mkdirs()
     val assets = LinkedHashMap<String, String>()
@@ -54,8 +52,11 @@ private fun writeSnapshot(dir: File, illust: Illust, now: Long) {
         val count = if (first.contains("_p0")) maxOf(1, illust.pageCount) else 1
         for (page in 0 until count) {
             val url = SettingsSaver.resolveUrl(first.replace("_p0", "_p$page"))
-            val path = "pages/$page." + url.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
-            fetch(url, File(dir, path))
+            val extension = url.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
+            val path = "pages/$page.$extension"
+            // Through the app's shared image downloads, under a name of this work's page.
+            SharedDownloads.getOrCreateCacheEntry(url, "${illust.id}_p$page.$extension").fetch { _, _ -> }
+                .copyTo(File(dir, path), overwrite = true)
             assets[page.toString()] = path
         }
     }
@@ -70,14 +71,4 @@ private fun writeSnapshot(dir: File, illust: Illust, now: Long) {
         description = illust.caption.orEmpty(), coverFile = assets["0"], type = if (illust.type == "manga") "manga" else "illust",
     )
     File(dir, "manifest.json").writeText(gson.toJson(manifest), Charsets.UTF_8)
-}
-
-/** Downloads [url] into [target], with the referer that the image host asks for. */
-private fun fetch(url: String, target: File) {
-    val uri = Uri.parse(url)
-    val request = Request.Builder().url(url).header("Referer", uri.scheme + "://" + uri.encodedAuthority + "/").build()
-    OkHttpClient().newCall(request).execute().use { response ->
-        if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
-        target.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
-    }
 }
