@@ -8,7 +8,9 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.action.ActionSender
+import app.download.format.DownloadFormatDialog
 import app.network.base.FeedItem
 import app.novel.NovelActionListener
 import app.series.SeriesWatchlist
@@ -69,7 +71,25 @@ class SeriesHeaderHolder(parent: ViewGroup) : RowHolder<SeriesHeaderItem>(column
     init {
         (root as LinearLayout).apply {
             addView(title)
-            addView(watch)
+            addView(LinearLayout(context).apply {
+                addView(watch)
+                addView(formatButton(R.string.series_download_all, SeriesDownloadAction.ALL))
+                addView(formatButton(R.string.series_merge, SeriesDownloadAction.MERGE))
+            })
+        }
+    }
+
+    /**
+     * A button that keeps [action] in the activity's DownloadActionViewModel and asks the format;
+     * the page runs the action with the format picked (SeriesDownloadFragment.onFormatSelected).
+     */
+    private fun formatButton(label: Int, action: SeriesDownloadAction) = TextView(root.context).apply {
+        setText(label)
+        setPadding(dp(12), dp(8), dp(12), dp(8))
+        setOnClickListener {
+            val page = hostOf<SeriesDownloadFragment>(this) ?: return@setOnClickListener
+            ViewModelProvider(page.requireActivity())[DownloadActionViewModel::class.java].pendingAction = action
+            DownloadFormatDialog.show(page)
         }
     }
 

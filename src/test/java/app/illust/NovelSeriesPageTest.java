@@ -132,19 +132,54 @@ public class NovelSeriesPageTest {
         String download = activity.getString(R.string.download_selected_count, 2);
         TestSession.waitFor(() -> find(root, download) != null);
         find(root, download).performClick();
+        pickFormat(activity, format);
 
+        // The page leaves selection mode once every file is written.
+        TestSession.waitFor(1000, () -> find(root, activity.getString(R.string.series_download_action)).isShown());
+        File[] files = exports(activity).listFiles((d, name) -> name.endsWith(ext));
+        assertTrue(files != null && files.length == 2);
+        return files;
+    }
+
+    @Test
+    public void theHeadersDownloadAllWritesEachNovelAndMergeWritesOneFileInSeriesOrder() throws Exception {
+        TemplateActivity activity = openSeries();
+        View root = activity.getWindow().getDecorView();
+        File dir = exports(activity);
+
+        find(root, activity.getString(R.string.series_download_all)).performClick();
+        pickFormat(activity, DownloadFormat.TXT);
+        TestSession.waitFor(1000, () -> dir.list() != null && dir.list().length == 2);
+
+        find(root, activity.getString(R.string.series_merge)).performClick();
+        pickFormat(activity, DownloadFormat.TXT);
+        File merged = new File(dir, "Moon Letters.txt");
+        TestSession.waitFor(1000, () -> merged.exists() && text(merged).contains(PART_2));
+        String text = text(merged);
+        assertTrue(text, text.indexOf(PART_1) >= 0 && text.indexOf(PART_1) < text.indexOf(PART_2));
+    }
+
+    /** Picks [format] in the page's format dialog. */
+    private static void pickFormat(TemplateActivity activity, DownloadFormat format) throws InterruptedException {
         Fragment page = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SeriesDownloadFragment).findFirst().get();
         TestSession.waitFor(() -> page.getChildFragmentManager().findFragmentByTag(DownloadFormatDialog.TAG) != null);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) page.getChildFragmentManager().findFragmentByTag(DownloadFormatDialog.TAG)).getDialog();
-        dialog.getListView().performItemClick(null, format.ordinal(), format.ordinal());
+        DialogFragment picker = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(DownloadFormatDialog.TAG);
+        ((AlertDialog) picker.getDialog()).getListView().performItemClick(null, format.ordinal(), format.ordinal());
+        picker.dismissNow();
+    }
 
-        File dir = new File(activity.getExternalFilesDir(null) != null ? activity.getExternalFilesDir(null) : activity.getFilesDir(), "exports");
-        // The page leaves selection mode once every file is written.
-        TestSession.waitFor(1000, () -> find(root, activity.getString(R.string.series_download_action)).isShown());
-        File[] files = dir.listFiles((d, name) -> name.endsWith(ext));
-        assertTrue(files != null && files.length == 2);
-        return files;
+    /** The folder that the novel files are written to. */
+    private static File exports(TemplateActivity activity) {
+        return new File(activity.getExternalFilesDir(null) != null ? activity.getExternalFilesDir(null) : activity.getFilesDir(), "exports");
+    }
+
+    private static String text(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text view under [view] that shows exactly [text], or null. */

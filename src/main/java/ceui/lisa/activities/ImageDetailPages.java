@@ -63,6 +63,11 @@ public final class ImageDetailPages extends PagerAdapter {
         pager.setCurrentItem(Math.min(intent.getIntExtra("index", 0), Math.max(0, urls.size() - 1)));
     }
 
+    /** The address of the page at position. */
+    public String url(int position) {
+        return urls.get(position);
+    }
+
     @Override
     public int getCount() {
         return urls.size();
