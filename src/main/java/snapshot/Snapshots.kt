@@ -2,6 +2,7 @@ package snapshot
 
 import android.app.Dialog
 import android.content.Context
+import app.ai.upscale.CommonHelpers
 import app.network.response.Illust
 import app.snapshot.SnapshotAssets
 import app.snapshot.SnapshotManifest
@@ -43,7 +44,24 @@ suspend fun createSnapshot(context: Context, artwork: Artwork, selectedText: Boo
     }
 }
 
-private suspend fun writeSnapshot(dir: File, illust: Illust, now: Long) {
+/**
+ * Keeps an auto snapshot of [illust], which the artwork page shows: the folder <id>_auto, written
+ * once as a saved snapshot is but with auto_manifest.json (a failed write leaves nothing); then the
+ * auto snapshots are trimmed to the cache cap (CommonHelpers.trimSnapshotCache).
+ */
+suspend fun cacheSnapshot(context: Context, illust: Illust) = withContext(Dispatchers.IO) {
+    val dir = SnapshotStorage.snapshotDir(context, "${illust.id}_auto")
+    if (!File(dir, "auto_manifest.json").isFile && !File(dir, "manifest.json").isFile) {
+        try {
+            writeSnapshot(dir, illust, System.currentTimeMillis(), "auto_manifest.json")
+        } catch (e: IOException) {
+            dir.deleteRecursively()
+        }
+    }
+    CommonHelpers.trimSnapshotCache(context)
+}
+
+private suspend fun writeSnapshot(dir: File, illust: Illust, now: Long, manifestName: String = "manifest.json") {
     val id = dir.name
     File(dir, "pages").mkdirs()
     val assets = LinkedHashMap<String, String>()
@@ -70,5 +88,5 @@ private suspend fun writeSnapshot(dir: File, illust: Illust, now: Long) {
         illustJsonPath = "illust.json", contentType = "application/json", timestamp = now,
         description = illust.caption.orEmpty(), coverFile = assets["0"], type = if (illust.type == "manga") "manga" else "illust",
     )
-    File(dir, "manifest.json").writeText(gson.toJson(manifest), Charsets.UTF_8)
+    File(dir, manifestName).writeText(gson.toJson(manifest), Charsets.UTF_8)
 }

@@ -46,6 +46,7 @@ import feed.FeedListFragment
 import app.feed.view.FragmentFeedBinding
 import helpers.RetryCallbacks
 import kotlinx.coroutines.launch
+import snapshot.cacheSnapshot
 import listeners.AttachStateListener
 import listing.FeedController
 import listing.FeedControllers
@@ -623,6 +624,11 @@ class ArtworkFragment : FeedListFragment(R.layout.fragment_artwork_v3) {
             viewModel.refreshIllust(illust)
         }
         commentViewModel.refresh()
+        // The work shown is kept as an auto snapshot unless the snapshot cache is off.
+        val shown = commentViewModel.illust
+        if (!noSnapshotCache && shown != null) {
+            viewLifecycleOwner.lifecycleScope.launch { cacheSnapshot(requireContext().applicationContext, shown) }
+        }
         if (!isSnapshotMode()) {
             pageAdapter?.refresh()
         }

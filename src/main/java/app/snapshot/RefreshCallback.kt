@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ai.upscale.CommonHelpers
 import ceui.lisa.activities.TemplateActivity
 import support.SnapshotStore
 import java.io.File
@@ -29,7 +30,7 @@ class RefreshCallback : Fragment() {
 
     var selectionListener: ((Any?) -> Any?)? = null
 
-    /** The cards shown: the saved snapshots (files/ShaftSnapshots) of this tab's type, newest first. */
+    /** The cards shown: the saved and auto snapshots (files/ShaftSnapshots) of this tab's type, newest first. */
     private val cards = ArrayList<SnapshotCard>()
 
     private fun load() {
@@ -37,8 +38,9 @@ class RefreshCallback : Fragment() {
         val filter = arguments?.getString("filter")
         val dirs = File(context.filesDir, "ShaftSnapshots").listFiles()?.filter { it.isDirectory } ?: emptyList()
         cards.clear()
-        dirs.mapNotNull { loadSnapshotState(context, it.name) }.sortedWith(SnapshotComparator(0))
-            .map { FormalSnapshotCard(it) }.filterTo(cards) { filter == null || it.type == filter }
+        val auto = CommonHelpers.listSnapshots(context)
+        (dirs.mapNotNull { loadSnapshotState(context, it.name) } + auto).sortedWith(SnapshotComparator(0))
+            .map { if (it in auto) AutoSnapshotCard(it) else FormalSnapshotCard(it) }.filterTo(cards) { filter == null || it.type == filter }
     }
 
     fun hasSelectableItems(isDelete: Boolean): Boolean =

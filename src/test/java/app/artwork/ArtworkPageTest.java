@@ -132,8 +132,28 @@ public class ArtworkPageTest {
                 .putExtra("dataType", "快照管理")).setup().visible().get();
         TestSession.waitFor(() -> TestSession.shows(manager.getWindow().getDecorView(), "Harbour"));
         // Its page is kept with it, as the image host served it.
-        java.io.File[] saved = new java.io.File(artwork.requireContext().getFilesDir(), "ShaftSnapshots").listFiles();
+        java.io.File[] saved = new java.io.File(artwork.requireContext().getFilesDir(), "ShaftSnapshots").listFiles(f -> !f.getName().endsWith("_auto"));
         org.junit.Assert.assertArrayEquals(servedPage(), java.nio.file.Files.readAllBytes(new java.io.File(saved[0], "pages/0.png").toPath()));
+    }
+
+    @Test
+    public void theShownWorkIsKeptAsAnAutoSnapshotWithinTheCacheCapAndListedAsAuto() throws Exception {
+        // An older auto snapshot that fills the 200 MB cap by its manifest's count.
+        java.io.File snapshots = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "ShaftSnapshots");
+        java.io.File old = new java.io.File(snapshots, "4000_auto");
+        old.mkdirs();
+        java.nio.file.Files.writeString(new java.io.File(old, "auto_manifest.json").toPath(),
+                "{\"snapshotId\":\"4000_auto\",\"timestamp\":1,\"fileCount\":1,\"totalSize\":209715200}");
+        openHarbour();
+        java.io.File harbour = new java.io.File(snapshots, "5001_auto");
+        TestSession.waitFor(() -> new java.io.File(harbour, "auto_manifest.json").isFile() && !old.exists());
+        org.junit.Assert.assertArrayEquals(servedPage(), java.nio.file.Files.readAllBytes(new java.io.File(harbour, "pages/0.png").toPath()));
+
+        TemplateActivity manager = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra("dataType", "快照管理")).setup().visible().get();
+        View root = manager.getWindow().getDecorView();
+        TestSession.waitFor(() -> TestSession.shows(root, "Harbour"));
+        assertTrue(root.findViewById(ceui.pixiv.pshaft.R.id.auto_tag).isShown());
     }
 
     /** Picks the item [item] of the page's more menu. */
