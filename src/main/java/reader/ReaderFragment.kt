@@ -4,12 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.b_2
+import androidx.room.f0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.reader.model.Chapter
+import app.reader.model.ReaderItem
 import app.reader.model.DownloadRepository
 import app.reader.model.SpacerItem
 import app.reader.model.TextSelection
@@ -19,6 +24,8 @@ import app.richtext.DownloadListener
 import app.richtext.RichTextParser
 import ceui.lisa.activities.ImageDetailActivity
 import ceui.pixiv.api.ApiClient
+import ceui.pixiv.pshaft.R
+import comic.ComicReaderSettings
 import com.bumptech.glide.createTextStyle
 import highlights.HighlightStore
 import kotlinx.coroutines.CoroutineScope
@@ -26,9 +33,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import novel.Novel
+import readerprefs.ReaderSettingChange
+import settings.ReaderThemeState
 import sheets.TocHost
 import sheets.TocSheet
 import toc.TocEntry
+import util.ViewUtils
 
 /**
  * The novel reader: a vertical list of the novel's items in [pageList]; [toc] holds its chapters
@@ -42,10 +52,24 @@ open class ReaderFragment : Fragment(), TocHost {
 
     var pageList: RecyclerView? = null
 
+    /** The theme button (top end): it switches the reader between the day and night themes (androidx.room.f0_2 case 13). */
+    var menuPanel: ReaderMenuPanel? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = PageRecyclerView(inflater.context)
         pageList = list
-        return list
+        val root = FrameLayout(inflater.context)
+        root.addView(list)
+        val themeButton = TextView(inflater.context).apply {
+            setText(if (ReaderThemeState.usesDayTheme()) R.string.reader_btn_theme_day else R.string.reader_btn_theme_night)
+            val pad = ViewUtils.dp(12)
+            setPadding(pad, pad, pad, pad)
+        }
+        root.addView(themeButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        val panel = ReaderMenuPanel(ReaderMenuPanel.Binding(root, themeButton))
+        menuPanel = panel
+        themeButton.setOnClickListener { f0_2(13, panel)() }
+        return root
     }
 
     /** The novel's id from the arguments: "novel id" (Int or Long), "content" (a [Novel]) or "novelKey"; null when none. */
@@ -59,58 +83,74 @@ open class ReaderFragment : Fragment(), TocHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val novelId = argumentNovelId() ?: return
-        val list = view as PageRecyclerView
+        val list = pageList as? PageRecyclerView ?: return
         ReaderScopes.scopeOf(this).launch {
             val items = withContext(Dispatchers.IO) { RichTextParser.parseSource(ApiClient.api().getNovelText(novelId)) }
             toc = items.withIndex().mapNotNull { (i, item) -> (item as? Chapter)?.let { TocEntry(i, it.title) } }
-            // The default reader style: 18sp text, 1.5 line height, 2-character indent.
-            val style = createTextStyle(
-                list.context,
-                k7.e_2(18f, 0.5f, 1.5f, 1f, 0f, false, "", 400, 2, 48),
-                // Colours (background, text, secondary, accent, link, selection, highlight, divider, title).
-                k7.g_2(
-                    0xFFFFFFFF.toInt(), 0xFF222222.toInt(), 0xFF888888.toInt(), 0xFF3E8EF7.toInt(), 0xFF3E8EF7.toInt(),
-                    0x553E8EF7, 0x553E8EF7, 0x1F000000, 0xFF222222.toInt(),
-                ),
-            )
-            val margin = style.horizontalMarginPx.toInt()
-            list.setPadding(margin, style.verticalMargin, margin, style.verticalMargin)
-            list.setBackgroundColor(style.backgroundColor)
-            val width = list.resources.displayMetrics.widthPixels
-            val adapter = ReaderAdapter(
-                list,
-                items,
-                DownloadListener(
-                    style.bodyPaint, style.titlePaint, 1.5f, style.firstLineIndent * style.bodyPaint.textSize,
-                    style.paragraphSpacing * style.lineHeightPx, style.titleTopGap, style.titleBottomGap,
-                    style.linkColor, style.highlightColor, style.secondaryColor, style.dividerColor,
-                ),
-                DownloadRepository(width, width - 2 * margin),
-            ) { null }
-            list.pageData = adapter
-            list.adapter = adapter
-            // A jump button ([jump:N], "Go to page N") shows page N: page 1 starts the list, each
-            // later page starts after a [newpage] (a SpacerItem).
-            val pageStarts = listOf(0) + items.indices.filter { items[it] is SpacerItem }.map { it + 1 }
-            list.onJumpTap = { page -> pageStarts.getOrNull(page - 1)?.let { jumpTo(it, false) } }
-            // A tap on the text (not on an image or a jump button) opens the contents, the novel's
-            // chapters; a picked chapter comes back as jumpTo (common.SwitchLambda case 4).
-            list.onCenterTap = {
-                if (childFragmentManager.findFragmentByTag(TocSheet.TAG) == null) TocSheet().show(childFragmentManager, TocSheet.TAG)
+            show(list, items)
+            // A theme change (the theme button) shows the text again in the new theme, where it was.
+            ComicReaderSettings.changes.observe(viewLifecycleOwner) { change ->
+                if (change == ReaderSettingChange.THEME) {
+                    val at = (list.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+                    show(list, items)
+                    jumpTo(maxOf(at, 0), false)
+                }
             }
-            // A tapped image of the text opens full screen in the image viewer.
-            list.onImageTap = { url ->
-                startActivity(Intent(requireContext(), ImageDetailActivity::class.java).putStringArrayListExtra("pages", arrayListOf(url)))
-            }
-            // Selecting text offers "收藏到精华": the selection (chapter offsets and text) goes to the
-            // HighlightStore through b_2 case 8, which saves it on IO and toasts "已收藏到精华".
-            var selection: TextSelection? = null
-            list.onSelectionChanged = { start, end, text -> selection = TextSelection(start, end, text) }
-            list.selectionMenuEntries = listOf(1 to "收藏到精华")
-            list.onSelectionMenuAction = {
-                val picked = selection
-                if (picked != null) ReaderScopes.scopeOf(this@ReaderFragment).launch(block = b_2(HighlightStore(list.context), arrayListOf(picked), null, 8) as suspend CoroutineScope.() -> Unit)
-            }
+        }
+    }
+
+    /** Shows [items] in [list] in the reader's style and its stored theme (day or night). */
+    private fun show(list: PageRecyclerView, items: List<ReaderItem>) {
+        // The default reader style: 18sp text, 1.5 line height, 2-character indent.
+        val style = createTextStyle(
+            list.context,
+            k7.e_2(18f, 0.5f, 1.5f, 1f, 0f, false, "", 400, 2, 48),
+            // Colours (background, text, secondary, accent, link, selection, highlight, divider, title).
+            if (ReaderThemeState.usesDayTheme()) k7.g_2(
+                0xFFFFFFFF.toInt(), 0xFF222222.toInt(), 0xFF888888.toInt(), 0xFF3E8EF7.toInt(), 0xFF3E8EF7.toInt(),
+                0x553E8EF7, 0x553E8EF7, 0x1F000000, 0xFF222222.toInt(),
+            ) else k7.g_2(
+                0xFF1E1E1E.toInt(), 0xFFDDDDDD.toInt(), 0xFF999999.toInt(), 0xFF6EA8FE.toInt(), 0xFF6EA8FE.toInt(),
+                0x556EA8FE, 0x556EA8FE, 0x1FFFFFFF, 0xFFEEEEEE.toInt(),
+            ),
+        )
+        val margin = style.horizontalMarginPx.toInt()
+        list.setPadding(margin, style.verticalMargin, margin, style.verticalMargin)
+        list.setBackgroundColor(style.backgroundColor)
+        val width = list.resources.displayMetrics.widthPixels
+        val adapter = ReaderAdapter(
+            list,
+            items,
+            DownloadListener(
+                style.bodyPaint, style.titlePaint, 1.5f, style.firstLineIndent * style.bodyPaint.textSize,
+                style.paragraphSpacing * style.lineHeightPx, style.titleTopGap, style.titleBottomGap,
+                style.linkColor, style.highlightColor, style.secondaryColor, style.dividerColor,
+            ),
+            DownloadRepository(width, width - 2 * margin),
+        ) { null }
+        list.pageData = adapter
+        list.adapter = adapter
+        // A jump button ([jump:N], "Go to page N") shows page N: page 1 starts the list, each
+        // later page starts after a [newpage] (a SpacerItem).
+        val pageStarts = listOf(0) + items.indices.filter { items[it] is SpacerItem }.map { it + 1 }
+        list.onJumpTap = { page -> pageStarts.getOrNull(page - 1)?.let { jumpTo(it, false) } }
+        // A tap on the text (not on an image or a jump button) opens the contents, the novel's
+        // chapters; a picked chapter comes back as jumpTo (common.SwitchLambda case 4).
+        list.onCenterTap = {
+            if (childFragmentManager.findFragmentByTag(TocSheet.TAG) == null) TocSheet().show(childFragmentManager, TocSheet.TAG)
+        }
+        // A tapped image of the text opens full screen in the image viewer.
+        list.onImageTap = { url ->
+            startActivity(Intent(requireContext(), ImageDetailActivity::class.java).putStringArrayListExtra("pages", arrayListOf(url)))
+        }
+        // Selecting text offers "收藏到精华": the selection (chapter offsets and text) goes to the
+        // HighlightStore through b_2 case 8, which saves it on IO and toasts "已收藏到精华".
+        var selection: TextSelection? = null
+        list.onSelectionChanged = { start, end, text -> selection = TextSelection(start, end, text) }
+        list.selectionMenuEntries = listOf(1 to "收藏到精华")
+        list.onSelectionMenuAction = {
+            val picked = selection
+            if (picked != null) ReaderScopes.scopeOf(this@ReaderFragment).launch(block = b_2(HighlightStore(list.context), arrayListOf(picked), null, 8) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -118,6 +118,24 @@ public class NovelReaderTest {
     }
 
     @Test
+    public void theThemeButtonSwitchesToTheNightThemeWhichTheNextReaderKeeps() throws Exception {
+        PageRecyclerView list = openNovelList(7001);
+        assertEquals(0xFFFFFFFF, background(list));
+        ReaderFragment reader = (ReaderFragment) ((androidx.fragment.app.FragmentActivity) list.getContext()).getSupportFragmentManager().getFragments().get(0);
+        android.widget.TextView button = reader.getMenuPanel().binding.themeButton;
+        button.performClick();
+        TestSession.waitFor(() -> background(list) == 0xFF1E1E1E);
+        assertEquals("Night", button.getText().toString());
+
+        PageRecyclerView next = openNovelList(7002);
+        TestSession.waitFor(() -> background(next) == 0xFF1E1E1E);
+    }
+
+    private static int background(PageRecyclerView list) {
+        return ((android.graphics.drawable.ColorDrawable) list.getBackground()).getColor();
+    }
+
+    @Test
     public void aHighlightSavedFromTheReaderIsKeptForTheNextStart() throws Exception {
         PageRecyclerView list = openNovelList(7001);
         // What the selection's action mode reports, then its menu entry tapped.
