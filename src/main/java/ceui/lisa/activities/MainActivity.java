@@ -1,5 +1,6 @@
 package ceui.lisa.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,19 @@ public class MainActivity extends AppCompatActivity {
         return 0;
     }
 
+    /**
+     * The discover page's (fragment_new_center) tiles that open a page of TemplateActivity: the
+     * tile's id, the page's dataType, then an extra's key and value (or nulls).
+     */
+    private static final Object[][] TILES = {
+            {R.id.catBookmarkRank, "收藏排行", null, null},
+            {R.id.catViewRank, "浏览排行", null, null},
+            {R.id.catWallpaperRank, "壁纸排行", null, null},
+            {R.id.catSeriesRank, "系列排行", "series_rank_type", "illust"},
+            {R.id.tagMore, "热门标签", "hot_tags_content_type", "illust"},
+            {R.id.searchBar, "搜索框", null, null},
+    };
+
     /** Each main page is its layout, inflated through its binding. */
     private static final class MainPages extends PagerAdapter {
         @Override
@@ -72,7 +86,20 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             c1.i page = c1.d_2.c(PAGES[position], android.view.LayoutInflater.from(container.getContext()), container, true);
-            return page.getRoot();
+            View root = page.getRoot();
+            for (Object[] tile : TILES) {
+                View view = root.findViewById((Integer) tile[0]);
+                if (view != null) {
+                    view.setOnClickListener(v -> {
+                        Intent intent = new Intent(v.getContext(), TemplateActivity.class).putExtra("dataType", (String) tile[1]);
+                        if (tile[2] != null) {
+                            intent.putExtra((String) tile[2], (String) tile[3]);
+                        }
+                        v.getContext().startActivity(intent);
+                    });
+                }
+            }
+            return root;
         }
 
         @Override

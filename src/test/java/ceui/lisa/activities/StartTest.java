@@ -45,6 +45,19 @@ public class StartTest {
     }
 
     @Test
+    public void theDiscoverPagesTilesOpenTheirPages() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ((app.databinding.MainBaseBinding) activity.binding).bottomNavigation.setSelectedItemId(R.id.page_center);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.catBookmarkRank).performClick();
+        assertEquals("收藏排行", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("dataType"));
+        activity.findViewById(R.id.catSeriesRank).performClick();
+        Intent series = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("系列排行", series.getStringExtra("dataType"));
+        assertEquals("illust", series.getStringExtra("series_rank_type"));
+    }
+
+    @Test
     public void templateActivityOpensThePageThatItsDataTypeNames() throws Exception {
         java.io.File original = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "original.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(original)) {
