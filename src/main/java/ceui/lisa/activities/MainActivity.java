@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,7 +36,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = c1.d_2.setContentView(this, R.layout.activity_cover);
         MainBaseBinding main = (MainBaseBinding) binding;
-        main.viewPager.setAdapter(new MainPages());
+        main.viewPager.setAdapter(new MainPages(main.drawerLayout));
+        // The drawer header's switch button opens the accounts kept on the device.
+        findViewById(R.id.drawer_switch_account).setOnClickListener(v ->
+                startActivity(new Intent(this, TemplateActivity.class).putExtra("dataType", "账号列表")));
         main.bottomNavigation.inflateMenu(R.menu.main_pages);
         main.bottomNavigation.setOnItemSelectedListener(item -> {
             main.viewPager.setCurrentItem(indexOf(item.getItemId()));
@@ -77,6 +82,14 @@ public class MainActivity extends AppCompatActivity {
 
     /** Each main page is its layout, inflated through its binding. */
     private static final class MainPages extends PagerAdapter {
+
+        /** The drawer that a page's drawer button opens. */
+        private final DrawerLayout drawer;
+
+        MainPages(DrawerLayout drawer) {
+            this.drawer = drawer;
+        }
+
         @Override
         public int getCount() {
             return PAGES.length;
@@ -87,6 +100,10 @@ public class MainActivity extends AppCompatActivity {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             c1.i page = c1.d_2.c(PAGES[position], android.view.LayoutInflater.from(container.getContext()), container, true);
             View root = page.getRoot();
+            View drawerButton = root.findViewById(R.id.drawerButton);
+            if (drawerButton != null) {
+                drawerButton.setOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
+            }
             for (Object[] tile : TILES) {
                 View view = root.findViewById((Integer) tile[0]);
                 if (view != null) {

@@ -45,10 +45,21 @@ public class StartTest {
     }
 
     @Test
-    public void theDiscoverPagesTilesOpenTheirPages() {
+    public void theHomePagesButtonsOpenTheDrawerAndTheirPages() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        ((app.databinding.MainBaseBinding) activity.binding).bottomNavigation.setSelectedItemId(R.id.page_center);
+        app.databinding.MainBaseBinding main = (app.databinding.MainBaseBinding) activity.binding;
+        main.bottomNavigation.setSelectedItemId(R.id.page_center);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.drawerButton).performClick();
+        // The drawer slides open as it is drawn.
+        for (int frame = 0; frame < 60 && !main.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START); frame++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            main.drawerLayout.computeScroll();
+        }
+        assertTrue(main.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        activity.findViewById(R.id.drawer_switch_account).performClick();
+        assertEquals("账号列表", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("dataType"));
+
         activity.findViewById(R.id.catBookmarkRank).performClick();
         assertEquals("收藏排行", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("dataType"));
         activity.findViewById(R.id.catSeriesRank).performClick();
