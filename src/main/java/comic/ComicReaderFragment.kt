@@ -17,9 +17,11 @@ import androidx.lifecycle.b_2
 import androidx.lifecycle.lifecycleScope
 import androidx.room.a0_2
 import androidx.viewbinding.ViewBinding
+import app.borrow.UiActionHandler
 import app.network.response.Illust
 import ceui.lisa.activities.Shaft
 import ceui.lisa.database.HistoryEntity
+import ceui.pixiv.pshaft.R
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.CoroutineScope
@@ -78,6 +80,12 @@ class ComicReaderFragment : Fragment() {
         toolbar.setTitleTextColor(-1)
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // The reader's setting in the toolbar's menu: side taps reversed (c_tap_reversed, app.borrow.UiActionHandler case 15).
+        toolbar.menu.add(R.string.comic_reverse_taps).apply {
+            isCheckable = true
+            isChecked = reader.ReaderPrefs.prefs().getBoolean("c_tap_reversed", false)
+            setOnMenuItemClickListener { item -> item.isChecked = !item.isChecked; UiActionHandler(15)(item.isChecked); true }
+        }
         root.addView(toolbar, FrameLayout.LayoutParams(-1, -2, Gravity.TOP))
         val bottom = LinearLayout(ctx)
         bottom.setBackgroundColor(0xCC000000.toInt())

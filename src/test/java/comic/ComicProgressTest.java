@@ -53,4 +53,31 @@ public class ComicProgressTest {
         ComicReaderFragment again = open(5006);
         TestSession.waitFor(() -> pageText(again).equals("3 / 4"));
     }
+
+    @Test
+    public void theMenusReversedTapsTurnForwardOnTheLeftAndAreKept() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        ComicReaderFragment reader = open(5006);
+        TestSession.waitFor(() -> pageText(reader).equals("4 P"));
+        android.view.MenuItem reverse = ((com.google.android.material.appbar.MaterialToolbar) reader.getBinding().getReaderToolbar().getRoot()).getMenu().getItem(0);
+        ((com.google.android.material.appbar.MaterialToolbar) reader.getBinding().getReaderToolbar().getRoot()).getMenu().performIdentifierAction(reverse.getItemId(), 0);
+        tapLeft(reader);
+        TestSession.waitFor(() -> pageText(reader).equals("2 / 4"));
+
+        ComicReaderFragment again = open(5006);
+        TestSession.waitFor(() -> pageText(again).equals("2 / 4"));
+        tapLeft(again);
+        TestSession.waitFor(() -> pageText(again).equals("3 / 4"));
+    }
+
+    /** A tap on the left third of the page. */
+    private static void tapLeft(ComicReaderFragment reader) {
+        android.widget.ImageView image = reader.getBinding().getImage();
+        long now = android.os.SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        image.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
 }
