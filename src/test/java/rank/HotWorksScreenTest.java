@@ -84,6 +84,16 @@ public class HotWorksScreenTest {
     }
 
     @Test
+    public void theArtistRankingListsTheArtistsWithTheirWorksAndATapOpensTheArtist() throws Exception {
+        TemplateActivity activity = open("画师排行");
+        View root = activity.getWindow().getDecorView();
+        TestSession.waitFor(() -> TestSession.shows(root, "@harbour_artist"));
+        rowOf(TestSession.find(root, "@harbour_artist")).performClick();
+        Intent artist = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(2001L, artist.getLongExtra("user id", 0));
+    }
+
+    @Test
     public void aHotTagOpensItsSearchAndALongPressItsWork() throws Exception {
         signIn();
         TemplateActivity activity = open("热门标签");

@@ -74,6 +74,7 @@ public class MainActivity extends AppCompatActivity {
     private static final Object[][] TILES = {
             {R.id.catBookmarkRank, "收藏排行", null, null},
             {R.id.catViewRank, "浏览排行", null, null},
+            {R.id.catArtistRank, "画师排行", null, null},
             {R.id.catWallpaperRank, "壁纸排行", null, null},
             {R.id.catSeriesRank, "系列排行", "series_rank_type", "illust"},
             {R.id.tagMore, "热门标签", "hot_tags_content_type", "illust"},

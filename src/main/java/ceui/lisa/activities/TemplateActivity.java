@@ -184,6 +184,10 @@ public class TemplateActivity extends app.core.BaseActivity {
                 // The app server's bookmarks ranking of "bookmark_rank_type" ("illust" by default) and its filters.
                 fragment = new app.rank.BookmarkRankFragment();
                 break;
+            case "画师排行":
+                // The app server's artist ranking: each artist with their ranked works.
+                fragment = new rank.ArtistRankFragment();
+                break;
             case "浏览排行":
                 // The app server's views rankings, a page for each kind of work (RankPagerAdapter).
                 fragment = new rank.RankFragment();
