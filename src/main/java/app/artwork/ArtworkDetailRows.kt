@@ -29,6 +29,11 @@ data class DetailChipsItem(val illust: Illust) : FeedItem {
     override fun key(): Any = illust.id
 }
 
+/** The header of the works related to an artwork, below its detail rows. */
+data class RelatedHeaderItem(val illustId: Long, val title: String?) : FeedItem {
+    override fun key(): Any = illustId
+}
+
 /** The views of the artwork screen's detail rows (FragmentHandler's row kinds), made in code. */
 object ArtworkDetailRows {
 
@@ -43,6 +48,7 @@ object ArtworkDetailRows {
         if (tags.isNotEmpty()) rows.add(TagsItem(illust.id, tags))
         if (!illust.caption.isNullOrBlank()) rows.add(DescriptionItem(illust.id, illust.caption))
         rows.add(DetailChipsItem(illust))
+        rows.add(RelatedHeaderItem(illust.id, illust.title))
         return rows
     }
 

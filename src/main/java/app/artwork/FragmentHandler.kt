@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.ai.upscale.CommonHelpers
 import app.callbacks.CoroutineTask
 import app.callbacks.MultiCallback
+import app.databinding.RelatedHeaderBinding
 import app.databinding.DescriptionViewHolder
 import app.dialog.DialogHandle
 import app.network.base.FeedCell
@@ -21,7 +22,9 @@ import app.queue.ActionRequest
 import app.tasks.ClickHandler
 import ceui.pixiv.actions.ActionQueueStarter
 import ceui.pixiv.pshaft.R
+import callbacks.DispatchLambda
 import ceui.pixiv.widgets.V3TagFlowView
+import detail.RelatedWorksArgs
 import dialog.CheckableDialogBuilder
 import kotlinx.coroutines.launch
 import listing.RowSource
@@ -32,7 +35,8 @@ import store.ObjectStore
  * The artwork screen's callbacks, by [kind]. Row callbacks (0 to 17, called with a FeedCell):
  * 1 binds a page row, 2 creates the counts row (CellBinder 19 binds it), 3 binds the author row (a
  * tap opens the author's page), 11 the description row, 12 the tags row (a tap searches the tag),
- * 13 the id chips row; the other row kinds have no row class, so the list never calls them.
+ * 13 the id chips row, 14 the related works header (its See more opens 相关作品); the other row
+ * kinds have no row class, so the list never calls them.
  * Others: 19 the tag-edit button, 20 the page loading state, 21 a status message, 22 the page
  * list, 24 the download button, 25 the bookmark button, 26 the toolbar's more button (reader,
  * pages, mute, share, snapshot), 27 the
@@ -47,12 +51,14 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
         11 -> DescriptionItem::class.java
         12 -> TagsItem::class.java
         13 -> DetailChipsItem::class.java
+        14 -> RelatedHeaderItem::class.java
         else -> null
     }
 
     override fun inflateRow(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): ViewBinding = when (kind) {
         1 -> PageRowBinding.inflate(inflater, parent, attach)
         2, 3, 11, 12, 13 -> ArtworkDetailRows.inflate(kind, inflater, parent, attach)
+        14 -> RelatedHeaderBinding.inflate(inflater, parent, attach)
         else -> throw IllegalStateException("FragmentHandler kind $kind draws no rows")
     }
 
@@ -84,6 +90,17 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
             }
             12 -> (arg as FeedCell).let { (it.binding.root as V3TagFlowView).setTags((it.requireItem() as TagsItem).tags) }
             13 -> bindChips(arg as FeedCell)
+            14 -> {
+                // The related works header: its See more opens 相关作品 (callbacks.DispatchLambda case 21).
+                val cell = arg as FeedCell
+                val header = cell.binding as RelatedHeaderBinding
+                val item = cell.requireItem() as RelatedHeaderItem
+                header.loadingContainer.visibility = View.GONE
+                header.emptyView.visibility = View.GONE
+                header.seeMoreView.setOnClickListener {
+                    DispatchLambda(header.root.context, 21, RelatedWorksArgs(item.illustId.toInt(), item.title))(header.seeMoreView)
+                }
+            }
             19 -> {
                 val illust = fragment.getIllustForDisplay() ?: return Unit
                 // The tag editor over the page, whose edits come back as "tag_edit_changed".

@@ -88,6 +88,24 @@ public class ArtworkPageTest {
     }
 
     @Test
+    public void theRelatedHeadersSeeMoreListsTheWorksThatShareATag() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        TestSession.signInAsMira(content);
+        ArtworkFragment artwork = openHarbour();
+        RecyclerView list = (RecyclerView) artwork.feedBinding().feedList;
+        TestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSession.waitFor(() -> TestSession.shows(list, "See more"));
+        TestSession.find(list, "See more").performClick();
+        Intent related = shadowOf(artwork.requireActivity()).getNextStartedActivity();
+        assertEquals("相关作品", related.getStringExtra("dataType"));
+        View page = Robolectric.buildActivity(TemplateActivity.class, related).setup().visible().get().getWindow().getDecorView();
+        // Works of the stand-in that share a tag of work 5001 (風景, town, sea), without it.
+        TestSession.waitFor(() -> TestSession.shows(page, "Lighthouse Keeper") && TestSession.shows(page, "Two Cats"));
+        assertFalse(TestSession.shows(page, "Harbour at Dawn") || TestSession.shows(page, "Rust Bucket"));
+    }
+
+    @Test
     public void theMoreMenusMuteSheetMutesATagForTheContentFilterAndTheAuthorCoversThePage() throws Exception {
         TestSession.restartDatabase();
         ArtworkFragment artwork = openHarbour("\"user\":{\"id\":1001,\"name\":\"Mira\"},\"tags\":[{\"name\":\"harbour fog\"}],");
