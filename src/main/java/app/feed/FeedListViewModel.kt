@@ -1,13 +1,17 @@
 package app.feed
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.network.base.FeedViewModel
+import app.network.base.ProfileCell
+import app.network.base.lazyFeedViewModel
+import ceui.pixiv.pshaft.R
+import feed.BaseFeedFragment
 
 /**
- * The newest novels of the followed users: its argument "show_toolbar" (true when absent) says
- * whether it shows its toolbar; the restrict it lists is kept in its [FilterStateHolder].
+ * The newest novels of the followed users (关注小说): its argument "show_toolbar" (true when absent)
+ * says whether it shows its toolbar; the restrict it lists is kept in its [FilterStateHolder].
  */
-class FeedListViewModel : Fragment() {
+class FeedListViewModel : BaseFeedFragment(R.layout.fragment_feed) {
 
     @JvmField
     val filterStateLazy: Lazy<FilterStateHolder> =
@@ -17,4 +21,8 @@ class FeedListViewModel : Fragment() {
 
     /** The list's pages. */
     val source: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) { SettingsSupplier(this, 1).c() }
+
+    private val feed by lazyFeedViewModel(String::class.java, false) { source.value as ProfileCell<*> }
+
+    override fun createViewModel(): FeedViewModel<*> = feed
 }

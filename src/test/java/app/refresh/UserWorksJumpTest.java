@@ -87,6 +87,15 @@ public class UserWorksJumpTest {
     }
 
     @Test
+    public void theFollowedNovelsPageListsTheNovelsOfTheFollowedUsers() throws Exception {
+        View root = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "关注小说")).setup().visible().get().getWindow().getDecorView();
+        // Mira follows Ken (1002), whose novel it is; Lune's (1003), whom she does not follow, stay out.
+        TestSession.waitFor(() -> TestSession.shows(root, "The Robot Who Gardened"));
+        assertFalse(TestSession.shows(root, "Moon Letters, Part 1"));
+    }
+
+    @Test
     public void theMoreMenuBlocksTheUserAtTheSite() throws Exception {
         UActivity page = Robolectric.buildActivity(UActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UActivity.class).putExtra(UActivity.EXTRA_USER_ID, 1002L)).setup().visible().get();

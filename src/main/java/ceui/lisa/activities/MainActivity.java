@@ -77,6 +77,7 @@ public class MainActivity extends AppCompatActivity {
             {R.id.catArtistRank, "画师排行", null, null},
             {R.id.catWallpaperRank, "壁纸排行", null, null},
             {R.id.catSeriesRank, "系列排行", "series_rank_type", "illust"},
+            {R.id.catFollowNovel, "关注小说", null, null},
             {R.id.tagMore, "热门标签", "hot_tags_content_type", "illust"},
             {R.id.searchBar, "搜索框", null, null},
     };

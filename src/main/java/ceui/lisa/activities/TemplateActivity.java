@@ -184,6 +184,10 @@ public class TemplateActivity extends app.core.BaseActivity {
                 // The app server's bookmarks ranking of "bookmark_rank_type" ("illust" by default) and its filters.
                 fragment = new app.rank.BookmarkRankFragment();
                 break;
+            case "关注小说":
+                // The newest novels of the users that the signed-in user follows.
+                fragment = new app.feed.FeedListViewModel();
+                break;
             case "相关作品":
                 // The works related to the Int extra "illust id" (the artwork page's See more).
                 fragment = new detail.RelatedWorksFragment();
