@@ -1,7 +1,12 @@
 package app.ranking;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import app.network.base.FeedViewModel;
+import app.network.base.LazyViewModels;
+import app.network.base.ProfileCell;
+import ceui.pixiv.pshaft.R;
+import feed.BaseFeedFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,7 +16,7 @@ import kotlin.LazyThreadSafetyMode;
  * The novels that a user bookmarked, searched by tag: its arguments give the user ("user id"),
  * the restrict ("star type"), the mute flag ("flag") and the tag ("key word"), read on first use.
  */
-public final class RankingViewModelHolder extends Fragment {
+public final class RankingViewModelHolder extends BaseFeedFragment {
 
     public final Lazy userId = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RankingArgsSupplier(this, 0));
     public final Lazy starType = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RankingArgsSupplier(this, 1));
@@ -21,4 +26,16 @@ public final class RankingViewModelHolder extends Fragment {
 
     /** The list's pages: the novel bookmarks of the user under the tag searched. */
     public final Lazy source = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RankingArgsSupplier(this, 3));
+
+    /** The list shown: the pages of [source]. */
+    public final Lazy feed = LazyViewModels.lazyFeedViewModel(this, String.class, false, () -> (ProfileCell<?>) source.getValue());
+
+    public RankingViewModelHolder() {
+        super(R.layout.fragment_feed);
+    }
+
+    @Override
+    public FeedViewModel<?> createViewModel() {
+        return (FeedViewModel<?>) feed.getValue();
+    }
 }

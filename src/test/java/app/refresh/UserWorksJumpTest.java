@@ -60,7 +60,7 @@ public class UserWorksJumpTest {
     }
 
     @Test
-    public void theBookmarksTabListsTheUsersPublicBookmarks() throws Exception {
+    public void theBookmarksTabsListTheUsersPublicBookmarksAndNovelBookmarks() throws Exception {
         ceui.lisa.activities.UserActivityV3 page = Robolectric.buildActivity(ceui.lisa.activities.UserActivityV3.class,
                 new Intent(RuntimeEnvironment.getApplication(), ceui.lisa.activities.UserActivityV3.class)
                         .putExtra(ceui.lisa.activities.UserActivityV3.EXTRA_USER_ID, 1001L)).setup().visible().get();
@@ -69,6 +69,9 @@ public class UserWorksJumpTest {
         ((androidx.viewpager2.widget.ViewPager2) page.findViewById(ceui.pixiv.pshaft.R.id.view_pager)).setCurrentItem(1, false);
         // Mira's one public bookmark in the data files.
         TestSession.waitFor(() -> TestSession.shows(root, "Cat on the Roof"));
+        ((androidx.viewpager2.widget.ViewPager2) page.findViewById(ceui.pixiv.pshaft.R.id.view_pager)).setCurrentItem(2, false);
+        // And her one public novel bookmark.
+        TestSession.waitFor(() -> TestSession.shows(root, "Moon Letters, Part 2"));
     }
 
     @Test

@@ -39,14 +39,18 @@ import ceui.pixiv.pshaft.R;
 
 /**
  * A user's profile page (activity_user_v3): avatar, name and @account from the web API's user
- * detail, the follow button, and two tabs of the pager: the user's works (WorkListFragment) and
- * the user's public bookmarks (app.ranking.RankingFragmentBase). Pulling down loads the user again.
+ * detail, the follow button, and three tabs of the pager: the user's works (WorkListFragment), the
+ * user's public bookmarks (app.ranking.RankingFragmentBase) and public novel bookmarks
+ * (app.ranking.RankingViewModelHolder). Pulling down loads the user again.
  */
 public class UserActivityV3 extends app.core.BaseActivity {
 
     private static final String TAG = "UserActivityV3";
 
     public static final String EXTRA_USER_ID = "user id";
+
+    /** The pager's tabs: works, bookmarks, novel bookmarks. */
+    private static final int[] TABS = {R.string.type_illust, R.string.layouts_bookmarks, R.string.user_novel_bookmarks};
 
     /** Read by callers before they use an instance; it carries no state. */
     public static int stateFlag;
@@ -69,7 +73,7 @@ public class UserActivityV3 extends app.core.BaseActivity {
         ViewPager2 pager = findViewById(R.id.view_pager);
         pager.setAdapter(new WorkPages());
         new TabLayoutMediator((TabLayout) findViewById(R.id.tab_layout), pager,
-                (tab, position) -> tab.setText(position == 0 ? R.string.type_illust : R.string.layouts_bookmarks)).attach();
+                (tab, position) -> tab.setText(TABS[position])).attach();
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) binding.getRoot();
         refreshLayout.setOnRefreshListener(this::loadUser);
         loadUser();
@@ -108,15 +112,24 @@ public class UserActivityV3 extends app.core.BaseActivity {
 
         @Override
         public int getItemCount() {
-            return 2;
+            return 3;
         }
 
-        /** The user's works, then the user's public bookmarks (RankingFragmentFactory's list). */
+        /**
+         * The user's works, then the user's public bookmarks (RankingFragmentFactory's list), then
+         * the user's public novel bookmarks (app.ranking.RankingViewModelHolder).
+         */
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return position == 0 ? UActivity.userWorks(userId)
-                    : app.ranking.RankingFragmentFactory.newInstance(userId, "public", null, false);
+            Fragment bookmarks = app.ranking.RankingFragmentFactory.newInstance(userId, "public", null, false);
+            if (position == 2) {
+                // The novel bookmarks' list reads the same arguments.
+                Fragment novels = new app.ranking.RankingViewModelHolder();
+                novels.setArguments(bookmarks.getArguments());
+                return novels;
+            }
+            return position == 0 ? UActivity.userWorks(userId) : bookmarks;
         }
     }
 
