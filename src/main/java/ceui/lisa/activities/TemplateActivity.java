@@ -184,6 +184,10 @@ public class TemplateActivity extends app.core.BaseActivity {
                 // The app server's bookmarks ranking of "bookmark_rank_type" ("illust" by default) and its filters.
                 fragment = new app.rank.BookmarkRankFragment();
                 break;
+            case "AI设置":
+                // The AI settings: the default upscale model, kept.
+                fragment = new app.settings.AiSettingsFragment();
+                break;
             case "关注小说":
                 // The newest novels of the users that the signed-in user follows.
                 fragment = new app.feed.FeedListViewModel();

@@ -40,16 +40,21 @@ public class ImageUpscaleTest {
         content.stop();
     }
 
-    @Test
-    public void thePickedModelUpscalesThePageAndItsResultOpensTheComparison() throws Exception {
+    /** Opens the viewer on work 5001's page and picks its AI menu's Upscale. */
+    private ImageDetailActivity upscaleFromViewer() {
         List<String> pages = List.of(content.baseUrl() + "img/illust/5001/p0_original.png");
         ImageDetailActivity activity = Robolectric.buildActivity(ImageDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ImageDetailActivity.class)
                         .putStringArrayListExtra("pages", new ArrayList<>(pages))).setup().visible().get();
-
         activity.findViewById(R.id.btn_ai_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        return activity;
+    }
+
+    @Test
+    public void thePickedModelUpscalesThePageAndItsResultOpensTheComparison() throws Exception {
+        ImageDetailActivity activity = upscaleFromViewer();
         TestSession.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ModelPickerDialog") != null);
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ModelPickerDialog");
         picker.requireView().findViewById(R.id.card_esrgan).performClick();
@@ -68,6 +73,23 @@ public class ImageUpscaleTest {
         // The task is let go once its result is shown, and the button hides.
         assertTrue(TransactionHelper.tasks.isEmpty());
         assertEquals(View.GONE, result.getVisibility());
+    }
+
+    @Test
+    public void theModelKeptInTheAiSettingsUpscalesWithoutThePicker() throws Exception {
+        TemplateActivity settings = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "AI设置")).setup().visible().get();
+        androidx.fragment.app.Fragment page = settings.getSupportFragmentManager().getFragments().get(0);
+        page.requireView().findViewById(R.id.default_upscale_model_rela).performClick();
+        TestSession.waitFor(() -> page.getChildFragmentManager().findFragmentByTag("ModelPickerDialog") != null);
+        ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("ModelPickerDialog")).requireView().findViewById(R.id.card_cugan).performClick();
+
+        ImageDetailActivity activity = upscaleFromViewer();
+        View result = activity.findViewById(R.id.btn_view_upscale);
+        TestSession.waitFor(() -> result.getVisibility() == View.VISIBLE);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ModelPickerDialog") == null);
+        result.performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("upscaled_path").contains("real_cugan"));
     }
 
     private static BitmapFactory.Options bounds(String path) {
