@@ -46,8 +46,8 @@ suspend fun createSnapshot(context: Context, artwork: Artwork, selectedText: Boo
 
 /**
  * Keeps an auto snapshot of [illust], which the artwork page shows: the folder <id>_auto, written
- * once as a saved snapshot is but with auto_manifest.json (a failed write leaves nothing); then the
- * auto snapshots are trimmed to the cache cap (CommonHelpers.trimSnapshotCache).
+ * once as a saved snapshot is but with auto_manifest.json (a failed write leaves nothing); after a
+ * write the auto snapshots are trimmed to the cache cap (CommonHelpers.trimSnapshotCache).
  */
 suspend fun cacheSnapshot(context: Context, illust: Illust) = withContext(Dispatchers.IO) {
     val dir = SnapshotStorage.snapshotDir(context, "${illust.id}_auto")
@@ -57,8 +57,9 @@ suspend fun cacheSnapshot(context: Context, illust: Illust) = withContext(Dispat
         } catch (e: IOException) {
             dir.deleteRecursively()
         }
+        // Only a new auto snapshot can take the cache past its cap.
+        CommonHelpers.trimSnapshotCache(context)
     }
-    CommonHelpers.trimSnapshotCache(context)
 }
 
 private suspend fun writeSnapshot(dir: File, illust: Illust, now: Long, manifestName: String = "manifest.json") {

@@ -122,14 +122,17 @@ public class UserActivityV3 extends app.core.BaseActivity {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            Fragment bookmarks = app.ranking.RankingFragmentFactory.newInstance(userId, "public", null, false);
-            if (position == 2) {
-                // The novel bookmarks' list reads the same arguments.
-                Fragment novels = new app.ranking.RankingViewModelHolder();
-                novels.setArguments(bookmarks.getArguments());
-                return novels;
+            if (position == 0) {
+                return UActivity.userWorks(userId);
             }
-            return position == 0 ? UActivity.userWorks(userId) : bookmarks;
+            Fragment bookmarks = app.ranking.RankingFragmentFactory.newInstance(userId, "public", null, false);
+            if (position == 1) {
+                return bookmarks;
+            }
+            // The novel bookmarks' list reads the same arguments.
+            Fragment novels = new app.ranking.RankingViewModelHolder();
+            novels.setArguments(bookmarks.getArguments());
+            return novels;
         }
     }
 
