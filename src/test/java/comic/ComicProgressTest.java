@@ -38,14 +38,19 @@ public class ComicProgressTest {
         return reader.getBinding().getPageText().getText().toString();
     }
 
-    @Test
-    public void theReaderGoesOnFromTheKeptPage() throws Exception {
+    /** Signs Mira in and opens "Factory Line" (5006, four pages) once the reader has loaded it. */
+    private ComicReaderFragment openFactoryLine() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
-        // "Factory Line", four pages.
         ComicReaderFragment reader = open(5006);
         TestSession.waitFor(() -> pageText(reader).equals("4 P"));
+        return reader;
+    }
+
+    @Test
+    public void theReaderGoesOnFromTheKeptPage() throws Exception {
+        ComicReaderFragment reader = openFactoryLine();
         reader.turnPage(true);
         reader.turnPage(true);
         TestSession.waitFor(() -> ComicProgress.savedPage(RuntimeEnvironment.getApplication(), 5006) == 2);
@@ -56,13 +61,9 @@ public class ComicProgressTest {
 
     @Test
     public void theMenusReversedTapsTurnForwardOnTheLeftAndAreKept() throws Exception {
-        Shaft.sSettings.setAppApiProxy(content.baseUrl());
-        PixivApiHolder.INSTANCE.reset();
-        TestSession.signInAsMira(content);
-        ComicReaderFragment reader = open(5006);
-        TestSession.waitFor(() -> pageText(reader).equals("4 P"));
-        android.view.MenuItem reverse = ((com.google.android.material.appbar.MaterialToolbar) reader.getBinding().getReaderToolbar().getRoot()).getMenu().getItem(0);
-        ((com.google.android.material.appbar.MaterialToolbar) reader.getBinding().getReaderToolbar().getRoot()).getMenu().performIdentifierAction(reverse.getItemId(), 0);
+        ComicReaderFragment reader = openFactoryLine();
+        android.view.Menu menu = ((com.google.android.material.appbar.MaterialToolbar) reader.getBinding().getReaderToolbar().getRoot()).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         tapLeft(reader);
         TestSession.waitFor(() -> pageText(reader).equals("2 / 4"));
 

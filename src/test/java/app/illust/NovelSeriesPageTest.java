@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -79,7 +78,7 @@ public class NovelSeriesPageTest {
         TemplateActivity activity = openSeries();
         assertTrue(bookmarked(7002));
         // The row of "Moon Letters, Part 2" (7002): check box, cover, title and author, bookmark button.
-        ViewGroup row = (ViewGroup) find(activity.getWindow().getDecorView(), "Moon Letters, Part 2").getParent().getParent();
+        ViewGroup row = (ViewGroup) TestSession.find(activity.getWindow().getDecorView(), "Moon Letters, Part 2").getParent().getParent();
         View button = row.getChildAt(row.getChildCount() - 1);
         assertTrue(button.isSelected());
         button.performClick();
@@ -126,16 +125,16 @@ public class NovelSeriesPageTest {
         TemplateActivity activity = openSeries();
         View root = activity.getWindow().getDecorView();
 
-        find(root, activity.getString(R.string.series_download_action)).performClick();
-        TestSession.waitFor(() -> find(root, activity.getString(R.string.select_all)).isShown());
-        find(root, activity.getString(R.string.select_all)).performClick();
+        TestSession.find(root, activity.getString(R.string.series_download_action)).performClick();
+        TestSession.waitFor(() -> TestSession.find(root, activity.getString(R.string.select_all)).isShown());
+        TestSession.find(root, activity.getString(R.string.select_all)).performClick();
         String download = activity.getString(R.string.download_selected_count, 2);
-        TestSession.waitFor(() -> find(root, download) != null);
-        find(root, download).performClick();
+        TestSession.waitFor(() -> TestSession.find(root, download) != null);
+        TestSession.find(root, download).performClick();
         pickFormat(activity, format);
 
         // The page leaves selection mode once every file is written.
-        TestSession.waitFor(1000, () -> find(root, activity.getString(R.string.series_download_action)).isShown());
+        TestSession.waitFor(1000, () -> TestSession.find(root, activity.getString(R.string.series_download_action)).isShown());
         File[] files = exports(activity).listFiles((d, name) -> name.endsWith(ext));
         assertTrue(files != null && files.length == 2);
         return files;
@@ -147,11 +146,11 @@ public class NovelSeriesPageTest {
         View root = activity.getWindow().getDecorView();
         File dir = exports(activity);
 
-        find(root, activity.getString(R.string.series_download_all)).performClick();
+        TestSession.find(root, activity.getString(R.string.series_download_all)).performClick();
         pickFormat(activity, DownloadFormat.TXT);
         TestSession.waitFor(1000, () -> dir.list() != null && dir.list().length == 2);
 
-        find(root, activity.getString(R.string.series_merge)).performClick();
+        TestSession.find(root, activity.getString(R.string.series_merge)).performClick();
         pickFormat(activity, DownloadFormat.TXT);
         File merged = new File(dir, "Moon Letters.txt");
         TestSession.waitFor(1000, () -> merged.exists() && text(merged).contains(PART_2));
@@ -180,17 +179,5 @@ public class NovelSeriesPageTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The text view under [view] that shows exactly [text], or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
