@@ -54,9 +54,12 @@ public abstract class i implements androidx.viewbinding.ViewBinding {
     /** A field or variable of this binding changed; true where that makes it dirty. */
     public abstract boolean g0(int fieldId, Object value);
 
-    /** executePendingBindings: runs the dirty bindings now, or lets the including binding do it. */
+    /**
+     * executePendingBindings: runs the dirty bindings now, or lets the including binding do it;
+     * called by the including binding while it runs its own, it runs this one's.
+     */
     public void Z() {
-        if (i_2 != null) {
+        if (i_2 != null && !i_2.executing) {
             i_2.Z();
             return;
         }

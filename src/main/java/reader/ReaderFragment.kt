@@ -69,6 +69,14 @@ open class ReaderFragment : Fragment(), TocHost {
         val panel = ReaderMenuPanel(ReaderMenuPanel.Binding(root, themeButton))
         menuPanel = panel
         themeButton.setOnClickListener { f0_2(13, panel)() }
+        // The settings button (top start) opens the typography sheet.
+        val settingsButton = TextView(inflater.context).apply {
+            setText(R.string.reader_btn_settings)
+            val pad = ViewUtils.dp(12)
+            setPadding(pad, pad, pad, pad)
+            setOnClickListener { ReaderSettingsSheet().show(childFragmentManager, "ReaderSettingsSheet") }
+        }
+        root.addView(settingsButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
         return root
     }
 
@@ -88,9 +96,10 @@ open class ReaderFragment : Fragment(), TocHost {
             val items = withContext(Dispatchers.IO) { RichTextParser.parseSource(ApiClient.api().getNovelText(novelId)) }
             toc = items.withIndex().mapNotNull { (i, item) -> (item as? Chapter)?.let { TocEntry(i, it.title) } }
             show(list, items)
-            // A theme change (the theme button) shows the text again in the new theme, where it was.
+            // A theme change (the theme button) or a typography change (the settings sheet) shows
+            // the text again in the new style, where it was.
             ComicReaderSettings.changes.observe(viewLifecycleOwner) { change ->
-                if (change == ReaderSettingChange.THEME) {
+                if (change is ReaderSettingChange) {
                     val at = (list.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
                     show(list, items)
                     jumpTo(maxOf(at, 0), false)
@@ -99,12 +108,12 @@ open class ReaderFragment : Fragment(), TocHost {
         }
     }
 
-    /** Shows [items] in [list] in the reader's style and its stored theme (day or night). */
+    /** Shows [items] in [list] in the reader's kept style ([ReaderTypography]) and theme (day or night). */
     private fun show(list: PageRecyclerView, items: List<ReaderItem>) {
-        // The default reader style: 18sp text, 1.5 line height, 2-character indent.
+        val spec = ReaderTypography.spec()
         val style = createTextStyle(
             list.context,
-            k7.e_2(18f, 0.5f, 1.5f, 1f, 0f, false, "", 400, 2, 48),
+            spec,
             // Colours (background, text, secondary, accent, link, selection, highlight, divider, title).
             if (ReaderThemeState.usesDayTheme()) k7.g_2(
                 0xFFFFFFFF.toInt(), 0xFF222222.toInt(), 0xFF888888.toInt(), 0xFF3E8EF7.toInt(), 0xFF3E8EF7.toInt(),
@@ -122,7 +131,7 @@ open class ReaderFragment : Fragment(), TocHost {
             list,
             items,
             DownloadListener(
-                style.bodyPaint, style.titlePaint, 1.5f, style.firstLineIndent * style.bodyPaint.textSize,
+                style.bodyPaint, style.titlePaint, spec.c, style.firstLineIndent * style.bodyPaint.textSize,
                 style.paragraphSpacing * style.lineHeightPx, style.titleTopGap, style.titleBottomGap,
                 style.linkColor, style.highlightColor, style.secondaryColor, style.dividerColor,
             ),

@@ -1,4 +1,4 @@
 package readerprefs
 
 /** Which reader setting changed. */
-enum class ReaderSettingChange { THEME }
+enum class ReaderSettingChange { THEME, TYPOGRAPHY }

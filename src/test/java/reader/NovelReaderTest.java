@@ -131,6 +131,40 @@ public class NovelReaderTest {
         TestSession.waitFor(() -> background(next) == 0xFF1E1E1E);
     }
 
+    @Test
+    public void theTextSizeSetInTheSettingsSheetIsShownAndKeptForTheNextReader() throws Exception {
+        PageRecyclerView list = openNovelList(7001);
+        TestSession.waitFor(() -> firstText(list) != null);
+        float before = firstText(list).getTextSize();
+        ReaderFragment reader = (ReaderFragment) ((androidx.fragment.app.FragmentActivity) list.getContext()).getSupportFragmentManager().getFragments().get(0);
+        TestSession.find(reader.requireView(), "Aa").performClick();
+        TestSession.waitFor(() -> reader.getChildFragmentManager().findFragmentByTag("ReaderSettingsSheet") != null);
+        ReaderSettingsSheet sheet = (ReaderSettingsSheet) reader.getChildFragmentManager().findFragmentByTag("ReaderSettingsSheet");
+        app.databinding.ValueSliderBinding size = sheet.getBinding().linkSetting;
+        assertEquals("Text size", size.labelText.getText().toString());
+        // 12 sp at the start of the bar, a step a sp: 24 sp.
+        size.seekBar.setProgress(12);
+        assertEquals("24", size.valueText.getText().toString());
+        TestSession.waitFor(() -> firstText(list) != null && firstText(list).getTextSize() == before * 24 / 18);
+
+        PageRecyclerView next = openNovelList(7002);
+        TestSession.waitFor(() -> firstText(next) != null && firstText(next).getTextSize() == before * 24 / 18);
+    }
+
+    @After
+    public void keepTheDefaultTextSize() {
+        comic.ComicReaderSettings.prefs().edit().remove("r_font_size").apply();
+    }
+
+    /** The first text item that the reader's list shows. */
+    private static TextView firstText(PageRecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().length() > 20) return (TextView) child;
+        }
+        return null;
+    }
+
     private static int background(PageRecyclerView list) {
         return ((android.graphics.drawable.ColorDrawable) list.getBackground()).getColor();
     }
