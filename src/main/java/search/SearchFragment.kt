@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.emoji.DefaultStateViewModel
 import app.network.base.RefreshableFragment
 import ceui.pixiv.pshaft.R
 import common.SwitchLambda
@@ -46,6 +48,9 @@ class SearchFragment : Fragment() {
         val observer = Observer<String?> { search(it) }
         viewModel.keyword.observe(viewLifecycleOwner, observer)
         viewModel.matchMode.observe(viewLifecycleOwner, observer)
+        // The filters applied on the search screen (its activity's state) search again.
+        ViewModelProvider(requireActivity())[DefaultStateViewModel::class.java].stateLiveData8
+            .observe(viewLifecycleOwner) { if (it != null) results().refresh() }
     }
 
     override fun onResume() {

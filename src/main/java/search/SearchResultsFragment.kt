@@ -1,5 +1,7 @@
 package search
 
+import androidx.lifecycle.ViewModelProvider
+import app.emoji.DefaultStateViewModel
 import app.listing.ListSource
 import app.network.base.FeedViewModel
 import app.network.base.lazyFeedViewModel
@@ -7,6 +9,7 @@ import app.network.response.IllustListResponse
 import app.paging.PagingOptions
 import app.ranking.ListMode
 import app.search.SearchMode
+import app.search.SearchStateBridge
 import ceui.pixiv.api.PixivApiHolder
 import ceui.pixiv.pshaft.R
 import feed.BaseFeedFragment
@@ -14,7 +17,7 @@ import feed.BaseFeedFragment
 /**
  * The search screen's results: the artworks that the web API's illust search finds for the keyword
  * and match mode of the parent [SearchFragment] (for an id query, the work of that id), page by
- * page; nothing while the keyword is blank.
+ * page, within the bookmark range of the filters applied; nothing while the keyword is blank.
  */
 class SearchResultsFragment : BaseFeedFragment(R.layout.fragment_feed) {
 
@@ -28,7 +31,15 @@ class SearchResultsFragment : BaseFeedFragment(R.layout.fragment_feed) {
                 SearchInput.isIdQuery(word) -> IllustListResponse().apply {
                     illusts = listOfNotNull(runCatching { api.getIllust(word.toLong()).illust }.getOrNull())
                 }
-                else -> api.fetchIllusts(word, search.matchMode.value ?: SearchMode.PartialMatchForTags.value)
+                else -> {
+                    // Once the screen's filters asked for a search, their match mode and bookmark range.
+                    val state = ViewModelProvider(requireActivity())[DefaultStateViewModel::class.java]
+                    val filters = state.stateLiveData8.value?.let { SearchStateBridge.buildQuery(state, false) }
+                    api.fetchIllusts(
+                        word, filters?.mode?.value ?: search.matchMode.value ?: SearchMode.PartialMatchForTags.value,
+                        filters?.bookmarkRange?.min, filters?.bookmarkRange?.max,
+                    )
+                }
             }
         }, null, ListMode.ILLUST, { !search.keyword.value.isNullOrBlank() }, PagingOptions(2))
     }

@@ -100,6 +100,32 @@ public class SearchScreenTest {
     }
 
     @Test
+    public void theFiltersBookmarkRangeAppliedOnTheSearchScreenNarrowsItsNovels() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ceui.lisa.activities.SearchActivity.class)
+                .putExtra("key word", "moon").putExtra("index", 1);
+        ceui.lisa.activities.SearchActivity activity = Robolectric.buildActivity(ceui.lisa.activities.SearchActivity.class, intent).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        TestSession.waitFor(() -> TestSession.shows(root, "Moon Letters, Part 1") && TestSession.shows(root, "Moon Letters, Part 2"));
+        ((androidx.appcompat.widget.Toolbar) activity.findViewById(ceui.pixiv.pshaft.R.id.toolbar)).getMenu()
+                .performIdentifierAction(ceui.pixiv.pshaft.R.id.search_filters, 0);
+        TestSession.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("FilterHostFragment") != null);
+        app.search.FilterHostFragment sheet = (app.search.FilterHostFragment) activity.getSupportFragmentManager().findFragmentByTag("FilterHostFragment");
+        TestSession.find(sheet.requireView(), "Bookmarks").performClick();
+        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark") != null);
+        android.widget.ListView ranges = ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
+                sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark")).getDialog()).getListView();
+        // "300–499", the third preset after "unlimited".
+        ranges.performItemClick(null, 3, 3);
+        TestSession.waitFor(() -> TestSession.shows(sheet.requireView(), "Bookmarks: 300–499"));
+        TestSession.find(sheet.requireView(), "OK").performClick();
+        // Part 1 has 320 bookmarks at the stand-in, part 2 has 280.
+        TestSession.waitFor(() -> !TestSession.shows(root, "Moon Letters, Part 2") && TestSession.shows(root, "Moon Letters, Part 1"));
+    }
+
+    @Test
     public void aNovelSearchForAWithheldWordShowsTheNotice() throws Exception {
         // The word of the asset withheld_words.txt, typed in full-width capitals with a space.
         View root = openNovelSearch("ＷＩＴＨ held");

@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.emoji.DefaultStateViewModel
 import app.feedback.OneShot
+import app.solbetor.SettingsViewModel
 import ceui.pixiv.pshaft.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
@@ -18,7 +21,9 @@ import java.io.Serializable
 /**
  * The search filter sheet: one row per filter, each run by [FilterRowAction] (its action code);
  * a row opens a picker whose choice (under the row's request key) changes [currentQuery]. Its
- * [viewModel] holds the loaded search options and the search events the apply row sends.
+ * [viewModel], the activity's, holds the loaded search options and the search events the apply row
+ * sends; the query goes to the activity's [SettingsViewModel] (novels under showEmpty, works under
+ * showContent), which the search screen publishes on each event (SearchActionHandler).
  * "isNovel" (argument) picks the novel rows.
  */
 class FilterHostFragment : BottomSheetDialogFragment() {
@@ -64,7 +69,7 @@ class FilterHostFragment : BottomSheetDialogFragment() {
         val durationMax: String? = null,
     ) : Serializable
 
-    private val model: HostViewModel by viewModels()
+    private val model: HostViewModel by activityViewModels()
 
     /** The bookmark range presets that the bookmark row's labels were built from. */
     internal var bookmarkSpecs: List<BookmarkRangeSpec> = emptyList()
@@ -157,8 +162,23 @@ class FilterHostFragment : BottomSheetDialogFragment() {
         rows = null
     }
 
+    /** The sheet's filters as the search query of the activity's keyword. */
+    private fun publishQuery() {
+        val activity = requireActivity()
+        val keyword = ViewModelProvider(activity)[DefaultStateViewModel::class.java].query.value.orEmpty()
+        val q = currentQuery()
+        val query = SearchQuery(
+            sortKey = q.sort, queryText = keyword, bookmarkRange = q.bookmarkRange, bookmarkThreshold = q.keywordBookmark,
+            aiFilter = q.ai, safety = q.r18, orientation = q.ratio, illustType = q.contentType, bodyLength = q.bodyLength,
+            mode = q.target,
+        )
+        val settings = ViewModelProvider(activity)[SettingsViewModel::class.java]
+        (if (isNovel()) settings.showEmpty else settings.showContent).value = query
+    }
+
     private fun refreshRows() {
         val list = rows ?: return
+        publishQuery()
         list.removeAllViews()
         val q = currentQuery()
         val novel = isNovel()

@@ -32,11 +32,13 @@ interface ApiClient {
     @GET("v1/search/novel")
     suspend fun getNovels(@Query("word") keyword: String): NovelPage
 
-    /** Artworks matching [keyword] in [searchTarget] (tags, partial or exact, or title and caption). */
+    /** Artworks matching [keyword] in [searchTarget] (tags, partial or exact, or title and caption), within the bookmark bounds given. */
     @GET("v1/search/illust?filter=for_android")
     suspend fun fetchIllusts(
         @Query("word") keyword: String,
         @Query("search_target") searchTarget: String,
+        @Query("bookmark_num_min") bookmarkMin: Int? = null,
+        @Query("bookmark_num_max") bookmarkMax: Int? = null,
     ): IllustPage
 
     /** Novels matching [keyword] in [searchTarget]. */
