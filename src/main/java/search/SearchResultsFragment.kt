@@ -23,6 +23,7 @@ class SearchResultsFragment : BaseFeedFragment(R.layout.fragment_feed) {
 
     private val feed by lazyFeedViewModel(String::class.java, false) {
         val search = (requireParentFragment() as SearchFragment).viewModel
+        val state = ViewModelProvider(requireActivity())[DefaultStateViewModel::class.java]
         ListSource(IllustListResponse::class.java, { key ->
             val api = PixivApiHolder.getApi()
             val word = search.keyword.value.orEmpty().trim()
@@ -33,7 +34,6 @@ class SearchResultsFragment : BaseFeedFragment(R.layout.fragment_feed) {
                 }
                 else -> {
                     // Once the screen's filters asked for a search, their match mode and bookmark range.
-                    val state = ViewModelProvider(requireActivity())[DefaultStateViewModel::class.java]
                     val filters = state.stateLiveData8.value?.let { SearchStateBridge.buildQuery(state, false) }
                     api.fetchIllusts(
                         word, filters?.mode?.value ?: search.matchMode.value ?: SearchMode.PartialMatchForTags.value,
