@@ -1,9 +1,8 @@
 package ceui.lisa.activities;
 
 import android.os.Bundle;
-import android.widget.TextView;
-
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
