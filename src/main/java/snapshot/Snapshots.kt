@@ -67,17 +67,14 @@ private suspend fun writeSnapshot(dir: File, illust: Illust, now: Long, manifest
     File(dir, "pages").mkdirs()
     val assets = LinkedHashMap<String, String>()
     val first = illust.imageUrls?.original ?: illust.imageUrls?.large
-    if (first != null) {
-        val count = if (first.contains("_p0")) maxOf(1, illust.pageCount) else 1
-        for (page in 0 until count) {
-            val url = SettingsSaver.resolveUrl(first.replace("_p0", "_p$page"))
-            val extension = url.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
-            val path = "pages/$page.$extension"
-            // Through the app's shared image downloads, under a name of this work's page.
-            SharedDownloads.getOrCreateCacheEntry(url, "${illust.id}_p$page.$extension").fetch { _, _ -> }
-                .copyTo(File(dir, path), overwrite = true)
-            assets[page.toString()] = path
-        }
+    for ((page, address) in first?.let(illust::pageUrls).orEmpty().withIndex()) {
+        val url = SettingsSaver.resolveUrl(address)
+        val extension = url.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
+        val path = "pages/$page.$extension"
+        // Through the app's shared image downloads, under a name of this work's page.
+        SharedDownloads.getOrCreateCacheEntry(url, "${illust.id}_p$page.$extension").fetch { _, _ -> }
+            .copyTo(File(dir, path), overwrite = true)
+        assets[page.toString()] = path
     }
     val gson = Shaft.sGson
     File(dir, "illust.json").writeText(gson.toJson(illust), Charsets.UTF_8)

@@ -155,16 +155,9 @@ class QueueDownloadManager(val context: Context) {
         (context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(context.filesDir, "Pictures"))
             .apply { mkdirs() }
 
-    /**
-     * The original of every page: the site names the pages of a work alike, only the page number
-     * after "_p" differs.
-     */
-    internal fun pageUrls(illust: Illust): List<String> {
-        val first = illust.imageUrls?.original ?: return emptyList()
-        val count = maxOf(1, illust.pageCount)
-        if (count == 1 || !first.contains("_p0")) return listOf(first)
-        return (0 until count).map { first.replace("_p0", "_p$it") }
-    }
+    /** The original of every page ([Illust.pageUrls]). */
+    internal fun pageUrls(illust: Illust): List<String> =
+        illust.imageUrls?.original?.let(illust::pageUrls) ?: emptyList()
 
     /** The rows of `download_queue`, read and written through the main database. */
     class Store(private val context: Context) {

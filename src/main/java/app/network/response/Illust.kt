@@ -83,6 +83,16 @@ data class Illust(
      */
     fun usesDirectFile(): Boolean = isUgoira
 
+    /**
+     * The address of every page, from [first], the first page's: the site names the pages of a
+     * work alike, only the page number after "_p" differs.
+     */
+    fun pageUrls(first: String): List<String> {
+        val count = maxOf(1, pageCount)
+        if (count == 1 || !first.contains("_p0")) return listOf(first)
+        return (0 until count).map { first.replace("_p0", "_p$it") }
+    }
+
     /** A copy with that score. */
     fun withScore(score: Float): Illust = copy(score = score)
 

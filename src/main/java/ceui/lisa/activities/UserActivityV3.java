@@ -104,7 +104,7 @@ public class UserActivityV3 extends app.core.BaseActivity {
         app.block.BlockMenu.bind(this, user);
     }
 
-    /** The user's works, the one page. */
+    /** The pager's pages: the user's works, bookmarks and novel bookmarks. */
     private final class WorkPages extends FragmentStateAdapter {
         WorkPages() {
             super(UserActivityV3.this);
