@@ -1,16 +1,22 @@
 package comic
 
+import android.graphics.Color
+import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.b_2
@@ -19,6 +25,10 @@ import androidx.room.a0_2
 import androidx.viewbinding.ViewBinding
 import app.borrow.UiActionHandler
 import app.network.response.Illust
+import app.reader.Direction
+import app.reader.FlipAnimation
+import app.reader.ViewerRefresh
+import app.reader.model.ScaleMode
 import ceui.lisa.activities.Shaft
 import ceui.lisa.database.HistoryEntity
 import ceui.pixiv.pshaft.R
@@ -26,6 +36,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import reader.ReaderPrefs
 
 /**
  * The comic reader ("漫画阅读"): the artwork's image full screen, a toolbar with its title and a
@@ -60,8 +71,12 @@ class ComicReaderFragment : Fragment() {
         val illust = viewModel.loadState.value as? Illust ?: return
         val count = illust.pageCount.coerceAtLeast(1)
         val page = (viewModel.pageIndex + if (forward) 1 else -1).coerceIn(0, count - 1)
+        if (page != viewModel.pageIndex && ReaderPrefs.prefs().getString("c_flip_anim", null) == FlipAnimation.SLIDE.name) {
+            binding?.image?.let { it.translationX = if (forward) it.width.toFloat() else -it.width.toFloat(); it.animate().translationX(0f).start() }
+        }
         viewModel.pageIndex = page
         binding?.pageText?.text = "${page + 1} / $count"
+        showPage(illust)
         // The page reached is kept, and the work's history row written (androidx.lifecycle.b_2 case 28).
         val history = HistoryEntity().apply { workId = illust.id.toInt(); type = 0; json = Shaft.sGson.toJson(illust) }
         @Suppress("UNCHECKED_CAST")
@@ -86,6 +101,8 @@ class ComicReaderFragment : Fragment() {
             isChecked = reader.ReaderPrefs.prefs().getBoolean("c_tap_reversed", false)
             setOnMenuItemClickListener { item -> item.isChecked = !item.isChecked; UiActionHandler(15)(item.isChecked); true }
         }
+        // The reader's settings sheet (sheet_comic_reader_settings, ComicSettingsSheet).
+        toolbar.menu.add(R.string.comic_settings).setOnMenuItemClickListener { ComicSettingsSheet().show(childFragmentManager, "ComicSettings"); true }
         root.addView(toolbar, FrameLayout.LayoutParams(-1, -2, Gravity.TOP))
         val bottom = LinearLayout(ctx)
         bottom.setBackgroundColor(0xCC000000.toInt())
@@ -100,16 +117,26 @@ class ComicReaderFragment : Fragment() {
         // bars (androidx.room.m_2 case 6, then a0_2 case 27).
         var touchX = 0f
         image.setOnTouchListener { _, event -> if (event.actionMasked == MotionEvent.ACTION_DOWN) touchX = event.x; false }
+        // Pages that run right to left take the tap on the other side.
         val tap = androidx.room.m_2(1, this, ComicReaderFragment::class.java, "onTap", "onTap(Lreader/ChapterSide;)V", 0, 6)
         image.setOnClickListener {
             val width = image.width.toFloat()
+            val rightToLeft = ReaderPrefs.prefs().getString("c_direction", null) == Direction.RIGHT_TO_LEFT.name
             tap(
                 when {
-                    touchX < width / 3 -> reader.ChapterSide.Left
-                    touchX > width * 2 / 3 -> reader.ChapterSide.Right
+                    touchX < width / 3 -> if (rightToLeft) reader.ChapterSide.Right else reader.ChapterSide.Left
+                    touchX > width * 2 / 3 -> if (rightToLeft) reader.ChapterSide.Left else reader.ChapterSide.Right
                     else -> reader.ChapterSide.Center
                 }
             )
+        }
+        // With volume flip on, the volume keys turn the page (down forward, up back).
+        root.isFocusableInTouchMode = true
+        root.setOnKeyListener { _, keyCode, event ->
+            val volume = keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP
+            if (!volume || !ReaderPrefs.prefs().getBoolean("c_volume_flip", false)) return@setOnKeyListener false
+            if (event.action == KeyEvent.ACTION_DOWN) turnPage(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
+            true
         }
         // A long press opens the page's menu (androidx.room.m_2 case 7).
         val pageMenu = androidx.room.m_2(1, this, ComicReaderFragment::class.java, "showPageMenu", "showPageMenu(I)V", 0, 7)
@@ -135,13 +162,14 @@ class ComicReaderFragment : Fragment() {
                         viewModel.pageIndex = saved
                         views.pageText.text = "${saved + 1} / ${state.pageCount}"
                     }
-                    val urls = state.imageUrls
-                    val url = urls?.original ?: urls?.large ?: urls?.medium
-                    if (url != null) Glide.with(this).load(url).into(views.image)
+                    applySettings()
                 }
                 is LoadFailed -> views.pageText.text = state.message
             }
         }
+        // A setting changed in the settings sheet (app.borrow.UiActionHandler) is shown at once.
+        ComicReaderSettings.changes.observe(viewLifecycleOwner) { change -> if (change is ViewerRefresh) applySettings() }
+        view.requestFocus()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
                 if (event is ReaderToast) Toast.makeText(requireContext(), event.textRes, Toast.LENGTH_SHORT).show()
@@ -156,6 +184,42 @@ class ComicReaderFragment : Fragment() {
             @Suppress("UNCHECKED_CAST")
             viewLifecycleOwner.lifecycleScope.launch(block = b_2(29, viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
+    }
+
+    /** The image of the page shown, in the size that the settings ask for, the next pages fetched ahead. */
+    private fun showPage(illust: Illust) {
+        val views = binding ?: return
+        val original = ReaderPrefs.prefs().getBoolean("c_load_original", true)
+        fun url(index: Int): String? {
+            val urls = illust.pages?.getOrNull(index)?.imageUrls ?: (if (index == 0) illust.imageUrls else null) ?: return null
+            val originalUrl = urls.original ?: illust.singlePage?.originalUrl?.takeIf { index == 0 }
+            return if (original) originalUrl ?: urls.large ?: urls.medium else urls.large ?: urls.medium ?: originalUrl
+        }
+        url(viewModel.pageIndex)?.let { Glide.with(this).load(it).into(views.image) }
+        for (next in 1..ReaderPrefs.prefs().getInt("c_preload", 2)) url(viewModel.pageIndex + next)?.let { Glide.with(this).load(it).preload() }
+    }
+
+    /** Shows the work's page with the reader's settings as they are kept (ComicSettingsSheet). */
+    private fun applySettings() {
+        val views = binding ?: return
+        val prefs = ReaderPrefs.prefs()
+        views.pageText.visibility = if (prefs.getBoolean("c_page_num", true)) View.VISIBLE else View.GONE
+        views.root.keepScreenOn = prefs.getBoolean("c_keep_screen_on", false)
+        views.image.scaleType = when (prefs.getString("c_fit", null)) {
+            ScaleMode.NONE.name -> ImageView.ScaleType.CENTER
+            ScaleMode.WIDTH.name -> ImageView.ScaleType.FIT_XY
+            else -> ImageView.ScaleType.FIT_CENTER
+        }
+        // The warm filter lays an orange of that strength over the page.
+        val warm = prefs.getFloat("c_warm_filter", 0f)
+        if (warm > 0f) views.image.setColorFilter(Color.argb((warm * 255).toInt(), 255, 140, 40), PorterDuff.Mode.SRC_ATOP) else views.image.clearColorFilter()
+        val window = requireActivity().window
+        window.attributes = window.attributes.apply {
+            screenBrightness = if (prefs.getBoolean("c_custom_brightness", false)) prefs.getFloat("c_brightness", 1f) else WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+        }
+        val bars = WindowInsetsControllerCompat(window, window.decorView)
+        if (prefs.getBoolean("c_immersive", false)) bars.hide(WindowInsetsCompat.Type.systemBars()) else bars.show(WindowInsetsCompat.Type.systemBars())
+        (viewModel.loadState.value as? Illust)?.let { showPage(it) }
     }
 
     override fun onDestroyView() {

@@ -72,21 +72,23 @@ class ReaderSettingsSheet : BottomSheetDialogFragment() {
 
     private fun format(value: Float): String = if (value % 1f == 0f) value.toInt().toString() else "%.2f".format(value).trimEnd('0')
 
-    /** One button a label in [container]; the picked one is bold and in the accent colour. */
-    private fun choices(container: LinearLayout, labels: List<String>, selected: Int, onPick: (Int) -> Unit) {
-        val pad = ViewUtils.dp(10)
-        val buttons = labels.map { label ->
-            TextView(container.context).apply {
-                text = label
-                setPadding(pad, pad, pad, pad)
-                container.addView(this)
+    companion object {
+        /** One button a label in [container]; the picked one is bold and in the accent colour. */
+        fun choices(container: LinearLayout, labels: List<String>, selected: Int, onPick: (Int) -> Unit) {
+            val pad = ViewUtils.dp(10)
+            val buttons = labels.map { label ->
+                TextView(container.context).apply {
+                    text = label
+                    setPadding(pad, pad, pad, pad)
+                    container.addView(this)
+                }
             }
+            fun mark(picked: Int) = buttons.forEachIndexed { i, button ->
+                button.setTypeface(null, if (i == picked) Typeface.BOLD else Typeface.NORMAL)
+                button.setTextColor(if (i == picked) 0xFF3E8EF7.toInt() else 0xFF888888.toInt())
+            }
+            mark(selected)
+            buttons.forEachIndexed { i, button -> button.setOnClickListener { mark(i); onPick(i) } }
         }
-        fun mark(picked: Int) = buttons.forEachIndexed { i, button ->
-            button.setTypeface(null, if (i == picked) Typeface.BOLD else Typeface.NORMAL)
-            button.setTextColor(if (i == picked) 0xFF3E8EF7.toInt() else 0xFF888888.toInt())
-        }
-        mark(selected)
-        buttons.forEachIndexed { i, button -> button.setOnClickListener { mark(i); onPick(i) } }
     }
 }

@@ -1,6 +1,9 @@
 package comic;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -8,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
@@ -15,8 +19,12 @@ import ceui.pixiv.api.PixivApiHolder;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
-/** The comic reader keeps the page turned to and opens the work there next time. */
+/**
+ * The comic reader shows the page turned to, keeps it and opens the work there next time; its
+ * settings sheet's values are kept and shown.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComicProgressTest {
 
     private final ContentServer content = ContentServer.start(0);
@@ -24,6 +32,7 @@ public class ComicProgressTest {
     @After
     public void stop() {
         content.stop();
+        ComicReaderSettings.prefs().remove("c_page_num");
     }
 
     private static ComicReaderFragment open(long illustId) {
@@ -71,6 +80,33 @@ public class ComicProgressTest {
         TestSession.waitFor(() -> pageText(again).equals("2 / 4"));
         tapLeft(again);
         TestSession.waitFor(() -> pageText(again).equals("3 / 4"));
+    }
+
+    @Test
+    public void aTurnedToPageShowsThatPagesImage() throws Exception {
+        ComicReaderFragment reader = openFactoryLine();
+        reader.turnPage(true);
+        reader.turnPage(true);
+        // The stand-in shades a work's colour (#999999) by 15% a page: page 3 is #6b6b6b.
+        ImageView image = reader.getBinding().getImage();
+        TestSession.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && (((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) & 0xffffff) == 0x6b6b6b);
+    }
+
+    @Test
+    public void thePageNumberSwitchedOffInTheSettingsSheetStaysOffForTheNextReader() throws Exception {
+        ComicReaderFragment reader = openFactoryLine();
+        android.view.Menu menu = ((com.google.android.material.appbar.MaterialToolbar) reader.getBinding().getReaderToolbar().getRoot()).getMenu();
+        ((androidx.appcompat.view.menu.MenuItemImpl) menu.getItem(1)).invoke();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ComicSettingsSheet sheet = (ComicSettingsSheet) reader.getChildFragmentManager().findFragmentByTag("ComicSettings");
+        app.databinding.ReaderSettingsBinding5 rows = (app.databinding.ReaderSettingsBinding5) sheet.requireView().getTag(ceui.pixiv.pshaft.R.id.dataBinding);
+        rows.sixthSwitchSetting.switchControl.setChecked(false);
+        TestSession.waitFor(() -> reader.getBinding().getPageText().getVisibility() == View.GONE);
+
+        ComicReaderFragment again = open(5006);
+        TestSession.waitFor(() -> pageText(again).equals("4 P"));
+        org.junit.Assert.assertEquals(View.GONE, again.getBinding().getPageText().getVisibility());
     }
 
     /** A tap on the left third of the page. */
