@@ -4,10 +4,10 @@ import android.content.Context
 import ceui.lisa.activities.Shaft
 import java.io.File
 
-/** The reader's saved highlights ("精华"): one JSON line per saved item, in a file of the app. */
-class HighlightStore(context: Context) {
+/** The reader's saved highlights ("精华") of one novel: one JSON line per saved item, in a file of the app. */
+class HighlightStore(context: Context, novelId: Long) {
 
-    private val file = File(context.filesDir, "highlights.jsonl")
+    private val file = File(context.filesDir, "highlights_$novelId.jsonl")
 
     /** Appends [items] (blocking: the caller runs it on an IO thread). */
     @Synchronized
@@ -19,4 +19,10 @@ class HighlightStore(context: Context) {
     /** Every saved line, oldest first. */
     @Synchronized
     fun all(): List<String> = if (file.exists()) file.readLines().filter { it.isNotBlank() } else emptyList()
+
+    /** Drops the saved line [line] (blocking). */
+    @Synchronized
+    fun remove(line: String) {
+        file.writeText(all().filter { it != line }.joinToString(separator = "") { it + "\n" })
+    }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.b_2
 import androidx.room.f0_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,6 +24,7 @@ import app.reader.page.ReaderAdapter
 import app.richtext.DownloadListener
 import app.richtext.RichTextParser
 import ceui.lisa.activities.ImageDetailActivity
+import ceui.lisa.activities.Shaft
 import ceui.pixiv.api.ApiClient
 import ceui.pixiv.pshaft.R
 import comic.ComicReaderSettings
@@ -35,6 +37,9 @@ import kotlinx.coroutines.withContext
 import novel.Novel
 import readerprefs.ReaderSettingChange
 import settings.ReaderThemeState
+import sheets.AnnotationsHost
+import sheets.AnnotationsSheet
+import sheets.ReaderAnnotation
 import sheets.TocHost
 import sheets.TocSheet
 import toc.TocEntry
@@ -46,9 +51,16 @@ import util.ViewUtils
  * [Novel]) or "novelKey" (its id as text); its text comes from the web API, parsed by
  * [RichTextParser].
  */
-open class ReaderFragment : Fragment(), TocHost {
+open class ReaderFragment : Fragment(), TocHost, AnnotationsHost {
 
     var toc: List<TocEntry> = emptyList()
+
+    /** The novel's saved highlights ([HighlightStore]), which the annotations sheet lists. */
+    override val annotations = MutableLiveData<List<ReaderAnnotation>>(emptyList())
+
+    private var highlights: HighlightStore? = null
+
+    private var items: List<ReaderItem> = emptyList()
 
     var pageList: RecyclerView? = null
 
@@ -77,6 +89,14 @@ open class ReaderFragment : Fragment(), TocHost {
             setOnClickListener { ReaderSettingsSheet().show(childFragmentManager, "ReaderSettingsSheet") }
         }
         root.addView(settingsButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
+        // The highlights button (top centre) opens the annotations sheet: the highlights saved from this novel.
+        val highlightsButton = TextView(inflater.context).apply {
+            setText(R.string.reader_btn_highlights)
+            val pad = ViewUtils.dp(12)
+            setPadding(pad, pad, pad, pad)
+            setOnClickListener { AnnotationsSheet().show(childFragmentManager, AnnotationsSheet.TAG) }
+        }
+        root.addView(highlightsButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
         return root
     }
 
@@ -92,8 +112,11 @@ open class ReaderFragment : Fragment(), TocHost {
         super.onViewCreated(view, savedInstanceState)
         val novelId = argumentNovelId() ?: return
         val list = pageList as? PageRecyclerView ?: return
+        highlights = HighlightStore(requireContext(), novelId)
+        loadAnnotations()
         ReaderScopes.scopeOf(this).launch {
             val items = withContext(Dispatchers.IO) { RichTextParser.parseSource(ApiClient.api().getNovelText(novelId)) }
+            this@ReaderFragment.items = items
             toc = items.withIndex().mapNotNull { (i, item) -> (item as? Chapter)?.let { TocEntry(i, it.title) } }
             show(list, items)
             // A theme change (the theme button) or a typography change (the settings sheet) shows
@@ -152,14 +175,19 @@ open class ReaderFragment : Fragment(), TocHost {
         list.onImageTap = { url ->
             startActivity(Intent(requireContext(), ImageDetailActivity::class.java).putStringArrayListExtra("pages", arrayListOf(url)))
         }
-        // Selecting text offers "收藏到精华": the selection (chapter offsets and text) goes to the
-        // HighlightStore through b_2 case 8, which saves it on IO and toasts "已收藏到精华".
+        // Selecting text offers "收藏到精华": the selection (its source offset and text) goes to the
+        // novel's HighlightStore through b_2 case 8, which saves it on IO and toasts "已收藏到精华".
         var selection: TextSelection? = null
         list.onSelectionChanged = { start, end, text -> selection = TextSelection(start, end, text) }
         list.selectionMenuEntries = listOf(1 to "收藏到精华")
         list.onSelectionMenuAction = {
             val picked = selection
-            if (picked != null) ReaderScopes.scopeOf(this@ReaderFragment).launch(block = b_2(HighlightStore(list.context), arrayListOf(picked), null, 8) as suspend CoroutineScope.() -> Unit)
+            val store = highlights
+            if (picked != null && store != null) {
+                val saved = ReaderAnnotation(picked.absoluteStart, picked.text, null, HIGHLIGHT_COLOR, System.currentTimeMillis())
+                ReaderScopes.scopeOf(this@ReaderFragment).launch(block = b_2(store, arrayListOf(saved), null, 8) as suspend CoroutineScope.() -> Unit)
+                    .invokeOnCompletion { loadAnnotations() }
+            }
         }
     }
 
@@ -169,6 +197,31 @@ open class ReaderFragment : Fragment(), TocHost {
     }
 
     override fun tocEntries(): List<TocEntry> = toc
+
+    /** Reads the novel's highlights into [annotations]. */
+    private fun loadAnnotations() {
+        val store = highlights ?: return
+        ReaderScopes.scopeOf(this).launch {
+            annotations.value = withContext(Dispatchers.IO) {
+                store.all().mapNotNull { runCatching { Shaft.sGson.fromJson(it, ReaderAnnotation::class.java) }.getOrNull() }
+            }
+        }
+    }
+
+    /** Shows the item that holds the highlighted passage, and closes the sheet. */
+    override fun openAnnotation(annotation: ReaderAnnotation) {
+        val at = items.indexOfFirst { annotation.start < it.sourceEnd }
+        if (at >= 0) jumpTo(at, false)
+        (childFragmentManager.findFragmentByTag(AnnotationsSheet.TAG) as? AnnotationsSheet)?.dismiss()
+    }
+
+    override fun deleteAnnotation(annotation: ReaderAnnotation) {
+        val store = highlights ?: return
+        ReaderScopes.scopeOf(this).launch {
+            withContext(Dispatchers.IO) { store.remove(Shaft.sGson.toJson(annotation)) }
+            loadAnnotations()
+        }
+    }
 
     /** Shows the item at [position] at the top, scrolling there when [smooth], else at once. */
     fun jumpTo(position: Int, smooth: Boolean) {
@@ -183,5 +236,10 @@ open class ReaderFragment : Fragment(), TocHost {
                 list.scrollToPosition(position)
             }
         }
+    }
+
+    companion object {
+        /** The marker colour of a highlight in the annotations sheet. */
+        const val HIGHLIGHT_COLOR = 0xFFFFD54F.toInt()
     }
 }

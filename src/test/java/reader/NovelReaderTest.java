@@ -1,7 +1,6 @@
 package reader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -170,14 +169,22 @@ public class NovelReaderTest {
     }
 
     @Test
-    public void aHighlightSavedFromTheReaderIsKeptForTheNextStart() throws Exception {
+    public void aHighlightSavedFromTheReaderIsListedInTheNextReadersAnnotations() throws Exception {
         PageRecyclerView list = openNovelList(7001);
         // What the selection's action mode reports, then its menu entry tapped.
         list.getOnSelectionChanged().invoke(4, 11, "postman");
         list.getOnSelectionMenuAction().invoke(list.getSelectionMenuEntries().get(0).getFirst());
-        // The next start reads the store anew from its file.
-        TestSession.waitFor(() -> new HighlightStore(RuntimeEnvironment.getApplication()).all().size() == 1);
-        assertTrue(new HighlightStore(RuntimeEnvironment.getApplication()).all().get(0).contains("postman"));
+        TestSession.waitFor(() -> new HighlightStore(RuntimeEnvironment.getApplication(), 7001).all().size() == 1);
+
+        // The next reader reads the store anew from its file.
+        ReaderFragment again = (ReaderFragment) openNovel(7001).getSupportFragmentManager().getFragments().get(0);
+        TestSession.waitFor(() -> again.getAnnotations().getValue().size() == 1);
+        TestSession.find(again.requireView(), "Highlights").performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        sheets.AnnotationsSheet sheet = (sheets.AnnotationsSheet) again.getChildFragmentManager().findFragmentByTag(sheets.AnnotationsSheet.TAG);
+        TestSession.waitFor(() -> sheet.getBinding().count.getText().toString().equals("1 annotations"));
+        ceui.lisa.fragments.SheetListAdapter rows = (ceui.lisa.fragments.SheetListAdapter) sheet.getBinding().list.getAdapter();
+        assertEquals("postman", ((sheets.ReaderAnnotation) rows.getItems().get(0)).getExcerpt());
     }
 
     /** The works of type 1 (novels) in the browsing history, by this test's own query. */
