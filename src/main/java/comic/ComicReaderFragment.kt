@@ -168,7 +168,7 @@ class ComicReaderFragment : Fragment() {
             }
         }
         // A setting changed in the settings sheet (app.borrow.UiActionHandler) is shown at once.
-        ComicReaderSettings.changes.observe(viewLifecycleOwner) { change -> if (change is ViewerRefresh) applySettings() }
+        ComicReaderSettings.changes.observe(viewLifecycleOwner) { change -> if (change is ViewerRefresh || change === ReaderSettingsChanged) applySettings() }
         view.requestFocus()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
@@ -215,7 +215,7 @@ class ComicReaderFragment : Fragment() {
         if (warm > 0f) views.image.setColorFilter(Color.argb((warm * 255).toInt(), 255, 140, 40), PorterDuff.Mode.SRC_ATOP) else views.image.clearColorFilter()
         val window = requireActivity().window
         window.attributes = window.attributes.apply {
-            screenBrightness = if (prefs.getBoolean("c_custom_brightness", false)) prefs.getFloat("c_brightness", 1f) else WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+            screenBrightness = if (!prefs.getBoolean("c_sys_brightness", true)) prefs.getFloat("c_brightness", 1f) else WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
         }
         val bars = WindowInsetsControllerCompat(window, window.decorView)
         if (prefs.getBoolean("c_immersive", false)) bars.hide(WindowInsetsCompat.Type.systemBars()) else bars.show(WindowInsetsCompat.Type.systemBars())

@@ -12,8 +12,6 @@ import app.databinding.SwitchItemBindingBase
 import app.databinding.ValueSliderBinding
 import app.reader.Direction
 import app.reader.FlipAnimation
-import app.reader.ViewerRefresh
-import app.reader.ViewerSettings
 import app.reader.model.ScaleMode
 import ceui.pixiv.pshaft.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -38,10 +36,12 @@ class ComicSettingsSheet : BottomSheetDialogFragment() {
             FlipAnimation.values().firstOrNull { it.name == prefs.getString("c_flip_anim", null) } ?: FlipAnimation.NONE, 16)
         segmented(b.fourthSegmentedSetting, R.string.comic_fit, ScaleMode.values(), listOf(R.string.comic_fit_fit, R.string.comic_fit_none, R.string.comic_fit_width),
             ScaleMode.values().firstOrNull { it.name == prefs.getString("c_fit", null) } ?: ScaleMode.FIT, 18)
-        // The brightness slider counts only with its own brightness switched on (no case of UiActionHandler keeps that switch).
-        switch(b.firstSwitchSetting, R.string.comic_custom_brightness, "c_custom_brightness", false) {
-            ViewerSettings.shared().putBoolean("c_custom_brightness", it)
-            ViewerSettings.notifyChanged(ViewerRefresh.BRIGHTNESS)
+        // The brightness slider counts only with the system's brightness switched off. This switch keeps
+        // c_sys_brightness as androidx.room.a0_2 case 28 does; that case then calls on a callback that the
+        // tree does not hold, so the sheet writes the key itself.
+        switch(b.firstSwitchSetting, R.string.comic_sys_brightness, "c_sys_brightness", true) {
+            ComicReaderSettings.prefs().encode("c_sys_brightness", it)
+            ComicReaderSettings.notifyChanged(ReaderSettingsChanged)
         }
         slider(b.firstSliderSetting, R.string.comic_brightness, 0.05f, 1f, 0.05f, prefs.getFloat("c_brightness", 1f)) { UiActionHandler(21)(it) }
         slider(b.secondSliderSetting, R.string.comic_warm_filter, 0f, 0.6f, 0.05f, prefs.getFloat("c_warm_filter", 0f)) { UiActionHandler(19)(it) }
