@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.b_2
+import androidx.room.a0_2
 import androidx.room.f0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import novel.Novel
+import readerdata.ReaderContent
 import readerprefs.ReaderSettingChange
 import settings.ReaderThemeState
 import sheets.AnnotationsHost
@@ -61,6 +63,9 @@ open class ReaderFragment : Fragment(), TocHost, AnnotationsHost {
     private var highlights: HighlightStore? = null
 
     private var items: List<ReaderItem> = emptyList()
+
+    /** The novel text's images, by which androidx.room.a0_2 case 25 gives an image item its address. */
+    private var images: ReaderContent? = null
 
     var pageList: RecyclerView? = null
 
@@ -115,7 +120,11 @@ open class ReaderFragment : Fragment(), TocHost, AnnotationsHost {
         highlights = HighlightStore(requireContext(), novelId)
         loadAnnotations()
         ReaderScopes.scopeOf(this).launch {
-            val items = withContext(Dispatchers.IO) { RichTextParser.parseSource(ApiClient.api().getNovelText(novelId)) }
+            val items = withContext(Dispatchers.IO) {
+                val text = ApiClient.api().getNovelText(novelId)
+                images = text.content
+                RichTextParser.parseSource(text)
+            }
             this@ReaderFragment.items = items
             toc = items.withIndex().mapNotNull { (i, item) -> (item as? Chapter)?.let { TocEntry(i, it.title) } }
             show(list, items)
@@ -159,7 +168,7 @@ open class ReaderFragment : Fragment(), TocHost, AnnotationsHost {
                 style.linkColor, style.highlightColor, style.secondaryColor, style.dividerColor,
             ),
             DownloadRepository(width, width - 2 * margin),
-        ) { null }
+        ) { item -> images?.let { a0_2(25, it)(item) as String? } }
         list.pageData = adapter
         list.adapter = adapter
         // A jump button ([jump:N], "Go to page N") shows page N: page 1 starts the list, each

@@ -106,14 +106,27 @@ public class NovelReaderTest {
     }
 
     @Test
-    public void aTappedImageOfTheTextOpensInTheViewer() throws Exception {
-        PageRecyclerView list = openNovelList(7001);
-        String url = content.baseUrl() + "img/illust/5001/p0_original.png";
-        // What a tap on an image of the text hands on (app.callbacks.SnapshotCard kind 16).
-        list.getOnImageTap().invoke(url);
+    public void anImageOfTheTextShowsItsWorkAndATapOpensItInTheViewer() throws Exception {
+        // Novel 7003 shows work 5007 ([pixivimage:5007]); the text's response carries its addresses.
+        PageRecyclerView list = openNovelList(7003);
+        TestSession.waitFor(() -> imageOf(list) != null);
+        imageOf(list).performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ceui.lisa.activities.ImageDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(java.util.List.of(url), next.getStringArrayListExtra("pages"));
+        assertEquals(java.util.List.of(content.baseUrl() + "img/illust/5007/p0_large.png"), next.getStringArrayListExtra("pages"));
+    }
+
+    /** The first image that the list shows, or null. */
+    private static android.widget.ImageView imageOf(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.ImageView) return (android.widget.ImageView) child;
+            if (child instanceof android.view.ViewGroup) {
+                android.widget.ImageView found = imageOf((android.view.ViewGroup) child);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
