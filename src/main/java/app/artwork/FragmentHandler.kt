@@ -171,7 +171,7 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
 
     /**
      * The more menu: read the work as a comic, pick a page, mute its tags or author (the mute
-     * sheet), share it, or save a snapshot of it.
+     * sheet), share it, save a snapshot of it, or set the page shown as the wallpaper.
      */
     private fun showMoreMenu(anchor: View) {
         val menu = PopupMenu(anchor.context, anchor)
@@ -180,6 +180,7 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
         menu.menu.add(0, 3, 2, R.string.string_111)
         menu.menu.add(0, 4, 3, R.string.share)
         menu.menu.add(0, 5, 4, R.string.snapshot_save)
+        menu.menu.add(0, 6, 5, R.string.artwork_menu_wallpaper)
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 1 -> fragment.openReader()
@@ -192,6 +193,12 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
                 }
                 4 -> shareFirstPage()
                 5 -> fragment.getIllustForDisplay()?.let { confirmSnapshot(it) }
+                // The first-commit WallpaperHelper: the page's original through the system's crop screen, else set at once.
+                6 -> fragment.getIllustForDisplay()?.let { illust ->
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        app.wallpaper.WallpaperHelper.setWallpaperForItem(fragment.requireActivity(), illust, maxOf(fragment.currentPageIndex, 0))
+                    }
+                }
                 else -> fragment.showPagePicker()
             }
             true

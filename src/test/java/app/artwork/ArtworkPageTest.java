@@ -46,8 +46,13 @@ public class ArtworkPageTest {
     private final ContentServer content = ContentServer.start(0);
 
     @After
-    public void stop() {
+    public void stop() throws ReflectiveOperationException {
         content.stop();
+        // FileProvider keeps the folders of the first context that it served, and each test has
+        // folders of its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Opens work 5001 as a list's row does. */
@@ -136,6 +141,18 @@ public class ArtworkPageTest {
         assertEquals("content://ceui.pixiv.pshaft.provider/cache/share/5001.png", shared.toString());
         org.junit.Assert.assertArrayEquals(servedPage(), java.nio.file.Files.readAllBytes(
                 new java.io.File(artwork.requireContext().getCacheDir(), "share/5001.png").toPath()));
+    }
+
+    @Test
+    public void theMoreMenusWallpaperSetsTheServedPage() throws Exception {
+        ArtworkFragment artwork = openHarbour();
+        pickFromMoreMenu(artwork, 6);
+        // Robolectric has no crop screen, so the helper sets the page at once.
+        org.robolectric.shadows.ShadowWallpaperManager wallpaper = shadowOf(android.app.WallpaperManager.getInstance(artwork.requireContext()));
+        TestSession.waitFor(() -> wallpaper.getBitmap(android.app.WallpaperManager.FLAG_SYSTEM) != null);
+        // The stand-in serves work 5001's original (1200 x 800) at 240 x 160.
+        assertEquals(240, wallpaper.getBitmap(android.app.WallpaperManager.FLAG_SYSTEM).getWidth());
+        assertEquals(160, wallpaper.getBitmap(android.app.WallpaperManager.FLAG_SYSTEM).getHeight());
     }
 
     @Test
