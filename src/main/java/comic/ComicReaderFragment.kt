@@ -98,7 +98,7 @@ class ComicReaderFragment : Fragment() {
         // The reader's setting in the toolbar's menu: side taps reversed (c_tap_reversed, app.borrow.UiActionHandler case 15).
         toolbar.menu.add(R.string.comic_reverse_taps).apply {
             isCheckable = true
-            isChecked = reader.ReaderPrefs.prefs().getBoolean("c_tap_reversed", false)
+            isChecked = ReaderPrefs.prefs().getBoolean("c_tap_reversed", false)
             setOnMenuItemClickListener { item -> item.isChecked = !item.isChecked; UiActionHandler(15)(item.isChecked); true }
         }
         // The reader's settings sheet (sheet_comic_reader_settings, ComicSettingsSheet).

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.SeekBar
 import app.borrow.UiActionHandler
 import app.databinding.LinearLabelBindingBase
 import app.databinding.ReaderSettingsBinding5
@@ -67,22 +66,6 @@ class ComicSettingsSheet : BottomSheetDialogFragment() {
         row.switchControl.setOnCheckedChangeListener { _, checked -> onChange(checked) }
     }
 
-    private fun slider(row: ValueSliderBinding, title: Int, min: Float, max: Float, step: Float, value: Float, onChange: (Float) -> Unit) {
-        row.labelText.setText(title)
-        row.seekBar.max = ((max - min) / step).roundToInt()
-        row.seekBar.progress = ((value - min) / step).roundToInt()
-        fun shown(v: Float) = if (step >= 1f) v.roundToInt().toString() else "%.2f".format(v)
-        row.valueText.text = shown(value)
-        row.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-                val picked = min + progress * step
-                row.valueText.text = shown(picked)
-                onChange(picked)
-            }
-
-            override fun onStartTrackingTouch(bar: SeekBar) = Unit
-
-            override fun onStopTrackingTouch(bar: SeekBar) = Unit
-        })
-    }
+    private fun slider(row: ValueSliderBinding, title: Int, min: Float, max: Float, step: Float, value: Float, onChange: (Float) -> Unit) =
+        ReaderSettingsSheet.slider(row, title, min, max, step, value, { if (step >= 1f) it.roundToInt().toString() else "%.2f".format(it) }, onChange)
 }

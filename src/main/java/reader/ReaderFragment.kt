@@ -77,31 +77,22 @@ open class ReaderFragment : Fragment(), TocHost, AnnotationsHost {
         pageList = list
         val root = FrameLayout(inflater.context)
         root.addView(list)
-        val themeButton = TextView(inflater.context).apply {
-            setText(if (ReaderThemeState.usesDayTheme()) R.string.reader_btn_theme_day else R.string.reader_btn_theme_night)
+        // The reader's buttons along the top, each a label.
+        fun button(label: Int, gravity: Int, onClick: (View) -> Unit) = TextView(inflater.context).apply {
+            setText(label)
             val pad = ViewUtils.dp(12)
             setPadding(pad, pad, pad, pad)
+            setOnClickListener(onClick)
+            root.addView(this, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or gravity))
         }
-        root.addView(themeButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
-        val panel = ReaderMenuPanel(ReaderMenuPanel.Binding(root, themeButton))
-        menuPanel = panel
-        themeButton.setOnClickListener { f0_2(13, panel)() }
+        val themeButton = button(if (ReaderThemeState.usesDayTheme()) R.string.reader_btn_theme_day else R.string.reader_btn_theme_night, Gravity.END) {
+            menuPanel?.let { f0_2(13, it)() }
+        }
+        menuPanel = ReaderMenuPanel(ReaderMenuPanel.Binding(root, themeButton))
         // The settings button (top start) opens the typography sheet.
-        val settingsButton = TextView(inflater.context).apply {
-            setText(R.string.reader_btn_settings)
-            val pad = ViewUtils.dp(12)
-            setPadding(pad, pad, pad, pad)
-            setOnClickListener { ReaderSettingsSheet().show(childFragmentManager, "ReaderSettingsSheet") }
-        }
-        root.addView(settingsButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
+        button(R.string.reader_btn_settings, Gravity.START) { ReaderSettingsSheet().show(childFragmentManager, "ReaderSettingsSheet") }
         // The highlights button (top centre) opens the annotations sheet: the highlights saved from this novel.
-        val highlightsButton = TextView(inflater.context).apply {
-            setText(R.string.reader_btn_highlights)
-            val pad = ViewUtils.dp(12)
-            setPadding(pad, pad, pad, pad)
-            setOnClickListener { AnnotationsSheet().show(childFragmentManager, AnnotationsSheet.TAG) }
-        }
-        root.addView(highlightsButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
+        button(R.string.reader_btn_highlights, Gravity.CENTER_HORIZONTAL) { AnnotationsSheet().show(childFragmentManager, AnnotationsSheet.TAG) }
         return root
     }
 

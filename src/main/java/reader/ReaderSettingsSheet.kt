@@ -51,28 +51,36 @@ class ReaderSettingsSheet : BottomSheetDialogFragment() {
     }
 
     /** Shows [setting] on [row], and keeps each value that the bar is moved to. */
-    private fun bindSlider(row: ValueSliderBinding, setting: ReaderTypography.Slider) {
-        row.labelText.setText(setting.label)
-        row.seekBar.max = ((setting.max - setting.min) / setting.step).roundToInt()
-        val value = ReaderTypography.value(setting)
-        row.seekBar.progress = ((value - setting.min) / setting.step).roundToInt()
-        row.valueText.text = format(value)
-        row.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-                val picked = setting.min + progress * setting.step
-                row.valueText.text = format(picked)
-                ReaderTypography.put(setting.key, picked)
-            }
-
-            override fun onStartTrackingTouch(bar: SeekBar) = Unit
-
-            override fun onStopTrackingTouch(bar: SeekBar) = Unit
-        })
-    }
+    private fun bindSlider(row: ValueSliderBinding, setting: ReaderTypography.Slider) =
+        slider(row, setting.label, setting.min, setting.max, setting.step, ReaderTypography.value(setting), ::format) {
+            ReaderTypography.put(setting.key, it)
+        }
 
     private fun format(value: Float): String = if (value % 1f == 0f) value.toInt().toString() else "%.2f".format(value).trimEnd('0')
 
     companion object {
+        /**
+         * A slider row: [label], a bar from [min] to [max] in steps of [step] at [value], the value
+         * shown as [shown] gives it; each value that the bar is moved to goes to [onChange].
+         */
+        fun slider(row: ValueSliderBinding, label: Int, min: Float, max: Float, step: Float, value: Float, shown: (Float) -> String, onChange: (Float) -> Unit) {
+            row.labelText.setText(label)
+            row.seekBar.max = ((max - min) / step).roundToInt()
+            row.seekBar.progress = ((value - min) / step).roundToInt()
+            row.valueText.text = shown(value)
+            row.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+                    val picked = min + progress * step
+                    row.valueText.text = shown(picked)
+                    onChange(picked)
+                }
+
+                override fun onStartTrackingTouch(bar: SeekBar) = Unit
+
+                override fun onStopTrackingTouch(bar: SeekBar) = Unit
+            })
+        }
+
         /** One button a label in [container]; the picked one is bold and in the accent colour. */
         fun choices(container: LinearLayout, labels: List<String>, selected: Int, onPick: (Int) -> Unit) {
             val pad = ViewUtils.dp(10)

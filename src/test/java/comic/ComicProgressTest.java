@@ -71,7 +71,7 @@ public class ComicProgressTest {
     @Test
     public void theMenusReversedTapsTurnForwardOnTheLeftAndAreKept() throws Exception {
         ComicReaderFragment reader = openFactoryLine();
-        android.view.Menu menu = ((com.google.android.material.appbar.MaterialToolbar) reader.getBinding().getReaderToolbar().getRoot()).getMenu();
+        android.view.Menu menu = menuOf(reader);
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         tapLeft(reader);
         TestSession.waitFor(() -> pageText(reader).equals("2 / 4"));
@@ -96,7 +96,7 @@ public class ComicProgressTest {
     @Test
     public void thePageNumberSwitchedOffInTheSettingsSheetStaysOffForTheNextReader() throws Exception {
         ComicReaderFragment reader = openFactoryLine();
-        android.view.Menu menu = ((com.google.android.material.appbar.MaterialToolbar) reader.getBinding().getReaderToolbar().getRoot()).getMenu();
+        android.view.Menu menu = menuOf(reader);
         ((androidx.appcompat.view.menu.MenuItemImpl) menu.getItem(1)).invoke();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         ComicSettingsSheet sheet = (ComicSettingsSheet) reader.getChildFragmentManager().findFragmentByTag("ComicSettings");
@@ -107,6 +107,11 @@ public class ComicProgressTest {
         ComicReaderFragment again = open(5006);
         TestSession.waitFor(() -> pageText(again).equals("4 P"));
         org.junit.Assert.assertEquals(View.GONE, again.getBinding().getPageText().getVisibility());
+    }
+
+    /** The reader's toolbar menu. */
+    private static android.view.Menu menuOf(ComicReaderFragment reader) {
+        return ((com.google.android.material.appbar.MaterialToolbar) reader.getBinding().getReaderToolbar().getRoot()).getMenu();
     }
 
     /** A tap on the left third of the page. */
