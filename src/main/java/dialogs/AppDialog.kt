@@ -26,6 +26,7 @@ class AppDialog(context: Context) : Dialog(context) {
         builder.title?.let { setTitle(it) }
         root.addView(message)
         message.visibility = android.view.View.GONE
+        builder.view?.let { root.addView(it) }
         builder.items.forEachIndexed { index, item ->
             root.addView(TextView(context).apply {
                 text = item

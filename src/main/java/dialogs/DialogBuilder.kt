@@ -2,10 +2,12 @@ package dialogs
 
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 
-/** What an [AppDialog] shows: a title, a list of items to pick from and a row of buttons. */
+/** What an [AppDialog] shows: a title, a view (an input), a list of items to pick from and a row of buttons. */
 class DialogBuilder(val context: Context) {
     var title: CharSequence? = null
+    var view: View? = null
     var items: Array<out CharSequence> = emptyArray()
         private set
     var onItem: DialogInterface.OnClickListener? = null

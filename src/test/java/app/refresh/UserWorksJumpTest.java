@@ -2,6 +2,7 @@ package app.refresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,10 +26,9 @@ import testsupport.TestSession;
 
 /**
  * The user page (UserActivityV3, as the history list's user row opens it) shows the user and their
- * works. A user's works (用户作品) opened by a jump from the user page (DroppedEventRecorder kind 4): the list starts at the
- * offset that the jump picked. Ken (1002) has three artworks, newest first Two Cats, Spare Parts, Rust Bucket; the
- * stand-in's pages hold five, so the jump here goes to offset 2 (the app's own jumps go by 30). The user page's more
- * menu blocks the user.
+ * works. The user page's more menu blocks the user, or jumps into the user's works (用户作品, DroppedEventRecorder kind 4
+ * from UActivity) by page or by date, and the list starts at the jump's offset. Ken (1002) has three artworks, newest
+ * first Two Cats, Spare Parts, Rust Bucket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserWorksJumpTest {
@@ -121,16 +121,89 @@ public class UserWorksJumpTest {
     }
 
     @Test
-    public void aJumpOpensTheWorksFromItsOffset() throws Exception {
+    public void theMoreMenusJumpsOpenTheUsersWorksByPageOrByDate() throws Exception {
+        UActivity page = Robolectric.buildActivity(UActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UActivity.class).putExtra(UActivity.EXTRA_USER_ID, 1002L)).setup().visible().get();
+        TestSession.waitFor(() -> TestSession.shows(page.getWindow().getDecorView(), "Ken Arai"));
+        // Ken's three illustrations make one page of 30: page 2 is refused.
+        askPage(page, "2");
+        assertEquals("Enter a page from 1 to 1", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNull(Shadows.shadowOf(page).getNextStartedActivity());
+        askPage(page, "1");
+        Intent byPage = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("用户作品", byPage.getStringExtra(TemplateActivity.EXTRA_FRAGMENT));
+        assertEquals(0, byPage.getIntExtra("initial_offset", -1));
+        assertFalse(byPage.hasExtra("target_date"));
+
+        clickMenu(page, 2);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 9, 20);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent byDate = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("2026-10-20", byDate.getStringExtra("target_date"));
+        View root = Robolectric.buildActivity(TemplateActivity.class, byDate).setup().visible().get().getWindow().getDecorView();
+        TestSession.waitFor(() -> TestSession.shows(root, "Two Cats"));
+    }
+
+    /**
+     * A date jump past one page of 30 looks for the page through the site (gallery.PageDateChecker): 90 works make three
+     * pages, the stand-in holds none from offset 30, and Ken's newest work is after the date, so the jump lands at the start.
+     */
+    @Test
+    public void aDateJumpOverSeveralPagesSearchesThemAtTheBaseUrl() throws Exception {
+        UActivity page = Robolectric.buildActivity(UActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UActivity.class).putExtra(UActivity.EXTRA_USER_ID, 1002L)).setup().get();
+        new gallery.JumpDateSetListener(page, 1002L, gallery.WorkType.ILLUST, 90,
+                new DroppedEventRecorder(1002L, page, new ArgumentKeys("用户作品"), 4)).onDateSet(2000, 0, 1);
+        TestSession.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            return Shadows.shadowOf(page).peekNextStartedActivity() != null;
+        });
+        Intent jump = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(0, jump.getIntExtra("initial_offset", -1));
+        assertEquals("2000-01-01", jump.getStringExtra("target_date"));
+    }
+
+    /** A user's works opened at an offset (as a jump picks one) start there; the stand-in's pages hold five. */
+    @Test
+    public void theWorksListStartsAtTheJumpsOffset() throws Exception {
         UActivity userPage = Robolectric.buildActivity(UActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UActivity.class).putExtra(UActivity.EXTRA_USER_ID, 1002L)).setup().get();
-
-        new DroppedEventRecorder(1002L, userPage, new ArgumentKeys("用户作品"), 4).jumpTo(2, "2026-10-20");
-        Intent jump = Shadows.shadowOf(userPage).getNextStartedActivity();
-        assertEquals("用户作品", jump.getStringExtra(TemplateActivity.EXTRA_FRAGMENT));
-
-        View root = Robolectric.buildActivity(TemplateActivity.class, jump).setup().visible().get().getWindow().getDecorView();
+        new DroppedEventRecorder(1002L, userPage, new ArgumentKeys("用户作品"), 4).jumpTo(2, null);
+        View root = Robolectric.buildActivity(TemplateActivity.class, Shadows.shadowOf(userPage).getNextStartedActivity())
+                .setup().visible().get().getWindow().getDecorView();
         TestSession.waitFor(() -> TestSession.shows(root, "Rust Bucket"));
         assertFalse(TestSession.shows(root, "Two Cats") || TestSession.shows(root, "Spare Parts"));
+    }
+
+    private static void clickMenu(UActivity page, int index) {
+        page.findViewById(ceui.pixiv.pshaft.R.id.more_action).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(index));
+    }
+
+    /** Enters page in the more menu's page jump and confirms it. */
+    private static void askPage(UActivity page, String number) {
+        clickMenu(page, 1);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View content = dialog.getWindow().getDecorView();
+        findEdit(content).setText(number);
+        TestSession.find(content, "OK").performClick();
+    }
+
+    private static android.widget.EditText findEdit(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -11,10 +11,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.Glide;
 
+import app.args.ArgumentKeys;
 import app.network.response.Illust;
 import app.queue.ActionRequest;
 import app.network.response.UserDetailResponse;
 import app.refresh.WorkListFragment;
+import app.scheduler.DroppedEventRecorder;
 import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.actions.ActionQueueStarter;
 import ceui.pixiv.api.PixivApiHolder;
@@ -76,21 +78,20 @@ public class UActivity extends app.core.BaseActivity {
     }
 
     /**
-     * Loads the detail of user userId on the IO dispatcher, then hands its user to show on the main
+     * Loads the detail of user userId on the IO dispatcher, then hands it to show on the main
      * thread; a failed load is toasted and hands null.
      */
-    static void loadUser(AppCompatActivity activity, long userId, Consumer<Illust.User> show) {
+    static void loadUser(AppCompatActivity activity, long userId, Consumer<UserDetailResponse> show) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> {
-                    Illust.User user = null;
+                    UserDetailResponse detail = null;
                     try {
-                        UserDetailResponse detail = (UserDetailResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        detail = (UserDetailResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                                 (s, c) -> PixivApiHolder.getApi().getUserDetail(userId, c));
-                        user = detail.getUser();
                     } catch (Exception e) {
                         AppContext.showToast(activity.getString(R.string.queue_detail_error, e.getMessage() == null ? "" : e.getMessage()));
                     }
-                    Illust.User loaded = user;
+                    UserDetailResponse loaded = detail;
                     activity.runOnUiThread(() -> {
                         if (!activity.isDestroyed()) {
                             show.accept(loaded);
@@ -126,17 +127,19 @@ public class UActivity extends app.core.BaseActivity {
     }
 
     /** Shows the user's name and avatar (null: the load failed) and hides the loading bar. */
-    private void showUser(Illust.User user) {
+    private void showUser(UserDetailResponse detail) {
         findViewById(R.id.progress).setVisibility(View.GONE);
-        if (user == null) {
+        if (detail == null) {
             return;
         }
+        Illust.User user = detail.getUser();
         ((TextView) findViewById(R.id.user_name)).setText(user.getName());
         String avatar = SettingsSaver.avatarSource(user);
         if (avatar != null) {
             Glide.with(this).load(SettingsSaver.getGlideUrl(avatar)).into((ImageView) findViewById(R.id.user_head));
         }
         bindFollow(this, user);
-        app.block.BlockMenu.bind(this, user);
+        // A jump from here opens the user's works through DroppedEventRecorder kind 4.
+        app.block.BlockMenu.bind(this, detail, new DroppedEventRecorder(userId, this, new ArgumentKeys("用户作品"), 4));
     }
 }

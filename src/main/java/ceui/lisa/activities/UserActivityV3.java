@@ -33,7 +33,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.args.ArgumentKeys;
 import app.network.response.Illust;
+import app.network.response.UserDetailResponse;
+import app.scheduler.DroppedEventRecorder;
 import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.pshaft.R;
 
@@ -88,12 +91,13 @@ public class UserActivityV3 extends app.core.BaseActivity {
      * Shows the user's name, @account and avatar (null: the load failed) and ends the loading. The
      * detail gives no banner URL, so the banner (SwitchTask kind 10) keeps its placeholder.
      */
-    private void showUser(@Nullable Illust.User user) {
+    private void showUser(@Nullable UserDetailResponse detail) {
         findViewById(R.id.progress).setVisibility(View.GONE);
         ((SwipeRefreshLayout) binding.getRoot()).setRefreshing(false);
-        if (user == null) {
+        if (detail == null) {
             return;
         }
+        Illust.User user = detail.getUser();
         ((TextView) findViewById(R.id.user_name)).setText(user.getName());
         ((TextView) findViewById(R.id.user_handle)).setText("@" + user.getAccount());
         String avatar = SettingsSaver.avatarSource(user);
@@ -101,7 +105,8 @@ public class UserActivityV3 extends app.core.BaseActivity {
             Glide.with(this).load(SettingsSaver.getGlideUrl(avatar)).into((ImageView) findViewById(R.id.user_avatar));
         }
         UActivity.bindFollow(this, user);
-        app.block.BlockMenu.bind(this, user);
+        // Any kind but 4 makes DroppedEventRecorder's jump start from this page.
+        app.block.BlockMenu.bind(this, detail, new DroppedEventRecorder(userId, this, new ArgumentKeys("用户作品"), 0));
     }
 
     /** The pager's pages: the user's works, bookmarks and novel bookmarks. */

@@ -4,6 +4,7 @@ import app.callbacks.SuspendTaskRunner
 import ceui.lisa.activities.Shaft
 import ceui.pixiv.shaftapi.RequestContext
 import ceui.pixiv.shaftapi.ShaftApi
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -110,6 +111,11 @@ object PixivApiHolder {
                 // A call that names its own token (a borrowed account's) keeps it.
                 val token = if (chain.request().header("Authorization") != null) "" else SessionHolder.currentToken()
                 val request = chain.request().newBuilder()
+                // A full address on the default host (gallery.UserWorksPageLoader's) goes to the base URL too.
+                val url = chain.request().url
+                if (url.host == DEFAULT_BASE_URL.toHttpUrl().host && baseUrl() != DEFAULT_BASE_URL) {
+                    request.url(baseUrl().toHttpUrl().resolve(url.encodedPath.drop(1) + url.encodedQuery?.let { "?$it" }.orEmpty())!!)
+                }
                 if (token.isNotEmpty()) {
                     request.header("Authorization", "Bearer $token")
                 }
