@@ -1,5 +1,6 @@
 package history
 
+import android.net.Uri
 import app.network.response.Illust
 import ceui.lisa.activities.Shaft
 import ceui.lisa.database.AppDatabase
@@ -9,12 +10,14 @@ import java.io.File
 /** The list of finished downloads (the download manager's "done" list). */
 object DownloadHistory {
 
-    /** Records that [illust] was saved to [target] ([asGif]: as its GIF animation). */
+    /** Records that [illust] (its page [page], -1 for the whole work) was saved to [target] ([asGif]: as its GIF animation). */
     @JvmStatic
-    fun record(illust: Illust, target: File, asGif: Boolean) {
+    @JvmOverloads
+    fun record(illust: Illust, target: File, asGif: Boolean, page: Int = -1) {
         val entity = IllustDownloadEntity()
         entity.fileName = target.name
-        entity.filePath = target.path
+        entity.filePath = Uri.fromFile(target).toString()
+        entity.page = page
         entity.illustGson = Shaft.sGson.toJson(illust)
         entity.illustId = illust.id
         entity.downloadTime = System.currentTimeMillis()

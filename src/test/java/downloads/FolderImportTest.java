@@ -1,6 +1,7 @@
 package downloads;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,8 @@ import testsupport.TestSession;
 
 /**
  * The download manager's folder import runs as CoroutineTask case 6: its summary offers fetching
- * the details of the works that wait in the enrich queue. Its rename runs as case 10.
+ * the details of the works that wait in the enrich queue. Its rename runs as case 10: the finished downloads that the
+ * queue recorded renamed by the plan that rename.RenameSweeper applies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderImportTest {
@@ -80,22 +82,31 @@ public class FolderImportTest {
     @Test
     public void theRenameButtonNamesASavedPageAsTheTemplateNowGivesIt() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
-        long row = TestSession.queueDownload(5001, "p0_original.png");
-        new app.selvivo.QueueDownloadManager.Store(context).updateStatus(row, "SUCCESS", null, null);
-        java.io.File pictures = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
-        // Saved under the built-in template; the template is then changed.
-        java.io.File saved = new java.io.File(pictures, "ShaftImages/Harbour_5001.png");
-        saved.getParentFile().mkdirs();
-        java.nio.file.Files.write(saved.toPath(), new byte[]{1, 2, 3});
-        app.text.placeholder.AppConfig.INSTANCE.getPrimarySink().put(model.ContentType.Illust, "{id}_{title}.{ext}");
+        standin.content.ContentServer server = standin.content.ContentServer.start(0);
         try {
+            // The queue saves the page under the built-in template; the template is then changed.
+            long row = TestSession.queueDownload(5001, server.baseUrl() + "img/illust/5001/p0_original.png");
+            app.selvivo.QueueDownloadManager manager = new app.selvivo.QueueDownloadManager(context);
+            manager.start();
+            TestSession.waitFor(1000, () -> "SUCCESS".equals(manager.database().get(row).getStatus()));
+            java.io.File folder = new java.io.File(context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "ShaftImages");
+            java.io.File saved = new java.io.File(folder, "Harbour_5001.png");
+            assertTrue(saved.isFile());
+            app.text.placeholder.AppConfig.INSTANCE.getPrimarySink().put(model.ContentType.Illust, "{id}_{title}.{ext}");
             TemplateActivity page = Robolectric.buildActivity(TemplateActivity.class,
                     new Intent(context, TemplateActivity.class).putExtra("dataType", "下载管理")).setup().visible().get();
             TestSession.find(page.getWindow().getDecorView(), context.getString(R.string.dlmgr_rename)).performClick();
-            TestSession.waitFor(() -> new java.io.File(pictures, "5001_Harbour.png").isFile());
+            // Renamed in its folder (rename.RenameSweeper), and the outcome told.
+            TestSession.waitFor(() -> {
+                Dialog result = ShadowDialog.getLatestDialog();
+                android.widget.TextView message = result == null ? null : result.findViewById(android.R.id.message);
+                return message != null && message.getText().toString().startsWith("Renamed: 1\n");
+            });
+            assertTrue(new java.io.File(folder, "5001_Harbour.png").isFile());
             assertFalse(saved.exists());
         } finally {
             app.text.placeholder.AppConfig.INSTANCE.getPrimarySink().clear();
+            server.stop();
         }
     }
 }

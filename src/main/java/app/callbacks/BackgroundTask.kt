@@ -2,13 +2,11 @@ package app.callbacks
 
 import android.content.Context
 import android.net.Uri
-import android.os.Environment
 import androidx.core.content.FileProvider
 import app.network.response.Illust
-import app.selvivo.QueueDownloadManager
-import ceui.lisa.activities.Shaft
+import app.selvivo.ImportDone
+import app.selvivo.ResultCallback
 import ceui.lisa.utils.SettingsSaver
-import ceui.pixiv.download.config.DownloadPaths
 import files.RenameResult
 import importer.LocalImporter
 import java.io.File
@@ -17,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import manager.RenameProgress
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import rename.RenamePlanner
+import rename.RenameSweeper
 
 /** Merged background bodies, picked by [kind], run on the values that they were built with. */
 class BackgroundTask(
@@ -39,35 +39,18 @@ class BackgroundTask(
     }
 
     /**
-     * Gives every page saved from the download queue the name that the file name template gives
-     * it now: a page is found in the pictures folder by its work id and page number.
+     * Gives every finished download the name that the file name template gives it now: the plan
+     * ([RenamePlanner]) applied by [RenameSweeper], its progress told to [progress].
      */
-    private fun renameDownloads(context: Context, progress: RenameProgress): RenameResult {
-        val root = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(context.filesDir, "Pictures")
-        val files = root.walkTopDown().filter { it.isFile }.toList()
-        val rows = QueueDownloadManager.Store(context).all().filter { it.status == "SUCCESS" }
-        var renamed = 0
-        var failed = 0
-        var skipped = 0
-        rows.forEachIndexed { done, row ->
-            progress(done, rows.size)
-            val illust = runCatching { Shaft.sGson.fromJson(row.illustGson, Illust::class.java) }.getOrNull() ?: return@forEachIndexed
-            for (page in 0 until maxOf(1, illust.pageCount)) {
-                val target = File(root, DownloadPaths.resolve(illust, page))
-                val current = files.firstOrNull { file ->
-                    file.name.contains(illust.id.toString()) &&
-                        (file.name.contains("_p$page") || (page == 0 && illust.pageCount <= 1))
-                } ?: continue
-                if (current == target) {
-                    skipped++
-                    continue
-                }
-                target.parentFile?.mkdirs()
-                if (!target.exists() && current.renameTo(target)) renamed++ else failed++
-            }
+    private suspend fun renameDownloads(context: Context, progress: RenameProgress): RenameResult {
+        val plan = RenamePlanner.plan(context)
+        var done: ImportDone? = null
+        RenameSweeper.run(context, plan).collect { event ->
+            if (event is ResultCallback) progress(event.pageIndex, plan.entries.size)
+            if (event is ImportDone) done = event
         }
-        progress(rows.size, rows.size)
-        return RenameResult(renamed, failed, skipped)
+        val renamed = done?.total ?: 0
+        return RenameResult(renamed, (done?.pageCount ?: 0) - renamed, plan.totalRows - plan.entries.size)
     }
 
     /** Saves the picture at [source] (a page of [illust]) into the share folder of the cache and gives its content URI. */

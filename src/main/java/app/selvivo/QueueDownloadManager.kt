@@ -23,6 +23,7 @@ import ceui.lisa.database.AppDatabase
 import ceui.lisa.database.DatabaseQueryFunction
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.db.queue.DownloadTask
+import history.DownloadHistory
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -149,6 +150,8 @@ class QueueDownloadManager(val context: Context) {
             part.copyTo(target, overwrite = true)
             part.delete()
         }
+        // A finished download, as the download manager's rename reads them.
+        DownloadHistory.record(illust, target, false, index)
     }
 
     private fun picturesDir(): File =
