@@ -101,6 +101,32 @@ public class SearchScreenTest {
 
     @Test
     public void theFiltersBookmarkRangeAppliedOnTheSearchScreenNarrowsItsNovels() throws Exception {
+        ceui.lisa.activities.SearchActivity activity = searchMoonNovels();
+        app.search.FilterHostFragment sheet = bookmarkRanges(activity);
+        // "300–499", the third preset after "unlimited".
+        pickRange(sheet, 3);
+        TestSession.waitFor(() -> TestSession.shows(sheet.requireView(), "Bookmarks: 300–499"));
+        applyAndSeeOnlyPartOne(activity, sheet);
+    }
+
+    /** The list's Custom row asks the range (app.search.SearchDialogFragment); bounds typed the wrong way round are swapped. */
+    @Test
+    public void aCustomBookmarkRangeIsAskedAndItsBoundsPutInOrder() throws Exception {
+        ceui.lisa.activities.SearchActivity activity = searchMoonNovels();
+        app.search.FilterHostFragment sheet = bookmarkRanges(activity);
+        // Custom, after "unlimited" and the seven presets.
+        pickRange(sheet, 8);
+        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark_custom") != null);
+        app.search.SearchDialogFragment range = (app.search.SearchDialogFragment) sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark_custom");
+        ((android.widget.EditText) range.getBinding().getSeventhView()).setText("350");
+        ((android.widget.EditText) range.getBinding().getSixthView()).setText("300");
+        TestSession.find(range.requireView(), "OK").performClick();
+        TestSession.waitFor(() -> TestSession.shows(sheet.requireView(), "Bookmarks: 300–350"));
+        applyAndSeeOnlyPartOne(activity, sheet);
+    }
+
+    /** The novel tab of the search for "moon", signed in, with both parts of Moon Letters listed. */
+    private ceui.lisa.activities.SearchActivity searchMoonNovels() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(content);
@@ -109,17 +135,28 @@ public class SearchScreenTest {
         ceui.lisa.activities.SearchActivity activity = Robolectric.buildActivity(ceui.lisa.activities.SearchActivity.class, intent).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         TestSession.waitFor(() -> TestSession.shows(root, "Moon Letters, Part 1") && TestSession.shows(root, "Moon Letters, Part 2"));
+        return activity;
+    }
+
+    /** Opens the toolbar's filter sheet and its bookmark ranges. */
+    private static app.search.FilterHostFragment bookmarkRanges(ceui.lisa.activities.SearchActivity activity) throws Exception {
         ((androidx.appcompat.widget.Toolbar) activity.findViewById(ceui.pixiv.pshaft.R.id.toolbar)).getMenu()
                 .performIdentifierAction(ceui.pixiv.pshaft.R.id.search_filters, 0);
         TestSession.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("FilterHostFragment") != null);
         app.search.FilterHostFragment sheet = (app.search.FilterHostFragment) activity.getSupportFragmentManager().findFragmentByTag("FilterHostFragment");
         TestSession.find(sheet.requireView(), "Bookmarks").performClick();
         TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark") != null);
+        return sheet;
+    }
+
+    private static void pickRange(app.search.FilterHostFragment sheet, int row) {
         android.widget.ListView ranges = ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
                 sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark")).getDialog()).getListView();
-        // "300–499", the third preset after "unlimited".
-        ranges.performItemClick(null, 3, 3);
-        TestSession.waitFor(() -> TestSession.shows(sheet.requireView(), "Bookmarks: 300–499"));
+        ranges.performItemClick(null, row, row);
+    }
+
+    private static void applyAndSeeOnlyPartOne(ceui.lisa.activities.SearchActivity activity, app.search.FilterHostFragment sheet) throws Exception {
+        View root = activity.getWindow().getDecorView();
         TestSession.find(sheet.requireView(), "OK").performClick();
         // Part 1 has 320 bookmarks at the stand-in, part 2 has 280.
         TestSession.waitFor(() -> !TestSession.shows(root, "Moon Letters, Part 2") && TestSession.shows(root, "Moon Letters, Part 1"));

@@ -118,6 +118,12 @@ class FilterHostFragment : BottomSheetDialogFragment() {
     }
 
     private fun onPicked(key: String, i: Int) {
+        // The bookmark list's last row, Custom, asks the range (SearchDialogFragment).
+        if (key == "v3_filter_bookmark" && i == bookmarkSpecs.size + 1) {
+            SearchDialogFragment().apply { arguments = Bundle().apply { putString("requestKey", CUSTOM_BOOKMARK_KEY) } }
+                .show(childFragmentManager, CUSTOM_BOOKMARK_KEY)
+            return
+        }
         val opts = model.filterOptions.value
         update { q ->
             when (key) {
@@ -152,6 +158,10 @@ class FilterHostFragment : BottomSheetDialogFragment() {
         rows = list
         for (key in PICK_KEYS) {
             childFragmentManager.setFragmentResultListener(key, this) { k, b -> onPicked(k, b.getInt("idx")) }
+        }
+        childFragmentManager.setFragmentResultListener(CUSTOM_BOOKMARK_KEY, this) { _, b ->
+            val range = b.getSerializable("patch") as ProfileLoader
+            update { it.copy(bookmarkRange = if (range.min == null && range.max == null) null else BookmarkRangeSpec(range.min, range.max)) }
         }
         refreshRows()
         return ScrollView(ctx).apply { addView(list) }
@@ -208,6 +218,7 @@ class FilterHostFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val CUSTOM_BOOKMARK_KEY = "v3_filter_bookmark_custom"
         private val PICK_KEYS = listOf(
             "v3_filter_bookmark", "v3_filter_keyword_bookmark", "v3_filter_genre", "v3_filter_lang",
             "v3_filter_ratio", "v3_filter_resolution", "v3_filter_target", "v3_filter_sort",
