@@ -125,6 +125,33 @@ public class SearchScreenTest {
         applyAndSeeOnlyPartOne(activity, sheet);
     }
 
+    /** The Date row's Custom range (FilterDialog, then DateFilterFragment's date picker) bounds the novels by the day posted. */
+    @Test
+    public void aCustomDateRangeLeavesOutTheNovelsPostedBeforeIt() throws Exception {
+        ceui.lisa.activities.SearchActivity activity = searchMoonNovels();
+        app.search.FilterHostFragment sheet = bookmarkRanges(activity);
+        ((androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark")).dismiss();
+        TestSession.find(sheet.requireView(), "Date").performClick();
+        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_duration") != null);
+        ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager()
+                .findFragmentByTag("v3_filter_duration")).getDialog()).getListView().performItemClick(null, 6, 6);
+        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_date_range") != null);
+        androidx.fragment.app.DialogFragment range = (androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("v3_filter_date_range");
+        TestSession.waitFor(() -> range.getDialog() != null && range.getDialog().isShowing());
+        // The start, picked in its date picker.
+        TestSession.find(range.getDialog().getWindow().getDecorView(), "-").performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 9, 10);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) range.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.waitFor(() -> TestSession.shows(sheet.requireView(), "Date: 2026-10-10–"));
+        View root = activity.getWindow().getDecorView();
+        TestSession.find(sheet.requireView(), "OK").performClick();
+        // Part 1 was posted on 2026-10-01, part 2 on 2026-10-15.
+        TestSession.waitFor(() -> !TestSession.shows(root, "Moon Letters, Part 1") && TestSession.shows(root, "Moon Letters, Part 2"));
+    }
+
     /** The novel tab of the search for "moon", signed in, with both parts of Moon Letters listed. */
     private ceui.lisa.activities.SearchActivity searchMoonNovels() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());

@@ -159,6 +159,26 @@ class FilterHostFragment : BottomSheetDialogFragment() {
         for (key in PICK_KEYS) {
             childFragmentManager.setFragmentResultListener(key, this) { k, b -> onPicked(k, b.getInt("idx")) }
         }
+        // The date row's span (FilterDialog), or its Custom range asked in DateFilterFragment.
+        childFragmentManager.setFragmentResultListener("v3_filter_duration", this) { _, b ->
+            val patch = b.getSerializable("patch") as Patch
+            if (patch.openCustomRange) {
+                val q = currentQuery()
+                DateFilterFragment().apply {
+                    arguments = Bundle().apply {
+                        putString("requestKey", DATE_RANGE_KEY)
+                        putString("startDate", q.durationMin)
+                        putString("endDate", q.durationMax)
+                    }
+                }.show(childFragmentManager, DATE_RANGE_KEY)
+            } else {
+                update { it.copy(durationBucket = patch.bucket, durationMin = null, durationMax = null) }
+            }
+        }
+        childFragmentManager.setFragmentResultListener(DATE_RANGE_KEY, this) { _, b ->
+            val range = b.getSerializable("patch") as DateRangePatch
+            update { it.copy(durationBucket = null, durationMin = range.startDate, durationMax = range.endDate) }
+        }
         childFragmentManager.setFragmentResultListener(CUSTOM_BOOKMARK_KEY, this) { _, b ->
             val range = b.getSerializable("patch") as ProfileLoader
             update { it.copy(bookmarkRange = if (range.min == null && range.max == null) null else BookmarkRangeSpec(range.min, range.max)) }
@@ -180,7 +200,7 @@ class FilterHostFragment : BottomSheetDialogFragment() {
         val query = SearchQuery(
             sortKey = q.sort, queryText = keyword, bookmarkRange = q.bookmarkRange, bookmarkThreshold = q.keywordBookmark,
             aiFilter = q.ai, safety = q.r18, orientation = q.ratio, illustType = q.contentType, bodyLength = q.bodyLength,
-            mode = q.target,
+            mode = q.target, target = q.durationBucket, startDate = q.durationMin, endDate = q.durationMax,
         )
         val settings = ViewModelProvider(activity)[SettingsViewModel::class.java]
         (if (isNovel()) settings.showEmpty else settings.showContent).value = query
@@ -210,6 +230,8 @@ class FilterHostFragment : BottomSheetDialogFragment() {
         if (!novel) row(R.string.search_filter_v3_row_resolution, q.resolution?.let(::resolutionLabel), 6)
         if (novel) row(R.string.search_filter_v3_row_body_length, q.bodyLength?.let { "${it.min ?: ""}–${it.max ?: ""}" }, 7)
         row(R.string.search_filter_v3_row_tool, q.tool, 8)
+        val dates = if (q.durationMin != null || q.durationMax != null) "${q.durationMin ?: ""}–${q.durationMax ?: ""}" else null
+        row(R.string.search_filter_v3_row_date, q.durationBucket?.name ?: dates, 13)
         list.addView(TextView(list.context).apply {
             text = getString(android.R.string.ok)
             setPadding(32, 24, 32, 24)
@@ -219,6 +241,7 @@ class FilterHostFragment : BottomSheetDialogFragment() {
 
     companion object {
         private const val CUSTOM_BOOKMARK_KEY = "v3_filter_bookmark_custom"
+        private const val DATE_RANGE_KEY = "v3_filter_date_range"
         private val PICK_KEYS = listOf(
             "v3_filter_bookmark", "v3_filter_keyword_bookmark", "v3_filter_genre", "v3_filter_lang",
             "v3_filter_ratio", "v3_filter_resolution", "v3_filter_target", "v3_filter_sort",
