@@ -19,6 +19,7 @@ object WorksJump {
         val input = DialogInput(activity)
         input.editText.inputType = InputType.TYPE_CLASS_NUMBER
         val maxPage = maxOf(1, (works + 29) / 30)
+        input.editText.hint = activity.getString(R.string.user_jump_page) + " (1–$maxPage)"
         val handler = PageJumpDialogHandler(input, maxPage, activity, selector)
         val dialog = AppDialog(activity)
         dialog.bind(DialogBuilder(activity).apply {
