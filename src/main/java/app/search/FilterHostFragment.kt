@@ -230,8 +230,9 @@ class FilterHostFragment : BottomSheetDialogFragment() {
         if (!novel) row(R.string.search_filter_v3_row_resolution, q.resolution?.let(::resolutionLabel), 6)
         if (novel) row(R.string.search_filter_v3_row_body_length, q.bodyLength?.let { "${it.min ?: ""}–${it.max ?: ""}" }, 7)
         row(R.string.search_filter_v3_row_tool, q.tool, 8)
+        // Only the novels' web search takes dates (SearchParamsBuilder).
         val dates = if (q.durationMin != null || q.durationMax != null) "${q.durationMin ?: ""}–${q.durationMax ?: ""}" else null
-        row(R.string.search_filter_v3_row_date, q.durationBucket?.name ?: dates, 13)
+        if (novel) row(R.string.search_filter_v3_row_date, q.durationBucket?.name ?: dates, 13)
         list.addView(TextView(list.context).apply {
             text = getString(android.R.string.ok)
             setPadding(32, 24, 32, 24)
