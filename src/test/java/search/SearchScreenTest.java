@@ -129,8 +129,7 @@ public class SearchScreenTest {
     @Test
     public void aCustomDateRangeLeavesOutTheNovelsPostedBeforeIt() throws Exception {
         ceui.lisa.activities.SearchActivity activity = searchMoonNovels();
-        app.search.FilterHostFragment sheet = bookmarkRanges(activity);
-        ((androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark")).dismiss();
+        app.search.FilterHostFragment sheet = filters(activity);
         TestSession.find(sheet.requireView(), "Date").performClick();
         TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_duration") != null);
         ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager()
@@ -165,12 +164,17 @@ public class SearchScreenTest {
         return activity;
     }
 
-    /** Opens the toolbar's filter sheet and its bookmark ranges. */
-    private static app.search.FilterHostFragment bookmarkRanges(ceui.lisa.activities.SearchActivity activity) throws Exception {
+    /** Opens the toolbar's filter sheet. */
+    private static app.search.FilterHostFragment filters(ceui.lisa.activities.SearchActivity activity) throws Exception {
         ((androidx.appcompat.widget.Toolbar) activity.findViewById(ceui.pixiv.pshaft.R.id.toolbar)).getMenu()
                 .performIdentifierAction(ceui.pixiv.pshaft.R.id.search_filters, 0);
         TestSession.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("FilterHostFragment") != null);
-        app.search.FilterHostFragment sheet = (app.search.FilterHostFragment) activity.getSupportFragmentManager().findFragmentByTag("FilterHostFragment");
+        return (app.search.FilterHostFragment) activity.getSupportFragmentManager().findFragmentByTag("FilterHostFragment");
+    }
+
+    /** Opens the filter sheet and its bookmark ranges. */
+    private static app.search.FilterHostFragment bookmarkRanges(ceui.lisa.activities.SearchActivity activity) throws Exception {
+        app.search.FilterHostFragment sheet = filters(activity);
         TestSession.find(sheet.requireView(), "Bookmarks").performClick();
         TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark") != null);
         return sheet;
