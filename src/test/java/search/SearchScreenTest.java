@@ -151,6 +151,22 @@ public class SearchScreenTest {
         TestSession.waitFor(() -> !TestSession.shows(root, "Moon Letters, Part 1") && TestSession.shows(root, "Moon Letters, Part 2"));
     }
 
+    /** The Tool row's other filters (SearchFilterDialog): R-18 only leaves out the stand-in's novels, none of which is restricted. */
+    @Test
+    public void theOtherFiltersR18OnlyLeavesOutTheUnrestrictedNovels() throws Exception {
+        ceui.lisa.activities.SearchActivity activity = searchMoonNovels();
+        app.search.FilterHostFragment sheet = filters(activity);
+        TestSession.find(sheet.requireView(), "Tool").performClick();
+        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_other") != null);
+        View other = sheet.getChildFragmentManager().findFragmentByTag("v3_filter_other").requireView();
+        other.findViewById(ceui.pixiv.pshaft.R.id.row_r18_only).performClick();
+        other.findViewById(ceui.pixiv.pshaft.R.id.btn_confirm).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        TestSession.find(sheet.requireView(), "OK").performClick();
+        TestSession.waitFor(() -> !TestSession.shows(root, "Moon Letters, Part 1") && !TestSession.shows(root, "Moon Letters, Part 2"));
+    }
+
     /** The novel tab of the search for "moon", signed in, with both parts of Moon Letters listed. */
     private ceui.lisa.activities.SearchActivity searchMoonNovels() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());

@@ -183,6 +183,11 @@ class FilterHostFragment : BottomSheetDialogFragment() {
             val range = b.getSerializable("patch") as ProfileLoader
             update { it.copy(bookmarkRange = if (range.min == null && range.max == null) null else BookmarkRangeSpec(range.min, range.max)) }
         }
+        // The other filters' dialog (SearchFilterDialog, the Tool row) hands back all its choices.
+        childFragmentManager.setFragmentResultListener("v3_other_filter", this) { _, b ->
+            val o = b.getSerializable("draft") as PatchOptions
+            update { it.copy(ai = o.aiMode, r18 = o.r18Mode, isOriginal = o.isOriginalOnly, isReplaceable = o.isReplaceableOnly, tool = o.tool, hideSeries = o.groupBySeries) }
+        }
         refreshRows()
         return ScrollView(ctx).apply { addView(list) }
     }
