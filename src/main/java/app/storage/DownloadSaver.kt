@@ -5,7 +5,7 @@ import app.util.saveBackup
 import java.io.File
 
 object DownloadSaver {
-    /** Copies [file] into the device's Downloads as [name]: the backup save of [saveBackup]. */
+    /** Saves [file] as the backup [name]: [saveBackup], into the downloads folder of storage.StorageHub. */
     @JvmStatic
     fun saveToDownloads(context: Context, file: File, name: String): Boolean = saveBackup(context, file, name)
 }
