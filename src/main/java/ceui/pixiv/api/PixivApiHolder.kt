@@ -23,6 +23,9 @@ object PixivApiHolder {
     /** The site's own web API host, used when the settings name none. */
     const val DEFAULT_BASE_URL = "https://app-api.pixiv.net/"
 
+    /** The host of [DEFAULT_BASE_URL], which full addresses are checked against. */
+    private val DEFAULT_HOST = DEFAULT_BASE_URL.toHttpUrl().host
+
     /** The site's web host, used for the web search when the settings name no base URL. */
     const val WEB_BASE_URL = "https://www.pixiv.net/"
 
@@ -113,8 +116,9 @@ object PixivApiHolder {
                 val request = chain.request().newBuilder()
                 // A full address on the default host (gallery.UserWorksPageLoader's) goes to the base URL too.
                 val url = chain.request().url
-                if (url.host == DEFAULT_BASE_URL.toHttpUrl().host && baseUrl() != DEFAULT_BASE_URL) {
-                    request.url(baseUrl().toHttpUrl().resolve(url.encodedPath.drop(1) + url.encodedQuery?.let { "?$it" }.orEmpty())!!)
+                val current = baseUrl()
+                if (url.host == DEFAULT_HOST && current != DEFAULT_BASE_URL) {
+                    request.url(current.toHttpUrl().resolve(url.encodedPath.drop(1) + url.encodedQuery?.let { "?$it" }.orEmpty())!!)
                 }
                 if (token.isNotEmpty()) {
                     request.header("Authorization", "Bearer $token")
