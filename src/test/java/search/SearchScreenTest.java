@@ -116,8 +116,7 @@ public class SearchScreenTest {
         app.search.FilterHostFragment sheet = bookmarkRanges(activity);
         // Custom, after "unlimited" and the seven presets.
         pickRange(sheet, 8);
-        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark_custom") != null);
-        app.search.SearchDialogFragment range = (app.search.SearchDialogFragment) sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark_custom");
+        app.search.SearchDialogFragment range = (app.search.SearchDialogFragment) opened(sheet, "v3_filter_bookmark_custom");
         ((android.widget.EditText) range.getBinding().getSeventhView()).setText("350");
         ((android.widget.EditText) range.getBinding().getSixthView()).setText("300");
         TestSession.find(range.requireView(), "OK").performClick();
@@ -131,11 +130,9 @@ public class SearchScreenTest {
         ceui.lisa.activities.SearchActivity activity = searchMoonNovels();
         app.search.FilterHostFragment sheet = filters(activity);
         TestSession.find(sheet.requireView(), "Date").performClick();
-        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_duration") != null);
-        ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager()
-                .findFragmentByTag("v3_filter_duration")).getDialog()).getListView().performItemClick(null, 6, 6);
-        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_date_range") != null);
-        androidx.fragment.app.DialogFragment range = (androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("v3_filter_date_range");
+        ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) opened(sheet, "v3_filter_duration"))
+                .getDialog()).getListView().performItemClick(null, 6, 6);
+        androidx.fragment.app.DialogFragment range = (androidx.fragment.app.DialogFragment) opened(sheet, "v3_filter_date_range");
         TestSession.waitFor(() -> range.getDialog() != null && range.getDialog().isShowing());
         // The start, picked in its date picker.
         TestSession.find(range.getDialog().getWindow().getDecorView(), "-").performClick();
@@ -157,8 +154,7 @@ public class SearchScreenTest {
         ceui.lisa.activities.SearchActivity activity = searchMoonNovels();
         app.search.FilterHostFragment sheet = filters(activity);
         TestSession.find(sheet.requireView(), "Tool").performClick();
-        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_other") != null);
-        View other = sheet.getChildFragmentManager().findFragmentByTag("v3_filter_other").requireView();
+        View other = opened(sheet, "v3_filter_other").requireView();
         other.findViewById(ceui.pixiv.pshaft.R.id.row_r18_only).performClick();
         other.findViewById(ceui.pixiv.pshaft.R.id.btn_confirm).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -192,8 +188,14 @@ public class SearchScreenTest {
     private static app.search.FilterHostFragment bookmarkRanges(ceui.lisa.activities.SearchActivity activity) throws Exception {
         app.search.FilterHostFragment sheet = filters(activity);
         TestSession.find(sheet.requireView(), "Bookmarks").performClick();
-        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("v3_filter_bookmark") != null);
+        opened(sheet, "v3_filter_bookmark");
         return sheet;
+    }
+
+    /** The dialog that the sheet shows under tag, once it is there. */
+    private static androidx.fragment.app.Fragment opened(app.search.FilterHostFragment sheet, String tag) throws Exception {
+        TestSession.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag(tag) != null);
+        return sheet.getChildFragmentManager().findFragmentByTag(tag);
     }
 
     private static void pickRange(app.search.FilterHostFragment sheet, int row) {
