@@ -2,6 +2,7 @@ package connection
 
 import android.os.SystemClock
 import chat.ConnectionState
+import gateway.RetryPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,12 +20,13 @@ import okhttp3.WebSocketListener
 /**
  * One WebSocket to the chat gateway, reopened with a growing delay when it is lost. Every text
  * frame is published on [events] as a [ReadyEvent], every failure as an [ErrorEvent]. The address
- * is asked of [url] at each open, so a changed setting applies from the next open on.
+ * is asked of [url] at each open, so that it is signed anew; [retry] sets the reopening.
  */
 class GatewayConnection(
     private val client: OkHttpClient,
     private val url: () -> String,
     private val scope: CoroutineScope,
+    private val retry: RetryPolicy,
 ) {
     private val _state = MutableStateFlow<ConnectionState>(ConnectionState.Idle)
     val state: StateFlow<ConnectionState>
@@ -77,13 +79,13 @@ class GatewayConnection(
             _state.value = ConnectionState.Idle
             return
         }
-        if (fatal) {
+        if (fatal || attempt >= retry.maxAttempts) {
             wanted = false
             _state.value = ConnectionState.Disconnected
             return
         }
         attempt++
-        val delayMs = (1_000L shl minOf(attempt - 1, 5)).coerceAtMost(MAX_DELAY_MS)
+        val delayMs = retry.delayMs(attempt)
         _state.value = ConnectionState.Reconnecting(attempt, delayMs)
         reopen = scope.launch {
             delay(delayMs)
@@ -123,6 +125,5 @@ class GatewayConnection(
         private const val NORMAL_CLOSURE = 1000
         /** The close code the gateway sends when it refuses the sign-in. */
         private const val POLICY_VIOLATION = 1008
-        private const val MAX_DELAY_MS = 30_000L
     }
 }

@@ -40,8 +40,7 @@ import comic.SeriesTarget
 
 import ceui.lisa.activities.TemplateActivity
 import ceui.lisa.models.WorkTag
-import ceui.pixiv.chat.api.ChatConnectionManager
-import ceui.pixiv.chat.api.ChatServiceLocator
+import ceui.pixiv.chat.api.ChatAuth
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.account.AccountMode
 import ceui.pixiv.ui.account.AccountState
@@ -65,7 +64,10 @@ import app.databinding.TagFlowBinding
 import app.databinding.TwoTextBaseBinding
 import app.databinding.UserHeaderBindingBase
 
-import connection.GatewayConnection
+import gateway.ChatGateway
+import gateway.GatewayConfig
+import gateway.GatewayEnvironment
+import gateway.RetryPolicy
 
 import hits.HitRange
 
@@ -85,6 +87,8 @@ import novel.Novel
 
 import opener.IllustLinkHandler
 import opener.NovelLinkHandler
+
+import providers.TokenProviderLambda
 
 import quota.QuotaEvents
 import quota.QuotaSnackAction
@@ -445,19 +449,16 @@ class a0_2(
                 val application = target as Application
                 AnalyticsHolder.tracker.tag("Chat-Gateway")
                 MultiTypeHolder.logDebug(SessionHolder.currentSession())
+                val auth = ChatAuth(TokenProviderLambda(21))
+                val url = ChatAuth.wsBaseUrl("http://203.0.113.10:30009") + "/api/v1/chat/ws"
                 val builder = okhttp3.OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
                 builder.connectTimeout(10L, unit)
                 builder.readTimeout(10L, unit)
-                // The gateway's 30 s heartbeat.
-                builder.pingInterval(30L, unit)
                 builder.retryOnConnectionFailure(true)
                 val httpClient = builder.build()
-                // The address is the base URL setting's gateway path, signed for the signed-in
-                // user (ChatServiceLocator.gatewayUrl), asked again at each open.
-                val gateway = ChatConnectionManager(
-                    GatewayConnection(httpClient, ChatServiceLocator::gatewayUrl, ChatServiceLocator.scope)
-                )
+                val params = GatewayConfig(url, unit.toMillis(30L), RetryPolicy(96), 504)
+                val gateway = ChatGateway(httpClient, params, auth, GatewayEnvironment.create(application))
                 return gateway
             }
             15 -> {

@@ -77,7 +77,7 @@ public class ChatScreenTest {
         }
         TestSession.waitFor(800, () -> gatewayState() instanceof ConnectionState.Connected);
         TestSession.signIn(1002L, "token-of-1002");
-        String otherUrl = ChatServiceLocator.INSTANCE.gatewayUrl();
+        String otherUrl = ShaftChatGateway.INSTANCE.getManager().url();
         BlockingQueue<String> otherReceived = new LinkedBlockingQueue<>();
         WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(otherUrl).build(),
                 new WebSocketListener() {

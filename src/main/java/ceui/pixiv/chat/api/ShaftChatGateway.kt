@@ -6,6 +6,7 @@ import chat.ChatConnection
 import chat.ConnectionState
 import connection.ErrorEvent
 import connection.ReadyEvent
+import gateway.ChatGateway
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
@@ -23,7 +24,7 @@ import storage.DatabaseProvider
  */
 object ShaftChatGateway {
 
-    val manager: ChatConnectionManager
+    val manager: ChatGateway
         get() = ChatServiceLocator.manager
 
     val stream: ChatStream by lazy {
