@@ -2,7 +2,7 @@ package app.borrow
 
 import analytics.AnalyticsHolder
 import app.internal.helpers.MultiTypeHolder
-import app.dispatching.AccountDispatch as ViewBindings
+import dispatching.ViewBindings
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.DispatchPriority
 import ceui.pixiv.api.ApiClient

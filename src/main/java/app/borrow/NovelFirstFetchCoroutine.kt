@@ -3,7 +3,7 @@ package app.borrow
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.DispatchPriority
 import ceui.pixiv.api.ApiClient
-import app.dispatching.dispatch
+import dispatching.ViewBindings
 
 class NovelFirstFetchCoroutine(
     private val actions: ActionDispatcher,
@@ -21,7 +21,7 @@ class NovelFirstFetchCoroutine(
      * DispatchPriority.FIRST and returns its result.
      */
     override suspend fun invoke(): Any? {
-        return dispatch(
+        return ViewBindings.runWithPriority(
             actions,
             DispatchPriority.FIRST,
             NovelFetchCoroutine(

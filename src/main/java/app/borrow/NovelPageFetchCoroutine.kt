@@ -2,7 +2,7 @@ package app.borrow
 
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.api.ApiClient
-import app.dispatching.AccountDispatch as ViewBindings
+import dispatching.ViewBindings
 
 class NovelPageFetchCoroutine(
     private val workId: Long,

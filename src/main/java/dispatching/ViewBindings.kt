@@ -1,14 +1,19 @@
-package app.dispatching
+package dispatching
 
+import app.dispatching.dispatch
 import ceui.pixiv.actions.ActionDispatcher
 import ceui.pixiv.actions.DispatchPriority
 
-/** The search loads that run through an [ActionDispatcher] (the Kotlin callers name it ViewBindings). */
-object AccountDispatch {
+/** The search loads that run through an [ActionDispatcher]. */
+object ViewBindings {
 
     /** Runs [block] through [actions] as a first-page load. */
     suspend fun runOn(actions: ActionDispatcher, block: suspend () -> Any?): Any? =
         dispatch(actions, DispatchPriority.FIRST, block)
+
+    /** Runs [block] through [actions] at [priority]. */
+    suspend fun runWithPriority(actions: ActionDispatcher, priority: DispatchPriority, block: suspend () -> Any?): Any? =
+        dispatch(actions, priority, block)
 
     /**
      * Runs [block] through [dispatcher] at [priority] under [key], recorded for the account [uid];
