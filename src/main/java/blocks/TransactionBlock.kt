@@ -14,7 +14,7 @@ class TransactionBlock(
 ) : (SQLiteConnection) -> Any? {
 
     override fun invoke(connection: SQLiteConnection): Any? {
-        (target as ChatDao).insertAdapter.insert(connection, argument as Iterable<*>)
+        (target as ChatDao).insertTarget.insert(connection, argument as Iterable<*>)
         return Unit
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import ceui.lisa.activities.Shaft
 import kotlin.math.ceil
+import scaling.Alignment
 
 /**
  * The application context and the app-wide short messages (toasts) shown through it, from any
@@ -69,4 +70,21 @@ object AppContext {
     /** [value] rounded up to an int. */
     @JvmStatic
     fun toIntCeil(value: Float): Int = ceil(value.toDouble()).toInt()
+
+    /** [alignment] with start and end swapped when [rtl] is set. */
+    @JvmStatic
+    fun resolveAlignment(alignment: Alignment, rtl: Boolean): Alignment =
+        if (rtl) Alignment(-alignment.horizontalBias, alignment.verticalBias) else alignment
+
+    @JvmStatic
+    fun isStartX(alignment: Alignment): Boolean = alignment.horizontalBias == -1f
+
+    @JvmStatic
+    fun isEndX(alignment: Alignment): Boolean = alignment.horizontalBias == 1f
+
+    @JvmStatic
+    fun isStartY(alignment: Alignment): Boolean = alignment.verticalBias == -1f
+
+    @JvmStatic
+    fun isEndY(alignment: Alignment): Boolean = alignment.verticalBias == 1f
 }

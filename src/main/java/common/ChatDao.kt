@@ -8,5 +8,5 @@ import app.queue.db.ActionQueueInsertAdapter
  * Its queries run through app.compat.SheetHost (count, delete, save) with this DAO as target.
  */
 class ChatDao(@JvmField val database: RoomDatabase) {
-    internal val insertAdapter: ActionQueueInsertAdapter = ActionQueueInsertAdapter(2, this)
+    internal val insertTarget: ActionQueueInsertAdapter = ActionQueueInsertAdapter(2, this)
 }

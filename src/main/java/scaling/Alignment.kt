@@ -6,14 +6,6 @@ package scaling
  */
 data class Alignment(val horizontalBias: Float, val verticalBias: Float) {
 
-    /** The same alignment with start and end swapped when [rtl] is set. */
-    fun resolve(rtl: Boolean): Alignment = if (rtl) Alignment(-horizontalBias, verticalBias) else this
-
-    val isStartX: Boolean get() = horizontalBias == -1f
-    val isEndX: Boolean get() = horizontalBias == 1f
-    val isStartY: Boolean get() = verticalBias == -1f
-    val isEndY: Boolean get() = verticalBias == 1f
-
     /**
      * The top-left corner, as a packed offset, of content of [width] x [height] placed in a space
      * of [spaceWidth] x [spaceHeight]; the horizontal bias is mirrored unless [ltr].

@@ -1,7 +1,7 @@
 package app.ixvero
 
-/** One progress report: the stage under way and how far it has got, in percent (null if unknown). */
+/** One progress report: the stage under way ([chunk]) and how far it has got, in percent ([tokens], null if unknown). */
 data class ProgressSink(
-    val stage: String,
-    val percent: Int?,
+    val chunk: String,
+    val tokens: Int?,
 )

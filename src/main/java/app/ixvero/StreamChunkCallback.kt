@@ -13,8 +13,8 @@ class StreamChunkCallback(
 ) : (ProgressSink) -> Unit {
 
     override fun invoke(event: ProgressSink) {
-        val progress = event.stage
-        val chunk = event.percent
+        val progress = event.chunk
+        val chunk = event.tokens
 
         // event.chunk goes to chunk and event.tokens to tokens, despite the swapped local names.
         owner.progressEvents.value = (ProgressEvent(

@@ -225,7 +225,7 @@ class ActionHandler(val target: Any?, val caseId: Int, val extra: Any?) : (Any?)
                 val viewModel = target as RankingListViewModel
                 val insertAtTop = extra as List<String>
                 val item = p1 as FeedItem
-                val adapter = viewModel.insertAdapter as ActionQueueInsertAdapter
+                val adapter = viewModel.insertTarget as ActionQueueInsertAdapter
                 // The string list is handed to the adapter unchanged, together with the feed item.
                 adapter.insert(item, insertAtTop)
                 Unit

@@ -650,7 +650,7 @@ abstract class CommonHelpers {
             layoutDirection: LayoutDirection
         ): FloatRect {
             if (a_2.W(srcSize) || a_2.W(dstSize)) return FloatRect.EMPTY
-            val resolved = alignment.resolve(rtl)
+            val resolved = AppContext.resolveAlignment(alignment, rtl)
             val srcRect = getCropRect(
                 srcSize, a_2.n0(dstSize, 0),
                 contentScale, resolved, false
@@ -679,10 +679,10 @@ abstract class CommonHelpers {
                     startX = if (fromEnd > fromStart) fromStart else fromEnd
                     endX = fromStart
                 }
-                resolved.isStartX -> {
+                AppContext.isStartX(resolved) -> {
                     startX = 0f; endX = 0f
                 }
-                resolved.isEndX -> {
+                AppContext.isEndX(resolved) -> {
                     startX = -1f * (r - srcW)
                     endX = -1f * (r - srcW)
                 }
@@ -700,10 +700,10 @@ abstract class CommonHelpers {
                     startY = if (fromEnd > fromStart) fromStart else fromEnd
                     endY = fromStart
                 }
-                resolved.isStartY -> {
+                AppContext.isStartY(resolved) -> {
                     startY = 0f; endY = 0f
                 }
-                resolved.isEndY -> {
+                AppContext.isEndY(resolved) -> {
                     startY = -1f * (b - srcH)
                     endY = -1f * (b - srcH)
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import plaza.PlazaFragment
 
 import ceui.pixiv.actions.PlazaReplyElement
-import ceui.pixiv.actions.ActionOutcomeHandler
+import ceui.pixiv.actions.TelemetryService
 import ceui.pixiv.chat.api.ChatEvent
 import ceui.pixiv.pshaft.R
 
@@ -93,7 +93,7 @@ class SuspendTask(
 
     suspend fun handleAction(outcome: ActionOutcome) {
         val dao = (data as ActionQueue).dao
-        val telemetry = owner as ActionOutcomeHandler
+        val telemetry = owner as TelemetryService
         try {
             if (outcome is ActionSucceeded) {
                 // Success only notifies the handler. Only failed actions are deleted from the

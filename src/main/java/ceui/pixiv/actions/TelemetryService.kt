@@ -1,6 +1,8 @@
 package ceui.pixiv.actions
 
 import app.queue.ActionQueue
+import app.queue.FailedAction
+import app.queue.SucceededAction
 import ceui.pixiv.events.EventReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +42,15 @@ class TelemetryService(private val owner: String = "") {
     fun onTimeout() {
         scope.launch { recordEvents(this@TelemetryService, "timeout", null) }
     }
+
+    /**
+     * Told on the main thread that a queued action succeeded. The queue's outcomes add no payload:
+     * only the search's own steps are recorded (through [record]).
+     */
+    fun onActionSucceeded(outcome: SucceededAction) {}
+
+    /** Told on the main thread that a queued action failed; as [onActionSucceeded], nothing is recorded. */
+    fun onActionFailed(outcome: FailedAction) {}
 
     companion object {
         val idPattern = Regex("[A-Za-z0-9_-]{8,64}")
