@@ -2,6 +2,7 @@ package connection
 
 import android.os.SystemClock
 import chat.ConnectionState
+import gateway.ErrorEvent
 import gateway.RetryPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

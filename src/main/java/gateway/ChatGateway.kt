@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The chat gateway: its [connection] to [config]'s address, signed by [auth] at each open, with
  * [config]'s heartbeat and reopening; [incoming] is every event that it publishes (a
- * connection.ReadyEvent per text frame, a connection.ErrorEvent per failure).
+ * connection.ReadyEvent per text frame, a gateway.ErrorEvent per failure).
  */
 class ChatGateway(client: OkHttpClient, private val config: GatewayConfig, private val auth: ChatAuth, environment: GatewayEnvironment) {
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cache.IllustCache
 import ceui.lisa.fragments.ChatServiceLocator
 import ceui.lisa.fragments.ErrorListener
-import app.chat.ChatMessagesAdapter as ChatAdapter
+import chat.ChatAdapter
 import app.chat.ChatFragment
 import chat.SubmitCallback
 import databinding.FragmentChatBinding
@@ -178,8 +178,8 @@ class e1_2(
             val headChanged = previousHeadId != null && headId != null && headId != previousHeadId
             fragment.headMessageId = headId
             val binding = fourth as FragmentChatBinding
-            (third as ChatAdapter).submitList(
-               messages as List<ChatMessage>,
+            (third as ChatAdapter).submit(
+               messages,
                SubmitCallback(binding, fragment, nearTop, loadingHistory, messages, headChanged),
             )
          }

@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.flow.FeedItem
+import chat.ChatAdapter
 import ceui.pixiv.chat.api.ChatRoomIds
 import ceui.pixiv.chat.api.ShaftChatGateway
 import ceui.pixiv.pshaft.R
@@ -39,7 +41,7 @@ class ChatFragment : Fragment() {
     val binding: FragmentChatBinding
         get() = checkNotNull(_binding)
 
-    val viewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
+    val viewModel: FeedItem by lazy { ViewModelProvider(this)[FeedItem::class.java] }
 
     /** Messages that arrived while the list was scrolled away from the newest. */
     @JvmField
@@ -61,7 +63,7 @@ class ChatFragment : Fragment() {
     @JvmField
     var headMessageId: String? = null
 
-    private val adapter = ChatMessagesAdapter()
+    private val adapter = ChatAdapter()
 
     /** The room that the arguments name: the global room, or the direct messages with chatPeerUid. */
     val room: String

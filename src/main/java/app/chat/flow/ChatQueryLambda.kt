@@ -3,13 +3,12 @@ package app.chat.flow
 import blocks.BlockFlow
 import ceui.pixiv.actions.ActionsLambda
 import androidx.room.CoroutinesRoom
-import app.chat.ChatViewModel as FeedItem
-import ceui.pixiv.chat.api.ChatServiceLocator
 import dao.MessagesQuery
 import flows.SourceFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.MessagePageMapper
+import common.ChatDao as MessageDaoImpl
 import store.AppStore
 
 class ChatQueryLambda(
@@ -36,7 +35,7 @@ class ChatQueryLambda(
                 timber.log.Timber.tag("Chat-Perf")
                     .v("room=%s limit=%d", room, limit)
                 // Observes the room's messages through the generated DAO query.
-                val dao = ChatServiceLocator.database().chatDao()
+                val dao = owner.repository.messageDao as MessageDaoImpl
                 val messages = CoroutinesRoom.createFlow(
                     dao.database,
                     false,

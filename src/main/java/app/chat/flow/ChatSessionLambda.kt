@@ -1,10 +1,6 @@
 package app.chat.flow
 
-import app.chat.ChatFragment
-import app.chat.ChatViewModel as FeedItem
 import app.ui.state.LoadTrigger
-import ceui.pixiv.chat.api.ShaftChatGateway
-import ceui.pixiv.chat.api.toMessage
 import app.ui.state.LoadingState
 
 class ChatSessionLambda(
@@ -14,19 +10,19 @@ class ChatSessionLambda(
     suspend fun invoke() {
         when (kind) {
             0 -> {
-                owner.loadHistory(null, ChatFragment.PAGE_SIZE)
+                owner.loadInitial()
             }
 
             1 -> {
                 // The retry state is published before reload() runs, so observers see it for the
                 // whole reload.
                 owner.loadState.value = LoadingState(LoadTrigger.Retry)
-                owner.loadHistory(null, ChatFragment.PAGE_SIZE)
+                owner.reload()
             }
 
             else -> {
-                val call = ShaftChatGateway.stream.observeRoom(owner.room).roomMessagesFlow
-                call.collect { msg -> msg.toMessage()?.let { owner.store.upsert(listOf(it)) } }
+                val call = owner.chatClient.subscribe(owner.room)
+                call.collect(ChatEventCollector(0, owner))
             }
         }
     }

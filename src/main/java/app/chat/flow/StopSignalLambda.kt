@@ -1,6 +1,5 @@
 package app.chat.flow
 
-import app.chat.ChatViewModel as FeedItem
 import ceui.pixiv.chat.api.ChatEvent
 import kotlinx.coroutines.delay
 

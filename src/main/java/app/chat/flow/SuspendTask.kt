@@ -12,10 +12,8 @@ import ceui.pixiv.actions.TelemetryService
 import ceui.pixiv.chat.api.ChatEvent
 import ceui.pixiv.pshaft.R
 
-import app.chat.ChatViewModel as ChatSession
 import app.internal.helpers.MultiTypeHolder
 import ceui.pixiv.chat.api.toMessage
-import session.SessionHolder
 
 import java.io.Serializable
 
@@ -131,7 +129,7 @@ class SuspendTask(
                 val session = owner as ChatSession
                 val collector = data as FlowCollector<Any?>
                 // Only typing events of this room that come from someone else.
-                if (value.room == session.room && value.uid != SessionHolder.currentUserId()) {
+                if (value.room == session.room && value.uid != session.uid) {
                     collector.emit(value)
                 }
             }

@@ -22,6 +22,9 @@ object ChatServiceLocator {
 
     val persistDao: ChatMessageWriter by lazy { ChatMessageWriter(database().chatDao()) }
 
+    /** The room messages' DAO. */
+    val messageDao get() = database().chatDao()
+
     /** The process's chat database ([ChatDatabase.chatDatabase]), opened on first use. */
     fun database(): ChatDatabase = ChatDatabase.chatDatabase ?: synchronized(ChatDatabase::class.java) {
         ChatDatabase.chatDatabase ?: Room

@@ -76,6 +76,9 @@ class ChatStream(private val incoming: Flow<ChatEvent>) {
         )
     }
 
+    /** The messages that arrive in [room]. */
+    fun subscribe(room: String): Flow<ChatEvent.Msg> = observeRoom(room).roomMessagesFlow
+
     /**
      * Subscribe to [incoming] in the given [scope] and pass every frame
      * to [handleFrame].

@@ -1,6 +1,6 @@
 package ceui.pixiv.chat.api;
 
-import connection.ErrorEvent;
+import gateway.ErrorEvent;
 import app.internal.helpers.MultiTypeHolder;
 
 final class GatewayErrorCollector<T> implements yi.j {

@@ -4,7 +4,7 @@ import app.chat.ChatErrorHandler
 import ceui.lisa.activities.Shaft
 import chat.ChatConnection
 import chat.ConnectionState
-import connection.ErrorEvent
+import gateway.ErrorEvent
 import connection.ReadyEvent
 import gateway.ChatGateway
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package app.chat
+package chat
 
 import android.util.TypedValue
 import android.view.Gravity
@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.TextViewHolder
 import ceui.pixiv.chat.data.ChatMessageEntity
 import ceui.pixiv.chat.data.DeliveryStatus
 import session.SessionHolder
@@ -15,7 +16,7 @@ import session.SessionHolder
  * The chat screen's message rows: the sender's name and the text (the quoted message first, for a
  * reply), the user's own messages at the end side, with a mark while sending or when it failed.
  */
-class ChatMessagesAdapter : ListAdapter<ChatMessageEntity, TextViewHolder>(DIFF) {
+class ChatAdapter : ListAdapter<ChatMessageEntity, TextViewHolder>(DIFF) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextViewHolder {
         val text = TextView(parent.context)
@@ -30,6 +31,10 @@ class ChatMessagesAdapter : ListAdapter<ChatMessageEntity, TextViewHolder>(DIFF)
         holder.text.gravity = if (m.uid == SessionHolder.currentUserId()) Gravity.END else Gravity.START
         holder.text.text = rowText(m)
     }
+
+    /** Shows [list] (rows of [ChatMessageEntity]), then runs [done]. */
+    @Suppress("UNCHECKED_CAST")
+    fun submit(list: List<*>, done: Runnable) = submitList(list as List<ChatMessageEntity>, done)
 
     companion object {
 

@@ -1,19 +1,18 @@
-package app.chat
+package app.chat.flow
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chat.ChatFragment
 import ceui.lisa.network.ShaftApiV2Client
 import ceui.pixiv.chat.api.ChatApiHolder
 import ceui.pixiv.chat.api.ChatReplyRef
+import ceui.pixiv.chat.api.ChatServiceLocator
 import ceui.pixiv.chat.api.ChatUnit
 import ceui.pixiv.chat.api.HttpChatHistorySource
 import ceui.pixiv.chat.api.MarkReadRequest
 import ceui.pixiv.chat.api.ShaftChatGateway
 import ceui.pixiv.chat.data.ChatMessageEntity
 import ceui.pixiv.chat.data.DeliveryStatus
-import app.chat.flow.ChatSessionLambda
-import app.chat.flow.CollectChatLambda
-import app.chat.flow.TypingState
 import app.ui.state.UiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,7 +25,7 @@ import java.util.UUID
  * The chat screen's state for one room: its messages (history pages, messages arriving over the
  * gateway, the user's own sends), the message being replied to, and the screen's action events.
  */
-class ChatViewModel : ViewModel() {
+class FeedItem : ViewModel() {
 
     /** The room shown; set once by [open]. */
     var room: String = ""
@@ -62,6 +61,18 @@ class ChatViewModel : ViewModel() {
 
     private var arrivals: Job? = null
 
+    /** The signed-in user, whose own typing is not shown. */
+    val uid: Long get() = SessionHolder.currentUserId()
+
+    /** The gateway's frames, of which [chatClient] gives a room's messages. */
+    val chatClient get() = ShaftChatGateway.stream
+
+    /** Who is typing, in every room. */
+    val events get() = ShaftChatGateway.stream.typingFrames
+
+    /** Where the room's stored messages are read ([ChatServiceLocator.messageDao]). */
+    val repository get() = ChatServiceLocator
+
     /**
      * Shows [room] and starts taking in the messages that arrive in it over the gateway, and who
      * is typing in it ([typingState]) (once).
@@ -69,8 +80,8 @@ class ChatViewModel : ViewModel() {
     fun open(room: String) {
         if (arrivals != null) return
         this.room = room
-        arrivals = viewModelScope.launch { ChatSessionLambda(this@ChatViewModel, 2).invoke() }
-        viewModelScope.launch { CollectChatLambda(this@ChatViewModel).invoke() }
+        arrivals = viewModelScope.launch { ChatSessionLambda(this@FeedItem, 2).invoke() }
+        viewModelScope.launch { CollectChatLambda(this@FeedItem).invoke() }
     }
 
     /**
@@ -84,6 +95,12 @@ class ChatViewModel : ViewModel() {
         nextBefore = page.next_before
         return page.items.size
     }
+
+    /** Loads the newest page of the room. */
+    suspend fun loadInitial(): Int = loadHistory(null, ChatFragment.PAGE_SIZE)
+
+    /** Loads the newest page again. */
+    suspend fun reload(): Int = loadInitial()
 
     /**
      * Tells the server that the user read the room up to its newest message with a server id;
@@ -154,3 +171,6 @@ class ChatViewModel : ViewModel() {
         }
     }
 }
+
+/** The same state, as the typing filter names it. */
+typealias ChatSession = FeedItem
