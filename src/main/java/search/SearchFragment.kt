@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.emoji.DefaultStateViewModel
 import app.network.base.RefreshableFragment
+import app.solbetor.SearchViewModel
 import ceui.pixiv.pshaft.R
 import common.SwitchLambda
 

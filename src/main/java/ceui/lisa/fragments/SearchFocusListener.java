@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Collection;
 
-import search.SearchViewModel;
+import app.solbetor.SearchViewModel;
 
 /**
  * Shows search history when the search field gains focus.

@@ -12,7 +12,7 @@ import ceui.lisa.activities.TemplateActivity;
 import ceui.lisa.database.AppDatabase;
 import ceui.lisa.utils.ClipboardPatterns;
 import ceui.pixiv.pshaft.R;
-import search.SearchViewModel;
+import app.solbetor.SearchViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package search
+package app.solbetor
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
