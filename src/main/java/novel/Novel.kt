@@ -1,5 +1,6 @@
 package novel
 
+import app.download2.NovelItem
 import app.network.response.Illust
 import app.network.response.searchTagsOf
 import com.google.gson.annotations.SerializedName
@@ -50,4 +51,7 @@ data class Novel(
      */
     val searchTags: String
         get() = searchTagsOf(tags)
+
+    /** The novel as a list row. */
+    fun toItem(): NovelItem = NovelItem(this)
 }

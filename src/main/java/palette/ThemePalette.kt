@@ -15,6 +15,9 @@ class ThemePalette(val primary: Int, val isDark: Boolean) {
     /** The primary colour itself, for accents and subtitles. */
     val accent: Int = primary
 
+    /** Texts in the accent colour ([accent]). */
+    val accentText: Int get() = accent
+
     /** A faint tint of the primary over white by day, over black by night. */
     val surface: Int = ColorUtils.blendARGB(primary, if (isDark) BLACK else WHITE, if (isDark) 0.82f else 0.92f)
 

@@ -131,7 +131,7 @@ class u0_2(@JvmField val k: Int, @JvmField val v: Any?) : Runnable
                 novelHistoryEntity.setJson(Shaft.sGson.toJson(novelDetail))
                 novelHistoryEntity.setTime(System.currentTimeMillis())
                 SettingsSaver.log("\u63d2\u5165\u4e86 " + novelHistoryEntity.getWorkId() + " time " + novelHistoryEntity.getTime())
-                HistoryDaoImpl(AppDatabase.getAppDatabase(Shaft.sContext)).insertHistory(novelHistoryEntity)
+                (AppDatabase.getAppDatabase(Shaft.sContext).historyDao() as HistoryDaoImpl).insertHistory(novelHistoryEntity)
                 // A failed report is only logged, so the local history insert above still stands.
                 try { HistoryReportQueue.enqueue("novel", novelDetail.id, Shaft.sGson.toJsonTree(novelDetail)) }
                 catch (e: Throwable) { SettingsSaver.log("history report enqueue failed: $e") }

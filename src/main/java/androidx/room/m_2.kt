@@ -5,8 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.artwork.ArtworkFragment
 import artwork.CommentEvent
-import app.download2.IllustItem
-import app.download2.NovelItem
 import comment.CommentBus
 import app.network.base.FeedItem
 import app.network.base.RefreshableFragment
@@ -160,13 +158,13 @@ class m_2(
                 val id = (p0 as Number).toLong()
                 // Returns null when the store has no entry for the id.
                 val illust = EntityStore.find(Illust::class.java, id) as Illust?
-                return illust?.let { IllustItem(it) }
+                return illust?.toItem()
             }
 
             5 -> {
                 val id = (p0 as Number).toLong()
                 val novel = EntityStore.find(Novel::class.java, id) as Novel?
-                return novel?.let { NovelItem(it) }
+                return novel?.toItem()
             }
 
             6 -> {

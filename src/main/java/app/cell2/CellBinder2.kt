@@ -23,6 +23,7 @@ import app.tags.LabeledIconItem
 import app.text.placeholder.PlaceholderSpan
 import app.util.EndressShow
 import bindings.ViewBindings
+import ceui.lisa.adapters.GlideRequests
 import ceui.pixiv.db.mirror.MirrorEntry
 import ceui.pixiv.db.synonym.SynonymEntry
 import ceui.pixiv.pshaft.R
@@ -93,7 +94,7 @@ class CellBinder2(val kind: Int) : (Any?) -> Any? {
             val requestManager = Glide.with(iconView)
             // A null icon URL still goes through the loader, so the surface colour placeholder
             // replaces any stale avatar.
-            requestManager.load(comment.user?.iconUrl).placeholder(R.color.v3_surface_2).into(iconView)
+            GlideRequests.loadUrl(comment.user?.iconUrl, requestManager, R.color.v3_surface_2).into(iconView)
             Unit
         }
         7 -> {

@@ -212,7 +212,7 @@ class IxveRoPrepDialog : BaseDialogFragment() {
             }
             ModelState.READY -> {
                 status.text = getString(R.string.manga_translate_prep_status_ready)
-                status.setTextColor(themeColors().accent)
+                status.setTextColor(themeColors().accentText)
                 progress.visibility = View.GONE
                 spinner.visibility = View.GONE
                 icon.visibility = View.VISIBLE

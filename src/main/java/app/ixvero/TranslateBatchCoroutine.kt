@@ -3,7 +3,7 @@ package app.ixvero
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import analytics.AnalyticsHolder as MultiTypeHolder
+import app.internal.helpers.MultiTypeHolder
 
 /**
  * Translates [items] in batches of at most 4000 characters. If a batch fails or comes back

@@ -27,7 +27,7 @@ public final class GoogleTranslator implements app.dialog.DialogItemListener, x0
         kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
         PlazaItem post = ((PostDetailState) state.getValue()).post;
         // Only the author of a loaded post can start the action, and not while the state is busy.
-        if (post == null || post.getUid() != ownId || ((PostDetailState) state.getValue()).busy) {
+        if (post == null || post.getAuthorId() != ownId || ((PostDetailState) state.getValue()).busy) {
             return;
         }
         // The state is updated before the coroutine is launched.

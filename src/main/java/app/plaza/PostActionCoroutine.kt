@@ -25,7 +25,7 @@ class PostActionCoroutine(
         ::run.startCoroutineUninterceptedOrReturn(completion)
 
     private suspend fun run() {
-        if (post.uid != ownId) return
+        if (post.authorId != ownId) return
         val state = viewModel.state
         when (val result = PlazaRepository.deletePost(post.id)) {
             is ApiResult.Success ->

@@ -43,7 +43,7 @@ public final class FlowUtils {
      */
     public static void bind(PlazaPostCellBinding binding, PlazaItem post, long postId, Object listener, Object dispatcher) {
         String name = post.getDisplay_name();
-        binding.displayName.setText(name != null ? name : String.valueOf(post.getUid()));
+        binding.displayName.setText(name != null ? name : String.valueOf(post.getAuthorId()));
         binding.postTime.setText(DateUtils.getRelativeTimeSpanString(post.getTs()));
         String text = post.getText();
         binding.bodyText.setText(text != null ? text : "");

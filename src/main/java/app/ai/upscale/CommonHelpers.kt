@@ -3,6 +3,7 @@ package app.ai.upscale
 import analytics.AnalyticsHolder
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
@@ -120,6 +121,10 @@ abstract class CommonHelpers {
 
         // 200 MiB, that is 209,715,200 bytes, summed over all auto snapshots.
         private const val MAX_CACHE_SIZE: Long = 200L * 1024 * 1024
+
+        /** The application that [context] belongs to. */
+        @JvmStatic
+        fun getApplication(context: Context): Application = context.applicationContext as Application
 
         @JvmStatic
         fun getThemeResourceId(context: Context, attr: Int): Int {

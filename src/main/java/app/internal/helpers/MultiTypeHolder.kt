@@ -150,6 +150,9 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
     }
 
     companion object {
+        /** These log calls, as the callers that log through a logger name them. */
+        val logger get() = this
+
         // Builds the cache file name; names too long for the file system are replaced by their MD5 hex.
         fun lottieCacheName(
             url: String,

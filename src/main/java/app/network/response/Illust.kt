@@ -1,5 +1,6 @@
 package app.network.response
 
+import app.download2.IllustItem
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -98,6 +99,9 @@ data class Illust(
 
     /** A copy with that bookmark state. */
     fun withBookmarked(bookmarked: Boolean): Illust = copy(isBookmarked = bookmarked)
+
+    /** The work as a list row. */
+    fun toItem(): IllustItem = IllustItem(this)
 
     /** The sizes of the work's first image. */
     data class ImageUrls(

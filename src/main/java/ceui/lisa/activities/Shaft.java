@@ -14,6 +14,7 @@ import com.google.android.gms.internal.measurement.k4;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
+import analytics.AnalyticsHolder;
 import app.history.EventStore;
 import app.scheduler.StartupTask;
 import ceui.lisa.utils.Settings;
@@ -47,6 +48,9 @@ public class Shaft extends Application implements ServicesProvider, ShaftHolder 
 
     /** The activity in front, kept by the activity lifecycle callbacks. */
     public Activity currentActivity;
+
+    /** The app's log. */
+    public final AnalyticsHolder logger = AnalyticsHolder.INSTANCE;
 
     private volatile AppDatabase2 database;
     private EventStore eventStore;

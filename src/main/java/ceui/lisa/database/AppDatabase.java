@@ -52,4 +52,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract NovelAnnotationDao novelAnnotationDao();
 
     public abstract DownloadQueueDao downloadDao();
+
+    /** The DAO of the browsing history. */
+    public HistoryDaoImpl historyDao() {
+        return new HistoryDaoImpl(this);
+    }
 }

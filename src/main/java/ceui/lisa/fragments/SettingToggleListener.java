@@ -64,7 +64,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 // The log entry is written only when the switch is turned on, never when it is
                 // turned off.
                 if (isChecked) {
-                    android.util.Log.i("Shaft", "settings toggled on");
+                    ((Shaft) CommonHelpers.getApplication(fragment.requireContext())).logger.log("settings toggled on");
                     return;
                 }
                 return;
