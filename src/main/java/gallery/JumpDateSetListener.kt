@@ -3,7 +3,7 @@ package gallery
 import androidx.fragment.app.FragmentActivity
 import callbacks.DialogAction
 import ceui.pixiv.pshaft.R
-import app.dialog.MessageDialogBuilder as k4
+import dialogs.DialogConfig as k4
 import app.dialog.ThemedDialogBuilder
 import core.AppScope
 import datepicker.DateSetListener

@@ -2,7 +2,7 @@ package menus
 
 import androidx.fragment.app.Fragment
 import app.dialog.DialogHandle
-import app.dialog.MessageDialogBuilder
+import dialogs.DialogConfig
 import app.dialog.ThemedDialogBuilder
 
 /** Menus shown over a page. */
@@ -16,7 +16,7 @@ object FeedItem {
     @JvmStatic
     fun showMenu(fragment: Fragment, tag: String, block: (ThemedDialogBuilder) -> Unit) {
         if (shown[tag]?.isShowing == true) return
-        val builder = MessageDialogBuilder(fragment.requireContext(), 0)
+        val builder = DialogConfig(fragment.requireContext(), 0)
         block(builder)
         val dialog = builder.show()
         shown[tag] = dialog

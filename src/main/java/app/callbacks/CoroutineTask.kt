@@ -17,7 +17,6 @@ import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.Fragment
 import app.dialog.DialogHandle
 import app.dialog.LoadingDialog
-import app.dialog.MessageDialogBuilder
 import app.dialog.ThemedDialogBuilder
 import app.image.decode.DecodeResult
 import app.image.decode.ImageInfo
@@ -44,6 +43,7 @@ import importer.LocalImporter
 import intercept.InterceptorChain
 import layout.ViewerLayout
 import dialogs.DialogActions
+import dialogs.DialogConfig
 import manager.ImportHost
 import manager.QueueCombiner
 import manager.QueueFragment
@@ -339,7 +339,7 @@ class CoroutineTask private constructor(
             // The summary dialog is shown only while the fragment is still attached.
             if (hostContext != null) {
                 val size = EnrichQueue.pending().size
-                val builder = MessageDialogBuilder(hostContext, 0)
+                val builder = DialogConfig(hostContext, 0)
                 builder.setTitle(R.string.dlmgr_import_done_title)
                 builder.message = fragment.getString(R.string.dlmgr_import_done_message, result.inserted, result.works)
                 // Enrich choices appear only when items are pending; the enrich-now action gets

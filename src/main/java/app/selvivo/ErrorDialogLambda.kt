@@ -4,7 +4,7 @@ package app.selvivo
 
 import analytics.AnalyticsHolder
 import ceui.pixiv.pshaft.R
-import app.dialog.MessageDialogBuilder as DialogConfig
+import dialogs.DialogConfig
 import app.core.MultiHandler
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation

@@ -6,7 +6,7 @@ import ceui.lisa.activities.Shaft
 import ceui.pixiv.actions.BookmarkActions
 import ceui.pixiv.pshaft.R
 import common.AppContext
-import app.dialog.MessageDialogBuilder as DialogConfig
+import dialogs.DialogConfig
 import batch.BatchFragment as ApiResult
 import batch.BatchListFragment as ActionButtonsBinding
 import app.dialog.ThemedDialogBuilder

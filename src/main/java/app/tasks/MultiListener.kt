@@ -41,7 +41,7 @@ import content.ContentListFragment
 import java.lang.Runnable as PendingAction
 import app.dialog.DialogHandle
 import app.dialog.DialogItemListener
-import app.dialog.MessageDialogBuilder as ActionDialogBuilder
+import dialogs.DialogConfig as ActionDialogBuilder
 import app.dialog.ThemedDialogBuilder
 import edgetoedge.InsetsApplier
 import encoding.EncodingFailure

@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.DialogHandle;
 import app.dialog.DialogItemListener;
-import app.dialog.MessageDialogBuilder;
 import app.dialog.ThemedDialogBuilder;
 import app.importer.CountState;
 import app.importer.ImportPlan;
 
 import ceui.pixiv.pshaft.R;
 import dialogs.DialogActions;
+import dialogs.DialogConfig;
 
 /**
  * kind 0 handles the first confirmation. The page-base dialog reuses this class with kind 1 for a
@@ -44,7 +44,7 @@ public final class SnapshotViewHolder implements DialogItemListener {
                     // dismissed and no import starts.
                     if (context != null) {
                         // Ask whether imported page numbers start at 0 or 1
-                        MessageDialogBuilder builder = new MessageDialogBuilder(context, 0);
+                        DialogConfig builder = new DialogConfig(context, 0);
                         builder.setTitle(R.string.dlmgr_import_page_base_title);
                         builder.setMessage(fragment.getString(R.string.dlmgr_import_page_base_message, plan.getPageBase()));
                         builder.addItemFromResource(R.string.cancel, 1, new DialogActions(19));

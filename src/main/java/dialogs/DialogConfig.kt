@@ -1,15 +1,19 @@
-package app.dialog
+package dialogs
 
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
+import app.dialog.DialogHandle
+import app.dialog.DialogUtils
+import app.dialog.HitSpan
+import app.dialog.ThemedDialogBuilder
 import ceui.pixiv.pshaft.R
 
 /**
  * A themed dialog whose content is one text, [message], under the title and above the actions.
  * [kind] 0 is the plain message dialog.
  */
-class MessageDialogBuilder(context: Context, val kind: Int) : ThemedDialogBuilder(context) {
+class DialogConfig(context: Context, val kind: Int) : ThemedDialogBuilder(context) {
 
     /** The text that the dialog shows; none gives no content view. */
     var message: CharSequence? = null
