@@ -81,8 +81,8 @@ private suspend fun writeSnapshot(dir: File, illust: Illust, now: Long, manifest
     File(dir, "data.json").writeText(gson.toJson(SnapshotRecord(illust.isBookmarked == true, SnapshotAssets(assets))), Charsets.UTF_8)
     val manifest = SnapshotManifest(
         snapshotId = id, createdAt = now, title = illust.title.orEmpty(), author = illust.user?.account.orEmpty(),
-        id = illust.id.toInt(), authorName = illust.user?.name, uid = illust.user?.id, xRestrict = illust.xRestrict,
-        aiType = illust.illustAiType, pageCount = maxOf(1, illust.pageCount), dataPath = "data.json",
+        id = illust.id.toInt(), authorName = illust.user?.name, uid = illust.user?.id, xRestrict = illust.restrictLevel,
+        aiType = illust.aiType, pageCount = maxOf(1, illust.pageCount), dataPath = "data.json",
         illustJsonPath = "illust.json", contentType = "application/json", timestamp = now,
         description = illust.caption.orEmpty(), coverFile = assets["0"], type = if (illust.type == "manga") "manga" else "illust",
     )

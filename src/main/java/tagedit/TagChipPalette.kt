@@ -16,7 +16,7 @@ class TagChipPalette(context: Context) {
     val accent: Int = base.accentColor
 
     /** The fill of a reader's tag. */
-    val accentFill: Int = base.surfaceColor
+    val accentFill: Int = base.elevation
 
     /** The outline of a reader's tag: the accent at half strength. */
     val accentStroke: Int = ColorUtils.setAlphaComponent(base.accentColor, 0x80)

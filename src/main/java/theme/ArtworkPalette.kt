@@ -8,21 +8,22 @@ import androidx.core.graphics.ColorUtils
 
 /**
  * The colours of the artwork screen's floating controls, from the theme's primary colour: the
- * [accentColor] of their icons and the [surfaceColor] of their pill backgrounds.
+ * [accentColor] of their icons and the [elevation] colour of their pill backgrounds.
  */
 class ArtworkPalette(val accentColor: Int, val nightMode: Boolean) {
 
     /** A tint of the accent over white by day, a shade of it over black by night. */
-    val surfaceColor: Int = ColorUtils.blendARGB(accentColor, if (nightMode) 0xFF000000.toInt() else 0xFFFFFFFF.toInt(), 0.88f)
+    @JvmField
+    val elevation: Int = ColorUtils.blendARGB(accentColor, if (nightMode) 0xFF000000.toInt() else 0xFFFFFFFF.toInt(), 0.88f)
 
     /** The accent at a fifth of its opacity: the ripple over themed rows and buttons. */
     val rippleColor: Int = ColorUtils.setAlphaComponent(accentColor, 0x33)
 
-    /** A pill of [surfaceColor] with corners of [radius] px. */
+    /** A pill of [elevation] with corners of [radius] px. */
     fun createBackground(radius: Float): GradientDrawable {
         val drawable = GradientDrawable()
         drawable.cornerRadius = radius
-        drawable.setColor(surfaceColor)
+        drawable.setColor(elevation)
         return drawable
     }
 

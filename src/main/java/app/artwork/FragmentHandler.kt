@@ -141,8 +141,8 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
         fun chip(title: Int, content: String) = row.addView(CommonHelpers.createChipView(fragment, context, context.getString(title), content, illust))
         chip(R.string.v3_detail_artwork_id, illust.id.toString())
         illust.user?.let { chip(R.string.v3_detail_user_id, it.id.toString()) }
-        chip(R.string.v3_detail_ai, context.getString(if (illust.illustAiType == 2) R.string.v3_detail_ai_yes else R.string.v3_detail_ai_no))
-        chip(R.string.v3_detail_restriction, when (illust.xRestrict ?: 0) {
+        chip(R.string.v3_detail_ai, context.getString(if (illust.aiType == 2) R.string.v3_detail_ai_yes else R.string.v3_detail_ai_no))
+        chip(R.string.v3_detail_restriction, when (illust.restrictLevel ?: 0) {
             0 -> context.getString(R.string.v3_detail_all_ages)
             1 -> context.getString(R.string.v3_detail_r18)
             else -> context.getString(R.string.v3_detail_r18g)

@@ -381,7 +381,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnDayCli
                 val binding = holder.binding
                 binding.secondText.text = title
                 val itemView = holder.itemView
-                binding.thirdText.text = itemView.context.getString(format.label)
+                binding.thirdText.text = itemView.context.getString(format.labelRes)
                 binding.firstText.text = detail
                 itemView.setOnClickListener(ItemClickListener(this, 24, format))
             }

@@ -39,7 +39,6 @@ public final class ListPopupHelper {
       this.clipToScreen = true;
       this.horizontalMargin = DialogUtils.dpToPx(context, 20);
       // Reads elevation from the palette, so background must be assigned first.
-      // The elevated surface's colour: the palette's surfaceColor.
-      this.elevation = this.background.getSurfaceColor();
+      this.elevation = this.background.elevation;
    }
 }

@@ -460,12 +460,12 @@ abstract class CommonHelpers {
                 setTextColor(
                     when {
                         title == aidLabel || title == uidLabel -> artwork.palette.accentColor
-                        title == aiTitle && illust.illustAiType == 2 -> context.getColor(R.color.v3_purple)
+                        title == aiTitle && illust.aiType == 2 -> context.getColor(R.color.v3_purple)
                         title == aiTitle -> context.getColor(R.color.v3_green)
                         title == limitLabel -> {
                             // A null restriction level counts as 0; any level above 0 is shown in
                             // pink.
-                            val r = illust.xRestrict ?: 0
+                            val r = illust.restrictLevel ?: 0
                             if (r > 0) context.getColor(R.color.v3_pink)
                             else if (title == limitLabel) context.getColor(R.color.v3_blue)
                             else context.getColor(R.color.v3_text_1)

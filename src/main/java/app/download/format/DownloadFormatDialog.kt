@@ -16,7 +16,7 @@ class DownloadFormatDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val formats = DownloadFormat.values()
-        val labels = Array<CharSequence>(formats.size) { getString(formats[it].label) }
+        val labels = Array<CharSequence>(formats.size) { getString(formats[it].labelRes) }
         val onPicked = SwitchLambda(5, this)
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.download_format_title)

@@ -29,12 +29,12 @@ data class Illust(
     val isBookmarked: Boolean? = null,
     /** 2 marks a work made with AI. */
     @SerializedName("illust_ai_type")
-    val illustAiType: Int = 0,
+    val aiType: Int = 0,
     /** A ranking's score for this work, where a ranking gave one. */
     val score: Float = 0f,
     /** The age restriction: 0 for all ages, above 0 for restricted works; null where not sent. */
     @SerializedName("x_restrict")
-    val xRestrict: Int? = null,
+    val restrictLevel: Int? = null,
     /** The publication time as the API writes it (ISO 8601). */
     @SerializedName("create_date")
     val createDate: String? = null,
@@ -69,7 +69,7 @@ data class Illust(
         get() = totalBookmarks
 
     val isAi: Boolean
-        get() = illustAiType == 2
+        get() = aiType == 2
 
     /**
      * The tags as one string for matching, each as "*#name," (a translated name too, where the tag

@@ -103,8 +103,8 @@ class NetworkTestIllustRunner(
             // The flags step is added only when at least one flag applies. A null restrictLevel
             // counts as 0.
             val flags = buildList {
-                if (illust.illustAiType == 2) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_ai))
-                if ((illust.xRestrict ?: 0) > 0) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_r18))
+                if (illust.aiType == 2) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_ai))
+                if ((illust.restrictLevel ?: 0) > 0) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_r18))
                 if (illust.isMuted == true) add(NetworkTestViewModel.string(R.string.network_test_illust_flag_muted))
             }
             if (flags.isNotEmpty()) {
