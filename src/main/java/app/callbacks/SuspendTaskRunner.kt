@@ -91,6 +91,8 @@ import state.AppState
 
 import sync.FilePatcher
 
+import app.artwork.BackgroundTask
+
 import touch.VideoDetailFragment
 
 import app.download2.ModelDownloadFragment
@@ -350,8 +352,9 @@ class SuspendTaskRunner(
         23 -> {
             val fragment = target as PanelFragment
             fragment.viewLifecycleOwner.repeatOnLifecycle(
-                Lifecycle.State.STARTED
-            ) { fragment.whileStarted() }
+                Lifecycle.State.STARTED,
+                BackgroundTask(8, fragment, null)
+            )
             Unit
         }
         24 -> {

@@ -234,7 +234,7 @@ class SnapshotManagerFragment : Fragment() {
 
         // Selection mode back callback
         selectionBackCallback =
-             SelectionBackCallback { exitSelectionMode() }
+             SelectionBackCallback(3, this)
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, selectionBackCallback

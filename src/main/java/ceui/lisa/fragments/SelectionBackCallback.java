@@ -2,21 +2,27 @@ package ceui.lisa.fragments;
 
 import androidx.activity.OnBackPressedCallback;
 
+import app.snapshot.SnapshotManagerFragment;
+
 /**
  * Back handler of a list in selection mode: enabled while items are selected, a back press
- * leaves selection mode instead of leaving the screen.
+ * leaves selection mode instead of leaving the screen. Kind 3: the snapshot manager's list.
  */
 public final class SelectionBackCallback extends OnBackPressedCallback {
 
-    private final Runnable exitSelection;
+    private final int kind;
+    private final Object target;
 
-    public SelectionBackCallback(Runnable exitSelection) {
+    public SelectionBackCallback(int kind, Object target) {
         super(false);
-        this.exitSelection = exitSelection;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void handleOnBackPressed() {
-        exitSelection.run();
+        if (kind == 3) {
+            ((SnapshotManagerFragment) target).exitSelectionMode();
+        }
     }
 }
