@@ -112,10 +112,10 @@ class ActionQueue(
         while (true) {
             if (!isEnabled()) return ran to policy.idlePollMs
             val now = clock()
-            val cooldown = store.cooldownUntil()
+            val cooldown = store.fetchLongResult()
             if (cooldown > now) return ran to minOf(cooldown - now, policy.idlePollMs)
             val owner = ownerProvider()
-            val entity = store.nextDue(owner, now)
+            val entity = store.fetchRecord(now, owner)
             if (entity == null) {
                 val next = store.nextNotBefore(owner)
                 val wait = if (next == null) policy.idlePollMs else minOf(next - now, policy.idlePollMs)
@@ -171,7 +171,7 @@ class ActionQueue(
 
     private suspend fun fail(entity: ActionEntity, action: PendingAction, reason: String, cause: Throwable?) {
         store.markFailed(entity.id, reason)
-        val superseded = store.hasOtherPending(entity.id, entity.dedupeKey, entity.owner)
+        val superseded = store.queryCountPositive(entity.dedupeKey, entity.owner, entity.id)
         _outcomes.emit(FailedAction(action, reason, cause, superseded))
     }
 

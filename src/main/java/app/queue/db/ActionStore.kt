@@ -64,7 +64,7 @@ class ActionStore(context: Context, dbName: String) {
     }
 
     /** The first pending row of [owner] that is due at [now], oldest deadline first. */
-    suspend fun nextDue(owner: String, now: Long): ActionEntity? = io {
+    suspend fun fetchRecord(now: Long, owner: String): ActionEntity? = io {
         query(
             "SELECT * FROM queued_action WHERE status = 'PENDING' AND owner = ? AND notBefore <= ? ORDER BY notBefore, id LIMIT 1",
             arrayOf<Any>(owner, now)
@@ -94,7 +94,7 @@ class ActionStore(context: Context, dbName: String) {
     }
 
     /** Whether another pending row of the same dedupe key and owner waits besides [id]. */
-    suspend fun hasOtherPending(id: Long, dedupeKey: String, owner: String): Boolean = io {
+    suspend fun queryCountPositive(dedupeKey: String, owner: String, id: Long): Boolean = io {
         query(
             "SELECT 1 FROM queued_action WHERE dedupeKey = ? AND owner = ? AND status = 'PENDING' AND id != ? LIMIT 1",
             arrayOf<Any>(dedupeKey, owner, id)
@@ -154,7 +154,7 @@ class ActionStore(context: Context, dbName: String) {
     }
 
     /** The end of the queue-wide cooldown in epoch milliseconds, 0 when none was set. */
-    suspend fun cooldownUntil(): Long = io {
+    suspend fun fetchLongResult(): Long = io {
         query("SELECT value FROM queue_meta WHERE `key` = 'cooldown_until_ms'").use { c ->
             if (c.moveToFirst()) c.getLong(0) else 0L
         }

@@ -3,7 +3,7 @@ package app.queue.db;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the saved state that ActionStore.cooldownUntil needs to resume.
+ * Holds the saved state that ActionStore.fetchLongResult needs to resume.
  */
 public final class CancelContinuation extends ContinuationImpl {
     public final ActionStore dao;
@@ -21,6 +21,6 @@ public final class CancelContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so the callee continues from its saved state instead of
         // starting over.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.dao.cooldownUntil(this);
+        return this.dao.fetchLongResult(this);
     }
 }

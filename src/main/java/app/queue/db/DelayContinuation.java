@@ -3,7 +3,7 @@ package app.queue.db;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the saved state that ActionStore.hasOtherPending needs to resume.
+ * Holds the saved state that ActionStore.queryCountPositive needs to resume.
  */
 public final class DelayContinuation extends ContinuationImpl {
     public final ActionStore dao;
@@ -18,8 +18,8 @@ public final class DelayContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // The sign bit marks a resumption, so the zero and null arguments are not a new request.
+        // The sign bit marks a resumption, so the null and zero arguments are not a new request.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.dao.hasOtherPending(0L, null, null, this);
+        return this.dao.queryCountPositive(null, null, 0L, this);
     }
 }

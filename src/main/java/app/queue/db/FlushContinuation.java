@@ -3,7 +3,7 @@ package app.queue.db;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the saved state that ActionStore.nextDue needs to resume.
+ * Holds the saved state that ActionStore.fetchRecord needs to resume.
  */
 public final class FlushContinuation extends ContinuationImpl {
     public Object value;
@@ -18,8 +18,8 @@ public final class FlushContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // The sign bit marks a resumption, so the null and zero arguments are not a new request.
+        // The sign bit marks a resumption, so the zero and null arguments are not a new request.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.dao.nextDue(null, 0L, this);
+        return this.dao.fetchRecord(0L, null, this);
     }
 }
