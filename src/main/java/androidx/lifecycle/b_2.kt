@@ -27,6 +27,7 @@ import ceui.pixiv.actions.ActionQueueStarter
 import ceui.pixiv.actions.ActionRunner
 import ceui.pixiv.actions.ActionScheduler
 import ceui.pixiv.api.ApiClient
+import ceui.pixiv.db.queue.QueueDaoImpl
 import ceui.pixiv.pshaft.R
 import ceui.pixiv.ui.account.AccountListFragment
 import ceui.pixiv.ui.account.AccountTask
@@ -1070,10 +1071,10 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (state == 1) {
                             count = result.getOrThrow()
                         } else {
-                            val dao = manager.database()
+                            val dao = manager.queueDao()
                             savedValue = scope
                             label = 1
-                            count = dao.resetInterrupted()
+                            count = (dao as QueueDaoImpl).resetInterrupted()
                             if (count === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -1131,10 +1132,10 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Timber.tag("QueueDownloadManager").e(it, "Cleaning the staging directory failed")
                     }
                     pendingCount = try {
-                        val dao = manager.database()
+                        val dao = manager.queueDao()
                         savedValue = scope
                         label = 2
-                        val count = dao.countByStatus("PENDING")
+                        val count = (dao as QueueDaoImpl).countByStatus("PENDING")
                         if (count === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Environment
 import androidx.lifecycle.b_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.room.util.getTotalChangedRows
-import androidx.room.util.performBlocking
 import android.text.TextPaint
 import app.download.DownloadQueueCoroutine
 import app.download.DownloadState
@@ -16,13 +14,12 @@ import app.richtext.DownloadListener
 import app.download.Downloaded
 import app.download.Downloading
 import ceui.pixiv.download.config.DownloadPaths
-import app.illust.DbQueryTask
 import app.network.response.Illust
 import ceui.lisa.activities.Shaft
 import ceui.lisa.database.AppDatabase
-import ceui.lisa.database.DatabaseQueryFunction
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.db.queue.DownloadTask
+import ceui.pixiv.db.queue.QueueDaoImpl
 import history.DownloadHistory
 import java.io.File
 import java.io.IOException
@@ -71,7 +68,7 @@ class QueueDownloadManager(val context: Context) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val status = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val reporter = Channel<Unit>(Channel.CONFLATED)
-    private val store = Store(context)
+    private val store get() = AppDatabase.getInstance(context).queueDao()
 
     @Volatile
     private var runner: Job? = null
@@ -82,7 +79,10 @@ class QueueDownloadManager(val context: Context) {
     /** Receives one signal after each row that finished, whatever its outcome. */
     fun reporter(): Channel<Unit> = reporter
 
-    fun database(): Store = store
+    fun database(): QueueDaoImpl = store
+
+    /** Same as [database]. */
+    fun queueDao(): QueueDaoImpl = store
 
     /**
      * Starts working through the queue unless it already runs: the start-up steps (rows left
@@ -161,56 +161,6 @@ class QueueDownloadManager(val context: Context) {
     /** The original of every page ([Illust.pageUrls]). */
     internal fun pageUrls(illust: Illust): List<String> =
         illust.imageUrls?.original?.let(illust::pageUrls) ?: emptyList()
-
-    /** The rows of `download_queue`, read and written through the main database. */
-    class Store(private val context: Context) {
-
-        private val db: AppDatabase get() = AppDatabase.getInstance(context)
-
-        /** Every row in queue order (LIMIT -1: no limit). */
-        fun all(): List<DownloadTask> = db.downloadDao().getAll(-1, 0)
-
-        /** The first PENDING row in queue order, or null when none is left. */
-        fun nextPending(): DownloadTask? = db.downloadDao().nextPending()
-
-        fun get(id: Long): DownloadTask? =
-            performBlocking(db, true, false, DbQueryTask(id, 22)) as DownloadTask?
-
-        fun countByStatus(status: String): Int =
-            (performBlocking(db, true, false, DatabaseQueryFunction(9, status)) as Int?) ?: 0
-
-        /** Sets a row's status (and its error and finish time); returns how many rows changed. */
-        fun updateStatus(id: Long, status: String, errorMsg: String? = null, completedAt: Long? = null): Int =
-            performBlocking(db, false, true) { connection ->
-                connection.prepare(
-                    "UPDATE download_queue SET status = ?, errorMsg = ?, finishedAt = ? WHERE id = ?"
-                ).use { stmt ->
-                    stmt.bindText(1, status)
-                    if (errorMsg == null) stmt.bindNull(2) else stmt.bindText(2, errorMsg)
-                    if (completedAt == null) stmt.bindNull(3) else stmt.bindLong(3, completedAt)
-                    stmt.bindLong(4, id)
-                    stmt.step()
-                }
-                getTotalChangedRows(connection)
-            }
-
-        fun incrementRetry(id: Long) {
-            performBlocking(db, false, true, DbQueryTask(id, 24))
-        }
-
-        /** Puts a row back into the queue with its tries cleared. */
-        fun retry(id: Long) {
-            performBlocking(db, false, true, DbQueryTask(id, 23))
-            updateStatus(id, "PENDING")
-        }
-
-        /** Puts rows that were DOWNLOADING when the process stopped back to PENDING. */
-        fun resetInterrupted(): Int = performBlocking(db, false, true) { connection ->
-            connection.prepare("UPDATE download_queue SET status = 'PENDING' WHERE status = 'DOWNLOADING'")
-                .use { it.step() }
-            getTotalChangedRows(connection)
-        }
-    }
 
     companion object {
         private const val TAG = "QueueDownloadManager"

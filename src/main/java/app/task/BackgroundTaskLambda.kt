@@ -3,12 +3,11 @@ package app.task
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
-import androidx.room.util.performBlocking
 import app.zoomcore.LogLevel
 import ceui.lisa.activities.Shaft
 import ceui.lisa.database.AppDatabase
 import ceui.lisa.fragments.FragmentSuspendLambda
-import ceui.pixiv.db.queue.DownloadTask
+import ceui.pixiv.db.queue.QueueEntry
 import com.github.drarilio.zoomimage.SketchZoomImageView
 import imaging.ImageRequest
 import subsampling.EngineSubsamplingResult
@@ -81,7 +80,7 @@ class BackgroundTaskLambda private constructor(
         val tb = primary as ProgressTracker
         val items = secondary as List<*>
         try {
-            val db = AppDatabase.getInstance(Shaft.sContext)
+            val dao = AppDatabase.getInstance(Shaft.sContext).queueDao()
             val limited = items.asSequence().take(100_000).toList()
             // Empty input reports on the main thread and returns without calling done on the
             // tracker.
@@ -101,13 +100,12 @@ class BackgroundTaskLambda private constructor(
                         entity.type == "manga" -> "manga"
                         else -> "illust"
                     }
-                    DownloadTask(
-                        0L, entity.id, typeStr, now + i, "legacy-batch", "PENDING", null, 0,
-                        System.currentTimeMillis(), null,
+                    QueueEntry(
+                        entity.id, now + i, typeStr, "legacy-batch",
                         runCatching { Shaft.sGson.toJson(entity) }.getOrNull() as String?
                     )
                 }
-                insertAll(db, rows)
+                dao.insertAll(rows)
                 // One tick per stored chunk, so 100000 items give at most 500 ticks.
                 tb.ticks.tryEmit(Unit)
             }
@@ -118,33 +116,6 @@ class BackgroundTaskLambda private constructor(
             withContext(Dispatchers.Main, androidx.lifecycle.o_2(context, e, null, 19))
         }
         return Unit
-    }
-
-    /** Adds the rows to download_queue in one transaction; their ids come from the table. */
-    private fun insertAll(db: AppDatabase, rows: List<DownloadTask>) {
-        performBlocking(db, false, true) { connection ->
-            connection.prepare(
-                "INSERT INTO download_queue (illustId, type, seq, sourceTag, status, errorMsg, " +
-                    "retryCount, createdAt, finishedAt, illustGson) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
-            ).use { stmt ->
-                for (row in rows) {
-                    stmt.reset()
-                    stmt.clearBindings()
-                    stmt.bindLong(1, row.illustId)
-                    stmt.bindText(2, row.type ?: "illust")
-                    stmt.bindLong(3, row.seq)
-                    stmt.bindText(4, row.sourceTag ?: "")
-                    stmt.bindText(5, row.status ?: "PENDING")
-                    if (row.errorMsg == null) stmt.bindNull(6) else stmt.bindText(6, row.errorMsg)
-                    stmt.bindLong(7, row.retryCount.toLong())
-                    stmt.bindLong(8, row.createdAt)
-                    val finishedAt = row.finishedAt
-                    if (finishedAt == null) stmt.bindNull(9) else stmt.bindLong(9, finishedAt)
-                    if (row.illustGson == null) stmt.bindNull(10) else stmt.bindText(10, row.illustGson)
-                    stmt.step()
-                }
-            }
-        }
     }
 
     // Builds the session start event and hands it to the transport.

@@ -1,10 +1,10 @@
 package app.ui2
 
-import app.selvivo.QueueDownloadManager
+import ceui.pixiv.db.queue.QueueDaoImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A screen's model that counts its rows ([count]) and reads the download queue's counts. */
 interface Counter {
-    val queueDao: Lazy<QueueDownloadManager.Store>
+    val queueDao: Lazy<QueueDaoImpl>
     val count: MutableStateFlow<Int>
 }

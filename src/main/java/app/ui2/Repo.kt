@@ -1,8 +1,8 @@
 package app.ui2
 
-import app.selvivo.QueueDownloadManager
+import ceui.pixiv.db.queue.QueueDaoImpl
 
 /** Holds the download queue's rows ([queueDao]). */
 interface Repo {
-    val queueDao: QueueDownloadManager.Store
+    val queueDao: QueueDaoImpl
 }

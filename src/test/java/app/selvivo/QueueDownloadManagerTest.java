@@ -18,6 +18,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import ceui.pixiv.db.queue.DownloadTask;
+import ceui.pixiv.db.queue.QueueDaoImpl;
 import standin.content.ContentServer;
 import testsupport.TestSession;
 
@@ -44,7 +45,7 @@ public class QueueDownloadManagerTest {
         long missing = TestSession.queueDownload(5002, server.baseUrl() + "img/illust/999999/p0_original.png");
 
         QueueDownloadManager manager = new QueueDownloadManager(RuntimeEnvironment.getApplication());
-        QueueDownloadManager.Store store = manager.database();
+        QueueDaoImpl store = manager.database();
         manager.start();
         TestSession.waitFor(1000, () -> "SUCCESS".equals(store.get(landed).getStatus())
                 && "FAILED".equals(store.get(missing).getStatus()));

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import ceui.pixiv.db.queue.QueueDaoImpl;
+
 /**
  * The app's main Room database (27 tables, schema version 43; the schema lives in
  * DatabaseSchemaDelegate). One instance per process, opened on first use.
@@ -52,6 +54,11 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract NovelAnnotationDao novelAnnotationDao();
 
     public abstract DownloadQueueDao downloadDao();
+
+    /** The rows of download_queue. */
+    public QueueDaoImpl queueDao() {
+        return new QueueDaoImpl(this);
+    }
 
     /** The DAO of the browsing history. */
     public HistoryDaoImpl historyDao() {

@@ -16,4 +16,11 @@ data class DownloadTask(
     val createdAt: Long,
     val finishedAt: Long?,
     val illustGson: String?,
-)
+) {
+    /** A new PENDING row of the work [illustId] at [seq], created now. */
+    constructor(illustId: Long, seq: Long, type: String?, sourceTag: String?, illustGson: String?) :
+        this(0L, illustId, type, seq, sourceTag, "PENDING", null, 0, System.currentTimeMillis(), null, illustGson)
+}
+
+/** A row of `download_queue`, as the legacy batch names it. */
+typealias QueueEntry = DownloadTask
