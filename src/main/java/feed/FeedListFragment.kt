@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.feed.view.FragmentFeedBinding
+import app.ui.state.PageFailure
 import ceui.lisa.activities.Shaft
 import ceui.pixiv.pshaft.R
 import listing.FeedController
@@ -63,7 +64,6 @@ abstract class FeedListFragment(layoutId: Int) : Fragment(layoutId) {
         val refreshLayout = feed.refreshLayout as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
         refreshLayout.isEnabled = isRefreshEnabled()
         refreshLayout.setOnRefreshListener { onRefresh() }
-        feed.stateAction.setOnClickListener { onRefresh() }
 
         val controller = feedController()
         controller.items.observe(viewLifecycleOwner) { items ->
@@ -78,7 +78,7 @@ abstract class FeedListFragment(layoutId: Int) : Fragment(layoutId) {
         controller.lastError.observe(viewLifecycleOwner) { error ->
             if (error != null && adapter.itemCount == 0) {
                 feed.stateContainer.visibility = View.VISIBLE
-                feed.stateText.text = error.message ?: error.toString()
+                PageFailure.show(error, feed.stateText, feed.stateAction) { onRefresh() }
             }
         }
     }

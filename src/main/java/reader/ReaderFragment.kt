@@ -24,6 +24,7 @@ import app.reader.page.PageRecyclerView
 import app.reader.page.ReaderAdapter
 import app.richtext.DownloadListener
 import app.richtext.RichTextParser
+import app.ui.state.PageFailure
 import ceui.lisa.activities.ImageDetailActivity
 import ceui.lisa.activities.Shaft
 import ceui.pixiv.api.ApiClient
@@ -110,7 +111,8 @@ open class ReaderFragment : Fragment(), TocHost, AnnotationsHost {
         val list = pageList as? PageRecyclerView ?: return
         highlights = HighlightStore(requireContext(), novelId)
         loadAnnotations()
-        ReaderScopes.scopeOf(this).launch {
+        // A failed load is toasted (PageFailure) and the reader stays open.
+        ReaderScopes.scopeOf(this).launch(PageFailure.toasts) {
             val items = withContext(Dispatchers.IO) {
                 val text = ApiClient.api().getNovelText(novelId)
                 images = text.content

@@ -10,10 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.state.PageFailure
 
 /**
  * A pull-to-refresh list of one line per row: the rows come from [load] through the screen's
- * [ListingController], each shown as its [titleOf]. The first view starts the first load.
+ * [ListingController], each shown as its [titleOf]. The first view starts the first load; a failed
+ * load is toasted ([PageFailure]).
  */
 abstract class ListingFragment : Fragment() {
 
@@ -46,6 +48,7 @@ abstract class ListingFragment : Fragment() {
         refreshLayout.setOnRefreshListener { listController.refresh() }
         listController.rows.observe(viewLifecycleOwner) { adapter.submit(it) }
         listController.loading.observe(viewLifecycleOwner) { refreshLayout.isRefreshing = it }
+        listController.lastError.observe(viewLifecycleOwner) { it?.let(PageFailure::toast) }
         if (listController.rows.value.isNullOrEmpty() && listController.loading.value != true) listController.refresh()
     }
 

@@ -211,9 +211,16 @@ class FeedViewModel<LOAD_PARAM>(
     }
 
     private suspend fun runRefresh() {
-        val items = source.loadData(0, null)
-        // Setting hasLoadedOnce here is what allows onLoadMore to start paging.
-        _state.update { it.copy(items = items, hasLoadedOnce = true) }
-        setResult(source.nextParam())
+        _state.update { it.copy(refresh = Loading) }
+        try {
+            val items = source.loadData(0, null)
+            // Setting hasLoadedOnce here is what allows onLoadMore to start paging.
+            _state.update { it.copy(items = items, hasLoadedOnce = true, refresh = Idle) }
+            setResult(source.nextParam())
+        } catch (throwable: Throwable) {
+            // A failed refresh is published for the page to show (app.ui.state.PageFailure).
+            if (throwable is CancellationException) throw throwable
+            _state.update { it.copy(refresh = Error(throwable)) }
+        }
     }
 }

@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
+import app.ui.state.PageFailure
 import ceui.pixiv.pshaft.R
 import kotlinx.coroutines.launch
 
 /**
  * List screen base: a RecyclerView filled from a [FeedViewModel] through a [FeedAdapter], inside
  * an optional SwipeRefreshLayout, with the empty, loading and error states shown from the model's
- * [FeedUiState].
+ * [FeedUiState] (a failed refresh as [PageFailure] words it).
  */
 abstract class RefreshableFragment(layoutId: Int) : Fragment(layoutId) {
 
@@ -86,7 +87,6 @@ abstract class RefreshableFragment(layoutId: Int) : Fragment(layoutId) {
             refreshLayout.isEnabled = isRefreshEnabled()
             refreshLayout.setOnRefreshListener { refresh() }
         }
-        feedViews.stateAction?.setOnClickListener { refresh() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -112,8 +112,7 @@ abstract class RefreshableFragment(layoutId: Int) : Fragment(layoutId) {
         when {
             error != null -> {
                 container.visibility = View.VISIBLE
-                feedViews.stateText?.text = error.throwable.message ?: error.throwable.toString()
-                feedViews.stateAction?.visibility = View.VISIBLE
+                feedViews.stateText?.let { PageFailure.show(error.throwable, it, feedViews.stateAction) { refresh() } }
             }
             empty && !refreshing -> {
                 container.visibility = View.VISIBLE
@@ -141,6 +140,6 @@ abstract class RefreshableFragment(layoutId: Int) : Fragment(layoutId) {
         val loading: View?,
         val stateContainer: View?,
         val stateText: TextView?,
-        val stateAction: View?,
+        val stateAction: TextView?,
     )
 }

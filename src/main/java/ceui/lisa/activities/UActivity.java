@@ -21,7 +21,6 @@ import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.actions.ActionQueueStarter;
 import ceui.pixiv.api.PixivApiHolder;
 import ceui.pixiv.pshaft.R;
-import common.AppContext;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -89,7 +88,7 @@ public class UActivity extends app.core.BaseActivity {
                         detail = (UserDetailResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                                 (s, c) -> PixivApiHolder.getApi().getUserDetail(userId, c));
                     } catch (Exception e) {
-                        AppContext.showToast(activity.getString(R.string.queue_detail_error, e.getMessage() == null ? "" : e.getMessage()));
+                        app.ui.state.PageFailure.toast(e);
                     }
                     UserDetailResponse loaded = detail;
                     activity.runOnUiThread(() -> {
