@@ -15,6 +15,19 @@ public final class TestSession {
     private TestSession() {
     }
 
+    /**
+     * Starts the content stand-in with the app server's beside it and points the app's base URL at
+     * them, signed out (the launcher's pages load from both).
+     */
+    public static standin.content.ContentServer standIns() {
+        standin.content.ContentServer content = standin.content.ContentServer.start(0);
+        standin.shaft.ShaftServer.attach(content);
+        ceui.lisa.activities.Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
+        SessionHolder.saveAccount(null);
+        return content;
+    }
+
     /** Makes [uid], with the access token [token], the signed-in account. */
     public static void signIn(long uid, String token) {
         Account account = new Account();

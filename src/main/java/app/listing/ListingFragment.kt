@@ -29,6 +29,9 @@ abstract class ListingFragment : Fragment() {
     /** The line that shows [row]. */
     abstract fun titleOf(row: Any): CharSequence
 
+    /** A tap on [row]; nothing by default. */
+    open fun onRowClick(row: Any) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val list = RecyclerView(context)
@@ -66,6 +69,7 @@ abstract class ListingFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = titleOf(rows[position])
+            holder.itemView.setOnClickListener { onRowClick(rows[holder.bindingAdapterPosition]) }
         }
     }
 }

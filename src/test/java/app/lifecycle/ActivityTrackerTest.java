@@ -19,6 +19,14 @@ import ceui.lisa.activities.Shaft;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTrackerTest {
 
+    /** The launcher's pages load from the stand-ins. */
+    private final standin.content.ContentServer content = testsupport.TestSession.standIns();
+
+    @org.junit.After
+    public void stop() {
+        content.stop();
+    }
+
     @Test
     public void applicationKeepsTheActivityInFront() {
         Shaft shaft = (Shaft) RuntimeEnvironment.getApplication();

@@ -208,6 +208,10 @@ public class TemplateActivity extends app.core.BaseActivity {
                 // The app server's wallpaper ranking of one screen kind, "wallpaper_screen" ("phone" by default).
                 fragment = new rank.ScreenFeedFragment();
                 break;
+            case "推荐用户":
+                // The recommended users (androidx.room.f0_2 case 6); a tap opens the user.
+                fragment = new recmd.RecmdUserFragment();
+                break;
             case "抠图模型下载":
                 // The background-removal model U2NET: downloaded from the model host, imported from a zip, or deleted.
                 fragment = new app.callbacks.RembgModelDownloadFragment();

@@ -190,6 +190,10 @@ interface ApiClient {
     @GET("v1/novel/follow")
     suspend fun getFollowNovels(@Query("restrict") restrict: String): NovelListResponse
 
+    /** The first page of the newest artworks of the users the signed-in user follows ([restrict] "all", "public" or "private"). */
+    @GET("v2/illust/follow")
+    suspend fun getFollowIllusts(@Query("restrict") restrict: String): IllustListResponse
+
     /** The first page of the novels that [userId] bookmarked. */
     @GET("v1/user/bookmarks/novel")
     suspend fun fetchBookmarks(

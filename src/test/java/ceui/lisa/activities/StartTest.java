@@ -21,6 +21,14 @@ import ceui.pixiv.pshaft.R;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    /** The launcher's pages load from the stand-ins. */
+    private final standin.content.ContentServer content = testsupport.TestSession.standIns();
+
+    @org.junit.After
+    public void stop() {
+        content.stop();
+    }
+
     @Test
     public void appStartsIntoMainActivityWithItsLayout() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Shaft);
