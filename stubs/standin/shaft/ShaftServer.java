@@ -231,6 +231,15 @@ public final class ShaftServer {
                     m.has("illust_id") ? m.get("illust_id").getAsLong() : null, m.get("ts").getAsLong());
             if (m.has("to")) roomMembers.get(str(m, "room")).add(m.get("to").getAsLong());
         }
+        for (JsonElement e : array(root, "backups")) {
+            // An account backed up earlier: its address, its account as the app sent it, and when.
+            JsonObject b = e.getAsJsonObject();
+            JsonObject backup = new JsonObject();
+            backup.addProperty("uid", b.getAsJsonObject("account").getAsJsonObject("user").get("id").getAsLong());
+            backup.add("account", b.getAsJsonObject("account"));
+            backup.addProperty("updatedAt", b.get("updatedAt").getAsLong());
+            backups.put(str(b, "email"), backup);
+        }
         for (JsonElement e : array(root, "rank")) {
             JsonObject r = e.getAsJsonObject();
             String kind = r.has("novel") ? "novel" : "illust";

@@ -79,6 +79,19 @@ public final class TestSession {
         org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /**
+     * Starts WorkManager for this test's application, as androidx.startup's provider does at launch:
+     * WorkManager keeps one instance a process, so the one that an earlier test's application started is dropped first.
+     */
+    public static void startWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+    }
+
     /** Closes the app's database and opens it anew from its files, as the next start of the app does. */
     public static ceui.lisa.database.AppDatabase restartDatabase() throws ReflectiveOperationException {
         java.lang.reflect.Field instance = ceui.lisa.database.AppDatabase.class.getDeclaredField("instance");

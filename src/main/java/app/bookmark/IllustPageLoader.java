@@ -22,14 +22,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ceui.lisa.database.AppDatabase;
 import ceui.pixiv.db.mirror.BookmarkMirror;
 import ceui.pixiv.db.mirror.BookmarkRow;
 import ceui.pixiv.db.mirror.BookmarkShelf;
 import ceui.pixiv.db.mirror.ContentType;
 import ceui.pixiv.db.mirror.MirrorDaoImpl;
+import ceui.pixiv.db.mirror.MirrorDatabase;
+import ceui.pixiv.db.mirror.MirrorRecord;
 import ceui.pixiv.db.mirror.MirrorStore;
+import ceui.pixiv.db.mirror.ResetSyncLambda;
+import ceui.pixiv.db.mirror.StartSyncLambda;
 import ceui.pixiv.db.mirror.VisibilityParser;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import session.SessionHolder;
 
@@ -76,6 +83,10 @@ public final class IllustPageLoader extends Fragment {
             button.setOnClickListener(v -> listener.c());
             bar.addView(button);
         }
+        Button resync = new Button(inflater.getContext());
+        resync.setText("Resync");
+        resync.setOnClickListener(v -> sync(true));
+        bar.addView(resync);
         root.addView(bar);
         binding.input = new EditText(inflater.getContext());
         binding.input.setHint("Search");
@@ -100,7 +111,7 @@ public final class IllustPageLoader extends Fragment {
         String key = uid > 0
                 ? new BookmarkShelf(uid, ContentType.ILLUST, VisibilityParser.INSTANCE.parseVisibility(args.getString("restrict"))).getKey()
                 : "";
-        mirror = new BookmarkMirror(AppDatabase.getAppDatabase(requireContext()));
+        mirror = MirrorDatabase.mirror();
         step = new StepLevel((MirrorDaoImpl) mirror.dao(), key);
         binding.input.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -120,6 +131,13 @@ public final class IllustPageLoader extends Fragment {
             mirror.getMaintenanceRequested().add(key);
             mirror.maintain();
         }
+        sync(false);
+    }
+
+    /** Syncs the signed-in user's shelves from the site while the view lives: StartSyncLambda, or ResetSyncLambda to sync them anew. */
+    private void sync(boolean reset) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, c) -> reset ? new ResetSyncLambda().invoke(Unit.INSTANCE, c) : new StartSyncLambda().invoke(c));
     }
 
     /** Loads the first page of rows in the current sort. */
@@ -159,8 +177,10 @@ public final class IllustPageLoader extends Fragment {
         } else if (store.isEmpty()) {
             binding.state.setText("Sign in to see the bookmark library");
         } else {
+            MirrorRecord record = (MirrorRecord) step.recordSource.kind.getValue();
             binding.state.setText((count != null ? count : 0) + " bookmarks · " + store.currentSort().name()
-                    + " · showing " + adapter.getItemCount());
+                    + " · showing " + adapter.getItemCount()
+                    + (record != null && !record.succeeds() ? " · sync failed: " + record.getLastError() : ""));
         }
     }
 

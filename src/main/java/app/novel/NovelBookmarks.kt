@@ -2,13 +2,15 @@ package app.novel
 
 import ceui.pixiv.actions.BookmarkRestrict
 import ceui.pixiv.api.ApiClient
+import ceui.pixiv.db.mirror.ContentType
+import ceui.pixiv.db.mirror.bookmarkChanged
 import novel.Novel
 import store.ObjectStore
 
 /**
  * Bookmarks the novel [novelId] (public or private as [BookmarkRestrict.current]), or takes the
- * bookmark back when the stored copy of the novel is bookmarked; the stored copy follows. The new
- * state.
+ * bookmark back when the stored copy of the novel is bookmarked; the stored copy and the bookmark
+ * mirror follow. The new state.
  */
 suspend fun toggleNovelBookmark(novelId: Long): Boolean {
     val novel = ObjectStore.find(Novel::class.java, novelId)
@@ -19,6 +21,7 @@ suspend fun toggleNovelBookmark(novelId: Long): Boolean {
     } else {
         api.addNovelBookmark(novelId, BookmarkRestrict.current().value).close()
     }
+    bookmarkChanged(ContentType.NOVEL, novelId, !bookmarked, BookmarkRestrict.current().value)
     if (novel != null) ObjectStore.put(novelId, novel.copy(isBookmarked = !bookmarked))
     return !bookmarked
 }

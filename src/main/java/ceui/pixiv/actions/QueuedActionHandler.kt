@@ -5,6 +5,8 @@ import app.queue.FailDecision
 import app.queue.PendingAction
 import app.queue.RetryDecision
 import ceui.pixiv.api.ApiClient
+import ceui.pixiv.db.mirror.ContentType
+import ceui.pixiv.db.mirror.bookmarkChanged
 import org.json.JSONObject
 
 /**
@@ -17,12 +19,14 @@ class QueuedActionHandler(private val enabled: FlagProvider, private val kind: I
         val payload = JSONObject(action.payload)
         return when (kind) {
             0 -> {
-                // "bookmark" false takes the bookmark back.
-                if (payload.optBoolean("bookmark", true)) {
+                // "bookmark" false takes the bookmark back; the bookmark mirror follows.
+                val added = payload.optBoolean("bookmark", true)
+                if (added) {
                     ApiClient.api().addIllustBookmark(payload.getLong("illust_id"), payload.optString("restrict", "public"))
                 } else {
                     ApiClient.api().deleteIllustBookmark(payload.getLong("illust_id"))
                 }
+                bookmarkChanged(ContentType.ILLUST, payload.getLong("illust_id"), added, payload.optString("restrict", "public"))
                 null
             }
             2 -> {

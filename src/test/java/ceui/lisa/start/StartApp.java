@@ -1,6 +1,8 @@
 package ceui.lisa.start;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,7 +39,8 @@ import standin.translate.TranslatorServer;
  * TemplateActivity page of that dataType, or the activity of that class name. -Dsignin=TOKEN first
  * signs in with that refresh token as the sign-in screen's token dialog does; -Dpages=URL,URL gives
  * the opened page the "pages" extra that the artwork screen hands the image viewer ({base} stands
- * for the stand-in's base URL); -Dextras=KEY=VALUE;KEY=VALUE adds extras (numbers as Int); -Dwait=MS lets the page load that long. It writes the screen to -Dpng (target/screen.png) and prints the texts on it.
+ * for the stand-in's base URL); -Dextras=KEY=VALUE;KEY=VALUE adds extras (numbers as Int); -Dwidget=PROVIDER
+ * places that home-screen widget and pictures it instead of the screen; -Dwait=MS lets the page load that long. It writes the screen to -Dpng (target/screen.png) and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,16 +112,20 @@ public class StartApp {
                 : open.isEmpty() ? MainActivity.class : TemplateActivity.class;
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        String widget = System.getProperty("widget", "").trim();
+        int widgetId = widget.isEmpty() ? 0 : placeWidget(widget);
         for (long end = System.currentTimeMillis() + Long.getLong("wait", 0L); System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
 
-        View root = activity.getWindow().getDecorView();
+        View root = widget.isEmpty() ? activity.getWindow().getDecorView()
+                : org.robolectric.Shadows.shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(widgetId);
+        int height = widget.isEmpty() ? 1920 : 540;
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
+        Bitmap bitmap = Bitmap.createBitmap(1080, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String png = System.getProperty("png", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -128,6 +135,18 @@ public class StartApp {
         }
         System.out.println("screen of " + activity.getClass().getName() + " written to " + png);
         printTexts(root);
+    }
+
+    /** Places a widget of the provider class [provider] as a launcher would, with the initial layout of its widget info; its id. */
+    private static int placeWidget(String provider) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Class<? extends AppWidgetProvider> type = Class.forName(provider).asSubclass(AppWidgetProvider.class);
+        android.content.pm.ActivityInfo receiver = app.getPackageManager().getReceiverInfo(
+                new android.content.ComponentName(app, type), android.content.pm.PackageManager.GET_META_DATA);
+        android.content.res.XmlResourceParser info = app.getResources().getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+        while (info.getEventType() != org.xmlpull.v1.XmlPullParser.START_TAG) info.next();
+        int layout = info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        return org.robolectric.Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(type, layout);
     }
 
     private static void printTexts(View view) {

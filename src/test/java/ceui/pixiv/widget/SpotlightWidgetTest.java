@@ -9,13 +9,10 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,10 +43,10 @@ public class SpotlightWidgetTest {
     private final ContentServer content = ContentServer.start(0);
 
     @Before
-    public void startWorkManager() {
-        // The host here starts no content provider at launch: start androidx.startup's, which the
-        // manifest declares, as the phone would.
-        Robolectric.setupContentProvider(InitializationProvider.class);
+    public void startWorkManager() throws ReflectiveOperationException {
+        // The host here starts no content provider at launch: WorkManager is started as
+        // androidx.startup's provider, which the manifest declares, would start it.
+        TestSession.startWorkManager();
     }
 
     @After
@@ -68,8 +65,6 @@ public class SpotlightWidgetTest {
 
     @Test
     public void theWidgetAsksForASignInThenShowsTheTopRankedWork() throws Exception {
-        // WorkManager keeps one instance a process, bound to the application that started it: one
-        // test, one application.
         SessionHolder.saveAccount(new Account());
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int id = widgets.createWidget(SpotlightWidgetProvider.class, R.layout.widget_v3_spotlight);

@@ -6,15 +6,19 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
 import timber.log.Timber
 
 /**
  * The local copy of a user's bookmark shelves: its DAO over [db], the shelves waiting for
  * maintenance, and a change counter that readers of the mirror observe.
  */
-class BookmarkMirror(private val db: RoomDatabase) {
+class BookmarkMirror(internal val db: RoomDatabase) {
 
     private val dao: MirrorDao by lazy { MirrorDaoImpl(db) }
+
+    /** Held by each sync or reset of the shelves, so that one runs at a time. */
+    val syncLock = Mutex()
 
     /** Keys of the shelves that a maintenance run still has to visit. */
     val maintenanceRequested: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())

@@ -26,4 +26,7 @@ interface MirrorDao {
 
     /** Drops the shelf's tag rows whose work has no bookmark row left; returns how many went. */
     fun deleteOrphanTags(shelfKey: String): Int
+
+    /** Stores the bookmark row and its tags unless the shelf holds that work already; true when it was new. */
+    fun insert(row: MirrorRow): Boolean
 }

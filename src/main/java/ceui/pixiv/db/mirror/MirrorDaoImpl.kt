@@ -40,6 +40,44 @@ class MirrorDaoImpl(private val db: RoomDatabase) : MirrorDao {
         }
     }
 
+    override fun insert(row: MirrorRow): Boolean =
+        performBlocking(db, false, true) { connection: SQLiteConnection ->
+            val r = row.row
+            val values = listOf<Any>(
+                r.shelfKey, r.targetId, r.ownerUid, r.contentType, r.restrictCode, r.bookmarkSeq, r.payloadJson, r.title,
+                r.authorId, r.authorName, r.workType, r.pageCount, r.width, r.height, r.aspectRatio, r.orientation,
+                r.totalBookmarks, r.totalView, r.textLength, r.createDateMs, r.aiType, r.xRestrict, r.sanityLevel,
+                r.isVisible, r.isMuted, r.seriesId, r.tagCount, r.searchText, r.syncedAt, r.generation,
+            )
+            execute(connection, "INSERT OR IGNORE INTO bookmark_mirror_table VALUES (${values.joinToString(",") { "?" }})", values)
+            val added = getTotalChangedRows(connection) > 0
+            if (added) {
+                for (tag in row.tags) {
+                    execute(connection, "INSERT OR IGNORE INTO bookmark_mirror_tag_table VALUES (?,?,?,?,?)",
+                        listOf(tag.shelfKey, tag.targetId, tag.tagName.orEmpty(), tag.displayName.orEmpty(), tag.translatedName))
+                }
+            }
+            added
+        }
+
+    /** Runs [sql] once with [values] bound in order (text, whole numbers, decimals and flags). */
+    private fun execute(connection: SQLiteConnection, sql: String, values: List<Any>) {
+        val stmt = connection.prepare(sql)
+        try {
+            values.forEachIndexed { i, v ->
+                when (v) {
+                    is String -> stmt.bindText(i + 1, v)
+                    is Float -> stmt.bindDouble(i + 1, v.toDouble())
+                    is Boolean -> stmt.bindLong(i + 1, if (v) 1L else 0L)
+                    else -> stmt.bindLong(i + 1, (v as Number).toLong())
+                }
+            }
+            stmt.step()
+        } finally {
+            stmt.close()
+        }
+    }
+
     override fun findByKey(shelfKey: String): MirrorRecord? =
         performBlocking(db, true, false, DatabaseQueryFunction(8, shelfKey)) as MirrorRecord?
 

@@ -6,8 +6,18 @@ import ceui.lisa.database.AppDatabase
 /** The bookmark mirror over the app's database (which holds bookmark_mirror_table). */
 object MirrorDatabase {
 
-    private val mirror by lazy { BookmarkMirror(AppDatabase.getAppDatabase(Shaft.sContext)) }
+    @Volatile
+    private var mirror: BookmarkMirror? = null
+
+    /** The one mirror that the syncs write and the library watches, over the app's database as it is open now. */
+    @JvmStatic
+    fun mirror(): BookmarkMirror {
+        val db = AppDatabase.getAppDatabase(Shaft.sContext)
+        return mirror?.takeIf { it.db === db } ?: synchronized(this) {
+            mirror?.takeIf { it.db === db } ?: BookmarkMirror(db).also { mirror = it }
+        }
+    }
 
     @JvmStatic
-    fun dao(): MirrorDao = mirror.dao()
+    fun dao(): MirrorDao = mirror().dao()
 }

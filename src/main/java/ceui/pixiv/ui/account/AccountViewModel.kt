@@ -39,6 +39,7 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
         // 仅备份 tab 需要启动时查询未完成的备份。
         if (mode == AccountMode.BACKUP) {
             checkPendingBackup()
+            checkBindStatus()
         }
     }
 
@@ -50,6 +51,7 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
         stateLiveData.value = AccountState(mode = mode)
         if (mode == AccountMode.BACKUP) {
             checkPendingBackup()
+            checkBindStatus()
         }
     }
 
@@ -90,6 +92,7 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
         stateLiveData.value = currentState.copy(isLoading = false, message = null, isError = false)
         emitEvent(ShowToast("已备份到 ${state.email}"))
         emitEvent(BackupFinished)
+        checkBindStatus()
     }
 
     private suspend fun performRestore(state: AccountState) {
@@ -163,6 +166,22 @@ class AccountViewModel(mode: AccountMode) : ViewModel() {
 
         stateLiveData.value = currentState.copy(isBackupPending = true)
         viewModelScope.launch { pollPendingBackup(launchTime, this@AccountViewModel) }
+    }
+
+    /**
+     * Asks the app server whether the signed-in account is backed up: the backup card shows the
+     * (masked) address and since when; the form stays hidden while it asks. A failed request shows no
+     * card. Not while a backup is awaited: its poll, which a new state would end, reports it.
+     */
+    private fun checkBindStatus() {
+        val uid = SessionHolder.currentUserId()
+        if (uid == 0L || currentState.isBackupPending) return
+        stateLiveData.value = currentState.copy(checking = true)
+        viewModelScope.launch {
+            val status = backupStatusOrNull(uid)
+            stateLiveData.value = currentState.copy(checking = false, bound = status?.bound == true,
+                boundEmail = status?.emailMasked, boundAt = status?.updatedAt ?: 0L)
+        }
     }
 
     internal val currentState: AccountState

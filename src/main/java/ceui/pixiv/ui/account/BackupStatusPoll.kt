@@ -1,6 +1,7 @@
 package ceui.pixiv.ui.account
 
 import ceui.pixiv.api.PixivApiHolder
+import ceui.pixiv.shaftapi.BindStatusResp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import session.SessionHolder
@@ -27,13 +28,7 @@ internal suspend fun pollBackupStatus(since: Long, viewModel: AccountViewModel) 
         if (System.currentTimeMillis() >= nextAsk) {
             val uid = SessionHolder.currentUserId()
             if (uid == 0L) return
-            val status = try {
-                PixivApiHolder.shaftApi().backupStatus(uid)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                null
-            }
+            val status = backupStatusOrNull(uid)
             if (viewModel.currentState !== start) return
             if (status != null && status.bound && status.updatedAt >= since) {
                 viewModel.emitEvent(ShowToast("已备份到 ${status.emailMasked ?: ""}"))
@@ -44,6 +39,15 @@ internal suspend fun pollBackupStatus(since: Long, viewModel: AccountViewModel) 
         }
         delay(BACKUP_POLL_TICK_MS)
     }
+}
+
+/** The signed-in account's backup status, signed for [uid]; null when the request fails. */
+internal suspend fun backupStatusOrNull(uid: Long): BindStatusResp? = try {
+    PixivApiHolder.shaftApi().backupStatus(uid)
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    null
 }
 
 /** Waits for the backup started at [launchTime] (ms) to be reported done by the server. */

@@ -50,6 +50,9 @@ public class EmailBackupTest {
         page.codeInput.setText(shaft.mailedCode(email));
         page.btnSubmit.performClick();
         TestSession.waitFor(() -> shaft.mailedCode(email) == null && page.progress.getVisibility() == View.GONE);
+        // The backup card: the address that the app server holds the account under.
+        TestSession.waitFor(() -> page.boundCard.getVisibility() == View.VISIBLE
+                && page.boundEmail.getText().toString().equals("Email: m***@example.org"));
 
         // Another phone: nobody signed in, the restore tab.
         SessionHolder.saveAccount(null);
