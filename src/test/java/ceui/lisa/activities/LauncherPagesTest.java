@@ -45,7 +45,7 @@ public class LauncherPagesTest {
         MainActivity activity = launch();
         View root = activity.getWindow().getDecorView();
         // The home page's first tab, the recommended works: the other users' works.
-        TestSession.waitFor(() -> TestSession.shows(root, "Recommended") && TestSession.shows(root, "Rust Bucket"));
+        TestSession.waitFor(() -> TestSession.shows(root, "Recommended") && TestSession.shows(root, "Spare Parts"));
 
         ((MainBaseBinding) activity.binding).bottomNavigation.setSelectedItemId(R.id.page_right);
         View works = activity.findViewById(R.id.illust_list_container);
