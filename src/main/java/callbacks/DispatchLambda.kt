@@ -96,7 +96,7 @@ import app.download2.IllustMenuAction
 import works.IllustRow
 import works.NovelListFragment
 import works.NovelMenuAction
-import app.download2.NovelItem as NovelRow
+import app.download2.NovelBookmarkState as NovelRow
 import works.SelectionRegistry
 import works.WorkActionHost
 

@@ -1,6 +1,4 @@
 package download
 
-import androidx.fragment.app.Fragment
-
-/** The screen of the novel download queue. */
-open class NovelQueueFragment : Fragment()
+/** The novel list whose rows' menu opens the novels' bulk selection (DispatchTask case 12). */
+typealias NovelQueueFragment = works.NovelListFragment

@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.databinding.NovelItemBinding
 import app.download2.NovelBookmarkState
+import app.network.base.FeedAdapter
 import app.network.base.FeedCell
 import app.network.base.FeedRenderer
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
 import com.bumptech.glide.Glide
+import works.NovelListFragment
 
 /**
  * The novel row of a ranking feed (recy_novel): cover, title, author, series, date, length,
@@ -22,6 +24,13 @@ class NovelRankRenderer : FeedRenderer<NovelBookmarkState, NovelItemBinding>(
         NovelItemBinding(inflater.inflate(R.layout.recy_novel, parent, attach))
     },
 ) {
+
+    /** A long press opens the novels menu (ExportLongClickListener mode 0) of the list that shows the row. */
+    override fun onCreated(cell: FeedCell) {
+        cell.itemView.setOnLongClickListener { view ->
+            NovelListFragment.showMenu(view, cell, (cell.bindingAdapter as FeedAdapter).currentList.filterIsInstance<NovelBookmarkState>().map { it.novel })
+        }
+    }
 
     override fun onBind(cell: FeedCell) {
         val state = cell.requireItem() as NovelBookmarkState

@@ -19,4 +19,8 @@ enum class SelectionHandoffStore {
         lists[key] = list
         return key
     }
+
+    /** The list kept under [key], which is let go; empty for a key not kept. */
+    @Synchronized
+    fun take(key: String): List<*> = lists.remove(key) ?: emptyList<Any?>()
 }

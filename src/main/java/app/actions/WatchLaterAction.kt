@@ -14,7 +14,7 @@ import ceui.pixiv.db.AppDatabase2
 class WatchLaterAction(
     private val fragment: DownloadQueueViewModel,
     private val watchLater: Boolean,
-    private val database: AppDatabase2,
+    private val database: AppDatabase2?,
     private val item: IllustItem,
     private val kind: Int,
 ) : () -> Any? {
@@ -26,5 +26,12 @@ class WatchLaterAction(
             else prefs.edit().putString(key, Shaft.sGson.toJson(item.illust)).apply()
         }
         else -> throw IllegalArgumentException("kind $kind")
+    }
+
+    companion object {
+        /** Whether the work [id] is on the watch-later list. */
+        @JvmStatic
+        fun isListed(context: Context, id: Long): Boolean =
+            context.getSharedPreferences("watch_later", Context.MODE_PRIVATE).contains(id.toString())
     }
 }

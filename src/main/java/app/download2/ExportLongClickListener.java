@@ -31,7 +31,7 @@ public final class ExportLongClickListener implements View.OnLongClickListener {
     }
 
     public final boolean showItemMenu(View view) {
-        NovelItem itemHost = (NovelItem) source.getItem();
+        NovelBookmarkState itemHost = (NovelBookmarkState) source.getItem();
         boolean handled = false;
         // A cell with no item leaves the press unhandled and gives no haptic feedback.
         if (itemHost != null) {
@@ -44,7 +44,7 @@ public final class ExportLongClickListener implements View.OnLongClickListener {
     }
 
     public final boolean showTagSheet(View view) {
-        Novel item = ((NovelItem) source.requireItem()).getNovel();
+        Novel item = ((NovelBookmarkState) source.requireItem()).getNovel();
         // This narrowing cast keeps only the low 32 bits of the id.
         int id = (int) item.getId();
         List list = item.getTags();

@@ -1,5 +1,6 @@
 package app.download2
 
+import android.content.Context
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import detail.MenuBuilder
@@ -12,14 +13,20 @@ import works.NovelListFragment
  */
 object ItemMenu {
     @JvmStatic
-    fun show(fragment: NovelListFragment, row: NovelItem, entries: (Novel, MenuBuilder) -> Unit, onChecked: (Any?) -> Any?) {
+    fun show(fragment: NovelListFragment, row: NovelBookmarkState, entries: (Novel, MenuBuilder) -> Unit, onChecked: (Any?) -> Any?) {
         val context = fragment.context ?: return
         val menu = MenuBuilder()
         entries(row.novel, menu)
+        show(context, row.novel.title, row.novel.id in fragment.checkedIds, menu, onChecked)
+    }
+
+    /** A row's menu: the entries of [menu] under a check box with [title], [checked] at first, whose changes go to [onChecked]. */
+    @JvmStatic
+    fun show(context: Context, title: String?, checked: Boolean, menu: MenuBuilder, onChecked: (Any?) -> Any?) {
         val check = CheckBox(context).apply {
-            text = row.novel.title ?: ""
-            isChecked = row.novel.id in fragment.checkedIds
-            setOnCheckedChangeListener { _, checked -> onChecked(checked) }
+            text = title ?: ""
+            isChecked = checked
+            setOnCheckedChangeListener { _, isChecked -> onChecked(isChecked) }
         }
         AlertDialog.Builder(context)
             .setCustomTitle(check)

@@ -15,8 +15,8 @@ class SpoilerMenuBuilder(
     private val watchLater: Boolean,
     private val onSpoilerToggle: (Boolean) -> Unit,
     private val illust: Illust,
-    private val onBulkActions: () -> Unit,
-    private val database: AppDatabase2,
+    private val onBulkActions: () -> List<*>,
+    private val database: AppDatabase2?,
     private val item: IllustItem,
 ) : (PopupMenuBuilder) -> Unit {
     /**
@@ -52,11 +52,11 @@ class SpoilerMenuBuilder(
             R.drawable.ic_file_download_black_24dp,
             IllustDownloadAction(illust, 1)
         )
-        // Slideshow is handed the same onBulkActions callback as the bulk-actions entry.
+        // Slideshow is handed the same onBulkActions callback as the bulk-actions entry: the list's rows, shown from this one.
         builder.addItem(
             context.getString(R.string.slideshow_play),
             R.drawable.ic_baseline_play_arrow_24,
-            SwitchTask(onBulkActions, context, illust, 6)
+            SwitchTask(onBulkActions, context, item, 6)
         )
         // watchLater picks the add or remove label; the icon is the same either way.
         builder.addItem(

@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.action.ActionSender
 import app.download.format.DownloadFormatDialog
+import app.download2.NovelBookmarkState
+import app.network.base.FeedCell
 import app.network.base.FeedItem
 import app.novel.NovelActionListener
 import app.series.SeriesWatchlist
@@ -20,6 +22,7 @@ import ceui.pixiv.widgets.ProgressImageButton
 import com.bumptech.glide.Glide
 import novel.Novel
 import novels.NovelSeries
+import works.NovelListFragment
 import util.ViewUtils.dp
 
 /** The series list's first row: the series' title and its watchlist button. */
@@ -197,6 +200,12 @@ class SeriesNovelHolder(parent: ViewGroup) : RowHolder<SeriesNovelItem>(LinearLa
             }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             addView(bookmark)
             setOnClickListener { item?.let { onClick(it) } }
+            // A long press opens the novels menu, as in the other novel lists.
+            setOnLongClickListener { view ->
+                val novel = item?.novel ?: return@setOnLongClickListener false
+                NovelListFragment.showMenu(view, FeedCell(this@SeriesNovelHolder).also { it.item = NovelBookmarkState(novel, null) },
+                    hostOf<SeriesDownloadFragment>(view)?.allNovels().orEmpty())
+            }
         }
         cover.setOnClickListener { item?.let { hostOf<NovelActionListener>(root)?.onNovelCoverClick(it.novel.id) } }
         bookmark.setOnClickListener { view ->

@@ -10,10 +10,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.download2.IllustItem
+import app.network.response.Illust
+import works.IllustListFragment
 
 /**
  * A pull-to-refresh list of one line per row: the rows come from [load] through the screen's
- * [ListingController], each shown as its [titleOf]. The first view starts the first load.
+ * [ListingController], each shown as its [titleOf]. The first view starts the first load. A long
+ * press on a work's row opens the works menu.
  */
 abstract class ListingFragment : Fragment() {
 
@@ -61,7 +65,13 @@ abstract class ListingFragment : Fragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
-            return object : RecyclerView.ViewHolder(view) {}
+            val holder = object : RecyclerView.ViewHolder(view) {}
+            // A work's row opens the works menu on a long press.
+            view.setOnLongClickListener {
+                val work = rows[holder.bindingAdapterPosition] as? Illust ?: return@setOnLongClickListener false
+                IllustListFragment.showMenu(this@ListingFragment, holder, IllustItem(work), rows.filterIsInstance<Illust>().map(::IllustItem))
+            }
+            return holder
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A page's task over its rows [items], chosen by [kind]; 17 (SelviVoClickListener's confirm): the
- * batch page starts the batch of the works of all its rows, in the file-name format it was opened
- * with. [context] and [completion] come with the launch; nothing here reads them.
+ * batch page starts the batch of the works of its checked rows, in the file-name format it was
+ * opened with. [context] and [completion] come with the launch; nothing here reads them.
  */
 class TaskCoroutine(
     val context: Context,
@@ -22,7 +22,7 @@ class TaskCoroutine(
         when (kind) {
             17 -> {
                 val page = fragment as BatchFragment
-                val works = ArrayList(items.map { (it as BatchFragment.Row).work })
+                val works = ArrayList(items.map { it as BatchFragment.Row }.filter { it.checked }.map { it.work })
                 page.startBatch(works, true, page.arguments?.getString("format") ?: "")
             }
             else -> throw IllegalStateException("no task of kind $kind")

@@ -65,7 +65,16 @@ public class TemplateActivity extends app.core.BaseActivity {
                 fragment = new app.illust.SeriesDownloadFragment();
                 break;
             case "批量下载":
+            case "批量选择":
+                // The works of "content", or those that the works menu's Bulk actions handed over.
                 fragment = new batch.BatchFragment();
+                break;
+            case "小说批量选择":
+                fragment = new batch.BatchListFragment();
+                break;
+            case "相关评论":
+                // The comments of the Int extra "illust id" (the works menu's Comments).
+                fragment = new comments.CommentsFragment();
                 break;
             case "搜索":
                 // The launcher shortcut opens it without a keyword: the search box, which hands one on.

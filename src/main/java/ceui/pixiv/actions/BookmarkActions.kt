@@ -1,8 +1,10 @@
 package ceui.pixiv.actions
 
 import app.network.response.Illust
+import app.queue.ActionRequest
 import app.queue.QueuePolicy
 import novel.Novel
+import org.json.JSONObject
 import store.ObjectStore
 import kotlin.math.ceil
 
@@ -26,6 +28,12 @@ object BookmarkActions {
     /** The site's restrict value that new bookmarks get, "public" or "private". */
     @JvmStatic
     fun restrictType(): String = BookmarkRestrict.current().value
+
+    /** Bookmarks the work [id] of [kind] ("illust" or "novel") at the site with [restrict], through the action queue. */
+    @JvmStatic
+    fun queueBookmark(kind: String, id: Long, restrict: String) = ActionQueueStarter.enqueue(
+        ActionRequest("${kind}_bookmark", "${kind}_bookmark:$id", JSONObject().put("${kind}_id", id).put("restrict", restrict).toString())
+    )
 
     /** The time that [total] bookmarks take through the action queue, as "about N min" (or s). */
     @JvmStatic

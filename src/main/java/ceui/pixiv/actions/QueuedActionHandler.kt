@@ -25,6 +25,10 @@ class QueuedActionHandler(private val enabled: FlagProvider, private val kind: I
                 }
                 null
             }
+            1 -> {
+                ApiClient.api().addNovelBookmark(payload.getLong("novel_id"), payload.optString("restrict", "public"))
+                null
+            }
             2 -> {
                 // "follow" false stops following.
                 if (payload.optBoolean("follow", true)) {

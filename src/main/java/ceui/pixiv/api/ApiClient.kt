@@ -274,6 +274,19 @@ interface ApiClient {
     @POST("v1/user/block/delete")
     suspend fun unblockUser(@Field("user_id") userId: Long): ResponseBody
 
+    /** The comments on the artwork [illustId], newest first. */
+    @GET("v3/illust/comments")
+    suspend fun getIllustComments(@Query("illust_id") illustId: Long): entities.CommentsResponse
+
+    /** Posts [comment] on the artwork [illustId], in answer to the comment [parentId] where it is set. */
+    @FormUrlEncoded
+    @POST("v1/illust/comment/add")
+    suspend fun addIllustComment(
+        @Field("illust_id") illustId: Long,
+        @Field("comment") comment: String,
+        @Field("parent_comment_id") parentId: Long?,
+    ): ResponseBody
+
     companion object {
         /** The client for the current settings and account. */
         @JvmStatic

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -37,7 +39,9 @@ import standin.translate.TranslatorServer;
  * TemplateActivity page of that dataType, or the activity of that class name. -Dsignin=TOKEN first
  * signs in with that refresh token as the sign-in screen's token dialog does; -Dpages=URL,URL gives
  * the opened page the "pages" extra that the artwork screen hands the image viewer ({base} stands
- * for the stand-in's base URL); -Dextras=KEY=VALUE;KEY=VALUE adds extras (numbers as Int); -Dwait=MS lets the page load that long. It writes the screen to -Dpng (target/screen.png) and prints the texts on it.
+ * for the stand-in's base URL); -Dextras=KEY=VALUE;KEY=VALUE adds extras (numbers as Int); -Dwait=MS lets the page load that long;
+ * -Dpress=TEXT>ITEM then long-presses the row that shows TEXT and picks ITEM of the menu that opens. It writes the screen to -Dpng
+ * (target/screen.png) and prints the texts on it (and on a dialog that shows).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +117,32 @@ public class StartApp {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+        String press = System.getProperty("press", "").trim();
+        if (!press.isEmpty()) {
+            // As a user's long press on a list's row, then a tap on the menu's item; the page that it opens is pictured.
+            String[] parts = press.split(">");
+            View row = testsupport.TestSession.find(activity.getWindow().getDecorView(), parts[0].trim());
+            while (!row.isLongClickable()) row = (View) row.getParent();
+            row.performLongClick();
+            ShadowLooper.idleMainLooper();
+            if (parts.length > 1) {
+                android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+                for (int i = 0; i < items.getCount(); i++) {
+                    if (parts[1].trim().equals(String.valueOf(items.getItemAtPosition(i)))) items.performItemClick(null, i, i);
+                }
+            }
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            // Frames come as the clock moves on, so that a repeating animation (the slideshow's) lets the looper idle.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+            if (next != null) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+            }
+            // The page loads for -Dwait ms, the clock moving on with it.
+            for (long end = System.currentTimeMillis() + Long.getLong("wait", 0L); System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        }
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -128,6 +158,8 @@ public class StartApp {
         }
         System.out.println("screen of " + activity.getClass().getName() + " written to " + png);
         printTexts(root);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) printTexts(dialog.getWindow().getDecorView());
     }
 
     private static void printTexts(View view) {
