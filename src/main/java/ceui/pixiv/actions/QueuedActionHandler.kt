@@ -29,6 +29,10 @@ class QueuedActionHandler(private val enabled: FlagProvider, private val kind: I
                 bookmarkChanged(ContentType.ILLUST, payload.getLong("illust_id"), added, payload.optString("restrict", "public"))
                 null
             }
+            1 -> {
+                ApiClient.api().addNovelBookmark(payload.getLong("novel_id"), payload.optString("restrict", "public"))
+                null
+            }
             2 -> {
                 // "follow" false stops following.
                 if (payload.optBoolean("follow", true)) {
