@@ -3,6 +3,15 @@ package app.selvivo
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
+import android.webkit.MimeTypeMap
+import android.provider.DocumentsContract
+import app.storage.ApiResult
+import androidx.room.k0_2
+import app.ui.callbacks.SettingsStore
+import ceui.pixiv.download.config.ConflictPolicy
+import ceui.pixiv.download.config.DownloadLocation
+import ceui.pixiv.download.config.DownloadRoots
+import download.DownloadLocationProvider
 import androidx.lifecycle.b_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.text.TextPaint
@@ -54,8 +63,8 @@ class QueueDownloadManager(val context: Context) {
     /** Ids of the rows taken from the queue and not finished yet. */
     val queued: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
-    /** Limits how many pages of one work download at the same time. */
-    val limiter = Semaphore(3)
+    /** Limits how many pages of one work download at the same time: the download settings' parallel downloads (1 to 5), read for each work. */
+    val limiter: Semaphore get() = Semaphore(Shaft.sSettings.pageCount.coerceIn(1, 5))
 
     val completedCount = AtomicInteger()
     val failedCount = AtomicInteger()
@@ -125,17 +134,41 @@ class QueueDownloadManager(val context: Context) {
     }
 
     /**
-     * Downloads one page into the staging folder, then moves it to the pictures folder, under the
-     * name that the file name template of its content type gives (TemplateFactory).
+     * Downloads one page into the staging folder, then moves it to where the storage settings say
+     * (androidx.room.k0_2 case 3: the picked folder, else the pictures folder), under the name
+     * that the file name template gives (DownloadPaths); a name that is taken is skipped,
+     * overwritten or renamed ("name (2).ext") as the download settings' conflict policy says.
      */
     internal fun savePage(illust: Illust, index: Int, url: String) {
         val resolved = SettingsSaver.resolveUrl(url)
-        val name = DownloadPaths.resolve(illust, index, resolved)
-        val target = File(picturesDir(), name)
-        if (target.isFile && target.length() > 0) return
-        target.parentFile?.mkdirs()
+        val path = DownloadPaths.resolve(illust, index, resolved).split('/')
+        val images = (k0_2(0, DownloadLocationProvider(), null, null, null, 0, 3)() as DownloadRoots).images
+        val tree = (images as? DownloadLocation.TreeUri)?.uri
+        val repo = ApiResult(context)
+        // In a picked folder: the document id of the file's folder, its folders made where missing.
+        val folder = tree?.let { root ->
+            path.dropLast(1).fold(DocumentsContract.getTreeDocumentId(root)) { parent, name ->
+                ApiResult.readDocument(repo, root, parent).firstOrNull { it.isDir && it.name == name }?.docId
+                    ?: DocumentsContract.getDocumentId(createDocument(root, parent, DocumentsContract.Document.MIME_TYPE_DIR, name))
+            }
+        }
+        val existing = { name: String -> ApiResult.readDocument(repo, tree, folder).firstOrNull { it.name == name } }
+        val dir = File(picturesDir(), path.dropLast(1).joinToString("/"))
+        val taken: (String) -> Boolean = { name ->
+            if (folder != null) existing(name) != null else File(dir, name).let { it.isFile && it.length() > 0 }
+        }
+        var name = path.last()
+        if (taken(name)) {
+            when (SettingsStore.getInstance().state.downloadConfig.conflictPolicy) {
+                ConflictPolicy.SKIP -> return
+                ConflictPolicy.OVERWRITE -> Unit
+                ConflictPolicy.RENAME -> name = generateSequence(2) { it + 1 }.map { n ->
+                    name.substringBeforeLast('.') + " ($n)" + name.removePrefix(name.substringBeforeLast('.'))
+                }.first { !taken(it) }
+            }
+        }
         val staging = File(context.cacheDir, "staging_dl").apply { mkdirs() }
-        val part = File(staging, "${target.name}.part")
+        val part = File(staging, "$name.part")
         val uri = android.net.Uri.parse(resolved)
         val request = Request.Builder()
             .url(resolved)
@@ -146,6 +179,16 @@ class QueueDownloadManager(val context: Context) {
             val body = response.body ?: throw IOException("empty body for $name")
             part.outputStream().use { out -> body.byteStream().copyTo(out) }
         }
+        if (tree != null && folder != null) {
+            val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substringAfterLast('.')) ?: "image/*"
+            val document = existing(name)?.let { DocumentsContract.buildDocumentUriUsingTree(tree, it.docId) }
+                ?: createDocument(tree, folder, mime, name)
+            context.contentResolver.openOutputStream(document, "wt")!!.use { out -> part.inputStream().use { it.copyTo(out) } }
+            part.delete()
+            DownloadHistory.record(illust, name, document, index)
+            return
+        }
+        val target = File(dir.apply { mkdirs() }, name)
         if (!part.renameTo(target)) {
             part.copyTo(target, overwrite = true)
             part.delete()
@@ -153,6 +196,11 @@ class QueueDownloadManager(val context: Context) {
         // A finished download, as the download manager's rename reads them.
         DownloadHistory.record(illust, target, false, index)
     }
+
+    /** Makes the document [name] ([mime]) in the folder [parent] of the picked [tree]. */
+    private fun createDocument(tree: android.net.Uri, parent: String, mime: String, name: String): android.net.Uri =
+        DocumentsContract.createDocument(context.contentResolver, DocumentsContract.buildDocumentUriUsingTree(tree, parent), mime, name)
+            ?: throw IOException("cannot create $name")
 
     private fun picturesDir(): File =
         (context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(context.filesDir, "Pictures"))

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.callbacks.ModelPickerDialog
 import app.callbacks.ModelType
+import app.callbacks.TestStep
+import dialog.ListDialogBuilder
 import app.support2.MultiValueProvider
 import ceui.lisa.activities.Shaft
 import ceui.lisa.utils.SettingsSaver
@@ -16,7 +18,8 @@ import ceui.pixiv.pshaft.R
 /**
  * The AI settings (fragment_settings_ai, the first-commit ModelSettingsBinding): its default
  * upscale model row opens the model picker and keeps the model picked (Settings.modelName), which
- * MultiValueProvider.showModelPicker then hands on without asking.
+ * MultiValueProvider.showModelPicker then hands on without asking; its default background-removal
+ * model row keeps the model picked (Settings.selectedModelName) for AppHelper.showModelPicker.
  */
 class AiSettingsFragment : Fragment() {
 
@@ -34,6 +37,21 @@ class AiSettingsFragment : Fragment() {
                 showModel(shown, model)
             }
             dialog.show(childFragmentManager, "ModelPickerDialog")
+        }
+        // The default background-removal model, as AppHelper.findSavedModel reads it.
+        val rembg = view.requireViewById<TextView>(R.id.default_rembg_model)
+        rembg.text = AppHelper.findSavedModel()?.name.orEmpty()
+        view.requireViewById<View>(R.id.default_rembg_model_rela).setOnClickListener {
+            val models = TestStep.values()
+            ListDialogBuilder(requireActivity()).apply {
+                checkedIndex = models.indexOf(AppHelper.findSavedModel())
+                addItems(models.map { it.name }.toTypedArray()) { dialog, which ->
+                    Shaft.sSettings.setSelectedModelName(models[which].name)
+                    SettingsSaver.save(Shaft.sSettings)
+                    rembg.text = models[which].name
+                    dialog.dismiss()
+                }
+            }.show()
         }
     }
 

@@ -29,7 +29,7 @@ public final class ApiResult {
                 DocumentsContract.Document.COLUMN_SIZE,
         };
         List<DocumentEntry> entries = new ArrayList<>();
-        try (Cursor cursor = repo.context.getContentResolver().query(children, projection, null, null, null)) {
+        try (Cursor cursor = repo.context.getContentResolver().query(children, projection, null, null)) {
             if (cursor == null) {
                 return entries;
             }

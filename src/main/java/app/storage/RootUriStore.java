@@ -12,6 +12,11 @@ public abstract class RootUriStore {
      */
     public static final Lazy mmkvLazy = LazyKt.lazy(new SnapshotCard(0));
 
+    /** The kept root tree of the folder browser; null when none is kept. */
+    public static String getRootTreeUri() {
+        return ((MMKV) mmkvLazy.getValue()).decodeString("root_tree_uri", null);
+    }
+
     public static final void setRootTreeUri(String treeUri) {
         Lazy lazy = mmkvLazy;
         // Null or empty removes the key instead of storing an empty string.

@@ -33,9 +33,10 @@ class SettingsStore private constructor() {
         @JvmStatic
         fun getInstance(): SettingsStore = holder
 
+        /** The kept policy; until one is picked, a name that is taken is skipped (a page saved before is not saved again). */
         private fun readPolicy(): ConflictPolicy {
-            val name = Shaft.getPrefs().decodeString(KEY_POLICY, ConflictPolicy.RENAME.name)
-            return ConflictPolicy.values().firstOrNull { it.name == name } ?: ConflictPolicy.RENAME
+            val name = Shaft.getPrefs().decodeString(KEY_POLICY, ConflictPolicy.SKIP.name)
+            return ConflictPolicy.values().firstOrNull { it.name == name } ?: ConflictPolicy.SKIP
         }
     }
 }

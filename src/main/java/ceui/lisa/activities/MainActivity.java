@@ -134,6 +134,7 @@ public class MainActivity extends AppCompatActivity {
             {R.string.drawer_tag_export, "热门标签导出"},
             {R.string.drawer_network_test, "网络测试"},
             {R.string.drawer_saf_test, "SAF性能测试"},
+            {R.string.drawer_settings, "设置"},
     };
 
     /** Opens the TemplateActivity page of [row] (a TILES or DRAWER row) with its extras. */

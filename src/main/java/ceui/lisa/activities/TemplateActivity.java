@@ -216,6 +216,36 @@ public class TemplateActivity extends app.core.BaseActivity {
                 // The background-removal model U2NET: downloaded from the model host, imported from a zip, or deleted.
                 fragment = new app.callbacks.RembgModelDownloadFragment();
                 break;
+            case "设置":
+                // The settings list: a row for each settings page below.
+                fragment = new ceui.lisa.fragments.SettingsHubFragment();
+                break;
+            case "下载设置":
+                fragment = new ceui.lisa.fragments.DownloadSettingsFragment();
+                break;
+            case "文件夹浏览":
+                // The folder browser over the picked folder (app.storage.RootUriStore).
+                fragment = new app.storage.DownloadViewModel();
+                break;
+            case "数据设置":
+                fragment = new ceui.lisa.fragments.DataSettingsFragment();
+                break;
+            case "浏览设置":
+                fragment = new ceui.lisa.fragments.BrowsingSettingsFragment();
+                break;
+            case "收藏设置":
+                fragment = new ceui.lisa.fragments.BookmarkSettingsFragment();
+                break;
+            case "作品页设置":
+                fragment = new ceui.lisa.fragments.ViewingSettingsFragment();
+                break;
+            case "账号设置":
+                fragment = new ceui.lisa.fragments.AccountSettingsFragment();
+                break;
+            case "自定义颜色":
+                // The custom theme colour, from the appearance settings' theme colour row.
+                fragment = new color.ColorPickerFragment();
+                break;
             default:
                 return null;
         }

@@ -55,8 +55,18 @@ public final class AppearanceClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                String[] labels = themeNames();
-                pick(labels, Shaft.sSettings.getThemeColorIndex(), (dialog, which) -> {
+                // The list's last item opens the custom colour picker (自定义颜色, index -1).
+                String[] themes = themeNames();
+                String[] labels = java.util.Arrays.copyOf(themes, themes.length + 1);
+                labels[themes.length] = host.getString(R.string.custom_theme_color_entry);
+                int current = Shaft.sSettings.getThemeColorIndex();
+                pick(labels, current == -1 ? themes.length : current, (dialog, which) -> {
+                    if (which == themes.length) {
+                        dialog.dismiss();
+                        host.startActivity(new android.content.Intent(host.mContext, ceui.lisa.activities.TemplateActivity.class)
+                                .putExtra(ceui.lisa.activities.TemplateActivity.EXTRA_FRAGMENT, "自定义颜色"));
+                        return;
+                    }
                     Shaft.sSettings.setThemeColorIndex(which);
                     SettingsSaver.save(Shaft.sSettings);
                     bind.labelThird.setText(labels[which]);

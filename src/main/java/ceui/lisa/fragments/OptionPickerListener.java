@@ -4,11 +4,12 @@ import android.content.DialogInterface;
 
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.utils.SettingsSaver;
-import app.databinding.SettingsBindingBase2;
+import app.databinding.SettingsBindingBase;
 
 /**
- * Dialog item listener. Mode 0 sets the fourth option and any other mode sets the third. values
- * and labels are parallel arrays indexed by the chosen item.
+ * Dialog item listener of the download settings. Mode 0 sets the fourth option (the page
+ * numbering, shown in page_index) and any other mode sets the third (the ugoira save format, shown
+ * in ugoira_save_format). values and labels are parallel arrays indexed by the chosen item.
  */
 public final class OptionPickerListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -28,7 +29,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0:
                 Shaft.sSettings.setFourthOption(values[index]);
-                ((SettingsBindingBase2) fragment.baseBind).labelFourth.setText(labels[index]);
+                ((SettingsBindingBase) fragment.baseBind).safeRadioTitle.setText(labels[index]);
                 // Saved right after the in-memory change. Only mode 0 also calls refreshSettings.
                 SettingsSaver.save(Shaft.sSettings);
                 fragment.refreshSettings();
@@ -36,7 +37,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 return;
             default:
                 Shaft.sSettings.setThirdOption(values[index]);
-                ((SettingsBindingBase2) fragment.baseBind).labelThird.setText(labels[index]);
+                ((SettingsBindingBase) fragment.baseBind).storeAvatarCacheTitle.setText(labels[index]);
                 SettingsSaver.save(Shaft.sSettings);
                 dialog.dismiss();
                 return;

@@ -4,8 +4,5 @@ package ceui.lisa.fragments;
  * Base of the settings pages whose options are picked in a dialog (OptionPickerListener); the page
  * shows the picked label and refreshes what depends on it in refreshSettings.
  */
-public abstract class OptionSettingsFragment extends BaseFragment<c1.i> {
-
-    /** Called after the fourth option changed. */
-    public abstract void refreshSettings();
+public abstract class OptionSettingsFragment extends ChoiceFragment {
 }

@@ -45,8 +45,8 @@ public class Settings {
     private boolean debug = false;
     private boolean hideBookmarkButton = false;
     private int sortType = 0;
-    /** Pages fetched at once, 1 to 5. */
-    private int pageCount = 1;
+    /** Pages of one work that the download queue fetches at once, 1 to 5 (the download settings' parallel downloads). */
+    private int pageCount = 3;
     private boolean filterEnabled = false;
     private boolean filterR18 = false;
     private boolean filterAi = false;
@@ -62,7 +62,6 @@ public class Settings {
     private int maxTagLength = 0;
     private boolean showIllust = true;
     private boolean defaultActionOrder = false;
-    private boolean ugoiraAsGif = false;
     private boolean tagEditEnabled = false;
     private boolean snapshotCacheEnabled = true;
     private boolean downloadToastEnabled = true;
@@ -85,8 +84,12 @@ public class Settings {
     private String customImageHost = "";
     /** The base URL of the web API (https), empty for the default. */
     private String appApiProxy = "";
-    private String thirdOption = "";
-    private String fourthOption = "";
+    /** The save format of an ugoira, "gif" or "mp4" (the download settings' ugoira row). */
+    private String thirdOption = "mp4";
+    /** The page numbering of saved file names: "0" or "1" (the first page's number), "00" or "01" padded. */
+    private String fourthOption = "0";
+    /** The file name template of downloads (TemplateFactory's syntax), empty for the built-in one. */
+    private String fileNameTemplate = "";
     private boolean firstToggle = false;
     private boolean secondToggle = false;
     private boolean thirdToggle = false;
@@ -94,7 +97,6 @@ public class Settings {
     private boolean fifthToggle = false;
     private boolean sixthToggle = false;
     private boolean seventhToggle = false;
-    private boolean eighthToggle = false;
     private boolean ninthToggle = false;
     private boolean tenthToggle = false;
     /** The search's default sort key ("popular_desc", "date_desc", ...); empty for the default. */
@@ -369,12 +371,9 @@ public class Settings {
         this.defaultActionOrder = defaultActionOrder;
     }
 
+    /** Whether an ugoira is saved as GIF: the third option (the ugoira save format) is "gif". */
     public boolean isUgoiraAsGif() {
-        return ugoiraAsGif;
-    }
-
-    public void setUgoiraAsGif(boolean ugoiraAsGif) {
-        this.ugoiraAsGif = ugoiraAsGif;
+        return "gif".equals(thirdOption);
     }
 
     public boolean isTagEditEnabled() {
@@ -399,6 +398,14 @@ public class Settings {
 
     public String treeUri() {
         return treeUri;
+    }
+
+    public void setStorageMode(int storageMode) {
+        this.storageMode = storageMode;
+    }
+
+    public void setTreeUri(String treeUri) {
+        this.treeUri = treeUri;
     }
 
     public boolean isDownloadToastEnabled() {
@@ -481,10 +488,6 @@ public class Settings {
         this.appApiProxy = appApiProxy;
     }
 
-    public String getThirdOption() {
-        return thirdOption;
-    }
-
     public void setThirdOption(String thirdOption) {
         this.thirdOption = thirdOption;
     }
@@ -495,6 +498,14 @@ public class Settings {
 
     public void setFourthOption(String fourthOption) {
         this.fourthOption = fourthOption;
+    }
+
+    public String getFileNameTemplate() {
+        return fileNameTemplate;
+    }
+
+    public void setFileNameTemplate(String fileNameTemplate) {
+        this.fileNameTemplate = fileNameTemplate;
     }
 
     public boolean isFirstToggle() {
@@ -553,12 +564,9 @@ public class Settings {
         this.seventhToggle = seventhToggle;
     }
 
-    public boolean isEighthToggle() {
-        return eighthToggle;
-    }
-
+    /** The eighth toggle is the bookmark settings' "follow the artist after bookmarking" (autoFollow). */
     public void setEighthToggle(boolean eighthToggle) {
-        this.eighthToggle = eighthToggle;
+        this.autoFollow = eighthToggle;
     }
 
     public boolean isNinthToggle() {

@@ -4,7 +4,7 @@ package ceui.pixiv.download.config
 data class DownloadConfig(
     val defaultRule: DownloadRule = DownloadRule(),
     val categoryRules: Map<WorkCategory, DownloadRule> = emptyMap(),
-    val conflictPolicy: ConflictPolicy = ConflictPolicy.RENAME
+    val conflictPolicy: ConflictPolicy = ConflictPolicy.SKIP
 )
 
 /** Where one kind of download goes. */

@@ -4,6 +4,7 @@ import app.network.response.Illust
 import app.text.placeholder.AppConfig
 import app.text.placeholder.PageNumbering
 import app.text.placeholder.TemplateFactory
+import ceui.lisa.activities.Shaft
 import model.ContentType
 import model.ItemMeta
 import java.time.Instant
@@ -13,8 +14,9 @@ import java.time.OffsetDateTime
 object DownloadPaths {
 
     /**
-     * The path of page [pageIndex] of [illust], by the file name template that the settings hold for
-     * its content type (else the built-in one); the extension is the original image's.
+     * The path of page [pageIndex] of [illust], by the file name template of the download settings
+     * (else the one configured for its content type, else the built-in one) and their page
+     * numbering; the extension is the original image's.
      */
     @JvmStatic
     fun resolve(illust: Illust, pageIndex: Int): String =
@@ -34,8 +36,11 @@ object DownloadPaths {
             illust.id, illust.title.orEmpty(), ItemMeta.Author(illust.user?.id ?: 0L, illust.user?.name.orEmpty()),
             maxOf(1, illust.pageCount), pageIndex, created, width = illust.width, height = illust.height,
         )
+        val settings = Shaft.sSettings
+        val numbering = settings.fourthOption
         return TemplateFactory.buildFileName(
-            AppConfig.primarySink[type] ?: TemplateFactory.BUILT_IN, type, meta, extension, PageNumbering(false, false)
+            settings.fileNameTemplate.ifEmpty { AppConfig.primarySink[type] ?: TemplateFactory.BUILT_IN }, type, meta, extension,
+            PageNumbering(numbering.endsWith("1"), numbering.length == 2)
         ).segments.joinToString("/")
     }
 }
