@@ -14,9 +14,10 @@ import session.SessionHolder
 
 /**
  * The chat screen's message rows: the sender's name and the text (the quoted message first, for a
- * reply), the user's own messages at the end side, with a mark while sending or when it failed.
+ * reply), the user's own messages at the end side, with a mark while sending or when it failed. A long
+ * press on a row hands its message to [onLongPress].
  */
-class ChatAdapter : ListAdapter<ChatMessageEntity, TextViewHolder>(DIFF) {
+class ChatAdapter(private val onLongPress: (ChatMessageEntity) -> Unit = {}) : ListAdapter<ChatMessageEntity, TextViewHolder>(DIFF) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextViewHolder {
         val text = TextView(parent.context)
@@ -30,6 +31,7 @@ class ChatAdapter : ListAdapter<ChatMessageEntity, TextViewHolder>(DIFF) {
         val m = getItem(position)
         holder.text.gravity = if (m.uid == SessionHolder.currentUserId()) Gravity.END else Gravity.START
         holder.text.text = rowText(m)
+        holder.text.setOnLongClickListener { onLongPress(m); true }
     }
 
     /** Shows [list] (rows of [ChatMessageEntity]), then runs [done]. */

@@ -20,6 +20,7 @@ import ceui.pixiv.chat.api.ShaftChatGateway
 import ceui.pixiv.pshaft.R
 import common.AppContext
 import androidx.room.e1_2
+import app.tasks.MultiListener
 import databinding.FragmentChatBinding
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -31,7 +32,8 @@ import timber.log.Timber
  * with a chatPeerUid extra for the direct messages with that user): the room's history, newest at
  * the bottom and older pages as the list scrolls up, the messages that arrive over the chat
  * gateway, a text input that sends through the gateway, and an emoji panel under the input that
- * the emoji button opens and closes in place of the keyboard. Read messages are marked read.
+ * the emoji button opens and closes in place of the keyboard. Read messages are marked read. A long
+ * press on a message opens its menu ([MessageMenuDialog]).
  */
 class ChatFragment : Fragment() {
 
@@ -63,7 +65,7 @@ class ChatFragment : Fragment() {
     @JvmField
     var headMessageId: String? = null
 
-    private val adapter = ChatAdapter()
+    private val adapter = ChatAdapter { MessageMenuDialog.newInstance(it.localKey).show(childFragmentManager, MessageMenuDialog.RESULT_KEY) }
 
     /** The room that the arguments name: the global room, or the direct messages with chatPeerUid. */
     val room: String
@@ -107,6 +109,8 @@ class ChatFragment : Fragment() {
         binding.etInput.setOnClickListener { setEmojiPanelShown(false) }
         binding.btnSend.setOnClickListener(ComposeClickListener(this, 0))
         binding.newMessagesBadge.setOnClickListener(ComposeClickListener(this, 2))
+        // A message menu's Copy, Reply, Forward or Delete (MultiListener's chat case).
+        childFragmentManager.setFragmentResultListener(MessageMenuDialog.RESULT_KEY, viewLifecycleOwner, MultiListener(14, this))
 
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {

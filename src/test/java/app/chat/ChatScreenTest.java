@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -133,6 +134,34 @@ public class ChatScreenTest {
         // What arrives is kept in chat_messages.
         TestSession.waitFor(800, () -> keptTexts().contains("hello from Rust"));
         other.close(1000, null);
+    }
+
+    @Test
+    public void aMessagesMenuCopiesItAndDeletesItOnceConfirmed() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TemplateActivity.class).putExtra("dataType", "聊天-全员公屏")).setup().visible().get();
+        ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        View root = chat.getBinding().recyclerView;
+        // Without the gateway the message stays in the list, as failed.
+        chat.getBinding().etInput.setText("a word to take back");
+        chat.getBinding().btnSend.performClick();
+        TestSession.waitFor(() -> texts(root).contains("a word to take back"));
+        pickFromMenu(chat, "Copy");
+        android.content.ClipboardManager clipboard = activity.getSystemService(android.content.ClipboardManager.class);
+        assertTrue("a word to take back".contentEquals(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        pickFromMenu(chat, "Delete");
+        TestSession.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        TestSession.waitFor(() -> !texts(root).contains("a word to take back"));
+    }
+
+    /** Long-presses the newest message and picks [item] from its menu. */
+    private static void pickFromMenu(ChatFragment chat, String item) throws InterruptedException {
+        chat.getBinding().recyclerView.getChildAt(0).performLongClick();
+        TestSession.waitFor(() -> chat.getChildFragmentManager().findFragmentByTag(MessageMenuDialog.RESULT_KEY) != null
+                && chat.getChildFragmentManager().findFragmentByTag(MessageMenuDialog.RESULT_KEY).getView() != null);
+        TestSession.find(chat.getChildFragmentManager().findFragmentByTag(MessageMenuDialog.RESULT_KEY).requireView(), item).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static Object gatewayState() {
