@@ -1,6 +1,8 @@
 package detail
 
+import android.content.Context
 import androidx.annotation.DrawableRes
+import androidx.appcompat.app.AlertDialog
 
 /** Collects the entries of a work's more-actions menu, in the order they are added. */
 class MenuBuilder {
@@ -12,5 +14,10 @@ class MenuBuilder {
 
     fun addItem(title: String, @DrawableRes iconRes: Int, action: () -> Any?) {
         items.add(Item(title, iconRes, action))
+    }
+
+    /** Shows the entries as a list dialog; picking one runs its action. */
+    fun show(context: Context) {
+        AlertDialog.Builder(context).setItems(items.map { it.title }.toTypedArray<CharSequence>()) { _, which -> items[which].action() }.show()
     }
 }

@@ -34,7 +34,7 @@ import store.ObjectStore
 /**
  * The artwork screen's callbacks, by [kind]. Row callbacks (0 to 17, called with a FeedCell):
  * 1 binds a page row, 2 creates the counts row (CellBinder 19 binds it), 3 binds the author row (a
- * tap opens the author's page), 11 the description row, 12 the tags row (a tap searches the tag),
+ * tap opens the author's page), 11 the description row (a long press: its menu), 12 the tags row (a tap searches the tag),
  * 13 the id chips row, 14 the related works header (its See more opens 相关作品); the other row
  * kinds have no row class, so the list never calls them.
  * Others: 19 the tag-edit button, 20 the page loading state, 21 a status message, 22 the page
@@ -86,6 +86,15 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
                 holder.toggleView.setOnClickListener {
                     fragment.descriptionExpanded = !fragment.descriptionExpanded
                     CommonHelpers.bindDescription(fragment, holder)
+                }
+                // A long press offers Copy caption, Translate caption and the author's page (MultiBranchCallback case 1).
+                holder.descriptionView.setOnLongClickListener { view ->
+                    val user = fragment.getIllustForDisplay()?.user ?: return@setOnLongClickListener false
+                    val menu = detail.MenuBuilder()
+                    gallery.MultiBranchCallback(fragment.descriptionText?.toString(), view.context, fragment,
+                        app.network.response.FeedItemWithId((cell.requireItem() as DescriptionItem).illustId, user))(menu)
+                    menu.show(view.context)
+                    true
                 }
             }
             12 -> (arg as FeedCell).let { (it.binding.root as V3TagFlowView).setTags((it.requireItem() as TagsItem).tags) }

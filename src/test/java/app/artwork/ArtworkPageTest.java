@@ -93,6 +93,23 @@ public class ArtworkPageTest {
     }
 
     @Test
+    public void theCaptionsMenuCopiesItAndOpensTheAuthor() throws Exception {
+        ArtworkFragment artwork = openHarbour("\"user\":{\"id\":1001,\"name\":\"Mira\"},\"caption\":\"The first <b>ferry</b> of the day.\",");
+        RecyclerView list = (RecyclerView) artwork.feedBinding().feedList;
+        TestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSession.waitFor(() -> TestSession.shows(list, "The first ferry of the day."));
+        // Its menu: Copy caption, Translate caption, Related users.
+        pickFromCaptionMenu(list, 0);
+        android.content.ClipboardManager clipboard = artwork.requireContext().getSystemService(android.content.ClipboardManager.class);
+        assertEquals("The first ferry of the day.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        pickFromCaptionMenu(list, 2);
+        Intent author = shadowOf(artwork.requireActivity()).getNextStartedActivity();
+        assertEquals(UActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals(1001L, author.getLongExtra("user id", 0));
+    }
+
+    @Test
     public void theRelatedHeadersSeeMoreListsTheWorksThatShareATag() throws Exception {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         TestSession.signInAsMira(content);
@@ -192,6 +209,12 @@ public class ArtworkPageTest {
     }
 
     /** Picks the item [item] of the page's more menu. */
+    private static void pickFromCaptionMenu(RecyclerView list, int item) {
+        TestSession.find(list, "The first ferry of the day.").performLongClick();
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, item, item);
+    }
+
     private static void pickFromMoreMenu(ArtworkFragment artwork, int item) {
         ArtworkBindingsKt.getNavMore(artwork.requireBinding()).performClick();
         android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();

@@ -15,6 +15,11 @@ public class FeedItemWithId implements FeedItem, Serializable {
     public FeedItemWithId() {
     }
 
+    public FeedItemWithId(long id, Illust.User user) {
+        this.id = id;
+        this.user = user;
+    }
+
     public long getId() {
         return id;
     }
