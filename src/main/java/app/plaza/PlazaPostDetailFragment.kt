@@ -1,11 +1,15 @@
 package app.plaza
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -17,13 +21,18 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FrameBinding
+import app.dialog.ThemedDialogBuilder
 import ceui.lisa.network.PlazaComment
 import ceui.pixiv.pshaft.R
+import dialogs.DialogConfig
 import kotlinx.coroutines.launch
+import session.SessionHolder
+import tools.ToolsListener
 
 /**
  * One plaza post ("Plaza帖子详情", its id in "plaza_post_id"): the post, the comments under it
- * (more loaded at the end of the list), and a box to write a comment.
+ * (more loaded at the end of the list), and a box to write a comment; Back, and for the post's
+ * author More with Delete.
  */
 class PlazaPostDetailFragment : ResultCallback(R.layout.fragment_chat) {
 
@@ -48,6 +57,17 @@ class PlazaPostDetailFragment : ResultCallback(R.layout.fragment_chat) {
         view.requireViewById<View>(R.id.btn_emoji).visibility = View.GONE
         view.requireViewById<View>(R.id.new_messages_badge).visibility = View.GONE
         view.requireViewById<View>(R.id.emoji_panel).visibility = View.GONE
+        // The title between Back and More (IllustPageLoader kinds 0 and 1); More is the author's.
+        val header = LinearLayout(requireContext()).apply { gravity = Gravity.CENTER_VERTICAL }
+        (title.parent as ViewGroup).apply { removeView(title); addView(header, 0) }
+        fun button(icon: Int, kind: Int) = ImageView(requireContext()).apply {
+            setImageResource(icon)
+            setOnClickListener(IllustPageLoader(this@PlazaPostDetailFragment, kind))
+        }
+        header.addView(button(R.drawable.ic_arrow_back_white_shadow, 0))
+        header.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        moreButton = button(android.R.drawable.ic_menu_more, 1)
+        header.addView(moreButton)
 
         val postAdapter = CommentsAdapter(viewModel.postId, null)
         val titleAdapter = CommentsTitleAdapter()
@@ -69,6 +89,9 @@ class PlazaPostDetailFragment : ResultCallback(R.layout.fragment_chat) {
                     var wasSending = false
                     viewModel.state.collect { state ->
                         title.text = state.post?.display_name ?: state.error.orEmpty()
+                        moreButton.visibility = if (state.post?.authorId == SessionHolder.currentUserId()) View.VISIBLE else View.GONE
+                        // A deleted post leaves the page; the feed drops it as well.
+                        if (state.deleted) requireActivity().finish()
                         postAdapter.comment = state.post
                         postAdapter.notifyDataSetChanged()
                         titleAdapter.commentCount = state.commentTotal
@@ -94,8 +117,22 @@ class PlazaPostDetailFragment : ResultCallback(R.layout.fragment_chat) {
         viewModel.sendComment(input.text.toString())
     }
 
-    /** The detail's "more" button (IllustPageLoader kind 1): loads the next comments. */
-    fun onMoreClicked() = viewModel.loadMoreComments()
+    private lateinit var moreButton: ImageView
+
+    /** The detail's More button (IllustPageLoader kind 1): Delete, confirmed (GoogleTranslator deletes the post). */
+    fun onMoreClicked() {
+        val menu = PopupMenu(requireContext(), moreButton)
+        menu.menu.add(R.string.chat_delete)
+        menu.setOnMenuItemClickListener {
+            val confirm = DialogConfig(requireContext(), 0)
+            confirm.message = getString(R.string.plaza_delete_confirm)
+            confirm.addItemFromResource(R.string.plaza_delete_cancel, 1, ToolsListener(22))
+            confirm.addItemFromResource(R.string.chat_delete, 1, GoogleTranslator(this))
+            ThemedDialogBuilder.createDialog(confirm).show()
+            true
+        }
+        menu.show()
+    }
 
     /** The comments, one row each: the writer and the text. */
     private class CommentRows : RecyclerView.Adapter<CommentViewHolder>() {

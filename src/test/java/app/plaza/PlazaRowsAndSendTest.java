@@ -80,4 +80,24 @@ public class PlazaRowsAndSendTest {
         TestSession.waitFor(() -> page.getViewModel().state.getValue().commentTotal == 3
                 && !page.getViewModel().state.getValue().sending);
     }
+
+    @Test
+    public void theAuthorsMoreDeletesThePostOnceConfirmedAndTheFeedDropsIt() throws Exception {
+        TemplateActivity feed = open(new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class).putExtra("dataType", "Plaza"));
+        RecyclerView list = feed.getWindow().getDecorView().findViewById(R.id.feed_list_view);
+        TestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        long own = 0;
+        for (Object post : ((PostCommentAdapter) list.getAdapter()).getCurrentList()) {
+            if (((PlazaItem) post).getAuthorId() == 1001L) own = ((PlazaItem) post).getId();
+        }
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TemplateActivity.class).putExtra("dataType", "Plaza帖子详情").putExtra("plaza_post_id", own)).setup().visible().get();
+        PlazaPostDetailFragment page = (PlazaPostDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestSession.waitFor(() -> page.getViewModel().state.getValue().post != null);
+        ((android.view.ViewGroup) page.requireView().findViewById(R.id.chat_title).getParent()).getChildAt(2).performClick();
+        android.widget.PopupMenu more = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().getItem(0));
+        TestSession.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        TestSession.waitFor(() -> activity.isFinishing() && list.getAdapter().getItemCount() == 2);
+    }
 }
