@@ -4,17 +4,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.illust.DispatchTask
 import app.databinding.NovelItemBinding
 import app.download2.NovelBookmarkState
 import app.network.base.FeedCell
 import app.network.base.FeedRenderer
+import callbacks.DispatchLambda
+import ceui.lisa.activities.UserActivityV3
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
 import com.bumptech.glide.Glide
+import works.NovelListFragment
 
 /**
  * The novel row of a ranking feed (recy_novel): cover, title, author, series, date, length,
- * bookmark count, the AI badge and the work's ranking score.
+ * bookmark count, the AI badge and the work's ranking score. Its series opens the series page.
  */
 class NovelRankRenderer : FeedRenderer<NovelBookmarkState, NovelItemBinding>(
     NovelBookmarkState::class.java,
@@ -43,5 +49,10 @@ class NovelRankRenderer : FeedRenderer<NovelBookmarkState, NovelItemBinding>(
         binding.novelTag.visibility = View.GONE
         Glide.with(binding.cover).load(SettingsSaver.resolveUrl(novel.imageUrls?.medium))
             .placeholder(R.color.light_bg).into(binding.cover)
+        // The series chip opens 小说系列 (DispatchLambda 16); on a user's page a tap opens the novel (DispatchTask 24).
+        binding.series.setOnClickListener { v -> novel.series?.let { DispatchLambda(FragmentManager.findFragment<NovelListFragment>(v), 16, it)(v) } }
+        binding.root.setOnClickListener { v ->
+            (FragmentManager.findFragment<Fragment>(v).activity as? UserActivityV3)?.let { DispatchTask(it, 24, novel)() }
+        }
     }
 }

@@ -4,6 +4,7 @@ import app.download2.NovelItem
 import app.network.response.Illust
 import app.network.response.searchTagsOf
 import com.google.gson.annotations.SerializedName
+import novels.NovelSeries
 import java.io.Serializable
 
 /**
@@ -20,7 +21,7 @@ data class Novel(
     val imageUrls: Illust.ImageUrls? = null,
     val user: Illust.User? = null,
     val tags: List<Illust.Tag>? = null,
-    val series: Series? = null,
+    val series: NovelSeries? = null,
     @SerializedName("text_length")
     val textLength: Int? = null,
     /** The publication time as the API writes it (ISO 8601). */
@@ -34,12 +35,6 @@ data class Novel(
     @SerializedName("novel_ai_type")
     val novelAiType: Int = 0,
 ) : Serializable {
-
-    /** The series a novel belongs to. */
-    data class Series(
-        val id: Long = 0L,
-        val title: String? = null,
-    ) : Serializable
 
     /** Whether the work is marked as made with AI, which the content filter acts on. */
     val isFlagged: Boolean

@@ -2,6 +2,7 @@ package novels
 
 import app.network.response.Illust
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * A novel series: its [id] and [title]; as the series endpoint sends it also the number of its
@@ -15,4 +16,4 @@ data class NovelSeries(
     val user: Illust.User? = null,
     @SerializedName("watchlist_added")
     val watchlistAdded: Boolean = false,
-)
+) : Serializable

@@ -3,8 +3,8 @@ package works
 import androidx.fragment.app.Fragment
 import novel.Novel
 
-/** A list of novels whose rows can be checked for a multi-selection. */
-open class NovelListFragment : Fragment() {
+/** A list of novels (of layout [layoutId]) whose rows can be checked for a multi-selection. */
+open class NovelListFragment(layoutId: Int = 0) : Fragment(layoutId) {
 
     /** The ids of the checked novels, in the order they were checked. */
     val checkedIds = LinkedHashSet<Long>()

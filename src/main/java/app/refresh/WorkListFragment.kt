@@ -1,15 +1,22 @@
 package app.refresh
 
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.lifecycle.AppBroadcastReceiver
 import app.listing.ListingController
 import app.listing.ListingFragment
 import app.network.response.Illust
+import app.selvivo.QueueDownloadManager
 import ceui.pixiv.api.PixivApiHolder
+import cleanup.ReceiverCleanup
 import session.SessionHolder
 
 /**
  * The works of a user ("user id" of the arguments, else the signed-in user), one line each, from
  * the work at "initial_offset" on (30 a page), where a jump to a page or a date
- * (`DroppedEventRecorder.jumpTo`) opens the list.
+ * (`DroppedEventRecorder.jumpTo`) opens the list; a finished download loads them again.
  */
 class WorkListFragment : ListingFragment() {
 
@@ -22,4 +29,12 @@ class WorkListFragment : ListingFragment() {
     override fun titleOf(row: Any): CharSequence = (row as Illust).title ?: row.id.toString()
 
     fun getController(): ListingController = listController
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A finished download refreshes the works (AppBroadcastReceiver kind 2) while the view lasts.
+        val receiver = AppBroadcastReceiver(2, this)
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, IntentFilter(QueueDownloadManager.ACTION_DOWNLOAD_FINISH))
+        viewLifecycleOwner.lifecycle.addObserver(ReceiverCleanup(this, 3, receiver))
+    }
 }

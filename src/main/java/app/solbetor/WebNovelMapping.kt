@@ -33,7 +33,7 @@ internal fun List<WebNovelItem>.mapToCommon(
             imageUrls = item.coverUrl?.let { Illust.ImageUrls(it, it, it, null) },
             user = Illust.User(id = item.userId?.toLongOrNull() ?: 0L, name = item.userName),
             tags = item.tags?.map { Illust.Tag(name = it) },
-            series = item.seriesId?.toLongOrNull()?.let { Novel.Series(it, item.seriesTitle) },
+            series = item.seriesId?.toLongOrNull()?.let { novels.NovelSeries(it, item.seriesTitle) },
             textLength = item.textCount,
             publishTime = item.createDate,
             isBookmarked = item.bookmarkData != null,

@@ -15,7 +15,7 @@ import common.AppContext;
 import functions.ActionListener;
 import groups.TaskGroup;
 import listeners.OptionCallback;
-import novel.Novel;
+import novels.NovelSeries;
 import strings.TextAffix;
 import widget.ChipTextView;
 
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // 快照模式下只顯示提示，否則開啟系列詳情
                 ArtworkFragment fragment = (ArtworkFragment) this.target;
                 Context ctx = (Context) this.payload;
-                Novel.Series pos = (Novel.Series) this.extra;
+                NovelSeries pos = (NovelSeries) this.extra;
                 if (fragment.isSnapshotMode()) {
                     AppContext.showToast(ctx.getString(R.string.snapshot_unsupported_toast));
                     return;

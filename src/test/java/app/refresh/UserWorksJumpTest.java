@@ -25,9 +25,9 @@ import standin.content.ContentServer;
 import testsupport.TestSession;
 
 /**
- * The user page (UserActivityV3, as the history list's user row opens it) shows the user and their
- * works. The user page's more menu blocks the user, or jumps into the user's works (用户作品, DroppedEventRecorder kind 4
- * from UActivity) by page or by date, and the list starts at the jump's offset. Ken (1002) has three artworks, newest
+ * The user page (UserActivityV3, as the history list's user row opens it) shows the user, the banner and their
+ * works; a bookmarked novel's row opens it, its series chip the series. The user page's more menu blocks the user, or jumps into the user's works (用户作品, DroppedEventRecorder kind 4
+ * from UActivity) by page or by date, or opens 下载管理, and the list starts at the jump's offset. Ken (1002) has three artworks, newest
  * first Two Cats, Spare Parts, Rust Bucket.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +70,20 @@ public class UserWorksJumpTest {
         // Mira's one public bookmark in the data files.
         TestSession.waitFor(() -> TestSession.shows(root, "Cat on the Roof"));
         ((androidx.viewpager2.widget.ViewPager2) page.findViewById(ceui.pixiv.pshaft.R.id.view_pager)).setCurrentItem(2, false);
-        // And her one public novel bookmark.
+        // And her one public novel bookmark: its series chip opens the series, the row the novel.
         TestSession.waitFor(() -> TestSession.shows(root, "Moon Letters, Part 2"));
+        TestSession.find(root, "Moon Letters").performClick();
+        Intent series = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("小说系列", series.getStringExtra("dataType"));
+        assertEquals(8001L, series.getLongExtra("series_id", 0));
+        View row = TestSession.find(root, "Moon Letters, Part 2");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent novel = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("小说详情", novel.getStringExtra("dataType"));
+        assertEquals(7002L, novel.getLongExtra("novel id", 0));
+        // The profile's banner, as the stand-in serves it.
+        TestSession.waitFor(() -> ((android.widget.ImageView) page.findViewById(ceui.pixiv.pshaft.R.id.banner_image)).getDrawable() != null);
     }
 
     @Test
@@ -125,6 +137,8 @@ public class UserWorksJumpTest {
         UActivity page = Robolectric.buildActivity(UActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UActivity.class).putExtra(UActivity.EXTRA_USER_ID, 1002L)).setup().visible().get();
         TestSession.waitFor(() -> TestSession.shows(page.getWindow().getDecorView(), "Ken Arai"));
+        clickMenu(page, 3);
+        assertEquals("下载管理", Shadows.shadowOf(page).getNextStartedActivity().getStringExtra(TemplateActivity.EXTRA_FRAGMENT));
         // Ken's three illustrations make one page of 30: page 2 is refused.
         askPage(page, "2");
         assertEquals("Enter a page from 1 to 1", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * an optional SwipeRefreshLayout, with the empty, loading and error states shown from the model's
  * [FeedUiState] (a failed refresh as [PageFailure] words it).
  */
-abstract class RefreshableFragment(layoutId: Int) : Fragment(layoutId) {
+abstract class RefreshableFragment(layoutId: Int) : works.NovelListFragment(layoutId) {
 
     /** The list views of the current view; null outside onViewCreated..onDestroyView. */
     private var views: FeedViews? = null

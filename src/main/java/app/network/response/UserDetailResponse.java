@@ -21,14 +21,21 @@ public class UserDetailResponse implements Serializable {
         return profile;
     }
 
-    /** The counts of the user's works. */
+    /** The counts of the user's works, and the profile's banner. */
     public static class Profile implements Serializable {
         @SerializedName("total_illusts")
         private int totalIllusts;
+        @SerializedName("background_image_url")
+        private String backgroundImageUrl;
 
         /** The user's illustrations, as the works list lists them. */
         public int getTotalIllusts() {
             return totalIllusts;
+        }
+
+        /** The profile's banner; null where the user set none. */
+        public String getBackgroundImageUrl() {
+            return backgroundImageUrl;
         }
     }
 }

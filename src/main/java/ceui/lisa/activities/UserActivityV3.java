@@ -87,10 +87,7 @@ public class UserActivityV3 extends app.core.BaseActivity {
         UActivity.loadUser(this, userId, this::showUser);
     }
 
-    /**
-     * Shows the user's name, @account and avatar (null: the load failed) and ends the loading. The
-     * detail gives no banner URL, so the banner (SwitchTask kind 10) keeps its placeholder.
-     */
+    /** Shows the user's name, @account, avatar and banner (null: the load failed) and ends the loading. */
     private void showUser(@Nullable UserDetailResponse detail) {
         findViewById(R.id.progress).setVisibility(View.GONE);
         ((SwipeRefreshLayout) binding.getRoot()).setRefreshing(false);
@@ -103,7 +100,12 @@ public class UserActivityV3 extends app.core.BaseActivity {
         String avatar = SettingsSaver.avatarSource(user);
         if (avatar != null) {
             Glide.with(this).load(SettingsSaver.getGlideUrl(avatar)).into((ImageView) findViewById(R.id.user_avatar));
+            // A tap on the avatar saves it to the pictures (ClickHandler kind 7).
+            findViewById(R.id.user_avatar).setOnClickListener(new app.tasks.ClickHandler(this, avatar, user, 7));
         }
+        // The profile's banner (SwitchTask kind 10).
+        UserDetailResponse.Profile profile = detail.getProfile();
+        new app.task.SwitchTask(this, profile == null ? null : profile.getBackgroundImageUrl(), user, 10).invoke();
         UActivity.bindFollow(this, user);
         // Any kind but 4 makes DroppedEventRecorder's jump start from this page.
         app.block.BlockMenu.bind(this, detail, new DroppedEventRecorder(userId, this, new ArgumentKeys("用户作品"), 0));
