@@ -1,6 +1,9 @@
 package manager;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
+import java.io.File;
 import android.view.View;
 import android.widget.Button;
 
@@ -49,5 +52,56 @@ public class QueueButtonsTest {
             Button retry = root.findViewById(R.id.queue_retry);
             return start != null && retry != null && !start.isEnabled() && retry.isEnabled();
         });
+    }
+
+    @Test
+    public void aQueueRowOpensItsWorkAndASavedRowItsPagesAndDeletesThem() throws Exception {
+        ceui.lisa.activities.Shaft.sSettings.setAppApiProxy(server.baseUrl());
+        ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(server);
+        long failed = TestSession.queueDownload(5002, server.baseUrl() + "img/illust/999999/p0_original.png");
+        long saved = TestSession.queueDownload(5001, server.baseUrl() + "img/illust/5001/p0_original.png");
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TemplateActivity.class).putExtra(TemplateActivity.EXTRA_FRAGMENT, "下载管理")).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        app.selvivo.QueueDownloadManager manager = y3.w_2.a.b();
+        TestSession.waitFor(1000, () -> "FAILED".equals(manager.database().get(failed).getStatus())
+                && "SUCCESS".equals(manager.database().get(saved).getStatus()) && shownStartingWith(root, "FAILED") != null);
+        // The failed row's Open work: the work, fetched from the site.
+        View detail = openDetail(root, "FAILED");
+        TestSession.find(detail, "Open work").performClick();
+        TestSession.waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("作品详情", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("dataType"));
+
+        ((androidx.viewpager2.widget.ViewPager2) root.findViewById(R.id.queue_pager)).setCurrentItem(1, false);
+        TestSession.waitFor(() -> shownStartingWith(root, "SUCCESS") != null);
+        File page = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
+                "ShaftImages/Harbour_5001.png");
+        detail = openDetail(root, "SUCCESS");
+        TestSession.find(detail, "Open").performClick();
+        TestSession.waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(java.util.List.of(android.net.Uri.fromFile(page).toString()),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("pages"));
+        TestSession.find(detail, "Delete").performClick();
+        TestSession.waitFor(() -> !page.exists() && manager.database().get(saved) == null && shownStartingWith(root, "SUCCESS") == null);
+    }
+
+    /** Taps the shown row whose status starts with [status] and returns its detail dialog's view. */
+    private static View openDetail(View root, String status) throws InterruptedException {
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((View) shownStartingWith(root, status).getParent()).performClick();
+        TestSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static View shownStartingWith(View view, String prefix) {
+        if (view instanceof android.widget.TextView && view.isShown() && String.valueOf(((android.widget.TextView) view).getText()).startsWith(prefix)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shownStartingWith(((android.view.ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

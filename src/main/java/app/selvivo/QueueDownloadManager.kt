@@ -152,6 +152,8 @@ class QueueDownloadManager(val context: Context) {
         }
         // A finished download, as the download manager's rename reads them.
         DownloadHistory.record(illust, target, false, index)
+        // Into the media store, stamped first when image stamps are on (SwitchTask kind 2).
+        app.task.SwitchTask(java.net.URLConnection.guessContentTypeFromName(target.name), target, media.MediaStoreWriter(context), 2)()
     }
 
     private fun picturesDir(): File =

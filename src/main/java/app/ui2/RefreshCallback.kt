@@ -1,6 +1,6 @@
 package app.ui2
 
-import ceui.lisa.database.IllustDownloadEntity
+import ceui.pixiv.db.queue.DownloadTask
 
-/** A row of the finished downloads, as its buttons (open, open the author, delete) hand it on. */
-class RefreshCallback(@JvmField val download: IllustDownloadEntity)
+/** A saved row of the download queue, as its buttons (open, open the author, delete) hand it on. */
+class RefreshCallback(@JvmField val row: DownloadTask)

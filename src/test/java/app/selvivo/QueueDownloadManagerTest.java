@@ -24,7 +24,7 @@ import testsupport.TestSession;
 
 /**
  * The download queue, started as the app starts it (androidx.lifecycle.b_2 case 22): a queued work
- * lands the stand-in's bytes, and a page that can't be had is tried three times, then FAILED; the
+ * lands the stand-in's bytes (scanned into the media store), and a page that can't be had is tried three times, then FAILED; the
  * rows pending at the start are offered for resuming.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,8 @@ public class QueueDownloadManagerTest {
             served = in.readAllBytes();
         }
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        // Handed to the media scanner.
+        assertTrue(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().contains(file.getAbsolutePath()));
         DownloadTask failed = store.get(missing);
         assertEquals(2, failed.getRetryCount());
         // The rows left pending at the start are offered for resuming over the first activity that comes up.

@@ -88,6 +88,16 @@ public final class ShaftSettings {
                 connection -> this.__insertAdapterOfIllustDownloadEntity.insertAndReturnId(connection, entity) != -1L);
     }
 
+    /** The saved pages of work illustId, the newest first (DbQueryTask opcode 6). */
+    public final java.util.List<IllustDownloadPage> getDownloadedPages(long illustId) {
+        return (java.util.List<IllustDownloadPage>) DBUtil.performBlocking(this.__db, true, false, new app.illust.DbQueryTask(illustId, 6));
+    }
+
+    /** Drops the finished download that wrote the entity's fileName. */
+    public final void deleteDownload(IllustDownloadEntity entity) {
+        DBUtil.performBlocking(this.__db, false, true, connection -> this.__deleteAdapterOfIllustDownloadEntity.handle(connection, entity));
+    }
+
     /** All downloads in progress (illust_downloading_table). */
     public final java.util.List<IllustDownloadingEntity> getAllDownloading() {
         return (java.util.List<IllustDownloadingEntity>) DBUtil.performBlocking(this.__db, true, false, connection -> {

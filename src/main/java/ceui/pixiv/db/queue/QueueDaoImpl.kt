@@ -46,6 +46,13 @@ class QueueDaoImpl(private val db: AppDatabase) {
         updateStatus(id, "PENDING")
     }
 
+    /** Drops a row. */
+    fun delete(id: Long) {
+        performBlocking(db, false, true) { connection ->
+            connection.prepare("DELETE FROM download_queue WHERE id = ?").use { it.bindLong(1, id); it.step() }
+        }
+    }
+
     /** Puts rows that were DOWNLOADING when the process stopped back to PENDING. */
     fun resetInterrupted(): Int = performBlocking(db, false, true) { connection ->
         connection.prepare("UPDATE download_queue SET status = 'PENDING' WHERE status = 'DOWNLOADING'")
