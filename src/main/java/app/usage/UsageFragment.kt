@@ -85,7 +85,11 @@ class UsageFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Back from the browser while a checkout is pending: load the plan again.
-        if (pendingSince > 0L && binding != null) reload(0L, true, false)
+        if (pendingSince > 0L && binding != null) {
+            reload(0L, true, false)
+            // And the order is polled until it is paid (androidx.lifecycle.b_2 case 5).
+            viewLifecycleOwner.lifecycleScope.launch(block = androidx.lifecycle.b_2(5, this, null) as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     override fun onDestroyView() {

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.room.a0_2
+import androidx.lifecycle.u0_2
 import kotlinx.coroutines.launch
 
 /**
@@ -97,7 +98,14 @@ class EmailBackupFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val render = a0_2(16, this)
-        viewModel.state.observe(viewLifecycleOwner) { render(it) }
+        var codeSent = false
+        viewModel.state.observe(viewLifecycleOwner) {
+            render(it)
+            // Once the code is sent, its input takes the keyboard (androidx.lifecycle.u0_2 case 8).
+            val sent = it?.codeSent == true
+            if (sent && !codeSent) codeInput.post(u0_2(8, this))
+            codeSent = sent
+        }
     }
 
     private fun watcher(onText: (String) -> Unit) = object : TextWatcher {

@@ -22,11 +22,13 @@ import collectors.SnapshotCard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import androidx.appcompat.app.AlertDialog
 
 /**
  * The network test screen: the web API target at the base URL setting (Settings.appApiProxy)
  * tested step by step on "run", and one illust fetched through the API client; each report's
- * steps are listed as they end. Tapping the address shows or hides the raw log.
+ * steps are listed as they end, and fake IPs of a proxy are warned of. Tapping the address shows or
+ * hides the raw log.
  */
 class NetworkTestFragment : Fragment() {
 
@@ -79,6 +81,11 @@ class NetworkTestFragment : Fragment() {
             if (showRawLog) rawLogText.text = model.rawLog.value
         }
         viewLifecycleOwner.lifecycleScope.launch { RunNetworkTestCoroutine(this@NetworkTestFragment, 1).run() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            model.dialogEvents.collect {
+                AlertDialog.Builder(requireContext()).setTitle(it.titleRes).setMessage(it.message).setPositiveButton(android.R.string.ok, null).show()
+            }
+        }
         watch(model.rawLog, 6)
         watch(model.running, 7)
         watch(model.testRunning, 8)

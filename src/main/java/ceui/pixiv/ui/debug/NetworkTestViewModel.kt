@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.callbacks.SuspendTaskRunner
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -95,6 +96,10 @@ class NetworkTestViewModel : ViewModel() {
                     TestStep("DNS", addresses.joinToString { IpAddressMasker.maskAddress(it.hostAddress ?: "") }, StepLevel.OK),
                     DownloadResult.RUNNING,
                 )
+                // An address in 198.18.0.0/15 is a proxy's fake IP: the screen warns (SuspendTaskRunner kind 7).
+                if (addresses.any { it.address.size == 4 && it.address[0] == 198.toByte() && it.address[1].toInt() and 0xfe == 18 }) {
+                    SuspendTaskRunner(7, this@NetworkTestViewModel, null).invoke(this)
+                }
                 val t0 = System.currentTimeMillis()
                 val code = try {
                     withContext(Dispatchers.IO) {
