@@ -1,11 +1,48 @@
 package download
 
+import android.content.Context
+import android.net.Uri
+import app.network.response.Illust
+import ceui.lisa.utils.SettingsSaver
+import ceui.pixiv.api.PixivApiHolder
+import com.google.gson.annotations.SerializedName
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.ZipInputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /** An ugoira's frames as unpacked in [dir]: the files in order, each shown for its delay in ms; [key] names the frame set. */
 class UgoiraFiles(val dir: File, val key: String, val frameFiles: List<File>, val frameDelays: List<Int>)
+
+/** The web API's answer about an ugoira's frames (v1/ugoira/metadata). */
+class UgoiraMetadata(@SerializedName("ugoira_metadata") val metadata: Metadata) {
+    class Metadata(@SerializedName("zip_urls") val zipUrls: Map<String, String>, val frames: List<Frame>)
+    class Frame(val file: String, val delay: Int)
+
+    companion object {
+        private val client by lazy { OkHttpClient() }
+
+        /** Fetches [illust]'s frames (their zip) and unpacks them into the cache: the frames to play. */
+        @JvmStatic
+        suspend fun framesOf(context: Context, illust: Illust): UgoiraFiles = withContext(Dispatchers.IO) {
+            val metadata = PixivApiHolder.api.getUgoiraMetadata(illust.id).metadata
+            val url = SettingsSaver.resolveUrl(metadata.zipUrls.getValue("medium"))
+            val dir = File(context.cacheDir, "ugoira/${illust.id}").apply { mkdirs() }
+            val uri = Uri.parse(url)
+            val request = Request.Builder().url(url).header("Referer", uri.scheme + "://" + uri.encodedAuthority + "/").build()
+            client.newCall(request).execute().use { response ->
+                ZipInputStream(response.body!!.byteStream()).use { zip ->
+                    generateSequence { zip.nextEntry }.forEach { entry -> File(dir, File(entry.name).name).outputStream().use(zip::copyTo) }
+                }
+            }
+            UgoiraFiles(dir, url, metadata.frames.map { File(dir, it.file) }, metadata.frames.map { it.delay })
+        }
+    }
+}
 
 /** A video made of an ugoira's frames: the [file], whether it can be played, and whether it stands in for a failed one. */
 class VideoResult(val file: File, val playable: Boolean, val fallback: Boolean)

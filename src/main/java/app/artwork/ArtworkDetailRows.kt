@@ -29,6 +29,11 @@ data class DetailChipsItem(val illust: Illust) : FeedItem {
     override fun key(): Any = illust.id
 }
 
+/** The player row of an animated work (ugoira), above its detail rows. */
+data class UgoiraItem(val illust: Illust) : FeedItem {
+    override fun key(): Any = illust.id
+}
+
 /** The header of the works related to an artwork, below its detail rows. */
 data class RelatedHeaderItem(val illustId: Long, val title: String?) : FeedItem {
     override fun key(): Any = illustId
@@ -41,6 +46,7 @@ object ArtworkDetailRows {
     @JvmStatic
     fun rowsOf(illust: Illust): List<FeedItem> {
         val rows = ArrayList<FeedItem>()
+        if (illust.isUgoira) rows.add(UgoiraItem(illust))
         // The author row's follow flags as CellBinder 23 reads them.
         if (illust.user != null) rows.add(CellBinder(23)(IllustStatus(illust, false, false)) as IllustStatus)
         rows.add(ShaftSettings(illust))

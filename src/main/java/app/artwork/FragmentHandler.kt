@@ -15,6 +15,15 @@ import app.callbacks.CoroutineTask
 import app.callbacks.MultiCallback
 import app.databinding.RelatedHeaderBinding
 import app.databinding.DescriptionViewHolder
+import app.databinding.UgoiraPlayerBinding
+import app.download.status.DownloadStatusSuspend
+import app.ui.state.PageFailure
+import binding.BindingAdapters
+import ceui.pixiv.ui.detail.UgoiraPlayerView
+import download.UgoiraMetadata
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOf
 import app.dialog.DialogHandle
 import app.network.base.FeedCell
 import app.network.response.Illust
@@ -33,7 +42,7 @@ import store.ObjectStore
 
 /**
  * The artwork screen's callbacks, by [kind]. Row callbacks (0 to 17, called with a FeedCell):
- * 1 binds a page row, 2 creates the counts row (CellBinder 19 binds it), 3 binds the author row (a
+ * 0 binds an animated work's player row, 1 binds a page row, 2 creates the counts row (CellBinder 19 binds it), 3 binds the author row (a
  * tap opens the author's page), 11 the description row (a long press: its menu), 12 the tags row (a tap searches the tag),
  * 13 the id chips row, 14 the related works header (its See more opens 相关作品); the other row
  * kinds have no row class, so the list never calls them.
@@ -45,6 +54,7 @@ import store.ObjectStore
 class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> Any?, RowSource {
 
     override fun rowClass(): Class<*>? = when (kind) {
+        0 -> UgoiraItem::class.java
         1 -> ArtworkPageItem::class.java
         2 -> ShaftSettings::class.java
         3 -> IllustStatus::class.java
@@ -56,6 +66,10 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
     }
 
     override fun inflateRow(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): ViewBinding = when (kind) {
+        0 -> UgoiraPlayerBinding(UgoiraPlayerView(parent.context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BindingAdapters.dp(320))
+            if (attach) parent.addView(this)
+        })
         1 -> PageRowBinding.inflate(inflater, parent, attach)
         2, 3, 11, 12, 13 -> ArtworkDetailRows.inflate(kind, inflater, parent, attach)
         14 -> RelatedHeaderBinding.inflate(inflater, parent, attach)
@@ -64,6 +78,21 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
+            // The ugoira row: its frames, fetched and unpacked, play in the player (DownloadStatusSuspend
+            // case 1); CellBinder 14 to 16 play, pause and stop it as the row comes and goes.
+            0 -> {
+                val cell = arg as FeedCell
+                val illust = (cell.requireItem() as UgoiraItem).illust
+                val player = (cell.binding as UgoiraPlayerBinding).rootView
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    try {
+                        flowOf(UgoiraMetadata.framesOf(player.context, illust)).collect(DownloadStatusSuspend(coroutineContext[Job], player, illust, 1))
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        PageFailure.toast(e)
+                    }
+                }
+            }
             1 -> {
                 val cell = arg as FeedCell
                 val page = (cell.requireItem() as ArtworkPageItem).page

@@ -142,6 +142,10 @@ interface ApiClient {
     @GET("v1/illust/detail?filter=for_android")
     suspend fun getIllust(@Query("illust_id") illustId: Long): IllustDetail
 
+    /** An animated work's frames: the zip that holds them and each frame's delay. */
+    @GET("v1/ugoira/metadata")
+    suspend fun getUgoiraMetadata(@Query("illust_id") illustId: Long): download.UgoiraMetadata
+
     /** An artwork's detail, for the detail screen's loader. */
     @GET("v1/illust/detail?filter=for_android")
     suspend fun fetchIllustDetail(@Query("illust_id") illustId: Long): IllustDetail
