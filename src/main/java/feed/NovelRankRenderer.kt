@@ -50,7 +50,9 @@ class NovelRankRenderer : FeedRenderer<NovelBookmarkState, NovelItemBinding>(
         Glide.with(binding.cover).load(SettingsSaver.resolveUrl(novel.imageUrls?.medium))
             .placeholder(R.color.light_bg).into(binding.cover)
         // The series chip opens 小说系列 (DispatchLambda 16); on a user's page a tap opens the novel (DispatchTask 24).
-        binding.series.setOnClickListener { v -> novel.series?.let { DispatchLambda(FragmentManager.findFragment<NovelListFragment>(v), 16, it)(v) } }
+        binding.series.setOnClickListener { v ->
+            novel.series?.let { DispatchLambda(FragmentManager.findFragment<NovelListFragment>(v), 16, it)(v) }
+        }
         binding.root.setOnClickListener { v ->
             (FragmentManager.findFragment<Fragment>(v).activity as? UserActivityV3)?.let { DispatchTask(it, 24, novel)() }
         }

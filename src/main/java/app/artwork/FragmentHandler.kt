@@ -42,9 +42,9 @@ import store.ObjectStore
 
 /**
  * The artwork screen's callbacks, by [kind]. Row callbacks (0 to 17, called with a FeedCell):
- * 0 binds an animated work's player row, 1 binds a page row, 2 creates the counts row (CellBinder 19 binds it), 3 binds the author row (a
- * tap opens the author's page), 11 the description row (a long press: its menu), 12 the tags row (a tap searches the tag),
- * 13 the id chips row, 14 the related works header (its See more opens 相关作品); the other row
+ * 0 binds an animated work's player row, 1 binds a page row, 2 creates the counts row (CellBinder
+ * 19 binds it), 3 binds the author row (a tap opens the author's page), 11 the description row (a
+ * long press: its menu), 12 the tags row (a tap searches the tag), 13 the id chips row, 14 the related works header (its See more opens 相关作品); the other row
  * kinds have no row class, so the list never calls them.
  * Others: 19 the tag-edit button, 20 the page loading state, 21 a status message, 22 the page
  * list, 24 the download button, 25 the bookmark button, 26 the toolbar's more button (reader,
