@@ -195,6 +195,8 @@ class QueueDownloadManager(val context: Context) {
         }
         // A finished download, as the download manager's rename reads them.
         DownloadHistory.record(illust, target, false, index)
+        // Into the media store, stamped first when image stamps are on (SwitchTask kind 2).
+        app.task.SwitchTask(java.net.URLConnection.guessContentTypeFromName(target.name), target, media.MediaStoreWriter(context), 2)()
     }
 
     /** Makes the document [name] ([mime]) in the folder [parent] of the picked [tree]. */
