@@ -25,7 +25,7 @@ import standin.content.ContentServer;
 import standin.shaft.ShaftServer;
 import testsupport.TestSession;
 
-/** The usage page as "UsagePlan" opens it: an unpaid account's quotas load, a checkout and a claim are refused; a plan shows once a test sets one. */
+/** The usage page as "借号用量" opens it: an unpaid account's quotas load, a checkout and a claim are refused; a plan shows once a test sets one. */
 @RunWith(RobolectricTestRunner.class)
 public class UsagePlanPageTest {
 
@@ -42,7 +42,7 @@ public class UsagePlanPageTest {
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         // Signed in at the content stand-in, as the start command's -Dsignin does.
         TestSession.signInAsMira(content);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class).putExtra("dataType", "UsagePlan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class).putExtra("dataType", "借号用量");
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
         UsageFragment page = (UsageFragment) activity.getSupportFragmentManager().getFragments().get(0);
         View root = page.requireView();

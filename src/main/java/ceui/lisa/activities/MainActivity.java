@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
             {R.string.drawer_plaza, "Plaza"},
             {R.string.drawer_bookmark_library, "BookmarkLibrary"},
             {R.string.snapshot_manager_title, "快照管理"},
-            {R.string.drawer_usage_plan, "UsagePlan"},
+            {R.string.drawer_usage_plan, "借号用量"},
             {R.string.drawer_email_backup, "邮箱备份"},
             {R.string.drawer_prime_tags, "PrimeTags"},
             {R.string.drawer_hot_works, "热门作品"},

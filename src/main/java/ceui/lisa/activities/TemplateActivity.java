@@ -165,7 +165,7 @@ public class TemplateActivity extends app.core.BaseActivity {
                 // Extras "title" and "text": the novel written as TXT or EPUB, as its chooser (b_2 case 7) picks.
                 fragment = new novel.NovelExportFragment();
                 break;
-            case "UsagePlan":
+            case "借号用量":
                 // The account's plan and quotas (signed in first): claim, checkout, reload.
                 fragment = new app.usage.UsageFragment();
                 break;
