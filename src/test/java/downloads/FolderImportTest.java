@@ -84,12 +84,13 @@ public class FolderImportTest {
         android.content.Context context = RuntimeEnvironment.getApplication();
         standin.content.ContentServer server = standin.content.ContentServer.start(0);
         try {
-            // The queue saves the page under the built-in template; the template is then changed.
+            // The queue saves the page under the built-in template into the picture collection; the template is then changed.
+            testsupport.TempMediaStore.serve();
             long row = TestSession.queueDownload(5001, server.baseUrl() + "img/illust/5001/p0_original.png");
             app.selvivo.QueueDownloadManager manager = new app.selvivo.QueueDownloadManager(context);
             manager.start();
             TestSession.waitFor(1000, () -> "SUCCESS".equals(manager.database().get(row).getStatus()));
-            java.io.File folder = new java.io.File(context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "ShaftImages");
+            java.io.File folder = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ShaftImages");
             java.io.File saved = new java.io.File(folder, "Harbour_5001.png");
             assertTrue(saved.isFile());
             app.text.placeholder.AppConfig.INSTANCE.getPrimarySink().put(model.ContentType.Illust, "{id}_{title}.{ext}");

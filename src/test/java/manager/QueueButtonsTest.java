@@ -1,6 +1,7 @@
 package manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import java.io.File;
@@ -59,6 +60,7 @@ public class QueueButtonsTest {
         ceui.lisa.activities.Shaft.sSettings.setAppApiProxy(server.baseUrl());
         ceui.pixiv.api.PixivApiHolder.INSTANCE.reset();
         TestSession.signInAsMira(server);
+        testsupport.TempMediaStore.serve();
         long failed = TestSession.queueDownload(5002, server.baseUrl() + "img/illust/999999/p0_original.png");
         long saved = TestSession.queueDownload(5001, server.baseUrl() + "img/illust/5001/p0_original.png");
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -75,12 +77,14 @@ public class QueueButtonsTest {
 
         ((androidx.viewpager2.widget.ViewPager2) root.findViewById(R.id.queue_pager)).setCurrentItem(1, false);
         TestSession.waitFor(() -> shownStartingWith(root, "SUCCESS") != null);
-        File page = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
+        // The page is in the picture collection.
+        File page = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
                 "ShaftImages/Harbour_5001.png");
         detail = openDetail(root, "SUCCESS");
         TestSession.find(detail, "Open").performClick();
         TestSession.waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(java.util.List.of(android.net.Uri.fromFile(page).toString()),
+        assertTrue(page.isFile());
+        assertEquals(java.util.List.of(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1).toString()),
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("pages"));
         TestSession.find(detail, "Delete").performClick();
         TestSession.waitFor(() -> !page.exists() && manager.database().get(saved) == null && shownStartingWith(root, "SUCCESS") == null);

@@ -107,10 +107,15 @@ public class TempDocumentsProvider extends android.provider.DocumentsProvider {
     @Override
     public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal)
             throws FileNotFoundException {
+        return descriptorOf(fileOf(documentId), mode);
+    }
+
+    /** {@code file} opened in {@code mode}, as a provider hands it to the resolver. */
+    static ParcelFileDescriptor descriptorOf(File file, String mode) throws FileNotFoundException {
         // The streams that the resolver makes over this descriptor close the file themselves; closing
         // the descriptor as well goes through libcore's IoBridge, which reflects into
         // java.io.FileDescriptor and fails on this JVM unless java.io is opened to it.
-        return new ParcelFileDescriptor(ParcelFileDescriptor.open(fileOf(documentId), ParcelFileDescriptor.parseMode(mode))) {
+        return new ParcelFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))) {
             @Override
             public void close() {
             }

@@ -18,6 +18,9 @@ class DownloadRunnable(
 
     private val done = AtomicInteger()
 
+    /** Saves the work, an ugoira, as one GIF, publishing the row's progress as its frames are made. */
+    suspend fun saveGif() = manager.saveUgoiraGif(illust) { manager.publish(task.id, Downloading(it)) }
+
     /** Saves page [index] from [url]. */
     override fun invoke(index: Int, url: String) {
         manager.savePage(illust, index, url)

@@ -138,7 +138,11 @@ class QueueDetailFragment : DialogFragment(), ProgressSink {
                 val manager = y3.w_2.a.b()
                 withContext(Dispatchers.IO) {
                     for (page in dao.getDownloadedPages(row.illustId)) {
-                        page.filePath?.let { Uri.parse(it).path }?.let { File(it).delete() }
+                        // A page in the shared picture collection goes through the content resolver.
+                        page.filePath?.let(Uri::parse)?.let { uri ->
+                            if (uri.authority == android.provider.MediaStore.AUTHORITY) context.contentResolver.delete(uri, null, null)
+                            else uri.path?.let { File(it).delete() }
+                        }
                         dao.deleteDownload(IllustDownloadEntity().apply { fileName = page.fileName })
                     }
                     manager.database().delete(row.id)

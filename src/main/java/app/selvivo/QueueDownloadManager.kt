@@ -2,6 +2,8 @@ package app.selvivo
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import android.provider.DocumentsContract
@@ -12,6 +14,10 @@ import ceui.pixiv.download.config.ConflictPolicy
 import ceui.pixiv.download.config.DownloadLocation
 import ceui.pixiv.download.config.DownloadRoots
 import download.DownloadLocationProvider
+import gallery.Android10DownloadWriter
+import app.util.saveGif
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder
+import download.UgoiraMetadata
 import androidx.lifecycle.b_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.text.TextPaint
@@ -38,12 +44,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -82,6 +91,9 @@ class QueueDownloadManager(val context: Context) {
     @Volatile
     private var runner: Job? = null
 
+    /** Held by the pass over the queue under way, so that two never take the same row. */
+    private val pass = Mutex()
+
     /** Fires after every status change of a row. */
     fun status(): MutableSharedFlow<Unit> = status
 
@@ -94,13 +106,17 @@ class QueueDownloadManager(val context: Context) {
     fun queueDao(): QueueDaoImpl = store
 
     /**
-     * Starts working through the queue unless it already runs: the start-up steps (rows left
-     * DOWNLOADING by an earlier process back to PENDING, orphaned records and stale partial files
-     * removed, the resume prompt) and then the queue, in androidx.lifecycle.b_2 case 22.
+     * Starts working through the queue: the first time, the start-up steps (rows left DOWNLOADING
+     * by an earlier process back to PENDING, orphaned records and stale partial files removed, the
+     * resume prompt) and then the queue, in androidx.lifecycle.b_2 case 22; later, (once the pass
+     * under way is done) another pass over the rows queued since.
      */
     @Synchronized
     fun start() {
-        if (runner?.isActive == true) return
+        if (runner?.isActive == true) {
+            scope.launch { runQueue(this@QueueDownloadManager) }
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         runner = scope.launch(block = b_2(22, this, null) as suspend CoroutineScope.() -> Unit)
     }
@@ -135,8 +151,10 @@ class QueueDownloadManager(val context: Context) {
 
     /**
      * Downloads one page into the staging folder, then moves it to where the storage settings say
-     * (androidx.room.k0_2 case 3: the picked folder, else the pictures folder), under the name
-     * that the file name template gives (DownloadPaths); a name that is taken is skipped,
+     * (androidx.room.k0_2 case 3: the picked folder, else the shared picture collection, written
+     * through gallery.Android10DownloadWriter from Android 10 on and into the app's pictures folder
+     * before), under the name that the file name template gives (DownloadPaths); in the collection
+     * a page that is there already is skipped, elsewhere a name that is taken is skipped,
      * overwritten or renamed ("name (2).ext") as the download settings' conflict policy says.
      */
     internal fun savePage(illust: Illust, index: Int, url: String) {
@@ -144,6 +162,11 @@ class QueueDownloadManager(val context: Context) {
         val path = DownloadPaths.resolve(illust, index, resolved).split('/')
         val images = (k0_2(0, DownloadLocationProvider(), null, null, null, 0, 3)() as DownloadRoots).images
         val tree = (images as? DownloadLocation.TreeUri)?.uri
+        val writer = if (images is DownloadLocation.MediaStore && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            Android10DownloadWriter(context, core.DownloadTask(illust, index))
+        } else null
+        // The writer's plan must not be opened for a page that is there already.
+        if (writer?.targetExists() == true) return
         val repo = ApiResult(context)
         // In a picked folder: the document id of the file's folder, its folders made where missing.
         val folder = tree?.let { root ->
@@ -158,7 +181,7 @@ class QueueDownloadManager(val context: Context) {
             if (folder != null) existing(name) != null else File(dir, name).let { it.isFile && it.length() > 0 }
         }
         var name = path.last()
-        if (taken(name)) {
+        if (writer == null && taken(name)) {
             when (SettingsStore.getInstance().state.downloadConfig.conflictPolicy) {
                 ConflictPolicy.SKIP -> return
                 ConflictPolicy.OVERWRITE -> Unit
@@ -179,11 +202,20 @@ class QueueDownloadManager(val context: Context) {
             val body = response.body ?: throw IOException("empty body for $name")
             part.outputStream().use { out -> body.byteStream().copyTo(out) }
         }
-        if (tree != null && folder != null) {
+        val document = if (tree != null && folder != null) {
             val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substringAfterLast('.')) ?: "image/*"
-            val document = existing(name)?.let { DocumentsContract.buildDocumentUriUsingTree(tree, it.docId) }
+            existing(name)?.let { DocumentsContract.buildDocumentUriUsingTree(tree, it.docId) }
                 ?: createDocument(tree, folder, mime, name)
-            context.contentResolver.openOutputStream(document, "wt")!!.use { out -> part.inputStream().use { it.copyTo(out) } }
+        } else writer?.requireUri()
+        if (document != null) {
+            try {
+                context.contentResolver.openOutputStream(document, "wt")!!.use { out -> part.inputStream().use { it.copyTo(out) } }
+            } catch (e: Exception) {
+                // The collection's pending entry goes with a write that failed.
+                writer?.abandonWrite()
+                throw e
+            }
+            writer?.finishWrite()
             part.delete()
             DownloadHistory.record(illust, name, document, index)
             return
@@ -197,6 +229,27 @@ class QueueDownloadManager(val context: Context) {
         DownloadHistory.record(illust, target, false, index)
         // Into the media store, stamped first when image stamps are on (SwitchTask kind 2).
         app.task.SwitchTask(java.net.URLConnection.guessContentTypeFromName(target.name), target, media.MediaStoreWriter(context), 2)()
+    }
+
+    /**
+     * Saves the ugoira [illust] as one GIF: its frames (UgoiraMetadata.framesOf) made JPEGs by the
+     * queue step's runFilteredBatch, reporting the percent done to [progress], each shown for its
+     * delay, then handed to AppUtils.saveGif.
+     */
+    internal suspend fun saveUgoiraGif(illust: Illust, progress: (Int) -> Unit) = coroutineScope {
+        val files = UgoiraMetadata.framesOf(context, illust)
+        val frames = File(files.dir, "frames").apply { mkdirs() }
+        queueStep.runFilteredBatch(this, files.frameFiles, frames, progress, AtomicInteger(), files.frameFiles.size)
+        val gif = File(files.dir, "${illust.id}.gif")
+        val encoder = AnimatedGifEncoder().apply { start(gif.path); setRepeat(0) }
+        files.frameDelays.forEachIndexed { i, delay ->
+            val frame = BitmapFactory.decodeFile(File(frames, "%08d.jpg".format(i)).path)
+            encoder.setDelay(delay)
+            encoder.addFrame(frame)
+            frame.recycle()
+        }
+        encoder.finish()
+        saveGif(context, gif, illust, true)
     }
 
     /** Makes the document [name] ([mime]) in the folder [parent] of the picked [tree]. */
@@ -238,7 +291,7 @@ class QueueDownloadManager(val context: Context) {
 
         /** Runs the PENDING rows one after another until none is left. */
         @JvmStatic
-        suspend fun runQueue(manager: QueueDownloadManager) {
+        suspend fun runQueue(manager: QueueDownloadManager) = manager.pass.withLock {
             manager.refresh()
             while (true) {
                 val next = manager.store.nextPending() ?: break

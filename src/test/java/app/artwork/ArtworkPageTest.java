@@ -48,6 +48,8 @@ public class ArtworkPageTest {
     @After
     public void stop() throws ReflectiveOperationException {
         content.stop();
+        // The download queue's engine is made on the application of the test that first downloads.
+        TestSession.forgetQueueEngine();
         // FileProvider keeps the folders of the first context that it served, and each test has
         // folders of its own.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -124,6 +126,38 @@ public class ArtworkPageTest {
         int shown = framePixel(player[0]);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(210));
         assertFalse(framePixel(player[0]) == shown);
+    }
+
+    @Test
+    public void withTheGifUgoiraFormatTheDownloadButtonSavesAnAnimatedWorkAsOneGifOnce() throws Exception {
+        Shaft.sSettings.setAppApiProxy(content.baseUrl());
+        PixivApiHolder.INSTANCE.reset();
+        TestSession.signInAsMira(content);
+        // The download settings' ugoira format row: GIF.
+        TemplateActivity settings = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra(TemplateActivity.EXTRA_FRAGMENT, "下载设置")).setup().visible().get();
+        settings.findViewById(ceui.pixiv.pshaft.R.id.ugoira_save_format_rela).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        ArtworkItemLambda.openArtwork(list, Shaft.sGson.fromJson("{\"id\":5010,\"title\":\"Rain Loop\",\"type\":\"ugoira\",\"page_count\":1}", Illust.class));
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        ArtworkFragment artwork = (ArtworkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        View download = ArtworkBindingsKt.getFabBarBinding(artwork.requireBinding()).fabDownloadContainer;
+        download.performClick();
+        TestSession.waitFor(1000, () -> "GIF saved".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        // The stand-in's three frames, in the GIF that the download manager lists.
+        String saved;
+        try (Cursor row = AppDatabase.getInstance(activity).getOpenHelper().getReadableDatabase()
+                .query("SELECT filePath FROM illust_download_table WHERE illustId = 5010")) {
+            assertTrue(row.moveToFirst());
+            saved = row.getString(0);
+        }
+        byte[] gif = java.nio.file.Files.readAllBytes(new java.io.File(android.net.Uri.parse(saved).getPath()).toPath());
+        com.bumptech.glide.gifdecoder.GifHeader header = new com.bumptech.glide.gifdecoder.GifHeaderParser().setData(gif).parseHeader();
+        assertEquals(3, header.getNumFrames());
+        // Downloaded again, the saved GIF stays and the toast says so.
+        download.performClick();
+        TestSession.waitFor(1000, () -> "GIF already saved".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     private static int framePixel(ceui.pixiv.ui.detail.UgoiraPlayerView player) {
@@ -317,6 +351,7 @@ public class ArtworkPageTest {
 
     @Test
     public void theDownloadButtonQueuesTheWorkAndTheSavedWorkReloadsThePage() throws Exception {
+        testsupport.TempMediaStore.serve();
         ArtworkFragment artwork = openHarbour();
         TestSession.waitFor(() -> Boolean.FALSE.equals(artwork.feedController().getLoading().getValue()));
         AtomicInteger loads = new AtomicInteger();

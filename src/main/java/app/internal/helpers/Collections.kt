@@ -2,6 +2,7 @@ package app.internal.helpers
 
 import app.illust.DownloadRunnable
 import app.network.response.Illust
+import ceui.lisa.activities.Shaft
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -14,10 +15,12 @@ object Collections {
 
     /**
      * Saves every page of [illust] through [save], at most as many at once as [limiter] has
-     * permits, and waits for all of them; a work without a page address fails.
+     * permits, and waits for all of them; a work without a page address fails. An ugoira, with the
+     * GIF ugoira format, is saved as one GIF of its frames instead.
      */
     @JvmStatic
     suspend fun collect(illust: Illust, limiter: Semaphore, save: DownloadRunnable) {
+        if (illust.isUgoira && Shaft.sSettings.isUgoiraAsGif) return save.saveGif()
         val urls = save.pageUrls
         if (urls.isEmpty()) throw IOException("work ${illust.id} has no page address")
         coroutineScope {

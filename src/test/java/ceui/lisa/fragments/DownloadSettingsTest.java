@@ -46,7 +46,7 @@ import testsupport.TestSession;
  * The download settings, reached from the launcher's drawer through the settings list: a picked
  * folder takes the queue's downloads (a taken name renamed as the conflict row says) and the
  * folder browser lists it; a picked folder that can't be read and a file name template that
- * can't be rendered fall back to the pictures folder and the built-in name.
+ * can't be rendered fall back to the shared picture collection and the built-in name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSettingsTest {
@@ -134,7 +134,8 @@ public class DownloadSettingsTest {
     }
 
     @Test
-    public void aFolderThatIsNotThereAndATemplateThatFailsFallBackToThePicturesFolderAndTheBuiltInName() throws Exception {
+    public void aFolderThatIsNotThereAndATemplateThatFailsFallBackToThePictureCollectionAndTheBuiltInName() throws Exception {
+        testsupport.TempMediaStore.serve();
         Shaft.sSettings.setStorageMode(1);
         Shaft.sSettings.setTreeUri(" ");
         TemplateActivity page = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
@@ -147,8 +148,8 @@ public class DownloadSettingsTest {
         assertEquals("{nope}.{ext}", ((TextView) page.findViewById(R.id.file_name)).getText().toString());
 
         download();
-        File app = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        assertArrayEquals(served(), Files.readAllBytes(new File(app, "ShaftImages/Harbour_5001.png").toPath()));
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertArrayEquals(served(), Files.readAllBytes(new File(pictures, "ShaftImages/Harbour_5001.png").toPath()));
     }
 
     private static android.widget.EditText findEdit(View view) {

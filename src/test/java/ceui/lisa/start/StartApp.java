@@ -63,6 +63,8 @@ public class StartApp {
         testsupport.TinyModels.serveRembgModels(models);
         // The host starts no content provider at launch: androidx.startup's (WorkManager) is started here.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+        // Nor has it the device's media store, where downloads go: a stand-in over its shared storage.
+        testsupport.TempMediaStore.serve();
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         String token = System.getProperty("signin", "").trim();
         if (!token.isEmpty()) {
