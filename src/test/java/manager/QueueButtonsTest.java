@@ -34,6 +34,8 @@ public class QueueButtonsTest {
     @After
     public void forgetTheQueueEngine() throws ReflectiveOperationException {
         TestSession.forgetQueueEngine();
+        // An earlier test's queue rows are not this page's.
+        TestSession.restartDatabase();
     }
 
     @After

@@ -133,10 +133,19 @@ public final class TestSession {
         });
     }
 
-    /** Drops the process-wide download queue engine, which a page made on an earlier test's application. */
+    /** Drops the process-wide download queue engine, which a page made on an earlier test's application, and stops it. */
     public static void forgetQueueEngine() throws ReflectiveOperationException {
         java.lang.reflect.Field manager = y3.w_2.class.getDeclaredField("manager");
         manager.setAccessible(true);
+        stopQueue((app.selvivo.QueueDownloadManager) manager.get(y3.w_2.a));
         manager.set(y3.w_2.a, null);
+    }
+
+    /** Stops [queue]'s passes, so that it takes no row of a later test's queue (the database outlives a test). */
+    public static void stopQueue(app.selvivo.QueueDownloadManager queue) throws ReflectiveOperationException {
+        if (queue == null) return;
+        java.lang.reflect.Field scope = app.selvivo.QueueDownloadManager.class.getDeclaredField("scope");
+        scope.setAccessible(true);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) scope.get(queue), null);
     }
 }

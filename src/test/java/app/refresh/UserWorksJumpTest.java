@@ -81,7 +81,8 @@ public class UserWorksJumpTest {
         row.performClick();
         Intent novel = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals("小说详情", novel.getStringExtra("dataType"));
-        assertEquals(7002L, novel.getLongExtra("novel id", 0));
+        // The novel goes by its id, or whole when the object store holds it already (an earlier load).
+        assertEquals(7002L, novel.hasExtra("content") ? ((novel.Novel) novel.getExtras().get("content")).getId() : novel.getLongExtra("novel id", 0));
         // The profile's banner, as the stand-in serves it.
         TestSession.waitFor(() -> ((android.widget.ImageView) page.findViewById(ceui.pixiv.pshaft.R.id.banner_image)).getDrawable() != null);
     }

@@ -39,9 +39,11 @@ import testsupport.TestSession;
 public class QueueDownloadManagerTest {
 
     private ContentServer server;
+    private QueueDownloadManager manager;
 
     @After
-    public void stop() {
+    public void stop() throws ReflectiveOperationException {
+        TestSession.stopQueue(manager);
         if (server != null) server.stop();
     }
 
@@ -53,7 +55,7 @@ public class QueueDownloadManagerTest {
         long landed = TestSession.queueDownload(5001, good);
         long missing = TestSession.queueDownload(5002, server.baseUrl() + "img/illust/999999/p0_original.png");
 
-        QueueDownloadManager manager = new QueueDownloadManager(RuntimeEnvironment.getApplication());
+        manager = new QueueDownloadManager(RuntimeEnvironment.getApplication());
         QueueDaoImpl store = manager.database();
         manager.start();
         TestSession.waitFor(1000, () -> "SUCCESS".equals(store.get(landed).getStatus())
