@@ -32,15 +32,12 @@ import standin.content.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    /** One server for the run: the sign-in client is built once, on the base URL of its first use. */
-    private static ContentServer server;
+    private final ContentServer server = ContentServer.start(0);
 
     @Before
-    public void pointTheAppAtTheStandIn() {
-        if (server == null) {
-            server = ContentServer.start(0);
-        }
+    public void pointTheAppAtTheStandIn() throws ReflectiveOperationException {
         Shaft.sSettings.setAppApiProxy(server.baseUrl());
+        TestSession.restartSignInClient();
     }
 
     @Test

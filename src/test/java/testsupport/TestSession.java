@@ -115,6 +115,20 @@ public final class TestSession {
         return ceui.lisa.database.AppDatabase.getAppDatabase(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * Builds the sign-in client anew on the current base URL setting, as the next start of the app does
+     * (auth.OAuthUtils builds it once a process, on the setting of its first use, which may be an earlier test's server).
+     */
+    public static void restartSignInClient() throws ReflectiveOperationException {
+        java.lang.reflect.Field lazy = auth.OAuthUtils.class.getDeclaredField("lazyClient");
+        lazy.setAccessible(true);
+        java.lang.reflect.Field value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value");
+        value.setAccessible(true);
+        // AuthConfig.default(), which Java can't name.
+        auth.AuthConfig config = (auth.AuthConfig) auth.AuthConfig.class.getMethod("default").invoke(null);
+        value.set(lazy.get(null), new auth.AuthClient(config, new okhttp3.OkHttpClient(), new app.emoji.Bridge(8)));
+    }
+
     /** Queues work [illustId] (titled "Harbour", one page at [original]) in download_queue as PENDING; returns its row id. */
     public static long queueDownload(long illustId, String original) {
         String gson = "{\"id\":" + illustId + ",\"title\":\"Harbour\",\"page_count\":1,\"image_urls\":{\"original\":\"" + original + "\"}}";

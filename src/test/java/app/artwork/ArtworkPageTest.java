@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ import testsupport.TestSession;
 public class ArtworkPageTest {
 
     private final ContentServer content = ContentServer.start(0);
+
+    /** Signed out, unless a test signs in: an earlier test's account has tokens that this server never handed out. */
+    @Before
+    public void signOut() {
+        SessionHolder.saveAccount(null);
+    }
 
     @After
     public void stop() throws ReflectiveOperationException {

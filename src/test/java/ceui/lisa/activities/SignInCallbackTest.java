@@ -21,13 +21,10 @@ import testsupport.TestSession;
 @RunWith(RobolectricTestRunner.class)
 public class SignInCallbackTest {
 
-    /** Never stopped: the sign-in client is built once, on the base URL of its first use (as in SignInTest). */
-    private static ContentServer server;
-
     @Test
     public void theCallbackCodeSignsTheAccountIn() throws Exception {
-        if (server == null) server = ContentServer.start(0);
-        Shaft.sSettings.setAppApiProxy(server.baseUrl());
+        Shaft.sSettings.setAppApiProxy(ContentServer.start(0).baseUrl());
+        TestSession.restartSignInClient();
         SessionHolder.saveAccount(null);
         // Opening the sign-in page keeps the PKCE verifier.
         OAuthUtils.INSTANCE.loginUrl();
