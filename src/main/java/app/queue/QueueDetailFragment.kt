@@ -138,10 +138,15 @@ class QueueDetailFragment : DialogFragment(), ProgressSink {
                 val manager = y3.w_2.a.b()
                 withContext(Dispatchers.IO) {
                     for (page in dao.getDownloadedPages(row.illustId)) {
-                        // A page in the shared picture collection goes through the content resolver.
+                        // A page in the shared picture collection or a picked folder goes through the content resolver.
                         page.filePath?.let(Uri::parse)?.let { uri ->
-                            if (uri.authority == android.provider.MediaStore.AUTHORITY) context.contentResolver.delete(uri, null, null)
-                            else uri.path?.let { File(it).delete() }
+                            when {
+                                uri.authority == android.provider.MediaStore.AUTHORITY -> context.contentResolver.delete(uri, null, null)
+                                // A document that is gone already throws.
+                                uri.scheme == android.content.ContentResolver.SCHEME_CONTENT ->
+                                    runCatching { android.provider.DocumentsContract.deleteDocument(context.contentResolver, uri) }
+                                else -> uri.path?.let { File(it).delete() }
+                            }
                         }
                         dao.deleteDownload(IllustDownloadEntity().apply { fileName = page.fileName })
                     }
