@@ -94,6 +94,9 @@ class QueueDownloadManager(val context: Context) {
     /** Held by the pass over the queue under way, so that two never take the same row. */
     private val pass = Mutex()
 
+    /** Held while a page finds or makes its folders in a picked folder. */
+    private val folderLock = Any()
+
     /** Fires after every status change of a row. */
     fun status(): MutableSharedFlow<Unit> = status
 
@@ -168,17 +171,21 @@ class QueueDownloadManager(val context: Context) {
         // The writer's plan must not be opened for a page that is there already.
         if (writer?.targetExists() == true) return
         val repo = ApiResult(context)
-        // In a picked folder: the document id of the file's folder, its folders made where missing.
+        // In a picked folder: the document id of the file's folder, its folders made where missing, by
+        // one page at a time (the pages of a work are saved in parallel and would each make a new folder).
         val folder = tree?.let { root ->
-            path.dropLast(1).fold(DocumentsContract.getTreeDocumentId(root)) { parent, name ->
-                ApiResult.readDocument(repo, root, parent).firstOrNull { it.isDir && it.name == name }?.docId
-                    ?: DocumentsContract.getDocumentId(createDocument(root, parent, DocumentsContract.Document.MIME_TYPE_DIR, name))
+            synchronized(folderLock) {
+                path.dropLast(1).fold(DocumentsContract.getTreeDocumentId(root)) { parent, name ->
+                    ApiResult.readDocument(repo, root, parent).firstOrNull { it.isDir && it.name == name }?.docId
+                        ?: DocumentsContract.getDocumentId(createDocument(root, parent, DocumentsContract.Document.MIME_TYPE_DIR, name))
+                }
             }
         }
-        val existing = { name: String -> ApiResult.readDocument(repo, tree, folder).firstOrNull { it.name == name } }
+        // The picked folder's files by name, listed once.
+        val existing = folder?.let { ApiResult.readDocument(repo, tree, it).associateBy { entry -> entry.name } }.orEmpty()
         val dir = File(picturesDir(), path.dropLast(1).joinToString("/"))
         val taken: (String) -> Boolean = { name ->
-            if (folder != null) existing(name) != null else File(dir, name).let { it.isFile && it.length() > 0 }
+            if (folder != null) name in existing else File(dir, name).let { it.isFile && it.length() > 0 }
         }
         var name = path.last()
         if (writer == null && taken(name)) {
@@ -204,7 +211,7 @@ class QueueDownloadManager(val context: Context) {
         }
         val document = if (tree != null && folder != null) {
             val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substringAfterLast('.')) ?: "image/*"
-            existing(name)?.let { DocumentsContract.buildDocumentUriUsingTree(tree, it.docId) }
+            existing[name]?.let { DocumentsContract.buildDocumentUriUsingTree(tree, it.docId) }
                 ?: createDocument(tree, folder, mime, name)
         } else writer?.requireUri()
         if (document != null) {
