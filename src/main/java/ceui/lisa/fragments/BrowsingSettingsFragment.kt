@@ -3,6 +3,7 @@ package ceui.lisa.fragments
 import android.view.View
 import android.widget.TextView
 import app.search.BookmarkThreshold
+import app.settings.AppSettingsSupplier
 import ceui.lisa.activities.Shaft
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
@@ -32,11 +33,11 @@ class BrowsingSettingsFragment : BaseSettingsFragment<c1.i>() {
         onClick(R.id.novel_filter_max_text_length_rela) { askNumber(settings.maxTextLength) { keep { settings.maxTextLength = it } } }
         onClick(R.id.novel_filter_max_tag_name_length_rela) { askNumber(settings.maxTagLength) { keep { settings.maxTagLength = it } } }
         onClick(R.id.search_default_sort_type_rela) {
-            pick(sortLabels(), sorts.indexOf(settings.sortOrder)) { keep { settings.sortOrder = sorts[it] } }
+            pick(sortLabels(), sorts.indexOf(feed().sortKey)) { keep { settings.sortOrder = sorts[it] } }
         }
         val thresholds = BookmarkThreshold.values()
         onClick(R.id.search_filter_rela) {
-            pick(thresholds.map(::thresholdLabel).toTypedArray(), thresholds.indexOf(threshold())) {
+            pick(thresholds.map(::thresholdLabel).toTypedArray(), thresholds.indexOf(feed().bookmarkThreshold)) {
                 keep { settings.bookmarkFilter = if (it == 0) "" else "${thresholds[it].count}users" }
             }
         }
@@ -54,10 +55,8 @@ class BrowsingSettingsFragment : BaseSettingsFragment<c1.i>() {
 
     private fun sortLabels() = arrayOf(getString(R.string.settings_sort_newest), getString(R.string.settings_sort_oldest), getString(R.string.settings_sort_popular))
 
-    /** The kept bookmark filter as buildFeedSettings reads it. */
-    private fun threshold() = BookmarkThreshold.values().firstOrNull {
-        it.count == (Regex("\\d+").find(Shaft.sSettings.bookmarkFilter ?: "")?.value?.toIntOrNull() ?: 0)
-    } ?: BookmarkThreshold.None
+    /** The search's order and bookmark filter as the search reads them from the kept settings. */
+    private fun feed() = AppSettingsSupplier.buildFeedSettings(false)
 
     private fun thresholdLabel(threshold: BookmarkThreshold) =
         if (threshold == BookmarkThreshold.None) getString(R.string.settings_no_limit) else getString(R.string.settings_bookmark_min, threshold.count)
@@ -68,8 +67,8 @@ class BrowsingSettingsFragment : BaseSettingsFragment<c1.i>() {
         text(R.id.novel_filter_min_text_length, limit(settings.minTextLength))
         text(R.id.novel_filter_max_text_length, limit(settings.maxTextLength))
         text(R.id.novel_filter_max_tag_name_length, limit(settings.maxTagLength))
-        text(R.id.search_default_sort_type, sortLabels().getOrElse(sorts.indexOf(settings.sortOrder)) { "" })
-        text(R.id.search_filter, thresholdLabel(threshold()))
+        text(R.id.search_default_sort_type, sortLabels().getOrElse(sorts.indexOf(feed().sortKey)) { "" })
+        text(R.id.search_filter, thresholdLabel(feed().bookmarkThreshold))
     }
 
     private fun text(id: Int, value: String) {

@@ -104,6 +104,8 @@ public class SettingsPagesTest {
     public void aMinimumNovelLengthLeavesTheShorterNovelsOutOfTheFollowedNovels() throws Exception {
         TestSession.signIn(content, "standin-refresh-ken");
         TemplateActivity page = open("浏览设置");
+        // The search's order when none is kept is the popular one.
+        assertEquals(page.getString(R.string.settings_sort_popular), ((TextView) page.findViewById(R.id.search_default_sort_type)).getText().toString());
         page.findViewById(R.id.novel_filter_min_text_length_rela).performClick();
         enter("150");
         assertEquals("150", ((TextView) page.findViewById(R.id.novel_filter_min_text_length)).getText().toString());
