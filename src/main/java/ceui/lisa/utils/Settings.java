@@ -103,8 +103,6 @@ public class Settings {
     private String sortOrder = "";
     /** The search's default bookmark filter, e.g. "1000users"; empty for none. */
     private String bookmarkFilter = "";
-    /** Whether the search leaves out AI-generated works by default. */
-    private boolean excludeAi = false;
 
     public ThemeOption getThemeOption() {
         ThemeOption[] options = ThemeOption.values();
@@ -601,11 +599,12 @@ public class Settings {
         this.bookmarkFilter = bookmarkFilter;
     }
 
+    /** Whether the search leaves out AI-generated works by default: the browsing settings' delete-AI switch (filterAi). */
     public boolean isExcludeAi() {
-        return excludeAi;
+        return filterAi;
     }
 
     public void setExcludeAi(boolean excludeAi) {
-        this.excludeAi = excludeAi;
+        this.filterAi = excludeAi;
     }
 }

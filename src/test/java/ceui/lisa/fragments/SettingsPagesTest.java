@@ -109,6 +109,9 @@ public class SettingsPagesTest {
         page.findViewById(R.id.novel_filter_min_text_length_rela).performClick();
         enter("150");
         assertEquals("150", ((TextView) page.findViewById(R.id.novel_filter_min_text_length)).getText().toString());
+        // The delete-AI switch is the search's default AI filter.
+        page.findViewById(R.id.delete_ai_illust).performClick();
+        assertEquals(app.search.AiFilter.ExcludeAi, app.settings.AppSettingsSupplier.buildFeedSettings(false).getAiFilter());
 
         restart();
         View list = open("关注小说").getWindow().getDecorView();
