@@ -1,5 +1,6 @@
 package ceui.lisa.fragments;
 
+import android.content.DialogInterface;
 import android.text.InputType;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -37,12 +38,17 @@ public abstract class BaseSettingsFragment<Layout extends c1.i> extends BaseFrag
 
     /** A list dialog of [labels], [checked] checked; the index tapped goes to [picked]. */
     protected void pick(String[] labels, int checked, IntConsumer picked) {
-        ListDialogBuilder builder = new ListDialogBuilder(mActivity);
-        builder.setCheckedIndex(checked);
-        builder.addItems(labels, (dialog, which) -> {
+        choose(labels, checked, (dialog, which) -> {
             dialog.dismiss();
             picked.accept(which);
         });
+    }
+
+    /** A list dialog of [labels], [checked] checked, whose [listener] keeps the choice and dismisses it. */
+    protected void choose(String[] labels, int checked, DialogInterface.OnClickListener listener) {
+        ListDialogBuilder builder = new ListDialogBuilder(mActivity);
+        builder.setCheckedIndex(checked);
+        builder.addItems(labels, listener);
         builder.show();
     }
 

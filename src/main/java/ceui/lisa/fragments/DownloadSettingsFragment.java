@@ -18,7 +18,6 @@ import ceui.lisa.utils.Settings;
 import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.download.config.ConflictPolicy;
 import ceui.pixiv.pshaft.R;
-import dialog.ListDialogBuilder;
 import dialogs.DialogInput;
 
 /**
@@ -136,14 +135,6 @@ public class DownloadSettingsFragment extends OptionSettingsFragment {
     /** The labels of ConflictPolicy, in its declaration order. */
     private String[] conflictLabels() {
         return new String[]{getString(R.string.settings_conflict_rename), getString(R.string.settings_conflict_overwrite), getString(R.string.settings_conflict_skip)};
-    }
-
-    /** A list dialog whose [listener] keeps the choice and dismisses it. */
-    private void choose(String[] labels, int checked, android.content.DialogInterface.OnClickListener listener) {
-        ListDialogBuilder builder = new ListDialogBuilder(mActivity);
-        builder.setCheckedIndex(checked);
-        builder.addItems(labels, listener);
-        builder.show();
     }
 
     private static int indexOf(String[] values, String value) {
