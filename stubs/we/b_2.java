@@ -35,7 +35,8 @@ public final class b_2 {
 
     /** The text of column of the document at uri, or null when it can't be read. */
     public static String y(Context context, Uri uri, String column) {
-        try (Cursor c = context.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
+        // The query-arguments form, which a documents provider answers (the resolver sends it on a device).
+        try (Cursor c = context.getContentResolver().query(uri, new String[]{column}, null, null)) {
             if (c != null && c.moveToFirst() && !c.isNull(0)) {
                 return c.getString(0);
             }

@@ -1,13 +1,12 @@
 package ceui.lisa.fragments;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.DocumentsContract;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.room.k0_2;
 
 import app.storage.RootUriStore;
 import app.text.placeholder.TemplateFactory;
@@ -17,8 +16,12 @@ import ceui.lisa.activities.TemplateActivity;
 import ceui.lisa.utils.Settings;
 import ceui.lisa.utils.SettingsSaver;
 import ceui.pixiv.download.config.ConflictPolicy;
+import ceui.pixiv.download.config.DownloadLocation;
+import ceui.pixiv.download.config.DownloadRoots;
 import ceui.pixiv.pshaft.R;
 import dialogs.DialogInput;
+import document.DocumentFile;
+import download.DownloadLocationProvider;
 
 /**
  * The download settings (fragment_settings_download, SettingsDownloadBinding): where the download
@@ -48,7 +51,7 @@ public class DownloadSettingsFragment extends OptionSettingsFragment {
         Shaft.sSettings.setTreeUri(uri.toString());
         SettingsSaver.save(Shaft.sSettings);
         RootUriStore.setRootTreeUri(uri.toString());
-        refreshSettings();
+        showFolder();
     });
 
     @Override
@@ -79,13 +82,13 @@ public class DownloadSettingsFragment extends OptionSettingsFragment {
         rootView.findViewById(R.id.max_concurrent_downloads_rela).setOnClickListener(
                 new ChoiceClickListener(this, PAGE_COUNTS, (PageCountListener) count -> refreshSettings(), 1));
         bindSwitch(R.id.toast_download_result, Shaft.sSettings.isDownloadToastEnabled(), Shaft.sSettings::setDownloadToastEnabled);
+        showFolder();
         refreshSettings();
     }
 
     @Override
     public void refreshSettings() {
         Settings settings = Shaft.sSettings;
-        ((TextView) rootView.findViewById(R.id.storage_choice)).setText(folderName(settings));
         String template = settings.getFileNameTemplate();
         ((TextView) rootView.findViewById(R.id.file_name)).setText(template.isEmpty() ? TemplateFactory.BUILT_IN : template);
         ((TextView) rootView.findViewById(R.id.page_index)).setText(NUMBERING_LABELS[Math.max(0, indexOf(NUMBERING, settings.getFourthOption()))]);
@@ -94,28 +97,29 @@ public class DownloadSettingsFragment extends OptionSettingsFragment {
         ((TextView) rootView.findViewById(R.id.max_concurrent_downloads)).setText(String.valueOf(settings.getPageCount()));
     }
 
-    /** The picked folder's name; the pictures folder's when none is picked or it can't be read (as androidx.room.k0_2 case 3 decides). */
-    private String folderName(Settings settings) {
-        String tree = settings.treeUri();
-        if (settings.storageMode() == 1 && tree != null && !tree.isBlank()) {
+    /** The folder that downloads go to (androidx.room.k0_2 case 3), or null for the pictures folder. */
+    private static Uri pickedTree() {
+        DownloadLocation images = ((DownloadRoots) new k0_2(0, new DownloadLocationProvider(), null, null, null, 0, 3).invoke()).getImages();
+        return images instanceof DownloadLocation.TreeUri ? ((DownloadLocation.TreeUri) images).getUri() : null;
+    }
+
+    /** The storage row shows the picked folder's name; the pictures folder's when none is picked or it can't be read. */
+    private void showFolder() {
+        Uri tree = pickedTree();
+        String name = null;
+        if (tree != null) {
             try {
-                Uri root = Uri.parse(tree);
-                Uri folder = DocumentsContract.buildDocumentUriUsingTree(root, DocumentsContract.getTreeDocumentId(root));
-                try (Cursor cursor = mContext.getContentResolver().query(folder, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null)) {
-                    if (cursor != null && cursor.moveToFirst()) {
-                        return cursor.getString(0);
-                    }
-                }
+                name = DocumentFile.fromTreeUri(mContext, tree).getName();
             } catch (IllegalArgumentException notATree) {
-                // Not a folder's address: downloads go to the pictures folder.
+                // Not a folder's address: no name to show.
             }
         }
-        return getString(R.string.settings_storage_pictures);
+        ((TextView) rootView.findViewById(R.id.storage_choice)).setText(name != null ? name : getString(R.string.settings_storage_pictures));
     }
 
     /** The storage row: the pictures folder, a folder to pick, or (with one picked) the folder browser. */
     private void pickStorage() {
-        boolean picked = Shaft.sSettings.storageMode() == 1 && Shaft.sSettings.treeUri() != null;
+        boolean picked = pickedTree() != null;
         String[] labels = picked
                 ? new String[]{getString(R.string.settings_storage_pictures), getString(R.string.settings_storage_pick), getString(R.string.settings_storage_browse)}
                 : new String[]{getString(R.string.settings_storage_pictures), getString(R.string.settings_storage_pick)};
@@ -123,7 +127,7 @@ public class DownloadSettingsFragment extends OptionSettingsFragment {
             if (which == 0) {
                 Shaft.sSettings.setStorageMode(0);
                 SettingsSaver.save(Shaft.sSettings);
-                refreshSettings();
+                showFolder();
             } else if (which == 1) {
                 pickFolder.launch(null);
             } else {

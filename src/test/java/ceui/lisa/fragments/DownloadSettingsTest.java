@@ -140,6 +140,9 @@ public class DownloadSettingsTest {
         Shaft.sSettings.setTreeUri(" ");
         TemplateActivity page = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
                 .putExtra(TemplateActivity.EXTRA_FRAGMENT, "下载设置")).setup().visible().get();
+        // The storage row offers no folder browser for a folder that is not there.
+        page.findViewById(R.id.storage_choice_rela).performClick();
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
         page.findViewById(R.id.file_name_rela).performClick();
         android.app.Dialog input = ShadowDialog.getLatestDialog();
         android.widget.EditText text = findEdit(input.getWindow().getDecorView());
