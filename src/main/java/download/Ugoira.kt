@@ -26,17 +26,22 @@ class UgoiraMetadata(@SerializedName("ugoira_metadata") val metadata: Metadata) 
     companion object {
         private val client by lazy { OkHttpClient() }
 
-        /** Fetches [illust]'s frames (their zip) and unpacks them into the cache: the frames to play. */
+        /**
+         * Fetches [illust]'s frames (their zip) and unpacks them into the cache: the frames to play. A
+         * cache folder that holds all of them already is used as it is.
+         */
         @JvmStatic
         suspend fun framesOf(context: Context, illust: Illust): UgoiraFiles = withContext(Dispatchers.IO) {
             val metadata = PixivApiHolder.api.getUgoiraMetadata(illust.id).metadata
             val url = SettingsSaver.resolveUrl(metadata.zipUrls.getValue("medium"))
             val dir = File(context.cacheDir, "ugoira/${illust.id}").apply { mkdirs() }
-            val uri = Uri.parse(url)
-            val request = Request.Builder().url(url).header("Referer", uri.scheme + "://" + uri.encodedAuthority + "/").build()
-            client.newCall(request).execute().use { response ->
-                ZipInputStream(response.body!!.byteStream()).use { zip ->
-                    generateSequence { zip.nextEntry }.forEach { entry -> File(dir, File(entry.name).name).outputStream().use(zip::copyTo) }
+            if (!metadata.frames.all { File(dir, it.file).length() > 0 }) {
+                val uri = Uri.parse(url)
+                val request = Request.Builder().url(url).header("Referer", uri.scheme + "://" + uri.encodedAuthority + "/").build()
+                client.newCall(request).execute().use { response ->
+                    ZipInputStream(response.body!!.byteStream()).use { zip ->
+                        generateSequence { zip.nextEntry }.forEach { entry -> File(dir, File(entry.name).name).outputStream().use(zip::copyTo) }
+                    }
                 }
             }
             UgoiraFiles(dir, url, metadata.frames.map { File(dir, it.file) }, metadata.frames.map { it.delay })
