@@ -20,10 +20,12 @@ import app.download.status.DownloadStatusSuspend
 import app.ui.state.PageFailure
 import binding.BindingAdapters
 import ceui.pixiv.ui.detail.UgoiraPlayerView
+import download.UgoiraFiles
 import download.UgoiraMetadata
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.async
 import app.dialog.DialogHandle
 import app.network.base.FeedCell
 import app.network.response.Illust
@@ -53,6 +55,9 @@ import store.ObjectStore
  */
 class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> Any?, RowSource {
 
+    /** Kind 0: the load of the ugoira row's frames, one for the page's view. */
+    private var frames: Deferred<UgoiraFiles>? = null
+
     override fun rowClass(): Class<*>? = when (kind) {
         0 -> UgoiraItem::class.java
         1 -> ArtworkPageItem::class.java
@@ -78,17 +83,22 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            // The ugoira row: its frames, fetched and unpacked, play in the player (DownloadStatusSuspend
-            // case 1); CellBinder 14 to 16 play, pause and stop it as the row comes and goes.
+            // The ugoira row: its frames, fetched and unpacked once for the page (a row bound again
+            // waits for the same load), play in the player (DownloadStatusSuspend case 1); CellBinder
+            // 14 to 16 play, pause and stop it as the row comes and goes.
             0 -> {
                 val cell = arg as FeedCell
                 val illust = (cell.requireItem() as UgoiraItem).illust
                 val player = (cell.binding as UgoiraPlayerBinding).rootView
-                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                val scope = fragment.viewLifecycleOwner.lifecycleScope
+                val load = frames ?: scope.async { UgoiraMetadata.framesOf(player.context, illust) }.also { frames = it }
+                scope.launch {
                     try {
-                        flowOf(UgoiraMetadata.framesOf(player.context, illust)).collect(DownloadStatusSuspend(coroutineContext[Job], player, illust, 1))
+                        DownloadStatusSuspend(coroutineContext[Job], player, illust, 1).emit(load.await())
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
+                        // A load that failed is tried again at the next bind.
+                        if (load.isCancelled) frames = null
                         PageFailure.toast(e)
                     }
                 }
