@@ -65,6 +65,8 @@ public class StartApp {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         // Nor has it the device's media store, where downloads go: a stand-in over its shared storage.
         testsupport.TempMediaStore.serve();
+        // Its default network has no internet capability, for which the action queue waits.
+        testsupport.TestSession.goOnline();
         Shaft.sSettings.setAppApiProxy(content.baseUrl());
         String token = System.getProperty("signin", "").trim();
         if (!token.isEmpty()) {
