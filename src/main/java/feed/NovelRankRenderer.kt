@@ -18,6 +18,7 @@ import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.pshaft.R
 import com.bumptech.glide.Glide
 import works.NovelListFragment
+import works.menuHost
 
 /**
  * The novel row of a ranking feed (recy_novel): cover, title, author, series, date, length,
@@ -59,7 +60,7 @@ class NovelRankRenderer : FeedRenderer<NovelBookmarkState, NovelItemBinding>(
             .placeholder(R.color.light_bg).into(binding.cover)
         // The series chip opens 小说系列 (DispatchLambda 16); on a user's page a tap opens the novel (DispatchTask 24).
         binding.series.setOnClickListener { v ->
-            novel.series?.let { DispatchLambda(FragmentManager.findFragment<NovelListFragment>(v), 16, it)(v) }
+            novel.series?.let { DispatchLambda(menuHost<NovelListFragment>(FragmentManager.findFragment(v)), 16, it)(v) }
         }
         binding.root.setOnClickListener { v ->
             (FragmentManager.findFragment<Fragment>(v).activity as? UserActivityV3)?.let { DispatchTask(it, 24, novel)() }

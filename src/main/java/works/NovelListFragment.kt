@@ -8,10 +8,10 @@ import app.network.base.FeedCell
 import novel.Novel
 
 /**
- * A list of novels (of layout [layoutId]) whose rows can be checked for a multi-selection; in a
- * novel list it is the host, without a view, of its rows' long-press menu ([menuHost]).
+ * A list of novels whose rows can be checked for a multi-selection; in a novel list it is the
+ * host, without a view, of its rows' long-press menu and series chip ([menuHost]).
  */
-open class NovelListFragment(layoutId: Int = 0) : Fragment(layoutId) {
+open class NovelListFragment : Fragment() {
 
     /** The ids of the checked novels, in the order they were checked. */
     val checkedIds = LinkedHashSet<Long>()

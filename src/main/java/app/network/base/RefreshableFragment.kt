@@ -3,6 +3,7 @@ package app.network.base
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
  * an optional SwipeRefreshLayout, with the empty, loading and error states shown from the model's
  * [FeedUiState] (a failed refresh as [PageFailure] words it).
  */
-abstract class RefreshableFragment(layoutId: Int) : works.NovelListFragment(layoutId) {
+abstract class RefreshableFragment(layoutId: Int) : Fragment(layoutId) {
 
     /** The list views of the current view; null outside onViewCreated..onDestroyView. */
     private var views: FeedViews? = null
