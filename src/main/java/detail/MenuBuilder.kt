@@ -1,6 +1,7 @@
 package detail
 
 import android.content.Context
+import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AlertDialog
 
@@ -16,8 +17,10 @@ class MenuBuilder {
         items.add(Item(title, iconRes, action))
     }
 
-    /** Shows the entries as a list dialog; picking one runs its action. */
-    fun show(context: Context) {
-        AlertDialog.Builder(context).setItems(items.map { it.title }.toTypedArray<CharSequence>()) { _, which -> items[which].action() }.show()
+    /** Shows the entries as a list dialog, under [title] where it is given; picking one runs its action. */
+    @JvmOverloads
+    fun show(context: Context, title: View? = null) {
+        AlertDialog.Builder(context).setCustomTitle(title)
+            .setItems(items.map { it.title }.toTypedArray<CharSequence>()) { _, which -> items[which].action() }.show()
     }
 }

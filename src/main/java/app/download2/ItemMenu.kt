@@ -2,7 +2,6 @@ package app.download2
 
 import android.content.Context
 import android.widget.CheckBox
-import androidx.appcompat.app.AlertDialog
 import detail.MenuBuilder
 import novel.Novel
 import works.NovelListFragment
@@ -28,12 +27,6 @@ object ItemMenu {
             isChecked = checked
             setOnCheckedChangeListener { _, isChecked -> onChecked(isChecked) }
         }
-        AlertDialog.Builder(context)
-            .setCustomTitle(check)
-            .setItems(menu.items.map { it.title }.toTypedArray<CharSequence>()) { dialog, which ->
-                dialog.dismiss()
-                menu.items[which].action()
-            }
-            .show()
+        menu.show(context, check)
     }
 }
