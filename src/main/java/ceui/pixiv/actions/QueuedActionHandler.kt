@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 /**
  * Carries out a queued action of the artwork site: [kind] 0 an artwork bookmark (added or taken
- * back), 1 a novel bookmark, 2 a follow (or its end). While [enabled] answers false the action waits for a retry.
+ * back), 1 a novel bookmark (each followed by the bookmark mirror), 2 a follow (or its end). While [enabled] answers false the action waits for a retry.
  */
 class QueuedActionHandler(private val enabled: FlagProvider, private val kind: Int) : ActionHandler {
     override suspend fun handle(action: PendingAction): Any? {
@@ -31,6 +31,7 @@ class QueuedActionHandler(private val enabled: FlagProvider, private val kind: I
             }
             1 -> {
                 ApiClient.api().addNovelBookmark(payload.getLong("novel_id"), payload.optString("restrict", "public"))
+                bookmarkChanged(ContentType.NOVEL, payload.getLong("novel_id"), true, payload.optString("restrict", "public"))
                 null
             }
             2 -> {
