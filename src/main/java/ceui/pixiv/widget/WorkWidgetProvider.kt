@@ -11,9 +11,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
 /**
- * A home-screen widget whose updates go to WorkManager, as [SpotlightWidgetProvider]'s do: one
- * unique run of [worker] under [name] (a newer update replaces it), given the ids of every placed
- * instance under [AppWidgetManager.EXTRA_APPWIDGET_IDS].
+ * A home-screen widget whose updates go to WorkManager: one unique run of [worker] under [name] (a
+ * newer update replaces it), given the ids of every placed instance under
+ * [AppWidgetManager.EXTRA_APPWIDGET_IDS].
  */
 open class WorkWidgetProvider(
     private val name: String,
