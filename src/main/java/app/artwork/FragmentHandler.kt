@@ -29,9 +29,8 @@ import kotlinx.coroutines.async
 import app.dialog.DialogHandle
 import app.network.base.FeedCell
 import app.network.response.Illust
-import app.queue.ActionRequest
 import app.tasks.ClickHandler
-import ceui.pixiv.actions.ActionQueueStarter
+import ceui.pixiv.actions.BookmarkActions
 import ceui.pixiv.pshaft.R
 import callbacks.DispatchLambda
 import ceui.pixiv.widgets.V3TagFlowView
@@ -39,7 +38,6 @@ import detail.RelatedWorksArgs
 import dialog.CheckableDialogBuilder
 import kotlinx.coroutines.launch
 import listing.RowSource
-import org.json.JSONObject
 import store.ObjectStore
 
 /**
@@ -297,8 +295,6 @@ class FragmentHandler(val fragment: ArtworkFragment, val kind: Int) : (Any?) -> 
         ObjectStore.put(changed.id, changed)
         // The new state goes to the site through the action queue (QueuedActionHandler kind 0): a
         // bookmark added, or taken back.
-        val payload = JSONObject().put("illust_id", illust.id).put("restrict", "public")
-            .put("bookmark", !illust.isBookmarked()).toString()
-        ActionQueueStarter.enqueue(ActionRequest("illust_bookmark", "illust_bookmark:${illust.id}", payload))
+        BookmarkActions.queueBookmark("illust", illust.id, "public", !illust.isBookmarked())
     }
 }

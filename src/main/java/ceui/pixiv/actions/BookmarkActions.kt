@@ -29,10 +29,15 @@ object BookmarkActions {
     @JvmStatic
     fun restrictType(): String = BookmarkRestrict.current().value
 
-    /** Bookmarks the work [id] of [kind] ("illust" or "novel") at the site with [restrict], through the action queue. */
+    /**
+     * Bookmarks the work [id] of [kind] ("illust" or "novel") at the site with [restrict], or takes
+     * the bookmark back where [added] is false, through the action queue.
+     */
     @JvmStatic
-    fun queueBookmark(kind: String, id: Long, restrict: String) = ActionQueueStarter.enqueue(
-        ActionRequest("${kind}_bookmark", "${kind}_bookmark:$id", JSONObject().put("${kind}_id", id).put("restrict", restrict).toString())
+    @JvmOverloads
+    fun queueBookmark(kind: String, id: Long, restrict: String, added: Boolean = true) = ActionQueueStarter.enqueue(
+        ActionRequest("${kind}_bookmark", "${kind}_bookmark:$id",
+            JSONObject().put("${kind}_id", id).put("restrict", restrict).put("bookmark", added).toString())
     )
 
     /** The time that [total] bookmarks take through the action queue, as "about N min" (or s). */
