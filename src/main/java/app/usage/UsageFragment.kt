@@ -26,6 +26,7 @@ import common.AppContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import plan.PlanStore
 import session.SessionHolder
@@ -50,6 +51,9 @@ class UsageFragment : Fragment() {
 
     /** The account's plan as last loaded; null for no plan. */
     @JvmField var currentPlan: PlanInfo? = null
+
+    /** The poll of the pending order that a return from the browser started, while it runs. */
+    private var pendingPoll: Job? = null
 
     private var usage: FetchResult.Success? = null
     private var translate: FetchResult? = null
@@ -87,8 +91,10 @@ class UsageFragment : Fragment() {
         // Back from the browser while a checkout is pending: load the plan again.
         if (pendingSince > 0L && binding != null) {
             reload(0L, true, false)
-            // And the order is polled until it is paid (androidx.lifecycle.b_2 case 5).
-            viewLifecycleOwner.lifecycleScope.launch(block = androidx.lifecycle.b_2(5, this, null) as suspend CoroutineScope.() -> Unit)
+            // And the order is polled until it is paid (androidx.lifecycle.b_2 case 5), by one poll at a time.
+            if (pendingPoll?.isActive != true) {
+                pendingPoll = viewLifecycleOwner.lifecycleScope.launch(block = androidx.lifecycle.b_2(5, this, null) as suspend CoroutineScope.() -> Unit)
+            }
         }
     }
 
