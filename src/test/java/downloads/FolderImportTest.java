@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.DocumentsContract;
-import android.view.View;
 import android.widget.Button;
 
 import org.junit.After;
@@ -51,7 +50,7 @@ public class FolderImportTest {
                 .putExtra(TemplateActivity.EXTRA_FRAGMENT, "下载管理");
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, open).setup().visible().get();
         String label = activity.getString(R.string.dlmgr_import);
-        Button button = find(activity.getWindow().getDecorView(), label);
+        Button button = (Button) TestSession.find(activity.getWindow().getDecorView(), v -> v instanceof Button && label.contentEquals(((Button) v).getText()));
         assertNotNull(button);
         button.performClick();
 
@@ -66,17 +65,6 @@ public class FolderImportTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && TestSession.shows(dialog.getWindow().getDecorView(), enrichNow);
         });
-    }
-
-    private static Button find(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -101,13 +101,7 @@ public class QueueButtonsTest {
     }
 
     private static View shownStartingWith(View view, String prefix) {
-        if (view instanceof android.widget.TextView && view.isShown() && String.valueOf(((android.widget.TextView) view).getText()).startsWith(prefix)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = shownStartingWith(((android.view.ViewGroup) view).getChildAt(i), prefix);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestSession.find(view, v -> v instanceof android.widget.TextView && v.isShown()
+                && String.valueOf(((android.widget.TextView) v).getText()).startsWith(prefix));
     }
 }

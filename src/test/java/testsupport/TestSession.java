@@ -73,10 +73,20 @@ public final class TestSession {
 
     /** The first text view under [view] that shows exactly [text]; null when none does. */
     public static android.view.View find(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) view).getText()).equals(text)) return view;
+        return find(view, v -> v instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) v).getText()).equals(text));
+    }
+
+    /** The first view of [type] under [view]; null when none is. */
+    public static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        return type.cast(find(view, (java.util.function.Predicate<android.view.View>) type::isInstance));
+    }
+
+    /** The first view under [view], itself included, that [match] takes; null when none does. */
+    public static android.view.View find(android.view.View view, java.util.function.Predicate<android.view.View> match) {
+        if (match.test(view)) return view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }

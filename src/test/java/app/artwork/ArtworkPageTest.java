@@ -129,7 +129,7 @@ public class ArtworkPageTest {
         View root = activity.getWindow().getDecorView();
         ceui.pixiv.ui.detail.UgoiraPlayerView[] player = new ceui.pixiv.ui.detail.UgoiraPlayerView[1];
         // The stand-in's three frames of work 5010 (each a shade of its own), the next one after at most 200 ms.
-        TestSession.waitFor(() -> (player[0] = findPlayer(root)) != null && player[0].frameView.getDrawable() != null);
+        TestSession.waitFor(() -> (player[0] = TestSession.find(root, ceui.pixiv.ui.detail.UgoiraPlayerView.class)) != null && player[0].frameView.getDrawable() != null);
         int shown = framePixel(player[0]);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(210));
         assertFalse(framePixel(player[0]) == shown);
@@ -169,17 +169,6 @@ public class ArtworkPageTest {
 
     private static int framePixel(ceui.pixiv.ui.detail.UgoiraPlayerView player) {
         return ((android.graphics.drawable.BitmapDrawable) player.frameView.getDrawable()).getBitmap().getPixel(0, 0) & 0xffffff;
-    }
-
-    private static ceui.pixiv.ui.detail.UgoiraPlayerView findPlayer(View view) {
-        if (view instanceof ceui.pixiv.ui.detail.UgoiraPlayerView) return (ceui.pixiv.ui.detail.UgoiraPlayerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ceui.pixiv.ui.detail.UgoiraPlayerView found = findPlayer(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

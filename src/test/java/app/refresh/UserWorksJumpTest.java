@@ -203,22 +203,7 @@ public class UserWorksJumpTest {
         clickMenu(page, 1);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View content = dialog.getWindow().getDecorView();
-        findEdit(content).setText(number);
+        TestSession.find(content, android.widget.EditText.class).setText(number);
         TestSession.find(content, "OK").performClick();
-    }
-
-    private static android.widget.EditText findEdit(View view) {
-        if (view instanceof android.widget.EditText) {
-            return (android.widget.EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -145,7 +145,7 @@ public class DownloadSettingsTest {
         assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
         page.findViewById(R.id.file_name_rela).performClick();
         android.app.Dialog input = ShadowDialog.getLatestDialog();
-        android.widget.EditText text = findEdit(input.getWindow().getDecorView());
+        android.widget.EditText text = TestSession.find(input.getWindow().getDecorView(), android.widget.EditText.class);
         text.setText("{nope}.{ext}");
         TestSession.find(input.getWindow().getDecorView(), page.getString(R.string.ok)).performClick();
         assertEquals("{nope}.{ext}", ((TextView) page.findViewById(R.id.file_name)).getText().toString());
@@ -153,16 +153,5 @@ public class DownloadSettingsTest {
         download();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         assertArrayEquals(served(), Files.readAllBytes(new File(pictures, "ShaftImages/Harbour_5001.png").toPath()));
-    }
-
-    private static android.widget.EditText findEdit(View view) {
-        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

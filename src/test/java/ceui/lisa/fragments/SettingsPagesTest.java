@@ -66,19 +66,8 @@ public class SettingsPagesTest {
     /** Types [text] into the input dialog shown last and confirms it. */
     private static void enter(String text) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) find(dialog, EditText.class)).setText(text);
+        TestSession.find(dialog, EditText.class).setText(text);
         TestSession.find(dialog, RuntimeEnvironment.getApplication().getString(R.string.ok)).performClick();
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void restart() {
@@ -198,7 +187,7 @@ public class SettingsPagesTest {
         AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
         pick(list.getListView().getCount() - 1);
         TemplateActivity picker = Robolectric.buildActivity(TemplateActivity.class, shadowOf(appearance).getNextStartedActivity()).setup().visible().get();
-        ((ColorPickerView) find(picker.getWindow().getDecorView(), ColorPickerView.class)).setColor(0xFF3366CC);
+        TestSession.find(picker.getWindow().getDecorView(), ColorPickerView.class).setColor(0xFF3366CC);
         TestSession.find(picker.getWindow().getDecorView(), picker.getString(R.string.settings_color_ok)).performClick();
         assertEquals(-1, Shaft.sSettings.getThemeColorIndex());
 
