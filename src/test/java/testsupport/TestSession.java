@@ -93,6 +93,27 @@ public final class TestSession {
         return null;
     }
 
+    /** Taps item [which] of the list dialog shown last. */
+    public static void pick(int which) {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+    }
+
+    /**
+     * As a user's long press on the row of [activity] that shows [title], then a tap on the entry
+     * [entry] of the menu that opens (none where it is null); the menu's entries.
+     */
+    public static java.util.List<String> pressAndPick(android.app.Activity activity, String title, String entry) {
+        android.view.View row = find(activity.getWindow().getDecorView(), title);
+        while (!row.isLongClickable()) row = (android.view.View) row.getParent();
+        assertTrue(row.performLongClick());
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        java.util.List<String> entries = new java.util.ArrayList<>();
+        for (int i = 0; i < items.getCount(); i++) entries.add(String.valueOf(items.getItemAtPosition(i)));
+        if (entry != null) items.performItemClick(null, entries.indexOf(entry), entries.indexOf(entry));
+        ShadowLooper.idleMainLooper();
+        return entries;
+    }
+
     /** Robolectric's default network has no INTERNET capability: the device is made online (the action queue waits for it). */
     public static void goOnline() {
         android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication()

@@ -57,7 +57,7 @@ public class NovelMenuTest {
         TemplateActivity search = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
         TestSession.waitFor(() -> TestSession.shows(search.getWindow().getDecorView(), "Moon Letters, Part 2"));
 
-        List<String> entries = WorksMenuTest.pressAndPick(search, "Moon Letters, Part 1", "Bulk actions");
+        List<String> entries = TestSession.pressAndPick(search, "Moon Letters, Part 1", "Bulk actions");
         assertEquals(List.of("Copy work ID", "Copy work title", "Bulk actions"), entries);
         Intent bulk = shadowOf(search).getNextStartedActivity();
         assertEquals("小说批量选择", bulk.getStringExtra("dataType"));

@@ -11,9 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,19 +65,6 @@ public class WorksMenuTest {
         return activity;
     }
 
-    /** The row that shows [title]: long-pressed, then the menu's entry [entry] picked; the menu's entries. */
-    static List<String> pressAndPick(Activity activity, String title, String entry) {
-        View row = TestSession.find(activity.getWindow().getDecorView(), title);
-        while (!row.isLongClickable()) row = (View) row.getParent();
-        assertTrue(row.performLongClick());
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        List<String> entries = new java.util.ArrayList<>();
-        for (int i = 0; i < items.getCount(); i++) entries.add(String.valueOf(items.getItemAtPosition(i)));
-        items.performItemClick(null, entries.indexOf(entry), entries.indexOf(entry));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return entries;
-    }
-
     private static View rowOf(Activity activity, String title) {
         return (View) TestSession.find(activity.getWindow().getDecorView(), title).getParent();
     }
@@ -87,14 +72,14 @@ public class WorksMenuTest {
     @Test
     public void aWorkHiddenAsASpoilerShowsBlurredUntilTheMenuRevealsIt() throws Exception {
         TemplateActivity activity = searchSea();
-        List<String> entries = pressAndPick(activity, "Lighthouse Keeper", "Hide as spoiler");
+        List<String> entries = TestSession.pressAndPick(activity, "Lighthouse Keeper", "Hide as spoiler");
         assertEquals(List.of("Copy work ID", "Copy work title", "Hide as spoiler", "Mute tags", "Comments", "Bulk actions",
                 "Download", "Play slideshow", "Watch later"), entries);
         TestSession.waitFor(() -> rowOf(activity, "Lighthouse Keeper").findViewById(R.id.spoiler_blur).isShown());
         assertFalse(rowOf(activity, "Harbour at Dawn").findViewById(R.id.spoiler_blur).isShown());
 
         // The menu of the hidden work offers the reveal in the hide's place.
-        pressAndPick(activity, "Lighthouse Keeper", "Reveal spoiler");
+        TestSession.pressAndPick(activity, "Lighthouse Keeper", "Reveal spoiler");
         TestSession.waitFor(() -> !rowOf(activity, "Lighthouse Keeper").findViewById(R.id.spoiler_blur).isShown());
     }
 
@@ -102,7 +87,7 @@ public class WorksMenuTest {
     public void bulkActionsBookmarkTheCheckedWorksAtTheSite() throws Exception {
         TestSession.goOnline();
         TemplateActivity list = searchSea();
-        pressAndPick(list, "Harbour at Dawn", "Bulk actions");
+        TestSession.pressAndPick(list, "Harbour at Dawn", "Bulk actions");
         Intent bulk = shadowOf(list).getNextStartedActivity();
         assertEquals("批量选择", bulk.getStringExtra("dataType"));
         View page = Robolectric.buildActivity(TemplateActivity.class, bulk).setup().visible().get().getWindow().getDecorView();

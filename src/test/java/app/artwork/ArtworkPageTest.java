@@ -144,7 +144,7 @@ public class ArtworkPageTest {
         TemplateActivity settings = Robolectric.buildActivity(TemplateActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
                 .putExtra(TemplateActivity.EXTRA_FRAGMENT, "下载设置")).setup().visible().get();
         settings.findViewById(ceui.pixiv.pshaft.R.id.ugoira_save_format_rela).performClick();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        TestSession.pick(0);
         TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
         ArtworkItemLambda.openArtwork(list, Shaft.sGson.fromJson("{\"id\":5010,\"title\":\"Rain Loop\",\"type\":\"ugoira\",\"page_count\":1}", Illust.class));
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
@@ -273,8 +273,7 @@ public class ArtworkPageTest {
     /** Picks the item [item] of the page's more menu. */
     private static void pickFromCaptionMenu(RecyclerView list, int item) {
         TestSession.find(list, "The first ferry of the day.").performLongClick();
-        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(null, item, item);
+        TestSession.pick(item);
     }
 
     private static void pickFromMoreMenu(ArtworkFragment artwork, int item) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
@@ -15,11 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import ceui.lisa.activities.Shaft;
 import ceui.lisa.activities.TemplateActivity;
 import ceui.pixiv.pshaft.R;
+import testsupport.TestSession;
 
 /** The theme and language picked on the appearance settings apply at once and again at the next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +28,6 @@ public class AppearanceApplyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class).putExtra("dataType", "外观设置");
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
         return (AppearanceSettingsFragment) activity.getSupportFragmentManager().getFragments().get(0);
-    }
-
-    /** Picks item [which] of the list dialog that the row opened. */
-    private static void pick(int which) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, which, which);
     }
 
     /**
@@ -59,10 +52,10 @@ public class AppearanceApplyTest {
     public void thePickedThemeAndLanguageApplyNowAndAtTheNextStart() {
         AppearanceSettingsFragment page = open();
         page.baseBind.rowFourteenth.performClick();
-        pick(2);
+        TestSession.pick(2);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         page.baseBind.rowFirst.performClick();
-        pick(4);
+        TestSession.pick(4);
         assertEquals("ja", AppCompatDelegate.getApplicationLocales().toLanguageTags());
 
         // The next start: a new process follows the system until the app applies what it kept.

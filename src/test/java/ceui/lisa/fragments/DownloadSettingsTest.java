@@ -73,11 +73,6 @@ public class DownloadSettingsTest {
         return Robolectric.buildActivity(TemplateActivity.class, shadowOf(hub).getNextStartedActivity()).setup().visible().get();
     }
 
-    /** Taps item [which] of the list dialog shown last. */
-    private static void pick(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
-    }
-
     /** Queues work 5001 and runs the queue until its row is done. */
     private void download() throws Exception {
         long row = TestSession.queueDownload(5001, content.baseUrl() + "img/illust/5001/p0_original.png");
@@ -98,7 +93,7 @@ public class DownloadSettingsTest {
         Uri tree = TempDocumentsProvider.serve(picked);
         TemplateActivity page = openFromTheDrawer();
         page.findViewById(R.id.storage_choice_rela).performClick();
-        pick(1);
+        TestSession.pick(1);
         ShadowActivity shadow = shadowOf(page);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
@@ -110,14 +105,14 @@ public class DownloadSettingsTest {
         assertArrayEquals(served(), Files.readAllBytes(landed.toPath()));
         // A name that is taken gets a new one once the conflict row says so.
         page.findViewById(R.id.overwrite_policy_rela).performClick();
-        pick(0);
+        TestSession.pick(0);
         assertEquals(page.getString(R.string.settings_conflict_rename), ((TextView) page.findViewById(R.id.overwrite_policy)).getText().toString());
         download();
         assertTrue(new File(picked, "ShaftImages/Harbour_5001 (2).png").isFile());
 
         // The storage row's third item opens the folder browser on the picked folder.
         page.findViewById(R.id.storage_choice_rela).performClick();
-        pick(2);
+        TestSession.pick(2);
         TemplateActivity browser = Robolectric.buildActivity(TemplateActivity.class, shadow.getNextStartedActivity()).setup().visible().get();
         View root = browser.getWindow().getDecorView();
         TestSession.waitFor(() -> TestSession.shows(root, "ShaftImages/"));

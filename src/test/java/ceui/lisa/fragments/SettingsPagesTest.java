@@ -59,10 +59,6 @@ public class SettingsPagesTest {
                 .putExtra(TemplateActivity.EXTRA_FRAGMENT, dataType)).setup().visible().get();
     }
 
-    private static void pick(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
-    }
-
     /** Types [text] into the input dialog shown last and confirms it. */
     private static void enter(String text) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -115,7 +111,7 @@ public class SettingsPagesTest {
         TestSession.signInAsMira(content);
         TemplateActivity page = open("作品页设置");
         page.findViewById(R.id.artwork_v3_fab_order_rela).performClick();
-        pick(0);
+        TestSession.pick(0);
         restart();
 
         TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
@@ -174,7 +170,7 @@ public class SettingsPagesTest {
     public void theBackgroundRemovalModelPickedIsTheSavedOne() {
         TemplateActivity page = open("AI设置");
         page.findViewById(R.id.default_rembg_model_rela).performClick();
-        pick(TestStep.U2NET.ordinal());
+        TestSession.pick(TestStep.U2NET.ordinal());
         assertEquals("U2NET", ((TextView) page.findViewById(R.id.default_rembg_model)).getText().toString());
         restart();
         assertEquals(TestStep.U2NET, AppHelper.findSavedModel());
@@ -185,7 +181,7 @@ public class SettingsPagesTest {
         TemplateActivity appearance = open("外观设置");
         appearance.findViewById(R.id.color_select_rela).performClick();
         AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        pick(list.getListView().getCount() - 1);
+        TestSession.pick(list.getListView().getCount() - 1);
         TemplateActivity picker = Robolectric.buildActivity(TemplateActivity.class, shadowOf(appearance).getNextStartedActivity()).setup().visible().get();
         TestSession.find(picker.getWindow().getDecorView(), ColorPickerView.class).setColor(0xFF3366CC);
         TestSession.find(picker.getWindow().getDecorView(), picker.getString(R.string.settings_color_ok)).performClick();

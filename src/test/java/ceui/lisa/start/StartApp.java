@@ -130,16 +130,7 @@ public class StartApp {
         if (!press.isEmpty()) {
             // As a user's long press on a list's row, then a tap on the menu's item; the page that it opens is pictured.
             String[] parts = press.split(">");
-            View row = testsupport.TestSession.find(activity.getWindow().getDecorView(), parts[0].trim());
-            while (!row.isLongClickable()) row = (View) row.getParent();
-            row.performLongClick();
-            ShadowLooper.idleMainLooper();
-            if (parts.length > 1) {
-                android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-                for (int i = 0; i < items.getCount(); i++) {
-                    if (parts[1].trim().equals(String.valueOf(items.getItemAtPosition(i)))) items.performItemClick(null, i, i);
-                }
-            }
+            testsupport.TestSession.pressAndPick(activity, parts[0].trim(), parts.length > 1 ? parts[1].trim() : null);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             // Frames come as the clock moves on, so that a repeating animation (the slideshow's) lets the looper idle.
             org.robolectric.shadows.ShadowChoreographer.setPaused(true);
