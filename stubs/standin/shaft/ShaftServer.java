@@ -234,11 +234,7 @@ public final class ShaftServer {
         for (JsonElement e : array(root, "backups")) {
             // An account backed up earlier: its address, its account as the app sent it, and when.
             JsonObject b = e.getAsJsonObject();
-            JsonObject backup = new JsonObject();
-            backup.addProperty("uid", b.getAsJsonObject("account").getAsJsonObject("user").get("id").getAsLong());
-            backup.add("account", b.getAsJsonObject("account"));
-            backup.addProperty("updatedAt", b.get("updatedAt").getAsLong());
-            backups.put(str(b, "email"), backup);
+            putBackup(str(b, "email"), b.getAsJsonObject("account"), b.get("updatedAt").getAsLong());
         }
         for (JsonElement e : array(root, "rank")) {
             JsonObject r = e.getAsJsonObject();
@@ -450,15 +446,20 @@ public final class ShaftServer {
                 }
                 JsonObject account = req.getAsJsonObject("account");
                 if (account == null || !account.has("user")) throw new Reply(400, backupError("account_required"));
-                JsonObject backup = new JsonObject();
-                backup.addProperty("uid", account.getAsJsonObject("user").get("id").getAsLong());
-                backup.add("account", account.deepCopy());
-                backup.addProperty("updatedAt", System.currentTimeMillis());
-                backups.put(email, backup);
+                putBackup(email, account.deepCopy(), System.currentTimeMillis());
                 return o;
             default:
                 throw error(404, "not_found", call);
         }
+    }
+
+    /** Stores [account] as the backup of [email], made at [updatedAt], under its user's id. */
+    private void putBackup(String email, JsonObject account, long updatedAt) {
+        JsonObject backup = new JsonObject();
+        backup.addProperty("uid", account.getAsJsonObject("user").get("id").getAsLong());
+        backup.add("account", account);
+        backup.addProperty("updatedAt", updatedAt);
+        backups.put(email, backup);
     }
 
     /** Makes a new six-digit code for [email], which the stand-in keeps instead of mailing it. */
