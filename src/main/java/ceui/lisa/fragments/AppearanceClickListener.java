@@ -1,6 +1,5 @@
 package ceui.lisa.fragments;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -14,7 +13,6 @@ import ceui.lisa.activities.Shaft;
 import ceui.lisa.utils.SettingsSaver;
 import ceui.lisa.utils.ThemeOption;
 import ceui.pixiv.pshaft.R;
-import dialog.ListDialogBuilder;
 import gallery.TagDictionary;
 import language.LocaleManager;
 import theme.ThemeItem;
@@ -45,7 +43,7 @@ public final class AppearanceClickListener implements View.OnClickListener {
                 for (int i = 0; i < options.length; i++) {
                     labels[i] = host.getString(options[i].titleRes);
                 }
-                pick(labels, Shaft.sSettings.getThemeOption().ordinal(), (dialog, which) -> {
+                host.choose(labels, Shaft.sSettings.getThemeOption().ordinal(), (dialog, which) -> {
                     Shaft.sSettings.setThemeMode(which);
                     SettingsSaver.save(Shaft.sSettings);
                     bind.labelThirteenth.setText(labels[which]);
@@ -60,7 +58,7 @@ public final class AppearanceClickListener implements View.OnClickListener {
                 String[] labels = java.util.Arrays.copyOf(themes, themes.length + 1);
                 labels[themes.length] = host.getString(R.string.custom_theme_color_entry);
                 int current = Shaft.sSettings.getThemeColorIndex();
-                pick(labels, current == -1 ? themes.length : current, (dialog, which) -> {
+                host.choose(labels, current == -1 ? themes.length : current, (dialog, which) -> {
                     if (which == themes.length) {
                         dialog.dismiss();
                         host.startActivity(new android.content.Intent(host.mContext, ceui.lisa.activities.TemplateActivity.class)
@@ -86,7 +84,7 @@ public final class AppearanceClickListener implements View.OnClickListener {
                 labels[0] = host.getString(R.string.tag_translation_color_follow_theme);
                 System.arraycopy(themes, 0, labels, 1, themes.length);
                 int current = Shaft.sSettings.getTagColorIndex();
-                pick(labels, current == -2 ? 0 : current + 1, (dialog, which) -> {
+                host.choose(labels, current == -2 ? 0 : current + 1, (dialog, which) -> {
                     Shaft.sSettings.setTagColorIndex(which == 0 ? -2 : which - 1);
                     SettingsSaver.save(Shaft.sSettings);
                     host.updateThemeLabel();
@@ -99,7 +97,7 @@ public final class AppearanceClickListener implements View.OnClickListener {
                 for (int i = 0; i < labels.length; i++) {
                     labels[i] = host.getString(R.string.string_349, i + 1);
                 }
-                pick(labels, Shaft.sSettings.getLineCount() - 1, (dialog, which) -> {
+                host.choose(labels, Shaft.sSettings.getLineCount() - 1, (dialog, which) -> {
                     Shaft.sSettings.setLineCount(which + 1);
                     SettingsSaver.save(Shaft.sSettings);
                     bind.labelFifth.setText(labels[which]);
@@ -130,7 +128,7 @@ public final class AppearanceClickListener implements View.OnClickListener {
                         host.getString(R.string.string_343), host.getString(R.string.string_344),
                         host.getString(R.string.string_345), host.getString(R.string.string_346),
                         host.getString(R.string.string_347), host.getString(R.string.string_348)};
-                pick(labels, Shaft.sSettings.getRecentLayout(), (dialog, which) -> {
+                host.choose(labels, Shaft.sSettings.getRecentLayout(), (dialog, which) -> {
                     Shaft.sSettings.setRecentLayout(which);
                     SettingsSaver.save(Shaft.sSettings);
                     bind.labelNinth.setText(labels[which]);
@@ -142,7 +140,7 @@ public final class AppearanceClickListener implements View.OnClickListener {
                 List<String> keys = new ArrayList<>(TagDictionary.labels.keySet());
                 String[] labels = TagDictionary.labels.values().toArray(new String[0]);
                 String current = Shaft.sSettings.getStartTag();
-                pick(labels, keys.indexOf(current == null || current.isEmpty() ? "TUIJIAN" : current), (dialog, which) -> {
+                host.choose(labels, keys.indexOf(current == null || current.isEmpty() ? "TUIJIAN" : current), (dialog, which) -> {
                     // The recommended feed is kept as the empty tag.
                     String key = keys.get(which);
                     Shaft.sSettings.setStartTag("TUIJIAN".equals(key) ? "" : key);
@@ -179,7 +177,7 @@ public final class AppearanceClickListener implements View.OnClickListener {
                         checked = i;
                     }
                 }
-                pick(labels, checked, (dialog, which) -> {
+                host.choose(labels, checked, (dialog, which) -> {
                     bind.headerLabel.setText(labels[which]);
                     dialog.dismiss();
                     // Applying the locale recreates the activities.
@@ -197,12 +195,5 @@ public final class AppearanceClickListener implements View.OnClickListener {
             labels[i] = fragment.getString(themes.get(i).nameRes);
         }
         return labels;
-    }
-
-    private void pick(String[] labels, int checked, DialogInterface.OnClickListener listener) {
-        ListDialogBuilder builder = new ListDialogBuilder(fragment.mActivity);
-        builder.setCheckedIndex(checked);
-        builder.addItems(labels, listener);
-        builder.show();
     }
 }
