@@ -1,7 +1,6 @@
 package download
 
 import android.content.Context
-import android.net.Uri
 import app.network.response.Illust
 import ceui.lisa.utils.SettingsSaver
 import ceui.pixiv.api.PixivApiHolder
@@ -36,8 +35,7 @@ class UgoiraMetadata(@SerializedName("ugoira_metadata") val metadata: Metadata) 
             val url = SettingsSaver.resolveUrl(metadata.zipUrls.getValue("medium"))
             val dir = File(context.cacheDir, "ugoira/${illust.id}").apply { mkdirs() }
             if (!metadata.frames.all { File(dir, it.file).length() > 0 }) {
-                val uri = Uri.parse(url)
-                val request = Request.Builder().url(url).header("Referer", uri.scheme + "://" + uri.encodedAuthority + "/").build()
+                val request = Request.Builder().url(url).header("Referer", SettingsSaver.refererOf(url)).build()
                 client.newCall(request).execute().use { response ->
                     ZipInputStream(response.body!!.byteStream()).use { zip ->
                         generateSequence { zip.nextEntry }.forEach { entry -> File(dir, File(entry.name).name).outputStream().use(zip::copyTo) }

@@ -59,9 +59,8 @@ class BackgroundTask(
         val extension = url.substringAfterLast('/').substringAfterLast('.', "").ifEmpty { "jpg" }
         val dir = File(context.cacheDir, "share").apply { mkdirs() }
         val file = File(dir, "${illust.id}.$extension")
-        val parsed = Uri.parse(url)
         val request = Request.Builder().url(url)
-            .header("Referer", parsed.scheme + "://" + parsed.encodedAuthority + "/")
+            .header("Referer", SettingsSaver.refererOf(url))
             .build()
         OkHttpClient().newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")

@@ -199,10 +199,9 @@ class QueueDownloadManager(val context: Context) {
         }
         val staging = File(context.cacheDir, "staging_dl").apply { mkdirs() }
         val part = File(staging, "$name.part")
-        val uri = android.net.Uri.parse(resolved)
         val request = Request.Builder()
             .url(resolved)
-            .header("Referer", uri.scheme + "://" + uri.encodedAuthority + "/")
+            .header("Referer", SettingsSaver.refererOf(resolved))
             .build()
         client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $name")

@@ -140,9 +140,13 @@ public final class SettingsSaver {
     /** The Glide model of an image URL: the resolved URL, sent with the Referer that the image host asks for. */
     public static GlideUrl getGlideUrl(String url) {
         String resolved = resolveUrl(url);
+        return new GlideUrl(resolved, new LazyHeaders.Builder().addHeader("Referer", refererOf(resolved)).build());
+    }
+
+    /** The Referer that the image host of the resolved URL [resolved] asks for: its scheme and authority. */
+    public static String refererOf(String resolved) {
         Uri uri = Uri.parse(resolved);
-        String referer = uri.getScheme() + "://" + uri.getEncodedAuthority() + "/";
-        return new GlideUrl(resolved, new LazyHeaders.Builder().addHeader("Referer", referer).build());
+        return uri.getScheme() + "://" + uri.getEncodedAuthority() + "/";
     }
 
     /** The address of the user's avatar: its largest size that the site sent, or null. */
