@@ -93,6 +93,14 @@ public final class TestSession {
         return null;
     }
 
+    /** Taps the view of [dialog] that shows [text], or its clickable parent. */
+    public static void tap(android.app.Dialog dialog, String text) {
+        android.view.View view = find(dialog.getWindow().getDecorView(), text);
+        while (!view.isClickable()) view = (android.view.View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps item [which] of the list dialog shown last. */
     public static void pick(int which) {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);

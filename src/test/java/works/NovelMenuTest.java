@@ -66,9 +66,7 @@ public class NovelMenuTest {
         TestSession.find(page, "Bookmark").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(TestSession.shows(confirm.getWindow().getDecorView(), "Bookmark 2 novels (public)? about 4s"));
-        View go = TestSession.find(confirm.getWindow().getDecorView(), "Bookmark");
-        while (!go.isClickable()) go = (View) go.getParent();
-        go.performClick();
+        TestSession.tap(confirm, "Bookmark");
 
         long mira = SessionHolder.currentId();
         TestSession.waitFor(1000, () -> bookmarked(mira).containsAll(List.of(7001L, 7002L)));

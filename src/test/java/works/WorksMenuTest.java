@@ -106,21 +106,13 @@ public class WorksMenuTest {
         TestSession.find(page, "Bookmark").performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertNotSame(before, menu);
-        tap(menu, "Bookmark all");
+        TestSession.tap(menu, "Bookmark all");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(TestSession.shows(confirm.getWindow().getDecorView(), "Bookmark 2 works (public)? about 4s"));
-        tap(confirm, "Bookmark");
+        TestSession.tap(confirm, "Bookmark");
 
         long mira = SessionHolder.currentId();
         TestSession.waitFor(1000, () -> bookmarked(mira).containsAll(List.of(5001L, 5004L)));
-    }
-
-    /** Taps the view of [dialog] that shows [text], or its clickable parent. */
-    private static void tap(Dialog dialog, String text) {
-        View view = TestSession.find(dialog.getWindow().getDecorView(), text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     private static List<Long> bookmarked(long uid) {
