@@ -320,7 +320,6 @@ class m_2(
                     val existing = (state.value as RoomState).entries.get(index) as Entry
                     // A room that already has zero unread needs no state write.
                     if (existing.unreadCount != 0) {
-                        val cleared = existing.copy(unreadCount = 0)
                         // Retry until the list update lands on an unchanged state
                         do {
                             // The same read object is passed to compareAndSet, so the loop repeats
@@ -328,7 +327,9 @@ class m_2(
                             val expected = state.value
                             val current = expected as RoomState
                             val updated = current.entries.toMutableList()
-                            updated.set(index, cleared)
+                            val at = updated.indexOfFirst { (it as Entry).roomId == roomId }
+                            if (at < 0 || (updated[at] as Entry).unreadCount == 0) break
+                            updated.set(at, (updated[at] as Entry).copy(unreadCount = 0))
                         } while (!state.compareAndSet(expected, current.copy(entries = updated)))
                     }
                 }
