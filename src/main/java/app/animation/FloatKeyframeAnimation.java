@@ -32,7 +32,7 @@ extends KeyframeAnimation {
         // A non-null callback result replaces interpolation. A null result falls back to the
         // cached endpoints.
         if (valueCallback != null) {
-            Float value = (Float) valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, (Float) object3, (Float) keyframe.endValue, f10, this.getLinearProgress(), this.linearProgress);
+            Float value = (Float) valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame == null ? Float.MAX_VALUE : keyframe.endFrame.floatValue(), (Float) object3, (Float) keyframe.endValue, f10, this.getLinearProgress(), this.linearProgress);
             if (value != null) {
                 return value;
             }

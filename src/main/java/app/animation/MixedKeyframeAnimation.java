@@ -53,7 +53,7 @@ extends KeyframeAnimation {
                 int result;
                 // A non-null callback result takes priority; a null result falls back to the
                 // linear blend below.
-                if (callback != null && (integer = (Integer) callback.getValueInternal(keyframe.startFrame, keyframe.endFrame, (Integer) startValue, end, f10, this.getLinearProgress(), this.linearProgress)) != null) {
+                if (callback != null && (integer = (Integer) callback.getValueInternal(keyframe.startFrame, keyframe.endFrame == null ? Float.MAX_VALUE : keyframe.endFrame.floatValue(), (Integer) startValue, end, f10, this.getLinearProgress(), this.linearProgress)) != null) {
                     result = integer;
                 } else {
                     if (keyframe.startValueInt == 784923401) {
