@@ -19,6 +19,9 @@ extends LottieValueCallback {
 
     @Override
     public final Object getValue(LottieFrameInfo frameInfo) {
+        if (this.baseCallback == null) {
+            return null;
+        }
         Float value = (Float) this.baseCallback.getValue(frameInfo);
         // A null value is passed through, so the animation falls back to its own keyframes.
         if (value == null) {
