@@ -241,6 +241,8 @@ class CoroutineTask private constructor(
             )
             AppContext.showToast(context.getString(R.string.snapshot_export_success))
             (owner as snapshot.SnapshotExportFragment).close()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppContext.showToast(context.getString(R.string.snapshot_export_failed, e.message ?: ""))
         } finally {
