@@ -78,10 +78,10 @@ val ArrayList<TextBlock>.groupedIntoColumns: List<TextBlock>
                 columns.add(mutableListOf(block))
                 return@forEach
             }
-            // A block joins the current column when its top edge lies above the column's lowest bottom edge.
-            val hasVerticalOverlap =
-                block.centerY - block.height / 2f < previousColumn.maxOf { it.centerY + it.height / 2f }
-            if (hasVerticalOverlap) {
+            // A block joins the current column when its left edge lies left of the column's rightmost right edge.
+            val hasHorizontalOverlap =
+                block.centerX - block.width / 2f < previousColumn.maxOf { it.centerX + it.width / 2f }
+            if (hasHorizontalOverlap) {
                 previousColumn.add(block)
                 return@forEach
             }

@@ -61,14 +61,14 @@ public class MangaTranslateTest {
     }
 
     @Test
-    public void blocksThatOverlapVerticallyShareAColumn() {
+    public void blocksThatOverlapHorizontallyShareAColumn() {
         ArrayList<TextBlock> blocks = new ArrayList<>(Arrays.asList(
                 block("c", 300f, 400f, 20f), block("a", 10f, 100f, 50f), block("b", 20f, 120f, 50f)));
         List<String> order = new ArrayList<>();
         for (TextBlock b : TextBlockUtilsKt.getGroupedIntoColumns(blocks)) {
             order.add(b.getText());
         }
-        // a and b overlap (a's bottom 125 lies below b's top 95): one column, lower block first; c starts the next.
+        // a and b overlap (b's left edge 10 lies left of a's right edge 20): one column, lower block first; c starts the next.
         assertEquals(Arrays.asList("b", "a", "c"), order);
     }
 }
