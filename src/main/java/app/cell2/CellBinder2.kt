@@ -215,7 +215,7 @@ class CellBinder2(val kind: Int) : (Any?) -> Any? {
         18 -> (value as kotlin.coroutines.CoroutineContext.Element) as? CoroutineDispatcher
         19 -> {
             value as Exception
-            AnalyticsHolder.error(*emptyArray<Any>())
+            AnalyticsHolder.error(value)
             Unit
         }
         20 -> {
