@@ -78,7 +78,7 @@ public final class ArtistSectionBinding implements y2.a_2 {
                             i = R.id.premium_badge;
                             FrameLayout badge = (FrameLayout) lf.t1_2.n(root, R.id.premium_badge);
                             if (badge != null) {
-                                ArtistSectionBinding artistSectionBinding = new ArtistSectionBinding(frameLayout, avatar, artistBio, frameLayout, artistHandle, artistName, followButton);
+                                ArtistSectionBinding artistSectionBinding = new ArtistSectionBinding(frameLayout, avatar, artistBio, badge, artistHandle, artistName, followButton);
                                 return artistSectionBinding;
                             }
                         }
