@@ -29,7 +29,10 @@ public final class IllustCellBinding extends SpoilerCardBinding {
 
     public IllustCellBinding(View view) {
         // Asks for 12 slots: the root is slot 0, and illust_image through like_anim fill 1 to 11.
-        Object[] views = c1.i.f0(view, 12, null, viewIdIndex);
+        this(view, c1.i.f0(view, 12, null, viewIdIndex));
+    }
+
+    private IllustCellBinding(View view, Object[] views) {
         // Slots are passed out of order, for example views[3] (badge_row) first as a LinearLayout.
         // A cast that no longer matches the layout throws ClassCastException.
         super(null, view, (LinearLayout) views[3], (TextView) views[8], (DynamicHeightImageView) views[1], (LottieAnimationView) views[11], (ImageButton) views[10], (TextView) views[7], (TextView) views[9], (TextView) views[6], (TextView) views[5], (SpoilerParticleView) views[2], (TextView) views[4]);
