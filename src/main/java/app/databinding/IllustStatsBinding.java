@@ -22,7 +22,10 @@ public final class IllustStatsBinding extends app.databinding.TwoTextBinding2 {
     }
 
     public IllustStatsBinding(View view) {
-        Object[] bindings = c1.i.f0(view, 3, null, sViewsWithIds);
+        this(view, c1.i.f0(view, 3, null, sViewsWithIds));
+    }
+
+    private IllustStatsBinding(View view, Object[] bindings) {
         // illust_count (slot 2) goes first and star_size (slot 1) second. Both are TextView, so
         // swapping them would still compile.
         super(null, view, (TextView) bindings[2],
