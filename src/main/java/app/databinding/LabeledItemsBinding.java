@@ -22,7 +22,10 @@ public final class LabeledItemsBinding extends app.databinding.LinearTextBinding
 
     public LabeledItemsBinding(View view) {
         // 3 covers the root LinearLayout at slot 0 plus label_text (1) and items_container (2).
-        Object[] bindings = c1.i.f0(view, 3, null, sViewsWithIds);
+        this(view, c1.i.f0(view, 3, null, sViewsWithIds));
+    }
+
+    private LabeledItemsBinding(View view, Object[] bindings) {
         // The container (slot 2) is passed before the label (slot 1): arguments go by id name, not
         // by slot.
         super(null, view, (LinearLayout) bindings[2],
