@@ -26,7 +26,10 @@ public final class NovelCardBinding extends app.databinding.UserCardBinding {
 
     public NovelCardBinding(View view) {
         // 6 covers the CardView root at slot 0 and the five mapped ids at 1 to 5.
-        Object[] bindings = c1.i.f0(view, 6, null, sViewsWithIds);
+        this(view, c1.i.f0(view, 6, null, sViewsWithIds));
+    }
+
+    private NovelCardBinding(View view, Object[] bindings) {
         // Arguments go by id name: author (5) first, then illust_image (1) through user_head (4).
         // author, novel_length and title are all TextView, so a mix-up compiles silently.
         super(null, view, (TextView) bindings[5],
