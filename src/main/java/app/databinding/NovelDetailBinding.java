@@ -38,7 +38,10 @@ public final class NovelDetailBinding extends app.databinding.NovelDetailBinding
 
     public NovelDetailBinding(View view) {
         // 17 covers the root at slot 0 and the sixteen mapped ids at 1 to 16.
-        Object[] bindings = c1.i.f0(view, 17, null, sViewsWithIds);
+        this(view, c1.i.f0(view, 17, null, sViewsWithIds));
+    }
+
+    private NovelDetailBinding(View view, Object[] bindings) {
         // Arguments run alphabetically by id name, not by slot: chip_author (12), chip_author_id
         // (13), chip_create_date (11), and so on to stat_views (1). Eleven TextView arguments come
         // in a row, so a misplaced one still compiles.
