@@ -21,7 +21,10 @@ public final class PagerBinding2 extends FixedPagerBinding {
 
     public PagerBinding2(View view) {
         // Two slots: the root at 0 and viewPager at 1.
-        Object[] views = c1.i.f0(view, 2, null, viewIdIndex);
+        this(view, c1.i.f0(view, 2, null, viewIdIndex));
+    }
+
+    private PagerBinding2(View view, Object[] views) {
         super(null, view, (FixedViewPager) views[1]);
         ((RelativeLayout) views[0]).setTag((Object) null);
         // Tagging the root lets this binding be found again from the view.
