@@ -25,12 +25,15 @@ public final class RankingBinding extends TabbedToolbarBinding2 {
 
     public RankingBinding(View view) {
         // Asks for 8 slots: the root is slot 0, and app_bar through rank_loading fill 1 to 7.
-        Object[] views = c1.i.f0(view, 8, null, viewIdIndex);
+        this(view, c1.i.f0(view, 8, null, viewIdIndex));
+    }
+
+    private RankingBinding(View view, Object[] views) {
+        // Slots are passed out of order: rank_loading (7) goes first and view_pager (6) last.
+        super(null, view, (ProgressBar) views[7], (TextView) views[4], (TabLayout) views[5], (Toolbar) views[2], (TextView) views[3], (ViewPager) views[6]);
         // The cast requires app_bar to be an AppBarLayout, or construction throws
         // ClassCastException.
         AppBarLayout appBarLayout = (AppBarLayout) views[1];
-        // Slots are passed out of order: rank_loading (7) goes first and view_pager (6) last.
-        super(null, view, (ProgressBar) views[7], (TextView) views[4], (TabLayout) views[5], (Toolbar) views[2], (TextView) views[3], (ViewPager) views[6]);
         ((TopInsetLinearLayout) views[0]).setTag((Object) null);
         // Tagging the root lets this binding be found again from the view.
         view.setTag(R.id.dataBinding, this);
