@@ -25,7 +25,10 @@ public final class ReaderSettingsBinding extends app.databinding.ReaderSettingsB
     public ReaderSettingsBinding(View view) {
         // No plain ids are mapped. The six slots hold only the root (0), the container (1) and the
         // four includes (2 to 5).
-        Object[] bindings = c1.i.f0(view, 6, sIncludes, null);
+        this(view, c1.i.f0(view, 6, sIncludes, null));
+    }
+
+    private ReaderSettingsBinding(View view, Object[] bindings) {
         super(null, view, (app.databinding.LinearLabelBindingBase) bindings[5],
                 (app.databinding.LinearLabelBindingBase) bindings[2],
                 (app.databinding.LinearLabelBindingBase) bindings[3],
