@@ -19,7 +19,10 @@ public final class ReleaseCardBinding extends InfoRowsBinding {
     public ReleaseCardBinding(View view) {
         // Asks for 13 slots: the root is slot 0 and the ids below fill 1 to 12. The count is
         // always one more than the highest index.
-        Object[] views = c1.i.f0(view, 13, null, viewIdIndex);
+        this(view, c1.i.f0(view, 13, null, viewIdIndex));
+    }
+
+    private ReleaseCardBinding(View view, Object[] views) {
         // Slots are taken by index, not in slot order. Each cast must match the view type behind
         // that id, or construction throws ClassCastException.
         super(null, view, (TextView) views[12], (LinearLayout) views[11], (View) views[2], (TextView) views[6], (TextView) views[7], (View) views[3], (View) views[1], (TextView) views[10], (LinearLayout) views[4], (TextView) views[8], (TextView) views[9], (TextView) views[5]);
