@@ -38,12 +38,10 @@ public final class SurveyFormBinding extends app.databinding.EditFormBinding {
 
     public SurveyFormBinding(View view) {
         // 18 covers slots 0 to 17: the root plus the seventeen mapped ids.
-        Object[] bindings = c1.i.f0(view, 18, null, sViewsWithIds);
-        // the refresh layout is type-checked but not handed to the base binding
-        FrameLayout refreshLayout = (FrameLayout) bindings[2];
-        // The toolbar slot may be empty; in that case the base receives null instead of a
-        // ToolbarBinding.
-        Object toolbar = bindings[1];
+        this(view, c1.i.f0(view, 18, null, sViewsWithIds));
+    }
+
+    private SurveyFormBinding(View view, Object[] bindings) {
         // Arguments run in alphabetical order of id name, not slot order: app (6) first, chair
         // (14) second, toolbar last. Most are EditText, so a misplaced one still compiles.
         super(null, view, (EditText) bindings[6],
@@ -61,7 +59,11 @@ public final class SurveyFormBinding extends app.databinding.EditFormBinding {
                 (Button) bindings[17],
                 (EditText) bindings[13],
                 (EditText) bindings[11],
-                toolbar != null ? ToolbarTitleBinding.bind((View) toolbar) : null);
+                // The toolbar slot may be empty; in that case the base receives null instead of a
+                // ToolbarBinding.
+                bindings[1] != null ? ToolbarTitleBinding.bind((View) bindings[1]) : null);
+        // the refresh layout is type-checked but not handed to the base binding
+        FrameLayout refreshLayout = (FrameLayout) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
         // Lets the binding be fetched from the root view later through its dataBinding tag.
         view.setTag(R.id.dataBinding, this);
