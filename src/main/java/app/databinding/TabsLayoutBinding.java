@@ -26,7 +26,10 @@ public final class TabsLayoutBinding extends TabPagerBinding {
 
     public TabsLayoutBinding(View view) {
         // 3 covers slots 0 to 2: the root and the two mapped ids.
-        Object[] bindings = c1.i.f0(view, 3, null, sViewsWithIds);
+        this(view, c1.i.f0(view, 3, null, sViewsWithIds));
+    }
+
+    private TabsLayoutBinding(View view, Object[] bindings) {
         super(null, view, (TabLayout) bindings[1], (ViewPager) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
