@@ -19,7 +19,10 @@ public final class TagRowBinding extends TagRowBaseBinding {
 
     public TagRowBinding(View view) {
         // Four slots: the root at 0, fixed at 1, tag_title at 2 and delete_item at 3.
-        Object[] views = c1.i.f0(view, 4, null, viewIdIndex);
+        this(view, c1.i.f0(view, 4, null, viewIdIndex));
+    }
+
+    private TagRowBinding(View view, Object[] views) {
         // views[3] (delete_item) becomes deleteButton and views[1] (fixed) becomes fixedIcon. This
         // follows the base parameter order, not slot order.
         super(null, view, (ImageView) views[3], (ImageView) views[1], (TextView) views[2]);
