@@ -35,7 +35,10 @@ public final class TunnelLoadingBinding extends app.databinding.TunnelViewBindin
     }
 
     public TunnelLoadingBinding(View view) {
-        Object[] bindings = c1.i.f0(view, 7, sIncludes, sViewsWithIds);
+        this(view, c1.i.f0(view, 7, sIncludes, sViewsWithIds));
+    }
+
+    private TunnelLoadingBinding(View view, Object[] bindings) {
         super(null, view, (View) bindings[4],
                 (app.databinding.GreetingBaseBinding) bindings[1],
                 (ProgressBar) bindings[5],
@@ -94,10 +97,9 @@ public final class TunnelLoadingBinding extends app.databinding.TunnelViewBindin
     }
     @Override
     public final boolean g0(int fieldId, Object object) {
-        // The cast runs before the id test, so a non-StatsBinding object throws even when fieldId
-        // is not 0.
-        StatsBinding changed = (StatsBinding) object;
+        // The cast runs after the id test, so only fieldId 0 expects a StatsBinding object.
         if (fieldId == 0) {
+            StatsBinding changed = (StatsBinding) object;
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
