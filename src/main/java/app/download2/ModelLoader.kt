@@ -41,6 +41,7 @@ fun copyModelFiles(context: android.content.Context, model: ModelInfo, uri: andr
         input.use { i -> file.outputStream().use { i.copyTo(it) } }
         store.unzipModel(context, model, file)
     } catch (e: Exception) {
+        android.util.Log.e("ModelLoader", "Model import failed", e)
         false
     } finally {
         file.delete()
