@@ -165,21 +165,24 @@ class ApiResult(
         continuousTransformType = continuousTransformType or ANIMATE_SCALE
         val duration = animationSpec.durationMillis.toLong()
         val startTime = System.currentTimeMillis()
-        while (generation == animationGeneration) {
-            val elapsed = System.currentTimeMillis() - startTime
-            val fraction = (elapsed.toFloat() / duration).coerceIn(0f, 1f)
-            val eased = animationSpec.interpolator.getInterpolation(fraction)
-            applyUserTransform(
-                start.scaleX + (targetUserScale - start.scaleX) * eased,
-                start.offsetX + (endX - start.offsetX) * eased,
-                start.offsetY + (endY - start.offsetY) * eased,
-            )
-            if (fraction >= 1f) break
-            delay(FRAME_MILLIS)
-        }
-        if (generation == animationGeneration) {
-            continuousTransformType = continuousTransformType and ANIMATE_SCALE.inv()
-            notifyChanged()
+        try {
+            while (generation == animationGeneration) {
+                val elapsed = System.currentTimeMillis() - startTime
+                val fraction = (elapsed.toFloat() / duration).coerceIn(0f, 1f)
+                val eased = animationSpec.interpolator.getInterpolation(fraction)
+                applyUserTransform(
+                    start.scaleX + (targetUserScale - start.scaleX) * eased,
+                    start.offsetX + (endX - start.offsetX) * eased,
+                    start.offsetY + (endY - start.offsetY) * eased,
+                )
+                if (fraction >= 1f) break
+                delay(FRAME_MILLIS)
+            }
+        } finally {
+            if (generation == animationGeneration) {
+                continuousTransformType = continuousTransformType and ANIMATE_SCALE.inv()
+                notifyChanged()
+            }
         }
     }
 
@@ -251,6 +254,7 @@ class ApiResult(
     /** Works out the base transform and the scales again, and starts the user transform over. */
     private fun reset(reason: String) {
         animationGeneration++
+        continuousTransformType = continuousTransformType and ANIMATE_SCALE.inv()
         if (!hasSizes) {
             baseTransform = Transform.Origin
             userTransform = Transform.Origin
