@@ -6,7 +6,7 @@ public enum NetworkType {
    NONE;
 
    public final boolean isMetered() {
-      // Both WIFI and CELLULAR count as metered; only NONE returns false.
-      return this == WIFI || this == CELLULAR;
+      // Only CELLULAR counts as metered; WIFI and NONE return false.
+      return this == CELLULAR;
    }
 }
