@@ -68,10 +68,10 @@ class ProducerLambda(
         10 -> (source as Lazy<*>).value.let { vm -> (vm as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory }
             ?: (target as DownloadViewModel).defaultViewModelProviderFactory
         // Uses applicationContext so the path does not depend on which Context was passed. For a
-        // key named "theme" the name is ".preferences_pbthemedatastore/" under filesDir.
+        // key named "theme" the name is "datastore/theme.preferences_pb" under filesDir.
         11 -> File(
             (target as Context).applicationContext.filesDir,
-            ".preferences_pb${(source as PreferenceKey).name}" + "datastore/"
+            "datastore/" + "${(source as PreferenceKey).name}.preferences_pb"
         )
         12 -> (source as Lazy<*>).value.let { vm -> (vm as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory }
             ?: (target as RankingFragmentBase).defaultViewModelProviderFactory
