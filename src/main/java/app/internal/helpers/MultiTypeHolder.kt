@@ -643,7 +643,7 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
         v: View,
         originalInsets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val insets: WindowInsetsCompat = originalInsets
+        var insets: WindowInsetsCompat = originalInsets
 
         val coordinatorLayout =
             state as CoordinatorLayout
@@ -672,9 +672,14 @@ class MultiTypeHolder(holderType: Int, initialValue: Any?) :
                     if (child.getFitsSystemWindows()
                         && (child.getLayoutParams() as CoordinatorLayout.LayoutParams)
                             .behavior != null
-                        && insets.isConsumed()
                     ) {
-                        break
+                        @Suppress("UNCHECKED_CAST")
+                        val behavior = (child.getLayoutParams() as CoordinatorLayout.LayoutParams)
+                            .behavior as CoordinatorLayout.Behavior<View>
+                        insets = behavior.onApplyWindowInsets(coordinatorLayout, child, insets)
+                        if (insets.isConsumed()) {
+                            break
+                        }
                     }
                     i++
                 }
