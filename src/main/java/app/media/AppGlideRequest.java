@@ -40,10 +40,9 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder<Transco
         return (AppGlideRequest<TranscodeType>) super.signature(key);
     }
 
-    // The argument is ignored; true is always passed on.
     @Override
     public final AppGlideRequest<TranscodeType> skipMemoryCache(boolean enabled) {
-        return (AppGlideRequest<TranscodeType>) super.skipMemoryCache(true);
+        return (AppGlideRequest<TranscodeType>) super.skipMemoryCache(enabled);
     }
 
     @Override

@@ -23,10 +23,9 @@ public final class AppRequestOptions extends RequestOptions {
         return (AppRequestOptions) super.signature(key);
     }
 
-    // The argument is ignored; true is always passed on.
     @Override
     public final AppRequestOptions skipMemoryCache(boolean enabled) {
-        return (AppRequestOptions) super.skipMemoryCache(true);
+        return (AppRequestOptions) super.skipMemoryCache(enabled);
     }
 
     @Override
