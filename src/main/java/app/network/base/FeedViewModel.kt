@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -155,6 +156,7 @@ class FeedViewModel<LOAD_PARAM>(
 
     private suspend fun runPaginationLoad(item: LOAD_PARAM) {
         val throttle = FeedGlobal.throttle
+        _state.update { it.copy(append = Loading) }
         awaitThrottle(throttle, lastLoadedAt)
         // The timestamp is taken after the wait and before the request, so the next interval
         // counts from the start of this request.
@@ -173,11 +175,12 @@ class FeedViewModel<LOAD_PARAM>(
             retryCount = 0
             lastError = null
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             val error = Error(throwable)
             lastError = error
-            // Cancellation is never retried. Each retry repeats the throttle wait. The counter
-            // resets after a success or once retries run out.
-            if (throwable !is CancellationException && retryCount < throttle.retry) {
+            // Each retry repeats the throttle wait. The counter resets after a success or once
+            // retries run out.
+            if (retryCount < throttle.retry) {
                 retryCount++
                 _state.update { it.copy(append = Loading, appendPaused = false) }
                 runPaginationLoad(item)
@@ -186,7 +189,7 @@ class FeedViewModel<LOAD_PARAM>(
             retryCount = 0
             // With pauseOnError, append stays as it is and appendPaused blocks onLoadMore until
             // setResult clears it. Otherwise the error is published and retry() can resume.
-            if (throwable !is CancellationException && throttle.pauseOnError) {
+            if (throttle.pauseOnError) {
                 _state.update {
                     it.copy(appendPaused = true)
                 }
@@ -198,7 +201,7 @@ class FeedViewModel<LOAD_PARAM>(
                 }
             }
         } finally {
-            paginationJob = null
+            if (paginationJob === currentCoroutineContext()[Job]) paginationJob = null
         }
     }
 
