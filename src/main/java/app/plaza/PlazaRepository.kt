@@ -1,5 +1,6 @@
 package app.plaza
 
+import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.databinding.PlazaPostCellBinding
@@ -140,8 +141,21 @@ object PlazaRepository {
         val owner = binding.root.findViewTreeLifecycleOwner() ?: return
         owner.lifecycleScope.launch {
             val want = !binding.likeIcon.isSelected
-            when (val result = like(post.id, want)) {
-                is ApiResult.Success -> result.data?.let {
+            var reused = false
+            val watch = object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    reused = true
+                }
+            }
+            binding.root.addOnAttachStateChangeListener(watch)
+            val result = try {
+                like(post.id, want)
+            } finally {
+                binding.root.removeOnAttachStateChangeListener(watch)
+            }
+            when (result) {
+                is ApiResult.Success -> if (!reused) result.data?.let {
                     binding.likeIcon.isSelected = want
                     binding.likeCount.text = it.like_count.toString()
                 }
