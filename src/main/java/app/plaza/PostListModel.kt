@@ -3,6 +3,7 @@ package app.plaza
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ceui.lisa.network.ApiResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -15,6 +16,8 @@ class PostListModel : ViewModel() {
     @JvmField
     val state = MutableStateFlow(PostListState())
 
+    private var loadMoreJob: Job? = null
+
     init {
         viewModelScope.launch { PlazaRepository.postCreated().collect(ListUpdateAction(this@PostListModel, 0)) }
         viewModelScope.launch { PlazaRepository.postDeleted().collect(ListUpdateAction(this@PostListModel, 1)) }
@@ -25,6 +28,7 @@ class PostListModel : ViewModel() {
     /** Loads the first page again, replacing the list. */
     fun refresh() {
         if (state.value.loading) return
+        loadMoreJob?.cancel()
         state.value = PostListState.copy(state.value, null, true, false, null, null, 1 or 4 or 16)
         viewModelScope.launch {
             when (val result = PlazaRepository.feed(null)) {
@@ -44,7 +48,7 @@ class PostListModel : ViewModel() {
         val before = current.nextBefore ?: return
         if (current.loading || current.loadingMore) return
         state.value = PostListState.copy(current, null, false, true, null, null, 1 or 2 or 16)
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             when (val result = PlazaRepository.feed(before)) {
                 is ApiResult.Success -> {
                     val known = state.value.items.map { it.id }.toSet()
