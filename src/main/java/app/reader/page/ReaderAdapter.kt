@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.Selection
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.method.ArrowKeyMovementMethod
 import android.text.method.LinkMovementMethod
 import android.text.method.MovementMethod
 import android.text.style.LeadingMarginSpan
@@ -115,9 +116,9 @@ class ReaderAdapter(
                 // Chosen on every bind because holders are reused for items with and without
                 // links.
                 val movement: MovementMethod? =
-                    if (item.spans.any { it.tag is LinkTag }) LinkMovementMethod.getInstance() else null
-                tv.movementMethod = movement
+                    if (item.spans.any { it.tag is LinkTag }) LinkMovementMethod.getInstance() else ArrowKeyMovementMethod.getInstance()
                 tv.setTextIsSelectable(true)
+                tv.movementMethod = movement
                 // applyHits reads the text view's current text, so the text must be set first.
                 tv.text = string
                 h.applyHits(hitRanges)
