@@ -116,7 +116,7 @@ class QueueDownloadManager(val context: Context) {
      */
     @Synchronized
     fun start() {
-        if (runner?.isActive == true) {
+        if (runner != null) {
             scope.launch { runQueue(this@QueueDownloadManager) }
             return
         }
