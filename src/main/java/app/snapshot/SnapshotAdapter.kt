@@ -64,6 +64,8 @@ class SnapshotAdapter(
         this.selectAll = if (enabled) selectAll else false
         if (!enabled) {
             selectedIds.clear()
+        } else if (!this.selectAll) {
+            currentList.filter { it.isAutoSaved }.forEach { selectedIds.remove(it.selectionKey) }
         }
         // A full refresh is needed because every row's check, badges and listeners depend on the
         // mode.
