@@ -41,6 +41,10 @@ public final class SuggestionFilter extends Filter {
             } catch (RuntimeException e) {
                 // A failing query is logged and reported as zero results, not rethrown.
                 Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                if (cursor != null) {
+                    cursor.close();
+                    cursor = null;
+                }
             }
         }
         FilterResults filterResults = new FilterResults();
