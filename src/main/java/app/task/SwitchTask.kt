@@ -290,10 +290,11 @@ class SwitchTask(val first: Any?, val second: Any?, val third: Any?, val kind: I
                         val modelFile = File(modelDir, model.files.first())
                         val environment = OrtEnvironment.getEnvironment()
                         detector.environment = environment
-                        val options = OrtSession.SessionOptions()
-                        options.setIntraOpNumThreads(4)
-                        AppLog.tree.debug("CTD: loading ${modelFile.absolutePath}")
-                        detector.session = environment.createSession(modelFile.absolutePath, options)
+                        detector.session = OrtSession.SessionOptions().use { options ->
+                            options.setIntraOpNumThreads(4)
+                            AppLog.tree.debug("CTD: loading ${modelFile.absolutePath}")
+                            environment.createSession(modelFile.absolutePath, options)
+                        }
                         val inputNames: Set<String> = detector.session!!.inputNames
                         // Falls back to "images" when the model reports no input names.
                         detector.inputName = inputNames.firstOrNull() ?: "images"
