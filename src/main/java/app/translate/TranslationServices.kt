@@ -13,13 +13,18 @@ class ActionOutbox(val bitmap: Bitmap, val region: TextRegion, val text: String)
 /** The translated pages of each illust, by page index, as file paths (kept while the app runs). */
 class TranslationRepository {
     private val pages = HashMap<Long, MutableLiveData<Map<Int, String>>>()
+    private val latest = HashMap<Long, Map<Int, String>>()
 
     fun pagesFor(illustId: Long): MutableLiveData<Map<Int, String>> =
         synchronized(pages) { pages.getOrPut(illustId) { MutableLiveData(emptyMap()) } }
 
     fun savePage(illustId: Long, page: Int, path: String) {
         val source = pagesFor(illustId)
-        source.postValue((source.value ?: emptyMap()) + (page to path))
+        synchronized(pages) {
+            val updated = (latest[illustId] ?: source.value ?: emptyMap()) + (page to path)
+            latest[illustId] = updated
+            source.postValue(updated)
+        }
     }
 }
 
