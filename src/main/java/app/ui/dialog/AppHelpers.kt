@@ -105,7 +105,7 @@ class AppHelpers(@JvmField val kind: Int) : FlagSupplier, CacheConfigParser, Ord
     }
 
     fun resetChatState(context: Context): ChatDatabase {
-        val database = ChatDatabase.chatDatabase ?: synchronized(this) {
+        val database = ChatDatabase.chatDatabase ?: synchronized(ChatDatabase::class.java) {
             // The value is checked again inside the lock, so threads that waited reuse the
             // database built by the first one.
             ChatDatabase.chatDatabase ?: DatabaseFactory
@@ -152,10 +152,10 @@ class AppHelpers(@JvmField val kind: Int) : FlagSupplier, CacheConfigParser, Ord
             // A null view gives an all-zero rect.
             if (view == null) return RectF()
 
-            // The whole view's bounds are used when b0 is set or the view cannot report its
-            // content size.
-            val inlineLabel = layout.isInlineLabel || view !is ContentSizedView
-            val bounds: RectF = if (inlineLabel) {
+            // The whole view's bounds are used when the indicator spans the whole tab or the view
+            // cannot report its content size.
+            val fullWidth = layout.isTabIndicatorFullWidth || view !is ContentSizedView
+            val bounds: RectF = if (fullWidth) {
                 RectF(
                     view.left.toFloat(),
                     view.top.toFloat(),
