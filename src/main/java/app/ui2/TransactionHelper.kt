@@ -11,8 +11,23 @@ import manager.QueueFragment
 /** The download manager's first page: the queue (rows waiting, downloading or failed). */
 class TransactionHelper : Fragment() {
 
+    private var containerId = View.NO_ID
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        containerId = savedInstanceState?.getInt("containerId", View.NO_ID) ?: View.NO_ID
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("containerId", containerId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        FrameLayout(inflater.context).apply {
+            if (containerId == View.NO_ID) containerId = View.generateViewId()
+            id = containerId
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
