@@ -141,15 +141,16 @@ class ApiResult(
 
     /**
      * Sets the total scale to [newScale] (held within min..max), keeping the content under the
-     * packed container point [offsetOrigin] in place; animated over [animationSpec] if [animate].
+     * packed content point [offsetOrigin] in place; animated over [animationSpec] if [animate].
      */
     suspend fun scale(newScale: Float, offsetOrigin: Long, animate: Boolean) {
         if (!hasSizes) return
         val base = baseTransform.scaleX
         val start = userTransform
         val targetUserScale = limitScale(newScale) / base
-        val originX = Offset.x(offsetOrigin)
-        val originY = Offset.y(offsetOrigin)
+        val containerOrigin = contentPointToContainerPoint(PackedPoint(offsetOrigin))
+        val originX = Offset.x(containerOrigin)
+        val originY = Offset.y(containerOrigin)
         val factor = targetUserScale / start.scaleX
         val bounds = offsetBounds(targetUserScale)
         val endX = (originX - (originX - start.offsetX) * factor).coerceIn(bounds.left, bounds.right)

@@ -2,7 +2,7 @@ package app.engine
 
 import kotlinx.coroutines.CoroutineScope
 
-/** The block that scales an engine's state to [newScale] about [offsetOrigin] (a packed container point). */
+/** The block that scales an engine's state to [newScale] about [offsetOrigin] (a packed content point). */
 class FeedItem(
     val state: ApiResult,
     val newScale: Float,

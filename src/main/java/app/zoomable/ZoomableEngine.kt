@@ -168,7 +168,7 @@ class ZoomableEngine(
      */
     suspend fun switchScale(contentPoint: PackedPoint): Float {
         val nextScale = state.nextStepScale()
-        scale(nextScale, true, state.contentPointToContainerPoint(contentPoint))
+        scale(nextScale, true, contentPoint.packed)
         return nextScale
     }
 
