@@ -59,7 +59,13 @@ public abstract class BaseSettingsFragment<Layout extends c1.i> extends BaseFrag
         input.editText.setText(String.valueOf(value));
         input.show(getString(R.string.ok), dialog -> {
             String text = input.editText.getText().toString().trim();
-            picked.accept(text.isEmpty() ? 0 : Integer.parseInt(text));
+            int number;
+            try {
+                number = text.isEmpty() ? 0 : Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            picked.accept(number);
             dialog.dismiss();
         });
     }

@@ -92,6 +92,8 @@ public class SettingsPagesTest {
         // The search's order when none is kept is the popular one.
         assertEquals(page.getString(R.string.settings_sort_popular), ((TextView) page.findViewById(R.id.search_default_sort_type)).getText().toString());
         page.findViewById(R.id.novel_filter_min_text_length_rela).performClick();
+        // A number too long for the setting is not taken, and the dialog stays open.
+        enter("99999999999");
         enter("150");
         assertEquals("150", ((TextView) page.findViewById(R.id.novel_filter_min_text_length)).getText().toString());
         // The delete-AI switch is the search's default AI filter.
