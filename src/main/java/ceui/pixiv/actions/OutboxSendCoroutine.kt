@@ -1,6 +1,7 @@
 package ceui.pixiv.actions
 
 import ceui.pixiv.api.PixivApiHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal object OutboxSendCoroutine {
@@ -8,7 +9,9 @@ internal object OutboxSendCoroutine {
         val api = PixivApiHolder.api
         val uid = operation.userId
         // fallback 0 loads illust bookmark tags and any other value loads novel tags. Any thrown
-        // error returns null.
+        // exception other than cancellation returns null.
         if (fallback == 0) api.getIllustBookmarkTags(uid).tags else api.getNovelBookmarkTags(uid).tags
-    } catch (e: Throwable) { null }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) { null }
 }
