@@ -7,8 +7,6 @@ internal fun BookmarkMirror.requestMaintenance(shelf: BookmarkShelf, reason: Str
     // A record is written only when the shelf has none, so an existing record is left as it is.
     if (dao().findByKey(shelf.key) == null) {
         dao().upsert(buildRecord(shelf, System.currentTimeMillis()))
-        AnalyticsHolder.instance.tag("BookmarkMirror")
-        MultiTypeHolder.logDebug(shelf.path, reason)
     }
     AnalyticsHolder.instance.tag("BookmarkMirror")
     MultiTypeHolder.logDebug(shelf.path, reason)
