@@ -302,7 +302,7 @@ class SafPerfTestFragment : Fragment(R.layout.fragment_saf_perf_test) {
         // 顺便尝试删掉 ShaftPerfTest 文件夹本身
         try {
             // Any failure deleting the folder itself is ignored, so the counts are still returned.
-            target.delete()
+            if (!cancelled.get()) target.delete()
         } catch (_: Throwable) { /* ignore */ }
         val wallSeconds = (System.nanoTime() - wallStart) / 1_000_000_000.0
         return context.getString(
