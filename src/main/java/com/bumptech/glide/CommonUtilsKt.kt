@@ -579,6 +579,7 @@ fun checkContentUriTriggerLimit(
     while (pending.isNotEmpty()) {
         val current = pending.removeLast()
         contentUriTriggersWorkersLeftToEnqueue += current.work.count { it.workSpec.constraints.contentUriTriggers.isNotEmpty() }
+        current.parents?.let { pending.addAll(it) }
     }
     if (contentUriTriggersWorkersLeftToEnqueue == 0) return
 
