@@ -24,6 +24,7 @@ class TargetRequestDelegate(loader: ImageLoader, request: ImageRequest, target: 
     }
 
     override fun prepare() {
+        wasAttached = target!!.view.isAttachedToWindow
         target!!.view.addOnAttachStateChangeListener(attachListener)
     }
 
