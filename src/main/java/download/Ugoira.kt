@@ -38,7 +38,12 @@ class UgoiraMetadata(@SerializedName("ugoira_metadata") val metadata: Metadata) 
                 val request = Request.Builder().url(url).header("Referer", SettingsSaver.refererOf(url)).build()
                 client.newCall(request).execute().use { response ->
                     ZipInputStream(response.body!!.byteStream()).use { zip ->
-                        generateSequence { zip.nextEntry }.forEach { entry -> File(dir, File(entry.name).name).outputStream().use(zip::copyTo) }
+                        generateSequence { zip.nextEntry }.forEach { entry ->
+                            val target = File(dir, File(entry.name).name)
+                            val part = File(dir, target.name + ".part")
+                            part.outputStream().use(zip::copyTo)
+                            part.renameTo(target)
+                        }
                     }
                 }
             }
