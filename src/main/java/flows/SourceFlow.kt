@@ -17,11 +17,7 @@ class SourceFlow(
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect {
-            val rows = try {
-                (screen as State).downloadDao.getAll(600, 0)
-            } catch (e: Throwable) {
-                emptyList()
-            }
+            val rows = (screen as State).downloadDao.getAll(600, 0)
             collector.emit(QueueItems.from(rows.filter {
                 it.illustId.toString().contains(query) || it.sourceTag?.contains(query, ignoreCase = true) == true
             }))
