@@ -97,11 +97,12 @@ class TouchHandler(
                     val focus = PackedPoint(com.bumptech.glide.c_2.b(this.tracker.focusX, this.tracker.focusY))
                     val lastPoint = this.lastGesturePoint
                     // The first multi-pointer move sends a zero delta.
-                    val delta = if (lastPoint != null) focus - lastPoint else PackedPoint.Zero
+                    val delta = if (lastPoint != null && this.lastPoint == null) focus - lastPoint else PackedPoint.Zero
                     val pointerCount = this.pointerCount
                     (holder.flag as FlagHolder).value = true
                     (holder.gestureSink as GestureSink).onGesture(scale, focus, delta, pointerCount)
                     this.lastGesturePoint = focus
+                    this.lastPoint = null
                 } else {
                     // If the stored index is invalid the call throws, and the event's first
                     // pointer is used instead.
