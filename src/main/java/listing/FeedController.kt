@@ -29,6 +29,7 @@ class FeedController(
     private var source: Source? = null
     private var job: Job? = null
     private var loadedOnce = false
+    private var loadCount = 0
     /** Filters that every later load also applies (see [edit]). */
     private val edits = ArrayList<(Any?) -> Any?>()
 
@@ -49,6 +50,7 @@ class FeedController(
     fun refresh() {
         val current = source ?: return
         job?.cancel()
+        val generation = ++loadCount
         loadingState.value = true
         job = viewModelScope.launch {
             try {
@@ -61,7 +63,7 @@ class FeedController(
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 error.value = e
             } finally {
-                loadingState.value = false
+                if (generation == loadCount) loadingState.value = false
             }
         }
     }
