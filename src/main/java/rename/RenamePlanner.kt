@@ -52,7 +52,12 @@ object RenamePlanner {
                     val newName = File(DownloadPaths.resolve(illust, maxOf(page, 0), name)).name
                     val uri = Uri.parse(path)
                     when {
-                        newName == name -> matching++
+                        newName == name -> {
+                            val kept = path.substringBeforeLast('/') + "/" + name
+                            // A file that keeps its name takes it from a rename planned to it before.
+                            if (!taken.add(kept) && entries.removeIf { it.filePath.substringBeforeLast('/') + "/" + it.newFileName == kept }) conflicts++
+                            matching++
+                        }
                         uri.scheme == ContentResolver.SCHEME_FILE && !File(uri.path.orEmpty()).isFile -> missing++
                         !taken.add(path.substringBeforeLast('/') + "/" + newName) -> conflicts++
                         else -> entries.add(RenameEntry(name, newName, path))
