@@ -18,9 +18,12 @@ class AlphaSpringAnimation(view: View, finalAlpha: Float) {
     val updateListeners = ArrayList<ProgressThresholdListener>()
     val endListeners = ArrayList<ProgressListener>()
 
-    fun start() {
+    init {
         animation.addUpdateListener { _, value, _ -> updateListeners.forEach { it.onProgress(value) } }
         animation.addEndListener { _, _, value, _ -> endListeners.forEach { it.onProgress(value) } }
+    }
+
+    fun start() {
         animation.start()
     }
 }
