@@ -69,6 +69,7 @@ abstract class TabsFragment : Fragment() {
         if (key != currentKey) {
             currentKey = key
             pager.adapter?.notifyDataSetChanged()
+            updateTabs()
         }
         if (pager.currentItem != position) {
             pager.currentItem = position
