@@ -6,6 +6,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
+import java.util.Arrays;
 
 public final class LargeBitmapScaleTransformer extends BitmapTransformation {
 
@@ -48,5 +49,10 @@ public final class LargeBitmapScaleTransformer extends BitmapTransformation {
     @Override
     public boolean equals(Object o) {
         return o instanceof LargeBitmapScaleTransformer;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(CACHE_KEY);
     }
 }
