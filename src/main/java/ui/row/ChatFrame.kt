@@ -66,7 +66,7 @@ class ChatFrame(
         // The ripple uses the palette's ripple color drawn over a white rectangle, so the row is
         // never transparent.
         val rippleDrawable = RippleDrawable(
-            ColorStateList.valueOf(rippleColor), null, bgDrawable
+            ColorStateList.valueOf(rippleColor), bgDrawable, null
         )
         background = rippleDrawable
         isClickable = true
