@@ -4,10 +4,10 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
-class BottomInsetsPadding(private val extraBottomDp: Int, private val mode: Int) : OnApplyWindowInsetsListener {
+class BottomInsetsPadding(private val extraBottomPx: Int, private val mode: Int) : OnApplyWindowInsetsListener {
 
     /**
-     * Every mode sets the same bottom padding. For example, extraBottomDp 16 and a 48 system-bar
+     * Every mode sets the same bottom padding. For example, extraBottomPx 16 and a 48 system-bar
      * inset give 64.
      */
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -16,23 +16,23 @@ class BottomInsetsPadding(private val extraBottomDp: Int, private val mode: Int)
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // This sets an absolute value rather than adding to paddingBottom, so repeated
                 // inset dispatches don't stack. Left, top and right padding are kept.
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomDp + bars.bottom)
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomPx + bars.bottom)
             }
             1 -> {
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomDp + bars.bottom)
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomPx + bars.bottom)
             }
             2 -> {
                 val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomDp + bottom)
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomPx + bottom)
             }
             3 -> {
                 val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomDp + bottom)
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomPx + bottom)
             }
             else -> {
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomDp + bars.bottom)
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraBottomPx + bars.bottom)
             }
         }
         // The insets are returned unconsumed, so children still receive them.
