@@ -70,12 +70,12 @@ public abstract class BaseKeyframeAnimation {
     }
 
     public Object getValue() {
-        float f10 = this.getLinearProgress();
+        float progress = this.getLinearProgress();
         LottieValueCallback callback = this.valueCallback;
         KeyframeSet keyframeSet = this.keyframeSet;
         // isCachedFor is called only when no callback is set, because of short-circuiting. Its
         // recording side effect therefore happens only on that path.
-        if (callback == null && keyframeSet.isCachedFor(f10) && !this.isValueCallbackEnabled()) {
+        if (callback == null && keyframeSet.isCachedFor(progress) && !this.isValueCallbackEnabled()) {
             return this.cachedValue;
         }
         app.anim.AnimKeyframe keyframe = keyframeSet.getCurrentKeyframe();
@@ -85,7 +85,7 @@ public abstract class BaseKeyframeAnimation {
         // The split path feeds each axis interpolator the raw linear progress. Otherwise a single
         // interpolated progress is used.
         if (xInterpolator != null && yInterpolator != null) {
-            value = this.getValueSplit(keyframe, f10, xInterpolator.getInterpolation(f10), yInterpolator.getInterpolation(f10));
+            value = this.getValueSplit(keyframe, progress, xInterpolator.getInterpolation(progress), yInterpolator.getInterpolation(progress));
         } else {
             value = this.getValueAt(keyframe, this.getInterpolatedProgress());
         }
@@ -98,17 +98,17 @@ public abstract class BaseKeyframeAnimation {
      * Subclasses whose keyframes carry separate x and y interpolators must override this; the
      * default throws.
      */
-    public Object getValueSplit(app.anim.AnimKeyframe keyframe, float f10, float f11, float f12) {
+    public Object getValueSplit(app.anim.AnimKeyframe keyframe, float progress, float xProgress, float yProgress) {
         throw new UnsupportedOperationException("This animation does not support split dimensions!");
     }
 
     public void notifyUpdateListeners() {
-        for (int i10 = 0; i10 < this.listeners.size(); ++i10) {
-            ((AnimationListener) this.listeners.get(i10)).onUpdate();
+        for (int i = 0; i < this.listeners.size(); ++i) {
+            ((AnimationListener) this.listeners.get(i)).onUpdate();
         }
     }
 
-    public void setProgress(float f10) {
+    public void setProgress(float progress) {
         KeyframeSet keyframeSet = this.keyframeSet;
         if (!keyframeSet.isEmpty()) {
             // The lower bound is read from the keyframe set only on first use.
@@ -117,19 +117,19 @@ public abstract class BaseKeyframeAnimation {
             }
             float start = this.startProgress;
             // Clamp the progress to the keyframes' range
-            if (f10 < start) {
+            if (progress < start) {
                 if (start == -1.0f) {
                     this.startProgress = keyframeSet.getStartProgress();
                 }
-                f10 = this.startProgress;
-            } else if (f10 > this.getEndProgress()) {
-                f10 = this.getEndProgress();
+                progress = this.startProgress;
+            } else if (progress > this.getEndProgress()) {
+                progress = this.getEndProgress();
             }
             // Repeating the same progress does nothing. A new progress notifies listeners only
             // when isInRange returns true.
-            if (f10 != this.linearProgress) {
-                this.linearProgress = f10;
-                if (keyframeSet.isInRange(f10)) {
+            if (progress != this.linearProgress) {
+                this.linearProgress = progress;
+                if (keyframeSet.isInRange(progress)) {
                     this.notifyUpdateListeners();
                 }
             }
@@ -148,5 +148,5 @@ public abstract class BaseKeyframeAnimation {
         return false;
     }
 
-    public abstract Object getValueAt(app.anim.AnimKeyframe keyframe, float f10);
+    public abstract Object getValueAt(app.anim.AnimKeyframe keyframe, float progress);
 }

@@ -23,18 +23,18 @@ implements KeyframeSet {
         this.currentKeyframe = this.findKeyframe(0.0f);
     }
 
-    public final app.anim.AnimKeyframe findKeyframe(float f10) {
+    public final app.anim.AnimKeyframe findKeyframe(float progress) {
         List list = this.keyframes;
         app.anim.AnimKeyframe last = (app.anim.AnimKeyframe) list.get(list.size() - 1);
         // Any progress at or past the last keyframe's start selects the last keyframe.
-        if (f10 >= last.getStartProgress()) {
+        if (progress >= last.getStartProgress()) {
             return last;
         }
         // The search walks from the second-to-last keyframe down to index 1 and skips the current
         // one. Index 0 is the fallback for anything earlier.
         for (int i10 = list.size() - 2; i10 >= 1; --i10) {
             app.anim.AnimKeyframe keyframe = (app.anim.AnimKeyframe) list.get(i10);
-            if (this.currentKeyframe != keyframe && f10 >= keyframe.getStartProgress() && f10 < keyframe.getEndProgress()) {
+            if (this.currentKeyframe != keyframe && progress >= keyframe.getStartProgress() && progress < keyframe.getEndProgress()) {
                 return keyframe;
             }
         }
@@ -59,16 +59,16 @@ implements KeyframeSet {
     }
 
     @Override
-    public final boolean isCachedFor(float f10) {
+    public final boolean isCachedFor(float progress) {
         // This is a hit only if neither the keyframe nor the progress changed. A miss records
         // both, so an identical second call hits.
         app.anim.AnimKeyframe last = this.lastKeyframe;
         app.anim.AnimKeyframe current = this.currentKeyframe;
-        if (last == current && this.lastProgress == f10) {
+        if (last == current && this.lastProgress == progress) {
             return true;
         }
         this.lastKeyframe = current;
-        this.lastProgress = f10;
+        this.lastProgress = progress;
         return false;
     }
 
@@ -78,14 +78,14 @@ implements KeyframeSet {
     }
 
     @Override
-    public final boolean isInRange(float f10) {
+    public final boolean isInRange(float progress) {
         app.anim.AnimKeyframe current = this.currentKeyframe;
-        if (f10 >= current.getStartProgress() && f10 < current.getEndProgress()) {
+        if (progress >= current.getStartProgress() && progress < current.getEndProgress()) {
             // Inside the current keyframe, listeners are notified only when c() is false. Leaving
             // it selects a new keyframe and always notifies.
             return !this.currentKeyframe.isStatic();
         }
-        this.currentKeyframe = this.findKeyframe(f10);
+        this.currentKeyframe = this.findKeyframe(progress);
         return true;
     }
 }

@@ -22,10 +22,10 @@ extends KeyframeAnimation {
     }
 
     @Override
-    public final Object getValueAt(app.anim.AnimKeyframe keyframe, float f10) {
+    public final Object getValueAt(app.anim.AnimKeyframe keyframe, float progress) {
         switch (this.type) {
             case 0: {
-                return this.getIntValue(keyframe, f10);
+                return this.getIntValue(keyframe, progress);
             }
             case 1: {
                 Object startValue = keyframe.startValue;
@@ -53,7 +53,7 @@ extends KeyframeAnimation {
                 int result;
                 // A non-null callback result takes priority; a null result falls back to the
                 // linear blend below.
-                if (callback != null && (integer = (Integer) callback.getValueInternal(keyframe.startFrame, keyframe.endFrame == null ? Float.MAX_VALUE : keyframe.endFrame.floatValue(), (Integer) startValue, end, f10, this.getLinearProgress(), this.linearProgress)) != null) {
+                if (callback != null && (integer = (Integer) callback.getValueInternal(keyframe.startFrame, keyframe.endFrame == null ? Float.MAX_VALUE : keyframe.endFrame.floatValue(), (Integer) startValue, end, progress, this.getLinearProgress(), this.linearProgress)) != null) {
                     result = integer;
                 } else {
                     if (keyframe.startValueInt == 784923401) {
@@ -61,9 +61,9 @@ extends KeyframeAnimation {
                     }
                     int start = keyframe.startValueInt;
                     PointF pointF = null;
-                    // For example, a start of 10, an end of 30 and f10 of 0.25 give 15. The cast
+                    // For example, a start of 10, an end of 30 and progress of 0.25 give 15. The cast
                     // truncates toward zero, so 12.9 becomes 12.
-                    result = (int) ((end - start) * f10 + start);
+                    result = (int) ((end - start) * progress + start);
                 }
                 return result;
             }
@@ -80,11 +80,11 @@ extends KeyframeAnimation {
                     Object endValue = keyframe.endValue;
                     // A missing end value reaches the callback as the start value. This path
                     // passes interpolated rather than linear progress.
-                    result = (DocumentData) callback.getValueInternal(startFrame, endFrame, start, endValue == null ? start : (DocumentData) endValue, f10, this.getInterpolatedProgress(), this.linearProgress);
+                    result = (DocumentData) callback.getValueInternal(startFrame, endFrame, start, endValue == null ? start : (DocumentData) endValue, progress, this.getInterpolatedProgress(), this.linearProgress);
                 } else {
                     // Without a callback, the start value holds until progress is exactly 1.0.
                     // From then on the end value is used, if there is one.
-                    if (f10 == 1.0f) {
+                    if (progress == 1.0f) {
                         Object endValue = keyframe.endValue;
                         if (endValue != null) {
                             return (DocumentData) endValue;
@@ -97,10 +97,9 @@ extends KeyframeAnimation {
         }
     }
 
-    public int getIntValue(app.anim.AnimKeyframe keyframe, float f10) {
-        Object object2 = keyframe.startValue;
-        Object object3 = keyframe.startValue;
-        if (object2 == null || keyframe.endValue == null) {
+    public int getIntValue(app.anim.AnimKeyframe keyframe, float progress) {
+        Object startValue = keyframe.startValue;
+        if (startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
         LottieValueCallback callback = this.valueCallback;
@@ -109,13 +108,13 @@ extends KeyframeAnimation {
             // The callback is consulted only when the end frame is known, and a null result falls
             // through to the blend.
             if (endFrame != null) {
-                Integer integer = (Integer) callback.getValueInternal(keyframe.startFrame, endFrame, (Integer) object3, (Integer) keyframe.endValue, f10, this.getLinearProgress(), this.linearProgress);
+                Integer integer = (Integer) callback.getValueInternal(keyframe.startFrame, endFrame, (Integer) startValue, (Integer) keyframe.endValue, progress, this.getLinearProgress(), this.linearProgress);
                 if (integer != null) {
                     return integer;
                 }
             }
         }
-        float fraction = MiscUtils.clamp(f10, 0.0f, 1.0f);
-        return MiscUtils.lerp((int) (Integer) object3, (int) (Integer) keyframe.endValue, fraction);
+        float fraction = MiscUtils.clamp(progress, 0.0f, 1.0f);
+        return MiscUtils.lerp((int) (Integer) startValue, (int) (Integer) keyframe.endValue, fraction);
     }
 }
