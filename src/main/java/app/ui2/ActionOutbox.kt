@@ -7,27 +7,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.queue.QueueTaskFragment
+import ceui.pixiv.pshaft.R
 
 /** The download manager's third page: the finished downloads. */
 class ActionOutbox : Fragment() {
 
-    private var containerId = View.NO_ID
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        containerId = savedInstanceState?.getInt("containerId", View.NO_ID) ?: View.NO_ID
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putInt("containerId", containerId)
-    }
-
+    // A fixed id, so that a child fragment restored after a configuration change finds its container.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply {
-            if (containerId == View.NO_ID) containerId = View.generateViewId()
-            id = containerId
-        }
+        FrameLayout(inflater.context).apply { id = R.id.fragment_container }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
