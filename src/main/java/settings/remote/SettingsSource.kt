@@ -81,14 +81,7 @@ class SettingsSource(@JvmField val kind: Int) : ConfigFlagSupplier<Any?>, Elapse
 
         /** Rotates the hue and keeps the original alpha. */
         @JvmStatic
-        fun rotateHue(color: Int, degrees: Float): Int {
-            val hsl = FloatArray(3)
-            ColorUtils.colorToHSL(color, hsl)
-            // The hue wraps past 360, so 350 + 20 becomes 10. HSLToColor makes the color opaque,
-            // so the original alpha is put back.
-            hsl[0] = ((hsl[0] + degrees) % 360.0f + 360.0f) % 360.0f
-            return ColorUtils.setAlphaComponent(ColorUtils.HSLToColor(hsl), (color ushr 24) and 0xff)
-        }
+        fun rotateHue(color: Int, degrees: Float): Int = app.color.ColorTools.rotateHue(color, degrees)
 
         @JvmStatic
         fun replaceLightness(color: Int, lightness: Float): Int {
