@@ -15,12 +15,12 @@ public final class KeyframeValue implements KeyframeSet {
 
     public KeyframeValue(float f, PointF keyframe) {
         this.progress = f;
-        this.keyframe = keyframe;
+        this.keyframe = new AnimKeyframe(keyframe);
     }
 
     public KeyframeValue() {
         this.progress = 0.0f;
-        this.keyframe = new PointF(0.0f,0.0f);
+        this.keyframe = new AnimKeyframe(new PointF(0.0f,0.0f));
     }
 
     @Override
