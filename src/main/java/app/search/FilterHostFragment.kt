@@ -101,9 +101,14 @@ class FilterHostFragment : BottomSheetDialogFragment() {
     fun sortLabel(sort: String): String = sort
     fun contentTypeLabel(type: IllustType): String = type.value
 
-    /** Drops the genre and language choice (when no options are loaded). */
+    /** Drops the genre choice (when no genre options are loaded). */
     fun clearGenre() {
-        update { it.copy(genreId = null, lang = null) }
+        update { it.copy(genreId = null) }
+    }
+
+    /** Drops the language choice (when no language options are loaded). */
+    fun clearLang() {
+        update { it.copy(lang = null) }
     }
 
     /** Opens the list of [labels] titled [title] with [selected] checked; the pick comes back under [key]. */

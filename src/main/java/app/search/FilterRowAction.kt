@@ -74,7 +74,7 @@ class FilterRowAction(
 
                 val langs = if (v.isNovel()) (v.viewModel().filterOptions.value?.novel?.langs?.options).orEmpty()
                 else (v.viewModel().filterOptions.value?.illust?.langs?.options).orEmpty()
-                if (langs.isEmpty()) v.clearGenre()
+                if (langs.isEmpty()) v.clearLang()
                 else {
                     // As with genres, index 0 is the "all" entry, so matched languages shift by
                     // one.
