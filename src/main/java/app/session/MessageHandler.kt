@@ -10,6 +10,7 @@ import app.broadcast.ReceiverEntry
 import app.records.Entry
 import app.tasks.SessionUpdateTask
 import com.blankj.utilcode.util.MessengerParts
+import com.blankj.utilcode.util.MessengerUtils
 import com.blankj.utilcode.util.MessengerUtils.ServerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ class MessageHandler : Handler {
                         MessengerParts.sendToClients(service, message)
                         val name = message.data?.getString("MESSENGER_UTILS")
                         if (name != null && MessengerRegistry.subscribers[name] != null) {
-                            throw ClassCastException()
+                            (MessengerRegistry.subscribers[name] as MessengerUtils.MessageCallback).messageCall(message.data)
                         }
                     }
                     else -> super.handleMessage(message)
