@@ -112,9 +112,9 @@ class ImageLoader(
             }
             return current
         }
-        // Without a request manager nothing keeps the job, and the caller gets a new
-        // DoneDisposable.
-        return DoneDisposable(20)
+        // Without a request manager nothing else keeps the job, and the caller gets a new
+        // DoneDisposable that holds it.
+        return DoneDisposable(20, job)
     }
 
     fun requestQueue(): RequestQueue {
