@@ -46,7 +46,7 @@ class ChoiceClickListener : View.OnClickListener {
                 val host = target as AppearanceSettingsFragment
                 val values = data as IntArray
                 val labels = extra as Array<String>
-                // binarySearch needs values sorted ascending. A sort type that is not listed falls
+                // binarySearch needs values sorted ascending. An interval that is not listed falls
                 // back to the second entry.
                 val index = values.binarySearch(Shaft.sSettings.widgetInterval)
                 val selection = if (index >= 0) index else 1
