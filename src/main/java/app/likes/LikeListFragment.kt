@@ -11,15 +11,9 @@ import session.SessionHolder
  */
 class LikeListFragment : ListingFragment() {
 
-    /** The rows that the list shows; [updateLike] changes them in place. */
-    private val items = ArrayList<Any>()
-
     override suspend fun load(): List<Any> {
         val userId = arguments?.getLong("user id", 0L)?.takeIf { it != 0L } ?: SessionHolder.currentUserId()
-        val works = PixivApiHolder.api.getUserBookmarkIllusts(userId, "public", null).illusts.orEmpty()
-        items.clear()
-        items.addAll(works)
-        return items
+        return PixivApiHolder.api.getUserBookmarkIllusts(userId, "public", null).illusts.orEmpty()
     }
 
     override fun titleOf(row: Any): CharSequence {
@@ -28,7 +22,19 @@ class LikeListFragment : ListingFragment() {
         return if (work.isBookmarked == true) "\u2665 $title" else title
     }
 
-    fun getItems(): MutableList<Any> = items
+    /**
+     * The rows that the list shows, as [listController] holds them: a row that [updateLike] sets
+     * replaces that row in the controller, so the list redraws (also after the screen is recreated).
+     */
+    fun getItems(): MutableList<Any> = object : java.util.AbstractList<Any>() {
+        override val size: Int get() = listController.rows.value.orEmpty().size
+        override fun get(index: Int): Any = listController.rows.value.orEmpty()[index]
+        override fun set(index: Int, element: Any): Any {
+            val old = get(index)
+            listController.dispatch(old.javaClass) { row -> if (row === old) element else row }
+            return old
+        }
+    }
 
     companion object {
         /** Sets the like state of the work [id] among [items]. */
