@@ -16,7 +16,7 @@ class FragmentSearchList(
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
-        9 -> ApiClient.api().getUserIllusts("v1/illust/ranking?mode=day").list
+        9 -> ApiClient.api().getUserIllusts("v1/illust/recommended?include_ranking_illusts=false").list
         else -> {
             Shaft.sContext.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
             Unit

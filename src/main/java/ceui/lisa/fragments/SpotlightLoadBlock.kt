@@ -5,8 +5,7 @@ import ceui.pixiv.api.ApiClient
 
 /**
  * Loads the illusts that the spotlight widget picks from. [mode] and [restType] are kept as the
- * caller gives them; the list loaded is the day ranking, the one that the discovery feed loads
- * too (FragmentSearchList kind 9).
+ * caller gives them; the list loaded is the day ranking.
  */
 class SpotlightLoadBlock(val mode: Int, val restType: Int) {
 
