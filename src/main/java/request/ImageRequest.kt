@@ -32,7 +32,7 @@ class ImageRequest(
     var precision: PrecisionDecider = PrecisionDecider("Fixed(LESS_PIXELS)")
     var scale: ScaleDecider = ScaleDecider("Fixed(CENTER_CROP)")
 
-    /** The key that names the request in logs and caches. */
+    /** The key that names the request in logs and caches: its uri with its options (SwitchSupplier kind 9). */
     val key: String
-        get() = uri.value
+        get() = app.ui.support.SwitchSupplier(9, this)() as String
 }

@@ -24,10 +24,10 @@ public final class k4 {
     public k4() {
     }
 
-    /** A key builder for request, started with the request's key (its uri). */
+    /** A key builder for request, started with the request's uri. */
     public k4(request.ImageRequest request) {
         this.request = request;
-        this.v = new StringBuilder(request.getKey());
+        this.v = new StringBuilder(request.uri.getValue());
     }
 
     /** Appends name=value as a query parameter of the key. */
