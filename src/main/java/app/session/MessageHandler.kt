@@ -61,8 +61,9 @@ class MessageHandler : Handler {
                     2 -> {
                         MessengerParts.sendToClients(service, message)
                         val name = message.data?.getString("MESSENGER_UTILS")
-                        if (name != null && MessengerRegistry.subscribers[name] != null) {
-                            (MessengerRegistry.subscribers[name] as MessengerUtils.MessageCallback).messageCall(message.data)
+                        val callback = if (name != null) MessengerRegistry.subscribers[name] else null
+                        if (callback != null) {
+                            (callback as MessengerUtils.MessageCallback).messageCall(message.data)
                         }
                     }
                     else -> super.handleMessage(message)
